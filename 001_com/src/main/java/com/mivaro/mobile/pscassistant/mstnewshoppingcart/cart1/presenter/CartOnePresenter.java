@@ -1,0 +1,399 @@
+package com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.presenter;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
+import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
+import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonArrayTask;
+import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonTask;
+import com.mivaro.mobile.lsy.base.BaseView;
+import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
+import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
+import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.model.CartOneModel;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTApplyRequestBean;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTCartOneAddressResp;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTCartOneInfoResp;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTNewApplyAuthorizeData;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTNewApplyAuthorizeResp;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTNewCartOneData;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTNewQueryAuthorizeStateData;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTNewQueryAuthorizeStateResp;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTToCartTwoResp;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.view.CartOneView;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
+
+import java.util.List;
+
+/**
+ * 购物车1 presenter
+ */
+public class CartOnePresenter extends BasePresenter2<CartOneView> {
+
+    public static ChangeQuickRedirect redirect;
+
+    private CartOneModel cartModel;
+
+    public CartOnePresenter(BaseView view) {
+        super();
+        cartModel = new CartOneModel(this, view);
+    }
+
+    public void queryCartInfo(List<NameValuePair> params) {
+        // If a hot-fix patch takes over this call (isSupported), the body is skipped. Every public
+        // method in this class starts with the same guard, each with its own id.
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24140, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryCartInfo(params);
+    }
+
+    public void queryCartGoods(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24141, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryCartGoods(params);
+    }
+
+    public void queryCartPromotion(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24142, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryCartPromotion(params);
+    }
+
+    public void submitCart(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24143, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.submitCart(params);
+    }
+
+    public void queryCartAddress(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24144, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryCartAddress(params);
+    }
+
+    public void queryCartTwo(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24145, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryCartTwo(params);
+    }
+
+    public void checkCartValid(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24146, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.checkCartValid(params);
+    }
+
+    public void refreshCart() {
+        if (PatchProxy.proxy(new Object[0], this, redirect, false, 24147, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.refreshCart();
+    }
+
+    public void clearCart() {
+        if (PatchProxy.proxy(new Object[0], this, redirect, false, 24148, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.clearCart();
+    }
+
+    public void queryCartByCode(String districtCODE) {
+        if (PatchProxy.proxy(new Object[]{districtCODE}, this, redirect, false, 24149, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryCartByCode(districtCODE);
+    }
+
+    public void queryAuthorizeState(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24150, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryAuthorizeState(params);
+    }
+
+    public void applyAuthorize(MSTApplyRequestBean requestBean) {
+        if (PatchProxy.proxy(new Object[]{requestBean}, this, redirect, false, 24151, new Class[]{MSTApplyRequestBean.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.applyAuthorize(requestBean);
+    }
+
+    public void queryAreaList(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24152, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryAreaList(params);
+    }
+
+    public void queryNewCartOne(List<NameValuePair> params) {
+        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24153, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.queryNewCartOne(params);
+    }
+
+    @Override
+    public void onTaskResult(SuningJsonTask task, SuningNetResult netResult) {
+        if (PatchProxy.proxy(new Object[]{task, netResult}, this, redirect, false, 24154, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The base handling runs first, so it still sees results that the null checks below drop.
+        super.onTaskResult(task, netResult);
+        // With no result or no attached view there is nothing to update, so the result is dropped
+        // quietly.
+        if (netResult == null || view == null) {
+            return;
+        }
+        // Results are dispatched by task id. Ids without a case here get no view callback.
+        switch (task.getId()) {
+            case 1://购物车2
+                if (netResult.isSuccess()) {
+                    if (netResult.getData() != null) {
+                        MSTToCartTwoResp resp = (MSTToCartTwoResp) netResult.getData();
+                        // Only the exact code "000000" counts as passing. Any other code,
+                        // including null, goes to the branch below.
+                        if ("000000".equals(resp.getCode())) {
+                            view.showCartLoading();
+                        } else {
+                            // A non-empty fail list takes priority. When the valid-fail info is
+                            // missing or its list is empty, the whole response goes to
+                            // showCartTwoData instead.
+                            if (GeneralUtils.isNotNull(resp.getData()) && GeneralUtils.isNotNull(resp.getData().getValidFailInfo())
+                                    && GeneralUtils.isNotNullOrZeroSize(resp.getData().getValidFailInfo().getFailList())) {
+                                view.showValidFailInfo(resp.getData().getValidFailInfo());
+                            } else {
+                                // bizCustomData is only called on paths that do not count as
+                                // success, and always before the view is told.
+                                StatisticsToolsUtil.bizCustomData(task);
+                                view.showCartTwoData(resp);
+                            }
+                        }
+                    } else {
+                        StatisticsToolsUtil.bizCustomData(task);
+                        // getData() is null in this branch, so the view receives null and must
+                        // handle it.
+                        view.onCartInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                    }
+                } else {
+                    StatisticsToolsUtil.bizCustomData(task);
+                    view.onCartInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                }
+                break;
+            case 5://购物车信息
+                if (netResult.isSuccess()) {
+                    if (netResult.getData() != null) {
+                        MSTCartOneInfoResp resp = (MSTCartOneInfoResp) netResult.getData();
+                        MSTNewCartOneData oneData = resp.getData();
+                        // A body without inner data goes to onCartOneDataMissing with no
+                        // statistics call. Only a null body or a failed request is reported as
+                        // empty.
+                        if (GeneralUtils.isNotNull(oneData)) {
+                            view.showCartOneData(oneData);
+                        } else {
+                            view.onCartOneDataMissing();
+                        }
+                    } else {
+                        StatisticsToolsUtil.bizCustomData(task);
+                        view.onCartOneEmpty();
+                    }
+                } else {
+                    StatisticsToolsUtil.bizCustomData(task);
+                    view.onCartOneEmpty();
+                }
+                break;
+            case 6:
+                if (netResult.isSuccess()) {
+                    if (netResult.getData() != null) {
+                        MSTCartOneInfoResp resp = (MSTCartOneInfoResp) netResult.getData();
+                        MSTNewCartOneData oneData = resp.getData();
+                        if (GeneralUtils.isNotNull(oneData)) {
+                            // Unlike the null-body branches below, a missing inner data object
+                            // passes the whole response on to the failure callback.
+                            view.showSubmitData(oneData);
+                        } else {
+                            StatisticsToolsUtil.bizCustomData(task);
+                            view.onSubmitInfoFailed(resp);
+                        }
+                    } else {
+                        StatisticsToolsUtil.bizCustomData(task);
+                        // The body is null here, so onSubmitInfoFailed receives null.
+                        view.onSubmitInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                    }
+                } else {
+                    StatisticsToolsUtil.bizCustomData(task);
+                    view.onSubmitInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                }
+                break;
+            case 7:
+                if (netResult.isSuccess()) {
+                    if (netResult.getData() != null) {
+                        MSTCartOneInfoResp resp = (MSTCartOneInfoResp) netResult.getData();
+                        MSTNewCartOneData oneData = resp.getData();
+                        if (GeneralUtils.isNotNull(oneData)) {
+                            view.showCheckData(oneData);
+                        } else {
+                            StatisticsToolsUtil.bizCustomData(task);
+                            view.onCheckInfoFailed(resp);
+                        }
+                    } else {
+                        StatisticsToolsUtil.bizCustomData(task);
+                        // The body is null here, so onCheckInfoFailed receives null.
+                        view.onCheckInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                    }
+                } else {
+                    StatisticsToolsUtil.bizCustomData(task);
+                    view.onCheckInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                }
+                break;
+            // Cases 10, 11, 12, 18 and 21 only look at isSuccess. On failure the body is passed on
+            // as-is and may be null.
+            case 10:
+                if (netResult.isSuccess()) {
+                    view.hideCartLoading();
+                } else {
+                    view.onDeleteFailed((BaseRespBean) netResult.getData());
+                }
+                break;
+            case 11:
+                if (netResult.isSuccess()) {
+                    view.hideSubmitLoading();
+                } else {
+                    view.onSaveFailed((BaseRespBean) netResult.getData());
+                }
+                break;
+            case 12:
+                if (netResult.isSuccess()) {
+                    view.showValidateLoading();
+                } else {
+                    view.onValidateFailed((BaseRespBean) netResult.getData());
+                }
+                break;
+            case 18:
+                if (netResult.isSuccess()) {
+                    view.hideAddressLoading();
+                } else {
+                    view.onRefreshFailed((BaseRespBean) netResult.getData());
+                }
+                break;
+            case 19:
+                // A successful request with a null body is treated as a failure, and the view
+                // receives null.
+                if (netResult.isSuccess() && netResult.getData() != null) {
+                    view.showAreaData((MSTAreaResp) netResult.getData());
+                } else {
+                    view.onAreaFailed((BaseRespBean) netResult.getData());
+                }
+                break;
+            case 20:
+                if (netResult.isSuccess() && netResult.getData() != null) {
+                    MSTCartOneAddressResp resp = (MSTCartOneAddressResp) netResult.getData();
+                    // The body can be present while its inner data is null. That also counts as a
+                    // failure, and the response itself goes to the view.
+                    if (resp.getData() != null) {
+                        view.showAddressData(resp.getData());
+                    } else {
+                        view.onAddressFailed(resp);
+                    }
+                } else {
+                    view.onAddressFailed((BaseRespBean) netResult.getData());
+                }
+                break;
+            case 21:
+                if (netResult.isSuccess()) {
+                    view.hideValidateLoading();
+                } else {
+                    view.onFinishFailed((BaseRespBean) netResult.getData());
+                }
+                break;
+            case 22://申请授权
+                if (netResult.isSuccess()) {
+                    if (netResult.getData() != null) {
+                        MSTNewApplyAuthorizeResp resp = (MSTNewApplyAuthorizeResp) netResult.getData();
+                        MSTNewApplyAuthorizeData data = resp.getData();
+                        if (data != null) {
+                            String authCode = data.getApplyId();
+                            // The request can succeed and still count as failed. An applyId that
+                            // is null or zero-length is reported through onAuthorizeFailed.
+                            if (GeneralUtils.isNotNullOrZeroLenght(authCode)) {
+                                //授权申请成功
+                                view.showDeleteMessage(authCode);
+                            } else {
+                                StatisticsToolsUtil.bizCustomData(task);
+                                view.onAuthorizeFailed(resp);
+                            }
+                        } else {
+                            StatisticsToolsUtil.bizCustomData(task);
+                            view.onAuthorizeFailed(resp);
+                        }
+                    } else {
+                        StatisticsToolsUtil.bizCustomData(task);
+                        // The body is null here, so onAuthorizeFailed receives null.
+                        view.onAuthorizeFailed((MSTNewApplyAuthorizeResp) netResult.getData());
+                    }
+                } else {
+                    StatisticsToolsUtil.bizCustomData(task);
+                    view.onAuthorizeFailed((MSTNewApplyAuthorizeResp) netResult.getData());
+                }
+                break;
+            case 23:
+                // This case never calls a failure callback. A failed request only calls
+                // showAreaLoading.
+                if (netResult.isSuccess()) {
+                    view.hideAreaLoading();
+                } else {
+                    view.showAreaLoading();
+                }
+                break;
+            case 24://查询授权状态
+                if (netResult.isSuccess()) {
+                    if (netResult.getData() != null) {
+                        MSTNewQueryAuthorizeStateResp resp1 = (MSTNewQueryAuthorizeStateResp) netResult.getData();
+                        MSTNewQueryAuthorizeStateData data = resp1.getData();
+                        if (data != null) {
+                            String authStatus = data.getAuthStatus();
+                            // As with case 22, a null or zero-length authStatus is a failure even
+                            // when the request succeeded.
+                            if (GeneralUtils.isNotNullOrZeroLenght(authStatus)) {
+                                //展示授权状态
+                                view.showRefreshMessage(authStatus);
+                            } else {
+                                StatisticsToolsUtil.bizCustomData(task);
+                                // Every failure path in this case calls
+                                // onQueryAuthorizeStateFailed without arguments, so the view gets
+                                // no response body.
+                                view.onQueryAuthorizeStateFailed();
+                            }
+                        } else {
+                            StatisticsToolsUtil.bizCustomData(task);
+                            view.onQueryAuthorizeStateFailed();
+                        }
+                    } else {
+                        StatisticsToolsUtil.bizCustomData(task);
+                        view.onQueryAuthorizeStateFailed();
+                    }
+                } else {
+                    StatisticsToolsUtil.bizCustomData(task);
+                    view.onQueryAuthorizeStateFailed();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onArrayTaskResult(SuningJsonArrayTask task, SuningNetResult netResult) {
+        if (PatchProxy.proxy(new Object[]{task, netResult}, this, redirect, false, 24155, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Array-task results are only passed to the base class. This presenter adds no handling of
+        // its own for them.
+        super.onArrayTaskResult(task, netResult);
+    }
+}

@@ -1,0 +1,34 @@
+package com.mivaro.mobile.pscassistant.workbench.customer.sender;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
+import com.mivaro.mobile.lsy.base.RequestCallback;
+import com.mivaro.mobile.lsy.base.presenter.RequestDispatcher;
+import com.mivaro.mobile.pscassistant.workbench.customer.request.CustomerCouponRequest;
+
+import java.util.List;
+
+/**
+ * Sends a CustomerCouponRequest through the dispatcher it is given.
+ */
+public class CustomerSearchSender {
+    public static ChangeQuickRedirect patchRedirect;
+    private RequestDispatcher presenter;
+
+    public CustomerSearchSender(RequestDispatcher presenter2, RequestCallback callback) {
+        this.presenter = presenter2;
+        // The callback is attached to the dispatcher once, here, and not on each send.
+        this.presenter.setCallback(callback);
+    }
+
+    public void send(List<NameValuePair> params) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 26750, new Class[]{List.class}, Void.TYPE).isSupported) {
+            CustomerCouponRequest request = new CustomerCouponRequest(params);
+            // Id 3. Across these customer senders, ids 1 to 5 each belong to a single request
+            // type.
+            request.setId(3);
+            this.presenter.sendRequest(request);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.mivaro.mobile.pscassistant.workbench.retrunchange.view;
+
+import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.ReturnOrderDetailBean;
+
+/**
+ * 退货单详情上层View
+ *
+ */
+public interface ReturnOrderDetailView extends BaseView {
+    /**
+     * Callbacks from the return-order detail presenter. A count accompanies both the status update
+     * and the detail update.
+     */
+    void showStatus(int count);
+
+    void showOrderDetail(ReturnOrderDetailBean bean, int count);
+
+    void showMessage(String msg);
+
+    void showCount(int count);
+
+    void showWarning(String error);
+
+    void onSubmitSuccess();
+
+    void onSubmitFailed();
+}

@@ -1,0 +1,13 @@
+package com.mivaro.mobile.pscassistant.workbench.retrunchange.view;
+
+import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.ReturnOrderDetailBean;
+
+/**
+ * View callbacks for the return-order list. A count is passed along with each item.
+ */
+public interface ReturnOrderListView extends BaseView {
+    void showSelectedIndex(int count);
+
+    void showItem(ReturnOrderDetailBean bean, int count);
+}

@@ -1,0 +1,45 @@
+package com.mivaro.mobile.pscassistant.workbench.setting.bean;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Pairs a success flag with the contract-signing parameters. The accessors keep the field's
+ * spelling as it stands.
+ */
+public class PaySignData {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private ReturnResult returnResult;
+    private SignContractParamDto singContractParamDto;
+
+    public SignContractParamDto getSingContractParamDto() {
+        return singContractParamDto;
+    }
+
+    public void setSingContractParamDto(SignContractParamDto singContractParamDto) {
+        this.singContractParamDto = singContractParamDto;
+    }
+
+    public ReturnResult getReturnResult() {
+        return returnResult;
+    }
+
+    public void setReturnResult(ReturnResult returnResult) {
+        this.returnResult = returnResult;
+    }
+
+    /**
+     * Non-static inner class, so every ReturnResult instance belongs to an enclosing PaySignData.
+     */
+    private class ReturnResult {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

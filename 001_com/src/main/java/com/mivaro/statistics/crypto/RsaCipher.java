@@ -1,0 +1,118 @@
+package com.mivaro.statistics.crypto;
+
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+public final class RsaCipher extends BaseCipher {
+    private static RsaCipher instance;
+    private final int maxDecryptBlock = 128;
+    private final int maxEncryptBlock = 117;
+
+    public RsaCipher() {
+    }
+
+    public static RsaCipher getInstance() {
+        if (instance == null) {
+            synchronized (RsaCipher.class) {
+                if (instance == null) {
+                    instance = new RsaCipher();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static PublicKey parsePublicKey(String key) throws Exception {
+        try {
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, 0)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new Exception("无此算法");
+        } catch (InvalidKeySpecException e2) {
+            throw new Exception("公钥非法");
+        } catch (NullPointerException e3) {
+            throw new Exception("公钥数据为空");
+        }
+    }
+
+    private static PrivateKey parsePrivateKey(String key) throws Exception {
+        try {
+            return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(key, 0)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new Exception("无此算法");
+        } catch (InvalidKeySpecException e2) {
+            throw new Exception("私钥非法");
+        } catch (NullPointerException e3) {
+            throw new Exception("私钥数据为空");
+        }
+    }
+
+    @Override
+    public final byte[] encrypt(byte[] input, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
+        cipher.init(1, parsePublicKey(key));
+        if (input.length < 117) {
+            return cipher.doFinal(input);
+        }
+        int offSet = 0;
+        byte[] cache;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int inputLen = input.length;
+        int i = 0;
+        while (true) {
+            int offSet2 = offSet;
+            if (inputLen - offSet2 <= 0) {
+                byte[] data = out.toByteArray();
+                out.close();
+                return data;
+            }
+            if (inputLen - offSet2 > 117) {
+                cache = cipher.doFinal(input, offSet2, 117);
+            } else {
+                cache = cipher.doFinal(input, offSet2, inputLen - offSet2);
+            }
+            out.write(cache, 0, cache.length);
+            i++;
+            offSet = i * 117;
+        }
+    }
+
+    @Override
+    public final byte[] decrypt(byte[] input, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
+        cipher.init(2, parsePrivateKey(key));
+        if (input.length < 128) {
+            return cipher.doFinal(input);
+        }
+        int offSet = 0;
+        byte[] cache;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int inputLen = input.length;
+        int i = 0;
+        while (true) {
+            int offSet2 = offSet;
+            if (inputLen - offSet2 <= 0) {
+                byte[] data = out.toByteArray();
+                out.close();
+                return data;
+            }
+            if (inputLen - offSet2 > 128) {
+                cache = cipher.doFinal(input, offSet2, 128);
+            } else {
+                cache = cipher.doFinal(input, offSet2, inputLen - offSet2);
+            }
+            out.write(cache, 0, cache.length);
+            i++;
+            offSet = i * 128;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.mivaro.mobile.study.exam.bean;
+
+/**
+ * 成绩信息bean
+ */
+public class ExamResultBean {
+
+}

@@ -1,0 +1,23 @@
+package com.mivaro.mobile.study.learningfiles.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.mivaro.mobile.commonview.pading.LoadingLayout;
+import com.mivaro.mobile.components.pading.PullRefreshLoadRecyclerView;
+
+/**
+ * A pull-to-refresh list whose footer is RotateLoadingFootLayout. It has only the two-argument
+ * constructor, so it is meant to be built from XML.
+ */
+public class MyPullToRefreshRecyclerView extends PullRefreshLoadRecyclerView {
+    public MyPullToRefreshRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected LoadingLayout createFooterLoadingLayout(Context context, AttributeSet attrs) {
+        LoadingLayout footerLoadingLayout = new RotateLoadingFootLayout(context, attrs);
+        return footerLoadingLayout;
+    }
+}
