@@ -1,0 +1,67 @@
+/*
+ * Backend stand-in: what an endpoint answers.
+ */
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class Reply {
+    private static final Gson GSON = new Gson();
+
+    private final int code;
+    private final String body;
+    private final String contentType;
+    private final Map<String, String> headers = new LinkedHashMap<>();
+
+    private Reply(int code, String body, String contentType) {
+        this.code = code;
+        this.body = body;
+        this.contentType = contentType;
+    }
+
+    /** A 200 answer: the object as JSON. */
+    public static Reply json(Object value) {
+        return new Reply(200, value instanceof String ? (String) value : GSON.toJson(value), "application/json;charset=UTF-8");
+    }
+
+    public static Reply text(String text) {
+        return new Reply(200, text, "text/plain;charset=UTF-8");
+    }
+
+    public static Reply status(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", message);
+        return new Reply(code, error.toString(), "application/json;charset=UTF-8");
+    }
+
+    /** Adds a Set-Cookie header, e.g. for the session that later calls carry. */
+    public Reply cookie(String name, String value) {
+        headers.put("Set-Cookie", name + "=" + value + "; Path=/");
+        return this;
+    }
+
+    public Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    int code() {
+        return code;
+    }
+
+    String body() {
+        return body;
+    }
+
+    String contentType() {
+        return contentType;
+    }
+
+    Map<String, String> headers() {
+        return headers;
+    }
+}
