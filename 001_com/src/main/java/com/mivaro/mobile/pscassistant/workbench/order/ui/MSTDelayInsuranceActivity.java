@@ -65,7 +65,7 @@ import java.util.List;
  * delivery address, at least one chosen package and, when the product calls for it, one IMEI code
  * per unit before it will submit.
  */
-public class MSTDelayInsuranceActivity extends SuningActivity implements View.OnClickListener, MSTDelayModifyDialog.ItemsConfirmListener, DelayInsuranceView {
+public class MSTDelayInsuranceActivity extends SuningActivity implements View.OnClickListener, DelayModifyDialog.ItemsConfirmListener, DelayInsuranceView {
     /**
      * Hook for the Robust patch library. Each method below opens with a PatchProxy check against
      * it, under its own numeric id.
@@ -948,7 +948,7 @@ public class MSTDelayInsuranceActivity extends SuningActivity implements View.On
         }
         StatisticsToolsUtil.setClickEvent(ClickEventIds.DELAY_INSURANCE_SHOW_DIALOG);
         // The dialog gets the unit count along with the flag passed by the caller.
-        MSTDelayModifyDialog dialog = MSTDelayModifyDialog.newInstance(quantity, disabled);
+        DelayModifyDialog dialog = DelayModifyDialog.newInstance(quantity, disabled);
         dialog.setCallback(this);
         dialog.show(getFragmentManager(), dialog.getName());
     }
