@@ -28,7 +28,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CommissionDetailReq
 import com.mivaro.mobile.pscassistant.myinfo.commission.presenter.CommissionDetailPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.commission.ui.CommissionSearchActivity;
 import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView;
-import com.mivaro.mobile.pscassistant.workbench.order.custom.CustomsEmptyView;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.CustomsEmptyView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,7 +46,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.bean.request.PlatformRetur
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.ReturnMealQureyBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.ReturnsQureyBean;
 import com.mivaro.mobile.pscassistant.workbench.order.custom.ModificationCountView;
-import com.mivaro.mobile.pscassistant.workbench.order.custom.OrderDetailOrderInfoItem;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.OrderDetailOrderInfoItem;
 import com.mivaro.mobile.pscassistant.workbench.order.event.OrderRefreshEvent;
 import com.mivaro.mobile.pscassistant.workbench.order.presenter.ReturnsPresenter;
 import com.mivaro.mobile.pscassistant.workbench.order.view.ReturnChangeView;

@@ -22,7 +22,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRef
 import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRefreshListView;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.TimesUtils;
-import com.mivaro.mobile.pscassistant.workbench.order.custom.CustomsEmptyView;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.CustomsEmptyView;
 import com.mivaro.mobile.pscassistant.workbench.repair.adapter.MaintenanceServiceNewAdapter;
 import com.mivaro.mobile.pscassistant.workbench.repair.bean.RepairOrderListBean;
 import com.mivaro.mobile.pscassistant.workbench.repair.contract.RepairOrderView;
