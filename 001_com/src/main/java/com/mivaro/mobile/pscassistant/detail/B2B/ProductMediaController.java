@@ -36,7 +36,7 @@ import com.mivaro.mobile.pscassistant.detail.gallery.VideoFullScreenController;
 import com.mivaro.mobile.pscassistant.detail.customview.GoodsDetailScrollView;
 import com.mivaro.mobile.pscassistant.detail.goodsdetail.GoodsDetailHolder;
 import com.mivaro.service.ebuy.service.system.NetConnectService;
-import com.mivaro.service.ebuy.utils.NetUtils;
+import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.detail.event.DetailMarker;
 import com.mivaro.mobile.pscassistant.detail.goodsdetail.GoodsDetailHolder;
 import com.mivaro.mobile.pscassistant.detail.model.MSTCommodityInfoSet;
 import com.mivaro.service.ebuy.service.system.NetConnectService;
-import com.mivaro.service.ebuy.utils.NetUtils;
+import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
 
 import java.util.ArrayList;
 import java.util.List;

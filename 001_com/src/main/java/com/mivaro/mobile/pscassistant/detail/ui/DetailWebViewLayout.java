@@ -23,7 +23,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.detail.bean.GoodsDetailBean;
 import com.mivaro.mobile.pscassistant.detail.event.ClickListener;
 import com.mivaro.service.ebuy.config.SuningUrl;
-import com.mivaro.service.ebuy.utils.NetUtils;
+import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
 
 /**
  * 新商品详情页面：商品详情

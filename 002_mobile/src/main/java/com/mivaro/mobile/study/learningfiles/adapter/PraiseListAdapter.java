@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoadedParams;
+import com.mivaro.mobile.study.common.utils.ImageLoadedParams;
 import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoader;
 import com.mivaro.mobile.study.R;
 import com.mivaro.mobile.study.common.custom.view.HeaderImageView;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoadedParams;
+import com.mivaro.mobile.study.common.utils.ImageLoadedParams;
 import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoader;
 import com.mivaro.mobile.study.R;
 import com.mivaro.mobile.study.common.utils.GeneralUtils;

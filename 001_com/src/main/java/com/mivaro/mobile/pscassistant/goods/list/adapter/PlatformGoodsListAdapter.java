@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoadedParams;
+import com.mivaro.mobile.study.common.utils.ImageLoadedParams;
 import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoader;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoadedParams;
+import com.mivaro.mobile.study.common.utils.ImageLoadedParams;
 import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoader;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;

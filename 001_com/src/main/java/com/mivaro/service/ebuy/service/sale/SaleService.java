@@ -1,0 +1,6 @@
+package com.mivaro.service.ebuy.service.sale;
+
+import com.mivaro.service.ebuy.service.base.SuningService;
+
+public class SaleService extends SuningService {
+}

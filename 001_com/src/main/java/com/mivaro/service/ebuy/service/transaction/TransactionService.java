@@ -1,0 +1,6 @@
+package com.mivaro.service.ebuy.service.transaction;
+
+import com.mivaro.service.ebuy.service.base.SuningService;
+
+public class TransactionService extends SuningService {
+}
