@@ -6,7 +6,9 @@ package stub.backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Reply {
@@ -16,6 +18,7 @@ public final class Reply {
     private final String body;
     private final String contentType;
     private final Map<String, String> headers = new LinkedHashMap<>();
+    private final List<String> cookies = new ArrayList<>();
 
     private Reply(int code, String body, String contentType) {
         this.code = code;
@@ -38,9 +41,9 @@ public final class Reply {
         return new Reply(code, error.toString(), "application/json;charset=UTF-8");
     }
 
-    /** Adds a Set-Cookie header, e.g. for the session that later calls carry. */
+    /** Adds a Set-Cookie header (one per cookie), e.g. for the session that later calls carry. */
     public Reply cookie(String name, String value) {
-        headers.put("Set-Cookie", name + "=" + value + "; Path=/");
+        cookies.add(name + "=" + value + "; Path=/");
         return this;
     }
 
@@ -63,5 +66,9 @@ public final class Reply {
 
     Map<String, String> headers() {
         return headers;
+    }
+
+    List<String> cookies() {
+        return cookies;
     }
 }

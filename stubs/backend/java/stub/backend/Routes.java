@@ -58,6 +58,9 @@ public final class Routes implements HttpHandler {
         for (Map.Entry<String, String> header : reply.headers().entrySet()) {
             exchange.getResponseHeaders().add(header.getKey(), header.getValue());
         }
+        for (String cookie : reply.cookies()) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie);
+        }
         exchange.sendResponseHeaders(reply.code(), body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,6 +1,95 @@
 package com.mivaro.service.ebuy.service.user;
 
-import com.mivaro.service.ebuy.service.base.SuningService;
+import android.os.Bundle;
 
+import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
+import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
+import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
+import com.mivaro.mobile.ebuy.snsdk.net.task.SuningNetTask;
+import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
+import com.mivaro.service.ebuy.SNApplication;
+import com.mivaro.service.ebuy.service.base.SuningService;
+import com.mivaro.service.ebuy.service.base.event.EventBusProvider;
+import com.mivaro.service.ebuy.service.base.event.UserEvent;
+import com.mivaro.service.ebuy.service.user.task.LoginTask;
+import com.mivaro.service.ebuy.service.user.task.LogoutNewTask;
+
+/**
+ * 用户服务：登录态（保存在 SuningSP 的 "login_state"）、登录与退出。登录或退出成功时发出 UserEvent。
+ */
 public class UserService extends SuningService {
+    private static final String TAG = "UserService";
+    private static final String KEY_LOGIN_STATE = "login_state";
+
+    /** 登录结果：isSuccess 与附带信息（失败时 "errorMessage"、"errorCode"）。 */
+    public interface LoginCallback {
+        void onLoginResult(boolean isSuccess, Bundle bundle);
+    }
+
+    public interface LogoutCallback {
+        void onLogoutResult(boolean success);
+    }
+
+    /** 未读消息数；-1 表示尚未读出（由页面从 "unread_msg_total" 读入）。 */
+    public int unreadMsgNum = -1;
+
+    private boolean loginState;
+
+    @Override
+    public void onApplicationCreate(SNApplication application) {
+        loginState = SuningSP.getInstance().getPreferencesVal(KEY_LOGIN_STATE, false);
+    }
+
+    public boolean isLogin() {
+        return loginState;
+    }
+
+    public void setLoginState(boolean login) {
+        loginState = login;
+        SuningSP.getInstance().putPreferencesVal(KEY_LOGIN_STATE, login);
+    }
+
+    /** 执行登录任务：成功时记下登录态并发出 TYPE_LOGIN 事件，再回调 callback。 */
+    public void login(LoginTask task, final LoginCallback callback) {
+        task.setOnResultListener(new SuningNetTask.OnResultListener() {
+            @Override
+            public <T> void onResult(SuningNetTask<T> t, SuningNetResult result) {
+                boolean success = result != null && result.isSuccess();
+                Bundle bundle = new Bundle();
+                if (success) {
+                    setLoginState(true);
+                    EventBusProvider.postEvent(new UserEvent(UserEvent.TYPE_LOGIN));
+                } else if (result != null) {
+                    bundle.putString("errorMessage", result.getErrorMessage());
+                    bundle.putInt("errorCode", result.getErrorCode());
+                }
+                if (callback != null) {
+                    callback.onLoginResult(success, bundle);
+                }
+            }
+        });
+        task.execute();
+    }
+
+    /** 退出：通知服务器，清除登录态与 Cookie，发出 TYPE_LOGOUT 事件，再回调 callback。 */
+    public void logout(final LogoutCallback callback) {
+        LogoutNewTask task = new LogoutNewTask();
+        task.setOnResultListener(new SuningNetTask.OnResultListener() {
+            @Override
+            public <T> void onResult(SuningNetTask<T> t, SuningNetResult result) {
+                boolean success = result != null && result.isSuccess();
+                SuningLog.i(TAG, "logout " + success);
+                if (success) {
+                    setLoginState(false);
+                    unreadMsgNum = -1;
+                    SuningCaller.getInstance().removeAllCookies();
+                    EventBusProvider.postEvent(new UserEvent(UserEvent.TYPE_LOGOUT));
+                }
+                if (callback != null) {
+                    callback.onLogoutResult(success);
+                }
+            }
+        });
+        task.execute();
+    }
 }
