@@ -22,7 +22,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonTask;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 import com.mivaro.mobile.lsy.base.bean.StoreInfo;
-import com.mivaro.mobile.lsy.base.loader.ActivityStack;
+import com.mivaro.mobile.lsy.base.util.ActivityStack;
 import com.mivaro.mobile.lsy.base.util.ErrorTipUtil;
 import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.zalnera.sdk.base.utils.DisplayUtil;
 import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
-import com.mivaro.mobile.lsy.base.activity.ActivityStack;
+import com.mivaro.mobile.lsy.base.util.ActivityStack;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.lsy.base.util.DataValidator;
 import com.mivaro.mobile.pscassistant.IntentNavigator;

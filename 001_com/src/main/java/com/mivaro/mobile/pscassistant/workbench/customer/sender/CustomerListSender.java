@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.lsy.base.RequestCallback;
-import com.mivaro.mobile.lsy.base.presenter.RequestDispatcher;
+import com.mivaro.mobile.lsy.base.net.RequestDispatcher;
 import com.mivaro.mobile.pscassistant.workbench.customer.request.FollowRecordRequest;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.ebuy.snsdk.net.message.BasicNameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.lsy.base.RequestCallback;
-import com.mivaro.mobile.lsy.base.presenter.RequestDispatcher;
+import com.mivaro.mobile.lsy.base.net.RequestDispatcher;
 import com.mivaro.mobile.pscassistant.login.session.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.customer.request.OrderListRequest;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.NewOrderListRequestBean;

@@ -2,7 +2,7 @@ package com.mivaro.mobile.pscassistant.workbench.mycustomer.presenter;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.mivaro.mobile.lsy.base.request.RequestDispatcher;
+import com.mivaro.mobile.lsy.base.net.RequestDispatcher;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.workbench.mycustomer.request.MSTMyCustomerListRequestBean;
 import com.mivaro.mobile.pscassistant.workbench.mycustomer.task.CustomerConfigTask;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mivaro.mobile.ebuy.snsdk.util.SuningToast;
-import com.mivaro.mobile.lsy.base.image.ActivityStack;
+import com.mivaro.mobile.lsy.base.util.ActivityStack;
 import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.R;

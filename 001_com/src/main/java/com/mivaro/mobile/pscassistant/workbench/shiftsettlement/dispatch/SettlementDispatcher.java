@@ -2,7 +2,7 @@ package com.mivaro.mobile.pscassistant.workbench.shiftsettlement.dispatch;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.mivaro.mobile.lsy.base.task.RequestDispatcher;
+import com.mivaro.mobile.lsy.base.net.RequestDispatcher;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.request.ConfirmSettleRequest;
 import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.request.DailySettlementRequest;

@@ -3,7 +3,7 @@ package com.mivaro.mobile.pscassistant.workbench.storagemanage.presenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.mivaro.mobile.lsy.base.dispatch.RequestDispatcher;
+import com.mivaro.mobile.lsy.base.net.RequestDispatcher;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.InventoryOutInDetailTask;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.ReturnInFinishRequest;

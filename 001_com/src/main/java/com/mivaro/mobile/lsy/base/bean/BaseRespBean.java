@@ -1,0 +1,33 @@
+package com.mivaro.mobile.lsy.base.bean;
+
+import java.io.Serializable;
+
+/**
+ * 接口响应的公共部分：code 为 "000000" 表示成功，msg 为提示信息。
+ */
+public class BaseRespBean implements Serializable {
+    public static final String SUCCESS_CODE = "000000";
+
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return SUCCESS_CODE.equals(code);
+    }
+}
