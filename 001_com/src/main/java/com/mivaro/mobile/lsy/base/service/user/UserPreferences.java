@@ -12,7 +12,7 @@ import com.mivaro.mobile.lsy.base.bean.PSCPermissionDetail;
 import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 import com.mivaro.mobile.lsy.base.module.UserDataSource;
 import com.mivaro.mobile.lsy.base.service.user.session.UserSessionHelper;
-import com.mivaro.mobile.lsy.base.service.user.task.UserInfoTask;
+import com.mivaro.mobile.pscassistant.myinfo.homepage.request.UserInfoTask;
 import com.mivaro.mobile.lsy.base.util.StringUtil;
 import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.service.base.event.EventBusSubscriber;

@@ -42,7 +42,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.ebuy.snsdk.net.task.SuningNetTask;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
-import com.mivaro.mobile.lsy.base.core.BaseModule;
+import com.mivaro.mobile.lsy.base.module.BaseModule;
 import com.mivaro.mobile.lsy.base.util.ErrorHandler;
 import com.mivaro.mobile.lsy.login.bean.LoginResponseBean;
 import com.mivaro.mobile.lsy.login.manager.LoginManager;

@@ -23,7 +23,7 @@ import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 import com.mivaro.mobile.lsy.base.config.UrlConstants;
 import com.mivaro.mobile.lsy.base.immersionbar.ImmersionHelper;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
-import com.mivaro.mobile.lsy.base.statistics.Tracker;
+import com.mivaro.mobile.lsy.base.tracking.Tracker;
 import com.mivaro.mobile.lsy.base.util.DataValidator;
 import com.mivaro.mobile.lsy.base.util.SuningToast2;
 import com.mivaro.mobile.pscassistant.IntentNavigator;

@@ -19,7 +19,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
 import com.mivaro.mobile.ebuy.snsdk.net.message.BasicNameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.lsy.base.bean.StoreInfo;
-import com.mivaro.mobile.lsy.base.constants.UrlConstants;
+import com.mivaro.mobile.lsy.base.config.UrlConstants;
 import com.mivaro.mobile.lsy.base.core.LsyModule;
 import com.mivaro.mobile.lsy.base.event.SrcUserEvent;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;

@@ -1,0 +1,80 @@
+package com.mivaro.mobile.lsy.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
+
+/**
+ * Fragment 基类：创建时经 initPresenter（默认即 createPresenter）取得 presenter，
+ * 自己实现 BaseView 时 attach 到 presenter，销毁时 detach；请求期间由所在页面显示加载框。
+ * getPagerStatistics 给出页面统计名。
+ */
+public class BaseFragment<P> extends Fragment implements IBaseView {
+    protected static final String TAG = "BaseFragment";
+
+    protected P presenter;
+
+    /** 子类返回自己的 presenter；null 表示没有。 */
+    public P createPresenter() {
+        return null;
+    }
+
+    public P initPresenter() {
+        return createPresenter();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = initPresenter();
+        if (presenter instanceof BasePresenter && this instanceof BaseView) {
+            ((BasePresenter) presenter).attachView((BaseView) this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        hideLoading();
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter) presenter).detachView();
+        }
+        super.onDestroy();
+    }
+
+    /** 页面统计名；空表示不统计。 */
+    public String getPagerStatistics() {
+        return "";
+    }
+
+    public FragmentActivity getBaseActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return getActivity() != null && NetUtils.isNetworkAvailable(getActivity());
+    }
+
+    @Override
+    public void showLoading() {
+        if (getActivity() instanceof SuningLsyBaseActivity) {
+            ((SuningLsyBaseActivity) getActivity()).showLoadingView();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getActivity() instanceof SuningLsyBaseActivity) {
+            ((SuningLsyBaseActivity) getActivity()).hideLoadingView();
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.mivaro.mobile.lsy.base.immersionbar;
+
+import android.view.Window;
+
+/**
+ * 沉浸式状态栏，同 ImmersionBar（with 取得设置）。
+ */
+public class ImmersionBarHelper extends ImmersionBar {
+    protected ImmersionBarHelper(Window window) {
+        super(window);
+    }
+}

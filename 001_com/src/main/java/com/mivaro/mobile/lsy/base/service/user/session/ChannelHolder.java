@@ -1,0 +1,13 @@
+package com.mivaro.mobile.lsy.base.service.user.session;
+
+import com.mivaro.mobile.lsy.base.bean.PSCChannal;
+import com.mivaro.mobile.lsy.base.service.user.account.LsyAccountService;
+
+/**
+ * 当前会话的主渠道模板。
+ */
+public class ChannelHolder {
+    public static PSCChannal.ChannelTempletBean getChannelTemplet() {
+        return LsyAccountService.getChannelTemplet();
+    }
+}
