@@ -2,9 +2,11 @@ package com.mivaro.service.ebuy.config;
 
 import android.text.TextUtils;
 
+import com.mivaro.mobile.lsy.base.config.UrlConstants;
+
 /**
  * SDK 各服务器的基础地址，按环境选择。"local" 环境把每个服务器指向同一个基础地址
- * （由 initLocal 给出）下的一个短前缀。
+ * （由 initLocal 给出）下的一个短前缀。零售云基础库的 UrlConstants 随之切换。
  */
 public class SuningUrl {
     public static String ENVIRONMENT = "prd";
@@ -68,6 +70,7 @@ public class SuningUrl {
             ENVIRONMENT = "prd";
             initUrl("");
         }
+        UrlConstants.initEnvironment(environment, localBase);
     }
 
     static {
