@@ -13,27 +13,27 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 事件总线：postEvent 把事件交给每个已登记订阅者的 onSuningEvent 方法中参数类型能接收它的那一个
+ * 事件总线：postEvent 把事件交给每个已登记订阅者（EventBusSubscriber 或任何有 onSuningEvent 方法的对象）的 onSuningEvent 方法中参数类型能接收它的那一个
  * （最贴近事件类型的一个）。在主线程发出时立即交付，在其他线程发出时交到主线程。
  */
 public class EventBusProvider {
     private static final String TAG = "EventBusProvider";
     private static final String METHOD_NAME = "onSuningEvent";
 
-    private static final List<EventBusSubscriber> SUBSCRIBERS = new CopyOnWriteArrayList<>();
+    private static final List<Object> SUBSCRIBERS = new CopyOnWriteArrayList<>();
     private static Handler mainHandler;
 
-    public static void register(EventBusSubscriber subscriber) {
+    public static void register(Object subscriber) {
         if (subscriber != null && !SUBSCRIBERS.contains(subscriber)) {
             SUBSCRIBERS.add(subscriber);
         }
     }
 
-    public static void unregister(EventBusSubscriber subscriber) {
+    public static void unregister(Object subscriber) {
         SUBSCRIBERS.remove(subscriber);
     }
 
-    public static boolean isRegistered(EventBusSubscriber subscriber) {
+    public static boolean isRegistered(Object subscriber) {
         return SUBSCRIBERS.contains(subscriber);
     }
 
@@ -54,7 +54,7 @@ public class EventBusProvider {
     }
 
     private static void dispatch(SuningEvent event) {
-        for (EventBusSubscriber subscriber : new ArrayList<>(SUBSCRIBERS)) {
+        for (Object subscriber : new ArrayList<>(SUBSCRIBERS)) {
             if (!SUBSCRIBERS.contains(subscriber)) {
                 continue;
             }
