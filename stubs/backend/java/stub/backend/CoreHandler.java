@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: the endpoints of part 02-core (the SDK's own servers, under the "sn..." prefixes
- * that com.mivaro.service.ebuy.config.SuningUrl gives the "local" environment).
+ * that com.mivaro.service.ebuy.config.SuningUrl gives the "local" environment, and the retail base
+ * library's "lsy/" prefix of com.mivaro.mobile.lsy.base.config.UrlConstants).
  */
 package stub.backend;
 
@@ -34,6 +35,8 @@ final class CoreHandler implements Handler {
                     .cookie("custno", account.get("custno").getAsString())
                     .cookie("custLevel", account.get("custLevel").getAsString());
         });
+        // 员工登录：凭 Cookie 中的会话取员工账号（会员号、角色、门店、渠道）；没有会话时 code 为 E0001。
+        routes.add("/lsy/user/employeeLogin.tk", request -> Reply.json(employeeLogin(store, request)));
         // 退出：关闭 Cookie 中的会话。
         routes.add("/snpassport/ids/logout", request -> {
             String token = request.cookie("TGC");
@@ -43,6 +46,27 @@ final class CoreHandler implements Handler {
             answer.addProperty("success", open);
             return Reply.json(answer);
         });
+    }
+
+    private static JsonObject employeeLogin(Store store, Request request) {
+        JsonObject account = findAccount(store, store.account(request.cookie("TGC")));
+        JsonObject answer = new JsonObject();
+        if (account == null) {
+            answer.addProperty("code", "E0001");
+            answer.addProperty("msg", "\u672a\u767b\u5f55");
+            return answer;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("custNo", account.get("custno").getAsString());
+        data.addProperty("userName", account.get("userName").getAsString());
+        data.addProperty("roleCodes", account.get("roleCodes").getAsString());
+        data.addProperty("employeeStore", account.get("employeeStore").getAsString());
+        data.add("storeList", account.get("stores").deepCopy());
+        data.add("channelTemplet", account.get("channel").deepCopy());
+        answer.addProperty("code", "000000");
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer;
     }
 
     private static JsonObject findAccount(Store store, String username) {
