@@ -22,7 +22,7 @@ import com.mivaro.mobile.pscassistant.base.share.ui.ShareActivity;
 import com.mivaro.mobile.pscassistant.base.splash.ui.AdvertisingActivity;
 import com.mivaro.mobile.pscassistant.base.splash.ui.InitialActivity;
 import com.mivaro.mobile.pscassistant.base.webview.ui.WebViewActivity;
-import com.mivaro.mobile.pscassistant.common.share.model.RebateShareParam;
+import com.mivaro.mobile.pscassistant.common.share.param.RebateShareParam;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 import com.mivaro.mobile.pscassistant.common.server.AccountInfoService;
 import com.mivaro.mobile.pscassistant.common.utils.AdvertisingUtil;
@@ -42,7 +42,7 @@ import com.mivaro.mobile.pscassistant.goods.supeiguidesearch.ui.SuperGuideScanSe
 import com.mivaro.mobile.pscassistant.home.ui.SpreadDataActivity;
 import com.mivaro.mobile.pscassistant.image.FullImageParamActivity;
 import com.mivaro.mobile.pscassistant.image.MpImageSwitcherActivity;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.login.ui.MSTAddMyInfoActivity;
 import com.mivaro.mobile.pscassistant.login.ui.MSTUnbindStoreActivity;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.ui.MSTNewShopcartActivity;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningApplication;
-import com.mivaro.mobile.pscassistant.common.user.StoreHelper;
+import com.mivaro.mobile.pscassistant.common.store.StoreHelper;
 import com.mivaro.mobile.pscassistant.common.config.AppEnv;
 import com.mivaro.mobile.pscassistant.common.event.ThirdTokenInvalidEvent;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;

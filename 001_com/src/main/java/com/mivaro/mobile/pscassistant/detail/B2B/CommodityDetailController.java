@@ -62,7 +62,7 @@ import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailLayout;
 import com.mivaro.mobile.pscassistant.detail.ui.SeeLimitPricePopup;
 import com.mivaro.mobile.pscassistant.ebuydetail.customview.ScrollViewContainer;
 import com.mivaro.mobile.pscassistant.evaluate.view.EvaluateTabLayout;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.share.util.ShareUtil2;
 import com.mivaro.mobile.pscassistant.workbench.order.adapter.MSTRulesAdapter;
 import com.mivaro.mobile.pscassistant.workbench.order.dialog.OrderDialogs;

@@ -18,7 +18,7 @@ import com.mivaro.mobile.pscassistant.ebuydetail.bean.MainPictureBean;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.ProductSet;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.VersionBean;
 import com.mivaro.mobile.pscassistant.ebuydetail.util.DetailUrlConfig;
-import com.mivaro.mobile.pscassistant.login.util.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
-import com.mivaro.mobile.pscassistant.common.mvp.presenter.BasePresenter;
-import com.mivaro.mobile.pscassistant.common.net.NetResult2;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.pscassistant.common.bean.NetResult2;
 import com.mivaro.mobile.pscassistant.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.pscassistant.login.presenter.BindAccount1Presenter;
 import com.mivaro.mobile.pscassistant.login.view.BindAccountView;

@@ -18,7 +18,7 @@ import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.cache.LoginCache;
 import com.mivaro.mobile.pscassistant.common.custom.view.validation.BindRegetCodeButton;
 import com.mivaro.mobile.pscassistant.common.custom.view.validation.InputValidator;
-import com.mivaro.mobile.pscassistant.common.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.login.event.LoginEvent;
 import com.mivaro.mobile.pscassistant.login.prefs.LoginPreferences;
 import com.mivaro.mobile.pscassistant.login.presenter.BindAccount2Presenter;

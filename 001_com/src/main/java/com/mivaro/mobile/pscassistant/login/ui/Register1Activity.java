@@ -23,7 +23,7 @@ import com.mivaro.mobile.ebuy.snsdk.cache.ImageLoader;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
-import com.mivaro.mobile.pscassistant.common.mvp.base.BasePresenter;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.login.presenter.RegisterPresenter;
 import com.mivaro.mobile.pscassistant.login.custom.NoUnderlineSpan;
 import com.mivaro.mobile.pscassistant.login.custom.PicVerifyHelper;

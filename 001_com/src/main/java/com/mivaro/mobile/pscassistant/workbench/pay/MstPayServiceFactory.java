@@ -17,7 +17,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningApplication;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.MSTPayWayBean;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.bank.PayParams;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.bank.RefundParams;

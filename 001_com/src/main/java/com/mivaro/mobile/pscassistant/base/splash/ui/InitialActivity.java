@@ -44,8 +44,8 @@ import com.mivaro.mobile.pscassistant.common.utils.AdvertisingUtil;
 import com.mivaro.mobile.pscassistant.common.utils.FilesUtils;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
-import com.mivaro.mobile.pscassistant.protocol.util.ProtocolPrefKeys;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
+import com.mivaro.mobile.pscassistant.protocol.prefs.ProtocolPrefKeys;
 import com.mivaro.mobile.yunxin.depend.YunXinUtils;
 import com.galvedor.lib.bean.YxMessage;
 import com.galvedor.lib.utils.YxMessageUtils;
@@ -420,9 +420,9 @@ public class InitialActivity extends SuningActivity implements LoginManager.Prot
     public void onLoginResult(LoginResponseBean loginInfo) {
         AccountInfoService service = (AccountInfoService) SuningApplication.getInstance().getHomeService("account_info");
         if (service != null) {
-            service.requestAccountInfo(this, new AccountInfoService.AccountInfoCallback() {
+            service.queryAccountInfo(this, new AccountInfoService.AccountInfoCallback() {
                 @Override
-                public void onResult(int mainFlag, boolean isSuccess) {
+                public void onAccountInfoResult(int mainFlag, boolean isSuccess) {
                     // The flag is stored before navigating so gotoMain can pass it on.
                     gotoMainFlag = mainFlag;
                     if (isSuccess) {

@@ -1647,7 +1647,7 @@ public class WebViewJsPlugin extends Plugin {
                         LoginSession.setLoggedIn(false);
                         AccountInfoService accountInfoService = (AccountInfoService) SuningApplication.getInstance().getHomeService("account_info");
                         if (accountInfoService != null) {
-                            accountInfoService.fetchAccountInfo(activity, new AccountInfoService.AccountInfoCallback() {
+                            accountInfoService.queryAccountInfo(activity, new AccountInfoService.AccountInfoCallback() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 public void onAccountInfoResult(int i, boolean success) {

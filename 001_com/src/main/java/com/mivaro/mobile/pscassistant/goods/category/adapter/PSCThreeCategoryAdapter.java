@@ -18,7 +18,7 @@ import com.mivaro.mobile.lsy.base.image.ImageLoader;
 import com.mivaro.mobile.lsy.base.util.DataValidator;
 import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;
-import com.mivaro.mobile.pscassistant.common.constants.ClickEventIds;
+import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.goods.category.bean.CategoryInfo;
 import com.mivaro.mobile.pscassistant.goods.router.PageRouter;

@@ -56,7 +56,7 @@ import com.mivaro.mobile.pscassistant.goods.category.view.magicindicator.SimpleP
 import com.mivaro.mobile.pscassistant.goods.category.view.viewpagerIndicator.indicator.IndicatorListener;
 import com.mivaro.mobile.pscassistant.goods.list.utils.DimensionUtil;
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsTracker;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
 
 import java.lang.ref.WeakReference;

@@ -13,7 +13,7 @@ import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.common.utils.MSTCommonUtil;
 import com.mivaro.mobile.pscassistant.detail.bean.AddShopCartReq;
 import com.mivaro.mobile.pscassistant.goods.list.model.AddShopCartBean;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.goods.list.model.CpsGoodsBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.CpsRequestBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.NetModel;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;

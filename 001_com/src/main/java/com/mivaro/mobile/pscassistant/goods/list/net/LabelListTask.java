@@ -13,9 +13,9 @@ import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 import com.mivaro.mobile.lsy.base.service.user.session.UserSession;
 import com.mivaro.mobile.lsy.base.util.JsonParser;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
-import com.mivaro.mobile.pscassistant.common.task.BaseNetRequest;
+import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.goods.list.model.PlatformFilterBean;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;

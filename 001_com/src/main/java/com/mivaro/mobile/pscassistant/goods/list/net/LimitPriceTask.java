@@ -8,7 +8,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.model.BasicNetResult;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.lsy.base.util.JsonParser;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
-import com.mivaro.mobile.pscassistant.common.task.BaseNetRequest;
+import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.goods.list.model.LimitPriceAndBonusResp;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.goods.list.model.NetModel;
 import com.mivaro.mobile.pscassistant.goods.list.model.PlatformGoodsBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.SearchParamsBean;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,11 +14,11 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.lsy.base.bean.PSCChannal;
 import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
-import com.mivaro.mobile.pscassistant.common.task.BaseNetRequest;
+import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.goods.list.model.NetModel;
 import com.mivaro.mobile.pscassistant.goods.list.model.QuickSearchLabelListBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.SearchParamsBean;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,11 +12,11 @@ import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetError;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
-import com.mivaro.mobile.pscassistant.common.task.BaseNetRequest;
+import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.goods.list.model.NetModel;
 import com.mivaro.mobile.pscassistant.goods.list.model.SearchParamsBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.StoreCommdtyModel;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;

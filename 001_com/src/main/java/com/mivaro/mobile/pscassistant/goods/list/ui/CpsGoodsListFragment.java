@@ -26,7 +26,7 @@ import com.mivaro.mobile.lsy.pageguide.callback.PageGuideCallback;
 import com.mivaro.mobile.lsy.pageguide.util.PageGuideHelper;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.BaseFragment2;
-import com.mivaro.mobile.pscassistant.common.constants.ClickEventIds;
+import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;

@@ -54,7 +54,7 @@ import com.mivaro.mobile.pscassistant.goods.list.utils.PriceDialogUtils;
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsHelper;
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsInfo;
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsTracker;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

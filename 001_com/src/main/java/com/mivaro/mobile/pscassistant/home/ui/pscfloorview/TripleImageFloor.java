@@ -18,7 +18,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StsUtils;
 import com.mivaro.mobile.pscassistant.home.config.HomeUrlConfig;
 import com.mivaro.mobile.pscassistant.home.floor.FloorManager;
 import com.mivaro.mobile.pscassistant.home.bean.PSCFloorModelNew;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
 /**
  * <p>Title:TripleImageFloor </p>

@@ -31,7 +31,7 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ImageURIBuilder;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTBlueAInfo;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTCartGroupList;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTCartItemBean;

@@ -27,7 +27,7 @@ import com.mivaro.mobile.pscassistant.common.utils.MSTCommonUtil;
 import com.mivaro.mobile.pscassistant.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.CartItem;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTApplyRequestBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTQueryEditPriceDetailData;

@@ -1,6 +1,6 @@
 package com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean;
 
-import com.mivaro.mobile.pscassistant.common.bean.BaseResponse;
+import com.mivaro.mobile.pscassistant.common.base.BaseResponse;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTShopAddress;
 
 import java.util.List;

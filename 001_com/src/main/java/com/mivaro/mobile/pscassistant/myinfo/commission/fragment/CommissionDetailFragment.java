@@ -20,7 +20,7 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StringUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.myinfo.commission.adapter.CommissionDetailAdapter;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CommisionDetailListVO;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CommisionDetailResp;

@@ -13,7 +13,7 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.common.custom.view.ClearEditText;
 import com.mivaro.mobile.pscassistant.common.utils.FunctionUtil;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.presenter.PasswordPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.view.MyinfoPasswordView;
 

@@ -33,7 +33,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.camera.CropImageActivit
 import com.mivaro.mobile.pscassistant.common.utils.ExternalOverFroyoUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ExternalUnderFroyoUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.presenter.HomepagePresenter;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.model.MemberInfoModel;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.model.MemberInfoRequest;

@@ -40,7 +40,7 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.data.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.customview.ItemLinearView;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.customview.DatePickerDialog;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.model.EducationListBean;

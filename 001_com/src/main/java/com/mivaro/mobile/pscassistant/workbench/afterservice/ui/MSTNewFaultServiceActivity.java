@@ -24,7 +24,7 @@ import com.mivaro.mobile.pscassistant.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.pscassistant.common.utils.RemarksInputFilter;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;

@@ -9,7 +9,7 @@ import com.mivaro.mobile.lsy.base.util.JsonParser;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponDataValueResp;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRef
 import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRefreshListView;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StringUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.coupons.adapter.MSTReturnCouponListAdapter;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponCodesBean;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponRecordResp;

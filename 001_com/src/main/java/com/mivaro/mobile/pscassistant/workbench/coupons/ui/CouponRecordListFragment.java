@@ -17,7 +17,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRef
 import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRefreshListView;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StringUtil;
-import com.mivaro.mobile.pscassistant.login.data.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.coupons.adapter.MSTCouponListAdapter;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponDataTextResp;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponValuesBean;

@@ -27,7 +27,7 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.ebuydetail.listener.SimpleAnimationListener;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.share.bean.ShareChannel;
 import com.mivaro.mobile.pscassistant.share.util.ShareChannelUtil;
 import com.mivaro.mobile.pscassistant.share.util.ShareImageSender;

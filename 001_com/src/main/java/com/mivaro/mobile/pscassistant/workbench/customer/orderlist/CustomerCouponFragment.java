@@ -16,7 +16,7 @@ import com.mivaro.mobile.lsy.base.BaseMvpFragment;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.customer.adapter.CustomerCouponAdapter;
 import com.mivaro.mobile.pscassistant.workbench.customer.bean.CustomerCouponResp;
 import com.mivaro.mobile.pscassistant.workbench.customer.presenter.CustomerCouponPresenter;

@@ -28,7 +28,7 @@ import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.FunctionUtil;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.customer.activity.NewRecordActivity;
 import com.mivaro.mobile.pscassistant.workbench.customer.adapter.IntendedPurchaseInfoAdapter;
 import com.mivaro.mobile.pscassistant.workbench.customer.bean.CustomerInfoResp;

@@ -19,7 +19,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRef
 import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRefreshListView;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.customer.adapter.CustomerRecordAdapter;
 import com.mivaro.mobile.pscassistant.workbench.customer.bean.FollowRecordResp;
 import com.mivaro.mobile.pscassistant.workbench.customer.presenter.FollowRecordPresenter;

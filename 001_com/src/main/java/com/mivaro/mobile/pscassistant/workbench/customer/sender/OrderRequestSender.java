@@ -6,7 +6,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.BasicNameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.lsy.base.RequestCallback;
 import com.mivaro.mobile.lsy.base.presenter.RequestDispatcher;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.customer.request.OrderListRequest;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.NewOrderListRequestBean;
 import com.mivaro.mobile.pscassistant.workbench.order.request.CancelSaleOrderTask;

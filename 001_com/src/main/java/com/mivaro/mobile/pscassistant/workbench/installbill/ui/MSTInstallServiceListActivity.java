@@ -12,7 +12,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRefreshBase;
 import com.mivaro.mobile.pscassistant.common.custom.view.pulltorefresh.PullToRefreshListView;
-import com.mivaro.mobile.pscassistant.common.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.workbench.installbill.adapter.MSTInstallServiceAdapter;

@@ -9,7 +9,7 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.lsy.base.config.UrlConstants;
 import com.mivaro.mobile.lsy.base.net.BaseNetTask;
 import com.mivaro.mobile.lsy.base.util.JsonParser;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.bean.CancelOrderResp;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 import com.mivaro.mobile.lsy.base.util.JsonParser;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.OrderSearchBean;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.model.BasicNetResult;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.net.BaseBeanRequest;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.PlatformReturnsQureyBean;
 
 import java.util.ArrayList;

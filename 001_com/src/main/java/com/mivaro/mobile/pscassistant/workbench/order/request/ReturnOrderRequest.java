@@ -9,7 +9,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.lsy.base.util.JsonParser;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
-import com.mivaro.mobile.pscassistant.common.network.BaseNetRequest;
+import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.ResponseReturnBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.ReturnsBean;
 

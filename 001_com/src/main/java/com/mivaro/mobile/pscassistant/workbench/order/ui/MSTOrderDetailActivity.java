@@ -48,7 +48,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.detail.goodsdetail.ViewUtils;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.protocol.AppSettingsOpener;
 import com.mivaro.mobile.pscassistant.share.bean.ShareChannel;
 import com.mivaro.mobile.pscassistant.share.util.ShareChannelUtil;

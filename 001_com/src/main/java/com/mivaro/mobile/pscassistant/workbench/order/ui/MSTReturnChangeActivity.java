@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.common.utils.RemarksInputFilter;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.PSCCart1ErrorView;
 import com.mivaro.mobile.pscassistant.workbench.order.adapter.ReturnMealExpandableAdapter;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;

@@ -25,7 +25,7 @@ import com.mivaro.mobile.pscassistant.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.StringUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.CustomsEmptyView;
 import com.mivaro.mobile.pscassistant.workbench.order.adapter.MSTOrderListAdapter;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;

@@ -22,7 +22,7 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.ReturnOrderDetailBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.orderdetail.OrderPayInfoBean;
 import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;

@@ -28,7 +28,7 @@ import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ImageURIBuilder;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
-import com.mivaro.mobile.pscassistant.login.session.LoginSession;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.adapter.GvStorageOrderAdapter;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.adapter.LvStorageOrderAdapter;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.contract.OutOrderView;

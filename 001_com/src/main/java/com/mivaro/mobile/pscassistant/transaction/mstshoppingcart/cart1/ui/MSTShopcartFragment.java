@@ -16,7 +16,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.BaseFragment;
 import com.mivaro.mobile.pscassistant.common.custom.view.HeaderView;
-import com.mivaro.mobile.pscassistant.common.mvp.presenter.MvpPresenter;
+import com.mivaro.mobile.common.mvp.MvpPresenter;
 import com.mivaro.mobile.pscassistant.common.store.StoreHelper;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.mivaro.mobile.pscassistant.AppExitHelper;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
-import com.mivaro.mobile.pscassistant.common.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.adapter.MSTPayFinishAdapter;
