@@ -22,7 +22,7 @@ import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.common.custom.view.HeaderBuilder;
+import com.mivaro.mobile.pscassistant.common.custom.view.HeaderBuilder2;
 import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
@@ -116,7 +116,7 @@ public class MSTReturnDetailsActivity extends SuningActivity implements View.OnC
     }
 
     @Override
-    public void onCreateHeader(HeaderBuilder headerBuilder) {
+    public void onCreateHeader(HeaderBuilder2 headerBuilder) {
         super.onCreateHeader(headerBuilder);
         headerBuilder.addRightIcon(getResources().getDrawable(R.drawable.more_info), new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningToast;
 import com.mivaro.mobile.pscassistant.R;
-import com.mivaro.mobile.pscassistant.common.custom.view.HeaderBuilder;
+import com.mivaro.mobile.pscassistant.common.custom.view.HeaderBuilder2;
 import com.mivaro.mobile.pscassistant.common.store.StoreHelper;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
@@ -287,7 +287,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     @Override
-    protected void onCreateHeader(HeaderBuilder mHeaderBuilder) {
+    protected void onCreateHeader(HeaderBuilder2 mHeaderBuilder) {
         super.onCreateHeader(mHeaderBuilder);
         View underline = mHeaderBuilder.getHeaderView().findViewById(R.id.header_underline);
         if (underline != null) {

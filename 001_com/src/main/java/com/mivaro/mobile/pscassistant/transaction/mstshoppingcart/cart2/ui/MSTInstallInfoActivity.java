@@ -11,7 +11,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.BasicNameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
-import com.mivaro.mobile.pscassistant.common.custom.view.HeaderBuilder;
+import com.mivaro.mobile.pscassistant.common.custom.view.HeaderBuilder2;
 import com.mivaro.mobile.pscassistant.common.store.StoreHelper;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
@@ -126,7 +126,7 @@ public class MSTInstallInfoActivity extends SuningActivity implements MSTInstall
     }
 
     @Override
-    protected void onCreateHeader(HeaderBuilder headerHolder) {
+    protected void onCreateHeader(HeaderBuilder2 headerHolder) {
         super.onCreateHeader(headerHolder);
         headerHolder.setBackActionListener(new View.OnClickListener() {
             @Override

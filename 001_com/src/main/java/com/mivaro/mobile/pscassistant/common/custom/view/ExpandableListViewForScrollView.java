@@ -1,0 +1,24 @@
+package com.mivaro.mobile.pscassistant.common.custom.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * 放在 ScrollView 里的 ExpandableListView：按全部内容撑开高度，不自己滚动
+ */
+public class ExpandableListViewForScrollView extends ExpandableListView {
+
+    public ExpandableListViewForScrollView(Context context) {
+        super(context);
+    }
+
+    public ExpandableListViewForScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
