@@ -1,10 +1,286 @@
 /*
- * Backend stand-in: the endpoints of part 03-host.
+ * Backend stand-in: the endpoints of part 03-host (start, account, home), under the prefixes that the
+ * app's UrlConfig gives the "local" environment: /mst/ (BASE_URL) and /psc/ (PSC_BASE_URL).
+ * Account data is looked up by the session that the passport login (CoreHandler) opened: the TGC cookie.
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+
 final class HostHandler implements Handler {
+    private static final String OK = "000000";
+
     @Override
     public void register(Routes routes, Store store) {
+        // 开关配置：不需登录
+        routes.add("/mst/config/getSwitchConfig.tk", request -> ok(data(store).getAsJsonArray("switches")));
+
+        // 账号信息：按会话找到账号，带上它的门店（第一家为当前门店）
+        routes.add("/psc/user/getAccountInfo.tk", request -> {
+            JsonObject account = sessionAccount(store, request);
+            if (account == null) {
+                return notLoggedIn();
+            }
+            JsonObject info = account.deepCopy();
+            info.addProperty("account", account.get("username").getAsString());
+            JsonArray stores = new JsonArray();
+            for (JsonElement code : account.getAsJsonArray("stores")) {
+                JsonObject found = storeOf(store, code.getAsString());
+                if (found != null) {
+                    stores.add(found);
+                }
+            }
+            info.add("stores", stores);
+            if (stores.size() > 0) {
+                info.add("currentStore", stores.get(0));
+            }
+            return ok(info);
+        });
+
+        // 岗位账号登录（退货授权等）：账号与密码在登录服务的数据中核对
+        routes.add("/psc/login/posLogin.tk", request -> {
+            JsonObject passport = passportAccount(store, request.param("account"));
+            if (passport == null || !passport.get("password").getAsString().equals(request.param("password"))) {
+                return fail("LSY_LOGIN_002", "账号或密码错误");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("account", request.param("account"));
+            JsonObject account = hostAccount(store, request.param("account"));
+            result.addProperty("roleCodes", account == null ? "" : account.get("roleCodes").getAsString());
+            return ok(result);
+        });
+
+        // 广告：门店的首页弹窗广告与闪屏广告
+        routes.add("/mst/advertising/getAdvertiseContent.tk", request -> {
+            String shopCode = request.param("shopCode", "");
+            JsonArray home = new JsonArray();
+            JsonArray screen = new JsonArray();
+            for (JsonElement element : data(store).getAsJsonArray("advertising")) {
+                JsonObject ad = element.getAsJsonObject();
+                if (!contains(ad.getAsJsonArray("stores"), shopCode)) {
+                    continue;
+                }
+                JsonObject vo = ad.deepCopy();
+                vo.remove("stores");
+                vo.remove("position");
+                ("home".equals(ad.get("position").getAsString()) ? home : screen).add(vo);
+            }
+            JsonObject result = new JsonObject();
+            result.add("homeAdvertising", home);
+            result.add("screenAdvertising", screen);
+            return ok(result);
+        });
+
+        // 学院新消息
+        routes.add("/mst/college/getNews.tk", request -> {
+            JsonObject news = data(store).getAsJsonObject("news");
+            String storeCode = request.param("storeCode", "");
+            JsonObject result = new JsonObject();
+            result.addProperty("isHotNews", news.has(storeCode) ? news.get(storeCode).getAsString() : "0");
+            return ok(result);
+        });
+
+        // 首页楼层：要登录
+        routes.add("/mst/home/getFloors.tk", request -> {
+            if (sessionAccount(store, request) == null) {
+                return notLoggedIn();
+            }
+            return ok(data(store).getAsJsonArray("floors"));
+        });
+
+        // 每日推送：门店的推送商品与门店动态
+        routes.add("/mst/home/getDayPush.tk", request -> {
+            if (sessionAccount(store, request) == null) {
+                return notLoggedIn();
+            }
+            String storeCode = request.param("storeCode", "");
+            JsonObject floor = new JsonObject();
+            floor.add("dailyPushCmmdtyList", goodsOf(store, "dayPush", storeCode, 0, Integer.MAX_VALUE));
+            JsonObject result = new JsonObject();
+            result.addProperty("storeCode", storeCode);
+            result.add("posPushGoodsFloor", floor);
+            JsonObject storeNews = data(store).getAsJsonObject("storeNews");
+            result.add("posNewsFloor", storeNews.has(storeCode) ? storeNews.get(storeCode) : new JsonArray());
+            return ok(result);
+        });
+
+        // 店长推荐：按页（pageNum 从 0 开始）
+        routes.add("/mst/home/getRecommendGoods.tk", request -> {
+            if (sessionAccount(store, request) == null) {
+                return notLoggedIn();
+            }
+            String storeCode = request.param("storeCode", "");
+            int pageNum = Integer.parseInt(request.param("pageNum", "0"));
+            int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+            JsonArray all = goodsOf(store, "recommend", storeCode, 0, Integer.MAX_VALUE);
+            JsonObject floor = new JsonObject();
+            floor.addProperty("totalCount", all.size());
+            floor.addProperty("totalPageCount", (all.size() + pageSize - 1) / pageSize);
+            floor.add("dataList", goodsOf(store, "recommend", storeCode, pageNum * pageSize, pageSize));
+            JsonObject result = new JsonObject();
+            result.add("posPresidentRecommendGoodsFloor", floor);
+            return ok(result);
+        });
+
+        // 推广数据：起止日期内（含）的分享、点击与成交，按订单渠道汇总
+        routes.add("/mst/home/getSpreadData.tk", request -> {
+            if (sessionAccount(store, request) == null) {
+                return notLoggedIn();
+            }
+            LocalDate start;
+            LocalDate end;
+            try {
+                start = LocalDate.parse(request.param("startDate", ""));
+                end = LocalDate.parse(request.param("endDate", ""));
+            } catch (DateTimeParseException e) {
+                return fail("LSY_SPREAD_001", "日期格式错误");
+            }
+            if (end.isBefore(start)) {
+                return fail("LSY_SPREAD_002", "结束日期不能早于开始日期");
+            }
+            JsonObject spread = data(store).getAsJsonObject("spread");
+            String storeCode = request.param("storeCode", "");
+            int shares = 0;
+            int clicks = 0;
+            long amountCents = 0;
+            int payCount = 0;
+            JsonObject channels = new JsonObject();
+            if (spread.has(storeCode)) {
+                for (JsonElement element : spread.getAsJsonArray(storeCode)) {
+                    JsonObject day = element.getAsJsonObject();
+                    LocalDate date = LocalDate.parse(day.get("date").getAsString());
+                    if (date.isBefore(start) || date.isAfter(end)) {
+                        continue;
+                    }
+                    shares += day.get("shareTimes").getAsInt();
+                    clicks += day.get("clickedTimes").getAsInt();
+                    for (JsonElement o : day.getAsJsonArray("orders")) {
+                        JsonObject order = o.getAsJsonObject();
+                        long cents = Math.round(order.get("orderAmount").getAsDouble() * 100);
+                        amountCents += cents;
+                        payCount++;
+                        String channel = order.get("orderChannel").getAsString();
+                        JsonObject sum = channels.has(channel) ? channels.getAsJsonObject(channel) : new JsonObject();
+                        sum.addProperty("orderChannel", channel);
+                        sum.addProperty("orderChannelName", order.get("orderChannelName").getAsString());
+                        long total = (sum.has("cents") ? sum.get("cents").getAsLong() : 0) + cents;
+                        sum.addProperty("cents", total);
+                        sum.addProperty("orderAmount", money(total));
+                        sum.addProperty("payCount", String.valueOf((sum.has("payCount") ? sum.get("payCount").getAsInt() : 0) + 1));
+                        channels.add(channel, sum);
+                    }
+                }
+            }
+            JsonArray orderList = new JsonArray();
+            for (String channel : channels.keySet()) {
+                JsonObject sum = channels.getAsJsonObject(channel);
+                sum.remove("cents");
+                orderList.add(sum);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("shareTimes", String.valueOf(shares));
+            result.addProperty("clickedTimes", String.valueOf(clicks));
+            result.addProperty("saleAmount", money(amountCents));
+            result.addProperty("payCount", String.valueOf(payCount));
+            result.add("simpleOrderList", orderList);
+            return ok(result);
+        });
+    }
+
+    private static JsonObject data(Store store) {
+        return store.data("03-host");
+    }
+
+    private static Reply ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", OK);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return Reply.json(answer);
+    }
+
+    private static Reply fail(String code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        return Reply.json(answer);
+    }
+
+    private static Reply notLoggedIn() {
+        return fail("LSY_LOGIN_001", "请先登录");
+    }
+
+    /** The POS account of the request's session (TGC cookie), or null. */
+    static JsonObject sessionAccount(Store store, Request request) {
+        String username = store.account(request.cookie("TGC"));
+        return username == null ? null : hostAccount(store, username);
+    }
+
+    private static JsonObject hostAccount(Store store, String username) {
+        for (JsonElement element : data(store).getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("username").getAsString().equals(username)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject passportAccount(Store store, String username) {
+        if (username == null || !store.data("02-core").has("accounts")) {
+            return null;
+        }
+        for (JsonElement element : store.data("02-core").getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("username").getAsString().equals(username)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject storeOf(Store store, String storeCode) {
+        for (JsonElement element : data(store).getAsJsonArray("stores")) {
+            if (element.getAsJsonObject().get("storeCode").getAsString().equals(storeCode)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The goods that list names for a store, from index from, at most count of them. */
+    private static JsonArray goodsOf(Store store, String list, String storeCode, int from, int count) {
+        JsonArray result = new JsonArray();
+        JsonObject lists = data(store).getAsJsonObject(list);
+        if (!lists.has(storeCode)) {
+            return result;
+        }
+        JsonArray codes = lists.getAsJsonArray(storeCode);
+        for (int i = from; i < codes.size() && result.size() < count; i++) {
+            for (JsonElement element : data(store).getAsJsonArray("goods")) {
+                if (element.getAsJsonObject().get("cmmdtyCode").getAsString().equals(codes.get(i).getAsString())) {
+                    result.add(element.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+        return result;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String money(long cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
     }
 }
