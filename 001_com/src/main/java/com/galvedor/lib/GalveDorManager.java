@@ -24,6 +24,7 @@ import com.umeng.message.entity.UMessage;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.galvedor.lib.bean.YXAppInfo;
 import com.galvedor.lib.bean.YXMessage;
+import com.galvedor.lib.constants.YxConstants.Env;
 import com.galvedor.lib.huawei.GalveDorHWConnectionListener;
 import com.galvedor.lib.huawei.GalveDorHWMessageReceiver;
 import com.galvedor.lib.meizu.GalveDorMZMessageReceiver;
@@ -62,6 +63,11 @@ public class GalveDorManager {
 
     private static boolean isDebug = false;
     private static boolean logDebug = false;
+
+    /** 推送接口环境，取值见 YxConstants.Env */
+    private static String envConfig = Env.ENV_PRD;
+    /** 应用编码，推送开关接口使用 */
+    private static String appCode = "";
 
     /**
      * 初始化推送
@@ -900,8 +906,41 @@ public class GalveDorManager {
     }
 
     /**
+     * 设置推送开关，使用当前通道的 Token
+     *
+     * @param context
+     * @param pushSwitch       "1" 打开，"0" 关闭
+     * @param pushSwitchResult
+     */
+    public static void setPushSwitch(Context context, String pushSwitch, GalveDorSwitchResult pushSwitchResult) {
+        appPushSwitch(context, appCode, context == null ? "" : getCurrentToken(context), pushSwitch, pushSwitchResult);
+    }
+
+    /**
      * ************************************************通用方法**************************************************
      */
+
+    /**
+     * 设置推送接口环境
+     */
+    public static void setEnvConfig(String env) {
+        envConfig = env;
+    }
+
+    public static String getEnvConfig() {
+        return envConfig;
+    }
+
+    /**
+     * 推送接口是否使用加密（v2）地址；本库以明文提交数据，使用普通地址
+     */
+    public static boolean supportEncrypt() {
+        return false;
+    }
+
+    public static void setAppCode(String code) {
+        appCode = code == null ? "" : code;
+    }
 
     /**
      * 判断设备属于哪个推送

@@ -110,7 +110,7 @@ public class YXNetworkUtils {
                     jsonObj.put("deviceBrandsPushToken", appInfo.deviceBrandsPushToken);
                     jsonObj.put("oldDeviceImei", appInfo.oldDeviceImei);
                     jsonObj.put("curDeviceImei", appInfo.curDeviceImei);
-                    String url = YXUrlUtils.getYXGatherUrl();
+                    String url = YxUrlUtils.getYXGatherUrl();
                     YXNetResult netResult = doPost(context, url, jsonObj.toString(), 0);
                     if (netResult == null) {
                         gatherInfoReceiver.onGatherInfoFailure("网络请求没有返回结果");
@@ -146,7 +146,7 @@ public class YXNetworkUtils {
                 try {
                     String param = "appCode=" + appCode + "&deviceType=1&deviceToken=" + deviceToken + "&pushSwitch="
                             + pushSwitch;
-                    String url = YXUrlUtils.getYXSwitchUrl();
+                    String url = YxUrlUtils.getYXSwitchUrl();
                     YXNetResult result = doPost(context, url, param, 1);
                     if (result == null) {
                         YXLogUtils.e(TAG, "[postSwitch] 网络请求没有返回结果");
