@@ -26,7 +26,7 @@ public final class PauseTask implements Runnable {
         agent.endTime = Codec.currentTime();
         // Stores the span from the last resume's startTime to now under time_data.
         String timeData = new KeyValuePair(agent.startTime, agent.endTime).toString();
-        agent.getStore().putCached("time_data", timeData);
+        agent.getStore().putString("time_data", timeData);
 
         // TaskScheduler.start in ResumeTask restarts what this stops.
         TaskScheduler.stop();

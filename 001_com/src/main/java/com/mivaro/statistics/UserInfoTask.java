@@ -30,6 +30,6 @@ public final class UserInfoTask implements Runnable {
         contentValue.put("isSuper", isSuper);
 
         // 持久化缓存
-        agent.getStore().save(contentValue);
+        agent.getStore().putValues(contentValue);
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseCipher {
         if (input == null || key == null) {
             return null;
         }
-        return decrypt(Codec.decode(input), key);
+        return decrypt(Codec.decodeBytes(input), key);
     }
 
     public String decryptToString(String input, String key) throws Exception {

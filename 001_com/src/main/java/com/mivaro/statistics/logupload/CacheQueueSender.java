@@ -60,18 +60,18 @@ public final class CacheQueueSender implements Runnable {
                 if ("sendQueueNativeCrash".equals(this.queueType)) {
                     NativeCrashUtil.sendNativeCrash(StatisticsCore.getContext(), StatisticsCore.getInstance().getAppInfo().toString());
                 } else if ("sendQueueLogFile".equals(this.queueType)) {
-                    LogFileSender.send(this.uploadListener);
+                    LogFileSender.sendQueuedLogs(this.uploadListener);
                 } else {
                     int id;
                     String[] params;
                     Map<String, Object> mapParams;
                     boolean isSaveCache;
-                    cursor = this.queueStore.query(this.queueType);
+                    cursor = this.queueStore.queryByDataType(this.queueType);
                     while (cursor.moveToNext()) {
                         values = getStringColumn(cursor, "value");
                         id = getIntColumn(cursor, "_id");
                         if (TextUtils.isEmpty(values)) {
-                            this.queueStore.delete(id);
+                            this.queueStore.deleteById(id);
                         } else {
                             params = values.split("!@!");
                             int paramsCount = 3;
@@ -79,7 +79,7 @@ public final class CacheQueueSender implements Runnable {
                                 paramsCount = 6;
                             }
                             if (params.length != paramsCount) {
-                                this.queueStore.delete(id);
+                                this.queueStore.deleteById(id);
                             } else {
                                 mapParams = null;
                                 if (params != null && params.length != 0) {
@@ -101,7 +101,7 @@ public final class CacheQueueSender implements Runnable {
                                     isSaveCache = this.uploader.upload(this.queueType, values, mapParams, false);
                                 }
                                 if (isSaveCache) {
-                                    this.queueStore.delete(id);
+                                    this.queueStore.deleteById(id);
                                 }
                             }
                         }
@@ -113,7 +113,7 @@ public final class CacheQueueSender implements Runnable {
                 releaseQueue();
             } catch (Throwable th) {
                 try {
-                    TraceLogger.printException(th);
+                    TraceLogger.logError(th);
                 } finally {
                     if (cursor != null) {
                         cursor.close();

@@ -35,9 +35,9 @@ public final class LogFileZipTask implements Runnable {
             if (isFolderValid(fileFolder)) {
                 String zipPath;
                 if (this.logInfo.isSDKLog()) {
-                    zipPath = FileUtils.getDiskCacheDir(StatisticsCore.getContext(), "cloudyTrace_files").getAbsolutePath() + File.separator + Codec.fileNamePrefix() + "_" + StatisticsCore.getInstance().getAppInfo().getId() + "_" + new Random().nextInt(10) + ".zip";
+                    zipPath = FileUtils.getDiskCacheDir(StatisticsCore.getContext(), "cloudyTrace_files").getAbsolutePath() + File.separator + Codec.fileNamePrefix() + "_" + StatisticsCore.getInstance().getAppInfo().getAppId() + "_" + new Random().nextInt(10) + ".zip";
                 } else {
-                    zipPath = FileUtils.getDiskCacheDir(StatisticsCore.getContext(), "cloudyTrace_files").getAbsolutePath() + File.separator + Codec.fileNamePrefix() + "_" + StatisticsCore.getInstance().getAppInfo().getId() + "_" + new Random().nextInt(10) + "_" + fileFolder.getName() + ".zip";
+                    zipPath = FileUtils.getDiskCacheDir(StatisticsCore.getContext(), "cloudyTrace_files").getAbsolutePath() + File.separator + Codec.fileNamePrefix() + "_" + StatisticsCore.getInstance().getAppInfo().getAppId() + "_" + new Random().nextInt(10) + "_" + fileFolder.getName() + ".zip";
                 }
                 File cacheFile = new File(FileUtils.getDiskCacheDir(StatisticsCore.getContext(), "cloudyTrace_files").getAbsolutePath());
                 if (ensureCacheSpace(cacheFile)) {
@@ -79,7 +79,7 @@ public final class LogFileZipTask implements Runnable {
             }
         } catch (Exception e) {
             notifyResult(UploadLogFileResult.ZIP_FAILED);
-            TraceLogger.printException("LogFileZipRun", e);
+            TraceLogger.logError("LogFileZipRun", e);
         }
         if (zipFile != null) {
             FileUtils.deleteRecursively(zipFile);
@@ -117,7 +117,7 @@ public final class LogFileZipTask implements Runnable {
             TraceLogger.debug("LogFileZipRun", message.toString());
             return isFit;
         } catch (Exception e) {
-            TraceLogger.printException("LogFileZipRun", e);
+            TraceLogger.logError("LogFileZipRun", e);
             return false;
         }
     }
@@ -141,7 +141,7 @@ public final class LogFileZipTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            TraceLogger.printException("LogFileZipRun", e);
+            TraceLogger.logError("LogFileZipRun", e);
             result = false;
         }
         return result;
@@ -163,7 +163,7 @@ public final class LogFileZipTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            TraceLogger.printException("LogFileZipRun", e);
+            TraceLogger.logError("LogFileZipRun", e);
             result = false;
         }
         return result;
