@@ -23,6 +23,8 @@ public class YxConstants {
         public static final String ENV_PRE = "pre";
         public static final String ENV_PRD = "prd";
         public static final String ENV_XGPRE = "xgpre";
+        /** 本地环境：地址的路径接在 UrlConfig.LOCAL_BASE + "push/" 之后 */
+        public static final String ENV_LOCAL = "local";
     }
 
     /**

@@ -4,6 +4,7 @@ import com.galvedor.lib.GalveDorManager;
 import com.galvedor.lib.constants.YxConstants.EncryptUrlConstants;
 import com.galvedor.lib.constants.YxConstants.Env;
 import com.galvedor.lib.constants.YxConstants.UrlConstants;
+import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 
 /**
  * Picks an endpoint for each request kind from two inputs. GalveDorManager.supportEncrypt() chooses
@@ -12,6 +13,17 @@ import com.galvedor.lib.constants.YxConstants.UrlConstants;
  */
 public class YxUrlUtils {
     private final static String TAG = "YxUrlUtils";
+
+    /**
+     * 本地环境时把地址的路径接到本地后台 UrlConfig.LOCAL_BASE + "push/" 之后，其余环境原样返回
+     */
+    private static String local(String url) {
+        if (!Env.ENV_LOCAL.equals(GalveDorManager.getEnvConfig()) || UrlConfig.LOCAL_BASE == null) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return UrlConfig.LOCAL_BASE + "push" + url.substring(path);
+    }
 
     /**
      * Returns the vendor notice endpoint. For example, supportEncrypt() true with env "prd" gives
@@ -56,7 +68,7 @@ public class YxUrlUtils {
                     break;
             }
         }
-        return yxCollectUrl;
+        return local(yxCollectUrl);
     }
 
     /**
@@ -95,7 +107,7 @@ public class YxUrlUtils {
                     break;
             }
         }
-        return yxGatherUrl;
+        return local(yxGatherUrl);
     }
 
     /**
@@ -134,7 +146,7 @@ public class YxUrlUtils {
                     break;
             }
         }
-        return yxGatherUrl;
+        return local(yxGatherUrl);
     }
 
     /**
@@ -174,6 +186,6 @@ public class YxUrlUtils {
                     break;
             }
         }
-        return yxSwitchUrl;
+        return local(yxSwitchUrl);
     }
 }
