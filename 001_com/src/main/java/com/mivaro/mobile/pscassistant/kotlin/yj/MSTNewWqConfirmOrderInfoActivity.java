@@ -25,7 +25,7 @@ import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.lsy.pageguide.callback.PageGuideCallback;
-import com.mivaro.mobile.lsy.pageguide.util.PageGuideHelper;
+import com.mivaro.mobile.lsy.pageguide.helper.PageGuideHelper;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.SuningApplication;

@@ -26,7 +26,7 @@ import com.mivaro.mobile.lsy.base.util.dialogqueue.DialogQueue;
 import com.mivaro.mobile.lsy.base.util.dialogqueue.DialogTask;
 import com.mivaro.mobile.lsy.pageguide.ui.POSMinecraftActivity;
 import com.mivaro.mobile.lsy.pageguide.util.PageGuideDialog;
-import com.mivaro.mobile.lsy.pageguide.util.PageGuideHelper;
+import com.mivaro.mobile.lsy.pageguide.helper.PageGuideHelper;
 import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningApplication;

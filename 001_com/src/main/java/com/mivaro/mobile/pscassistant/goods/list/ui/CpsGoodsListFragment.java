@@ -23,7 +23,7 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.lsy.base.util.SuningToast2;
 import com.mivaro.mobile.lsy.pageguide.callback.PageGuideCallback;
-import com.mivaro.mobile.lsy.pageguide.util.PageGuideHelper;
+import com.mivaro.mobile.lsy.pageguide.helper.PageGuideHelper;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.BaseFragment2;
 import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;

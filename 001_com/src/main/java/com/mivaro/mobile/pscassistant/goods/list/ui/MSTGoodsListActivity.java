@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.lsy.pageguide.PageGuideManager;
-import com.mivaro.mobile.lsy.pageguide.core.PageGuideCallback;
+import com.mivaro.mobile.lsy.pageguide.callback.PageGuideCallback;
 import com.mivaro.mobile.lsy.pageguide.core.position.GuidePositionCallback;
 import com.mivaro.mobile.lsy.pageguide.core.style.DefaultGuideStyle;
 import com.mivaro.mobile.lsy.pageguide.display.helper.GuideShowHelper;
