@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.mivaro.mobile.R;
 import com.mivaro.mobile.SuningBaseActivity;
 import com.mivaro.mobile.common.statistics.pager.PagerStatisticsCallback;
 import com.mivaro.mobile.common.statistics.pager.PagerStatisticsManager;

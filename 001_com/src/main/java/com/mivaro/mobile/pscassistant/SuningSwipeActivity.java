@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
-import com.mivaro.mobile.lsy.base.mvp.view.MvpView;
+import com.mivaro.mobile.common.mvp.MvpView;
 import com.mivaro.mobile.pscassistant.common.custom.view.SwipeBackLayout;
 
 public abstract class SuningSwipeActivity<V extends BasePresenter, T extends MvpView> extends SuningActivity {

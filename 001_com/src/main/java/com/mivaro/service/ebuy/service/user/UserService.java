@@ -10,12 +10,14 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.service.base.SuningService;
 import com.mivaro.service.ebuy.service.base.event.EventBusProvider;
+import com.mivaro.service.ebuy.service.base.event.MessageEvent;
 import com.mivaro.service.ebuy.service.base.event.UserEvent;
 import com.mivaro.service.ebuy.service.user.task.LoginTask;
 import com.mivaro.service.ebuy.service.user.task.LogoutNewTask;
 
 /**
- * 用户服务：登录态（保存在 SuningSP 的 "login_state"）、登录与退出。登录或退出成功时发出 UserEvent。
+ * 用户服务：登录态（保存在 SuningSP 的 "login_state"）、登录与退出，以及最新的消息（MessageEvent）。
+ * 登录或退出成功时发出 UserEvent。
  */
 public class UserService extends SuningService {
     private static final String TAG = "UserService";
@@ -34,10 +36,22 @@ public class UserService extends SuningService {
     public int unreadMsgNum = -1;
 
     private boolean loginState;
+    private MessageEvent latestMessage;
 
     @Override
     public void onApplicationCreate(SNApplication application) {
         loginState = SuningSP.getInstance().getPreferencesVal(KEY_LOGIN_STATE, false);
+        EventBusProvider.register(this);
+    }
+
+    /** 记下发出的最新消息。 */
+    public void onSuningEvent(MessageEvent event) {
+        latestMessage = event;
+    }
+
+    /** 最新的消息；还没有时为 null。 */
+    public MessageEvent getLatestMessage() {
+        return latestMessage;
     }
 
     public boolean isLogin() {
