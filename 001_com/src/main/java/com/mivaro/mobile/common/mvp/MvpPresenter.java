@@ -1,20 +1,10 @@
 package com.mivaro.mobile.common.mvp;
 
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
+
 /**
- * MVP 的 presenter：attachView 绑定页面，detachView 解除。
+ * MVP 的 presenter（同 BasePresenter：attachView 绑定页面，detachView 解除）；V 为页面的类型。
  */
-public class MvpPresenter<V> {
-    protected V view;
-
-    public void attachView(V view) {
-        this.view = view;
-    }
-
-    public void detachView() {
-        this.view = null;
-    }
-
-    public V getView() {
-        return view;
-    }
+@SuppressWarnings("rawtypes")
+public class MvpPresenter<V> extends BasePresenter {
 }
