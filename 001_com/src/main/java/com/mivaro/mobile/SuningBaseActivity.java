@@ -43,7 +43,7 @@ import com.mivaro.service.ebuy.service.statistics.StatisticsManager;
  * 页面基类：标题栏、加载框、提示与对话框、网络任务、键盘、应用服务的取用与页面统计。子类按需覆写。
  */
 public class SuningBaseActivity extends FragmentActivity implements IPagerStatistics {
-    private static final String TAG = "SuningBaseActivity";
+    protected final String TAG = getClass().getSimpleName();
 
     private LinearLayout headerView;
     private ImageView headerBack;

@@ -1,8 +1,8 @@
 package com.mivaro.mobile.lsy.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
+import android.app.Fragment;
 
 import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
@@ -51,7 +51,7 @@ public class BaseFragment<P> extends Fragment implements IBaseView {
         return "";
     }
 
-    public FragmentActivity getBaseActivity() {
+    public Activity getBaseActivity() {
         return getActivity();
     }
 

@@ -45,6 +45,10 @@ public class DLPluginManager {
     }
 
     /** 把 assets 中名为 soName 的插件 apk 复制到私有目录，返回其路径；没有该文件时为 null。 */
+    public String soToApk(Context context, String soName) {
+        return soToApk(soName);
+    }
+
     public String soToApk(String soName) {
         File dir = new File(context.getFilesDir(), "plugins");
         File apk = new File(dir, soName);

@@ -42,6 +42,10 @@ public abstract class RequestDispatcher implements CallbackRequestDispatcher, Ac
         this.activity = activity;
     }
 
+    public void attach(SuningLsyBaseActivity activity) {
+        attachActivity(activity);
+    }
+
     public void detachActivity() {
         this.activity = null;
     }
@@ -86,6 +90,10 @@ public abstract class RequestDispatcher implements CallbackRequestDispatcher, Ac
         } else {
             task.execute();
         }
+    }
+
+    public void execute(SuningNetTask<?> task) {
+        executeTask(task);
     }
 
     @Override

@@ -18,6 +18,13 @@ public class BasePresenter<V extends BaseView> extends RequestDispatcher {
         detachActivity();
     }
 
+    /** 解除 view 的绑定（它仍是绑定的 view 时）。 */
+    public void detachView(V view) {
+        if (this.view == view) {
+            detachView();
+        }
+    }
+
     public V getView() {
         return view;
     }
