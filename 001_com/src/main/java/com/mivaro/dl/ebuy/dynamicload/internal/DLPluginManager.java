@@ -3,10 +3,12 @@ package com.mivaro.dl.ebuy.dynamicload.internal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 
@@ -14,18 +16,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.xmlpull.v1.XmlPullParser;
+
 /**
- * 插件管理：把应用 assets 中的插件 apk（如 "lib_study.apk"）复制到私有目录并载入——包信息取自 apk，
- * 资源由 AssetManager 从 apk 读出，类先找插件自己的再退回应用的类路径；启动插件页面时经代理页面
- * SuningDLProxyActivity，由它载入 Intent 中指明的插件类。
+ * 插件管理：把应用 assets 中的插件 apk（如 "lib_study.apk"）复制到私有目录并载入——包信息取自 apk 的
+ * AndroidManifest.xml，资源由 AssetManager 从 apk 读出，类由应用的类路径载入；启动插件页面（服务）时经代理
+ * 页面 SuningDLProxyActivity（代理服务 SuningDLProxyService），由它载入 Intent 中指明的插件类。
  */
 public class DLPluginManager {
     private static final String TAG = "DLPluginManager";
     public static final String PROXY_ACTIVITY = "com.mivaro.dl.ebuy.dynamicload.SuningDLProxyActivity";
+    public static final String PROXY_SERVICE = "com.mivaro.dl.ebuy.dynamicload.SuningDLProxyService";
     public static final String EXTRA_PACKAGE = "extra.package";
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     public static final String EXTRA_CLASS = "extra.class";
 
     private static DLPluginManager instance;
@@ -68,22 +76,25 @@ public class DLPluginManager {
         }
     }
 
-    /** 载入 apk：已载入的同名包直接返回；apk 读不出包信息时为 null。 */
+    /** 载入 apk：已载入的同名包直接返回；apk 读不出包名时为 null。 */
     public synchronized DLPluginPackage loadApk(String path) {
         if (path == null) {
             return null;
         }
-        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
-        if (info == null) {
-            return null;
-        }
-        DLPluginPackage loaded = packages.get(info.packageName);
-        if (loaded != null) {
-            return loaded;
-        }
         try {
             AssetManager assets = AssetManager.class.newInstance();
-            AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, path);
+            Object cookie = AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, path);
+            if (!(cookie instanceof Integer) || (Integer) cookie == 0) {
+                return null;
+            }
+            PackageInfo info = readManifest(assets.openXmlResourceParser((Integer) cookie, "AndroidManifest.xml"));
+            if (info.packageName == null) {
+                return null;
+            }
+            DLPluginPackage loaded = packages.get(info.packageName);
+            if (loaded != null) {
+                return loaded;
+            }
             Resources host = context.getResources();
             Resources resources = new Resources(assets, host.getDisplayMetrics(), host.getConfiguration());
             ClassLoader classLoader = new PluginClassLoader(context.getClassLoader());
@@ -94,6 +105,57 @@ public class DLPluginManager {
             SuningLog.e(TAG, "loadApk " + path, e);
             return null;
         }
+    }
+
+    /** 从 apk 的 AndroidManifest.xml 读出包名、版本与页面、服务（类名补全为完整类名）。 */
+    static PackageInfo readManifest(XmlResourceParser parser) throws Exception {
+        PackageInfo info = new PackageInfo();
+        List<ActivityInfo> activities = new ArrayList<>();
+        List<ServiceInfo> services = new ArrayList<>();
+        try {
+            for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+                if (type != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                if ("manifest".equals(parser.getName())) {
+                    info.packageName = parser.getAttributeValue(null, "package");
+                    info.versionName = parser.getAttributeValue(ANDROID_NS, "versionName");
+                    info.versionCode = parser.getAttributeIntValue(ANDROID_NS, "versionCode", 0);
+                } else if ("activity".equals(parser.getName())) {
+                    ActivityInfo activity = new ActivityInfo();
+                    activity.packageName = info.packageName;
+                    activity.name = className(info.packageName, parser.getAttributeValue(ANDROID_NS, "name"));
+                    activities.add(activity);
+                } else if ("service".equals(parser.getName())) {
+                    ServiceInfo service = new ServiceInfo();
+                    service.packageName = info.packageName;
+                    service.name = className(info.packageName, parser.getAttributeValue(ANDROID_NS, "name"));
+                    services.add(service);
+                }
+            }
+        } finally {
+            parser.close();
+        }
+        info.activities = activities.isEmpty() ? null : activities.toArray(new ActivityInfo[0]);
+        info.services = services.isEmpty() ? null : services.toArray(new ServiceInfo[0]);
+        return info;
+    }
+
+    private static String className(String packageName, String name) {
+        return name != null && name.startsWith(".") ? packageName + name : name;
+    }
+
+    /** 经代理服务 SuningDLProxyService 启动插件中的服务；插件未载入时返回 false。 */
+    public boolean startPluginService(Context from, DLIntent dlIntent) {
+        if (getPackage(dlIntent.getPluginPackage()) == null || dlIntent.getPluginClass() == null) {
+            return false;
+        }
+        Intent intent = new Intent(dlIntent);
+        intent.setClassName(from, PROXY_SERVICE);
+        intent.putExtra(EXTRA_PACKAGE, dlIntent.getPluginPackage());
+        intent.putExtra(EXTRA_CLASS, dlIntent.getPluginClass());
+        from.startService(intent);
+        return true;
     }
 
     public synchronized DLPluginPackage getPackage(String packageName) {
