@@ -26,11 +26,11 @@ import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.customer.adapter.CustomerInfoPagerAdapter;
-import com.mivaro.mobile.pscassistant.workbench.customer.widget.indicator.IndicatorColorHelper;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.viewpagerIndicator.SViewPager;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.viewpagerIndicator.ScrollIndicatorView;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.viewpagerIndicator.IndicatorTransitionListener;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.viewpagerIndicator.IndicatorPagerBinder;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.viewpagerIndicator.ColorBarStyle;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.viewpagerIndicator.IndicatorColorBuilder;
 import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.ui.MSTNewAddCustomerActivity;
 
@@ -199,7 +199,7 @@ public class CustomerInfoDetailsActivity extends SuningActivity implements View.
         int defaultColor = this.getResources().getColor(R.color.pub_color_FF7B2B);
         int unSelectColor = this.getResources().getColor(R.color.pub_color_999999);
         scrollIndicatorView.setOnTransitionListener(new IndicatorColorBuilder().setColor(defaultColor, unSelectColor));
-        IndicatorColorHelper indicatorColorHelper = new IndicatorColorHelper(this, scrollIndicatorView, this.getResources().getColor(R.color.pub_color_FF7B2B), 4);
+        ColorBarStyle indicatorColorHelper = new ColorBarStyle(this, scrollIndicatorView, this.getResources().getColor(R.color.pub_color_FF7B2B), 4);
         indicatorPagerBinder.setIndicatorScrollBar(indicatorColorHelper);
         final IndicatorTransitionListener.OnItemSelectedListener liner = scrollIndicatorView.getOnItemSelectListener();
         scrollIndicatorView.setOnItemSelectListener(new IndicatorTransitionListener.OnItemSelectedListener() {
