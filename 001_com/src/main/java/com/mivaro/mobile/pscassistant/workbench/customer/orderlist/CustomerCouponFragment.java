@@ -21,7 +21,7 @@ import com.mivaro.mobile.pscassistant.workbench.customer.adapter.CustomerCouponA
 import com.mivaro.mobile.pscassistant.workbench.customer.bean.CustomerCouponResp;
 import com.mivaro.mobile.pscassistant.workbench.customer.presenter.CustomerCouponPresenter;
 import com.mivaro.mobile.pscassistant.workbench.customer.view.CustomerCouponView;
-import com.mivaro.mobile.pscassistant.workbench.customer.view.CustomerEmptyView;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.CustomsEmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
 
     public static ChangeQuickRedirect patchRedirect;//Robust热修复补丁入口
     private ListView listView;
-    private CustomerEmptyView emptyView;
+    private CustomsEmptyView emptyView;
     private CustomerCouponAdapter couponAdapter;
 
     /**
@@ -71,7 +71,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
         if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 26637, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        emptyView = (CustomerEmptyView) view.findViewById(R.id.empty_view);
+        emptyView = (CustomsEmptyView) view.findViewById(R.id.empty_view);
         listView = (ListView) view.findViewById(R.id.lv_customer_coupon);
     }
 
