@@ -33,7 +33,7 @@ import com.mivaro.mobile.pscassistant.share.model.ShareImage;
 import com.mivaro.mobile.pscassistant.share.util.BitmapUtil;
 import com.mivaro.mobile.pscassistant.share.util.ShareChannelUtil;
 import com.mivaro.mobile.pscassistant.share.util.WeChatSharer;
-import com.mivaro.mobile.pscassistant.workbench.inventorymanage.util.QrCodeUtil;
+import com.mivaro.mobile.pscassistant.workbench.qrcode.QrCodeUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class CreateShareActivity extends SuningActivity {
         Bitmap qrImage = null;
         try {
             // If encoding throws, the template is still shared, just without the QR image.
-            qrImage = QrCodeUtil.createQrCode(shareUrl, qrWidth);
+            qrImage = QrCodeUtil.createQrBitmap(shareUrl, qrWidth);
         } catch (WriterException e) {
             SuningLog.e(TAG, "loadGoodsImageCompleted: " + e);
         }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTNewArriveInfoBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTNewInstallInfoBean;
-import com.mivaro.mobile.pscassistant.workbench.widget.pickerview.view.BasePickerView;
+import com.mivaro.mobile.pscassistant.workbench.order.custom.scrollpicker.BasePickerView;
 
 import java.util.List;
 

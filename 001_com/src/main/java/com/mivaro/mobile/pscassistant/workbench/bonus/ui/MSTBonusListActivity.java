@@ -39,7 +39,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckCertificationR
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckPrivacyResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.ui.IDCertificationActivity;
 import com.mivaro.mobile.pscassistant.workbench.bonus.adapter.MSTBonusGoodsListAdapter;
-import com.mivaro.mobile.pscassistant.workbench.bonus.adapter.CategoryFilterAdapter;
+import com.mivaro.mobile.pscassistant.workbench.bonus.adapter.CategoryAdapter;
 import com.mivaro.mobile.pscassistant.workbench.bonus.bean.BonusGoodsListBean;
 import com.mivaro.mobile.pscassistant.workbench.bonus.bean.CategoryItemBean;
 import com.mivaro.mobile.pscassistant.workbench.bonus.bean.GoodsBean;
@@ -47,7 +47,7 @@ import com.mivaro.mobile.pscassistant.workbench.bonus.presenter.BonusListPresent
 import com.mivaro.mobile.pscassistant.workbench.bonus.view.IBonusListView;
 import com.mivaro.mobile.pscassistant.workbench.bonus.widget.CommissionTimePickerView;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.wheelview.view.TimePickerView;
-import com.mivaro.mobile.pscassistant.workbench.miningsales.util.DateUtils;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +59,7 @@ import java.util.List;
  * category and by a date window from today to 30 days ahead. The identity certification prompt is
  * held back until the privacy agreement step has finished.
  */
-public class MSTBonusListActivity extends SuningActivity implements View.OnClickListener, CategoryFilterAdapter.OnCategoryClickListener, IBonusListView {
+public class MSTBonusListActivity extends SuningActivity implements View.OnClickListener, CategoryAdapter.OnCategoryClickListener, IBonusListView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView backButton, searchButton;
     private PullToRefreshListView goodsListView;
@@ -82,7 +82,7 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
     private CommissionTimePickerView timePicker;
     private boolean pickingStartTime = false;
     private RecyclerView categoryListView;
-    private CategoryFilterAdapter categoryAdapter;
+    private CategoryAdapter categoryAdapter;
     /**
      * Dates as sent to the server; "" means no bound. Only applyFilter updates them.
      */
@@ -169,7 +169,7 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
         // Category chips sit three per row. The adapter starts empty and is filled each time the
         // filter drawer opens.
         categoryListView.setLayoutManager(new GridLayoutManager(MSTBonusListActivity.this, 3));
-        categoryAdapter = new CategoryFilterAdapter(this, new ArrayList<CategoryItemBean>(), this);
+        categoryAdapter = new CategoryAdapter(this, new ArrayList<CategoryItemBean>(), this);
         categoryListView.setAdapter(categoryAdapter);
     }
 
@@ -361,7 +361,7 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
         } else if (id == R.id.tv_filter) {
             // Rebuilds the chips from the saved selection, or from resources if there is none,
             // every time the drawer opens.
-            categoryAdapter.setData(buildCategoryItems());
+            categoryAdapter.setCategories(buildCategoryItems());
             drawerLayout.openDrawer(Gravity.RIGHT);
         } else if (id == R.id.tv_reset) {
             resetFilter();
@@ -655,7 +655,7 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
         startDate = null;
         endDate = null;
         selectedCategories = null;
-        categoryAdapter.setData(buildCategoryItems());
+        categoryAdapter.setCategories(buildCategoryItems());
     }
 
     private void applyFilter() {
@@ -670,7 +670,7 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
         String endSupend = endTimeView.getText().toString();
         // Keeps the adapter's current list, selection states included, so reopening the drawer
         // shows the same choices and buildCategoryCodes reads them.
-        selectedCategories = categoryAdapter.getData();
+        selectedCategories = categoryAdapter.getCategories();
         if (!TextUtils.isEmpty(startSupend)) {
             startDateParam = startSupend.replace("-", "");
         } else {

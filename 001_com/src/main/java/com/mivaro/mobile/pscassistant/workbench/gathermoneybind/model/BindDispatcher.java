@@ -4,8 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.lsy.base.task.TaskDispatcher;
 import com.mivaro.mobile.pscassistant.SuningActivity;
-import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.task.BindPosRequest;
-import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.task.BindRequest;
+import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.request.BindPosRequest;
+import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.request.BindRequest;
 
 /**
  * 绑定请求

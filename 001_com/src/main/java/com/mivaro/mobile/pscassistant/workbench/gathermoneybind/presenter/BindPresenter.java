@@ -73,19 +73,19 @@ public class BindPresenter extends BasePresenter<BindView> {
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
                     // The error data is cast to GatherMoneyBindResult and may be null, so
-                    // onBindFail has to accept null.
-                    view.onBindFail((GatherMoneyBindResult) result.getData());
+                    // onBindFailed has to accept null.
+                    view.onBindFailed((GatherMoneyBindResult) result.getData());
                 }
                 break;
             case 2:     // 查询当前门店是否绑定pos
                 // A success that carries no data is handled as a failure.
                 if (result.isSuccess() && result.getData() != null) {
                     MSTBindPosInfo bindInfo = (MSTBindPosInfo) result.getData();
-                    view.onQueryBindPosSuccess(bindInfo);
+                    view.onPosInfoLoaded(bindInfo);
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
                     // The data passed on a failure may be null.
-                    view.onQueryBindPosFail((MSTBindPosInfo) result.getData());
+                    view.onBindPosResult((MSTBindPosInfo) result.getData());
                 }
             // Case 2 reaches this branch too, which only breaks.
             default:

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mivaro.mobile.pscassistant.R;
-import com.mivaro.mobile.pscassistant.workbench.custom.pickerview.view.BasePickerView;
+import com.mivaro.mobile.pscassistant.workbench.order.custom.scrollpicker.BasePickerView;
 import com.mivaro.mobile.pscassistant.workbench.installbill.bean.ArrivalInfoVo;
 import com.mivaro.mobile.pscassistant.workbench.installbill.bean.InstallationInfoVo;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.RepairTimeBean;

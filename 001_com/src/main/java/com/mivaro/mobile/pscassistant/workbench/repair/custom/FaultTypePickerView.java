@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.pscassistant.R;
-import com.mivaro.mobile.pscassistant.workbench.widget.pickerview.view.BasePickerView;
+import com.mivaro.mobile.pscassistant.workbench.order.custom.scrollpicker.BasePickerView;
 import com.mivaro.mobile.pscassistant.workbench.afterservice.bean.ServiceReasonInfo;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.wheelview.adapter.WheelArrayAdapter;
 import com.mivaro.mobile.pscassistant.workbench.order.custom.scrollpicker.WheelView;
