@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.lsy.base.RequestResultListener;
 import com.mivaro.mobile.lsy.base.dispatch.CallbackRequestDispatcher;
-import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.M588InStockListRequest;
+import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.InStockListRequest;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class OrderListPresenter {
         if (proxy.isSupported) return;
         // A new request is built on every call. pairs are passed through unchanged as the in-stock
         // query parameters.
-        M588InStockListRequest request = new M588InStockListRequest();
-        request.setInStockParams(pairs);
+        InStockListRequest request = new InStockListRequest();
+        request.setRequestBody(pairs);
         request.setId(2);
         dataSource.sendRequest(request);
     }

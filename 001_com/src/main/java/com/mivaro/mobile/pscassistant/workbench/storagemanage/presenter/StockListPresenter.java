@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.lsy.base.RequestResultListener;
 import com.mivaro.mobile.lsy.base.dispatch.CallbackRequestDispatcher;
-import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.M588OutStockListRequest;
+import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.OutStockListRequest;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class StockListPresenter {
                 patchRedirect, false, 29896, new Class[]{List.class}, void.class);
         if (proxy.isSupported) return;
         // Each call builds a fresh out-stock request from pairs as given, tagged with id 1.
-        M588OutStockListRequest request = new M588OutStockListRequest();
-        request.setOutStockParams(pairs);
+        OutStockListRequest request = new OutStockListRequest();
+        request.setRequestBody(pairs);
         request.setId(1);
         dataSource.sendRequest(request);
     }

@@ -48,20 +48,20 @@ public class InStockPresenter extends BasePresenter2<InStockListView> {
                             List<MSTInStockBean> outStockList = inStockListResp.getData().getDataList();
                             String totalPage = inStockListResp.getData().getTotalPageCount();
                             if (GeneralUtils.isNotNullOrZeroSize(outStockList)) {
-                                view.showInStockList(outStockList, task.getId(), totalPage);
+                                view.onInStockListLoaded(outStockList, task.getId(), totalPage);
                             } else {
-                                view.showNoData(task.getId());
+                                view.onLoadFailed(task.getId());
                             }
                         } else {
-                            view.showNoData(task.getId());
+                            view.onLoadFailed(task.getId());
                             StatisticsToolsUtil.bizCustomData(task);
                         }
                     } else {
-                        view.showNoData(task.getId());
+                        view.onLoadFailed(task.getId());
                         StatisticsToolsUtil.bizCustomData(task);
                     }
                 } else {
-                    view.onRequestFailed();
+                    view.onNetworkError();
                     StatisticsToolsUtil.bizCustomData(task);
                 }
                 break;

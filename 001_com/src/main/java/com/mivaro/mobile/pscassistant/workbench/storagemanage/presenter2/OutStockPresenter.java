@@ -48,20 +48,20 @@ public class OutStockPresenter extends BasePresenter2<OutStockListView> {
                             List<MSTOutStockBean> outStockList = outStockListResp.getData().getDataList();
                             String totalPage = outStockListResp.getData().getTotalPageCount();
                             if (GeneralUtils.isNotNullOrZeroSize(outStockList)) {
-                                view.showOutStockList(outStockList, task.getId(), totalPage);
+                                view.onOrderListLoaded(outStockList, task.getId(), totalPage);
                             } else {
-                                view.showNoData(task.getId());
+                                view.onLoadError(task.getId());
                             }
                         } else {
-                            view.showNoData(task.getId());
+                            view.onLoadError(task.getId());
                             StatisticsToolsUtil.bizCustomData(task);
                         }
                     } else {
-                        view.showNoData(task.getId());
+                        view.onLoadError(task.getId());
                         StatisticsToolsUtil.bizCustomData(task);
                     }
                 } else {
-                    view.onRequestFailed();
+                    view.onLoadFailed();
                     StatisticsToolsUtil.bizCustomData(task);
                 }
                 break;

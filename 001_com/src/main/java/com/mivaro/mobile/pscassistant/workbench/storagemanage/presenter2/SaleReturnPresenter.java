@@ -6,7 +6,7 @@ import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.contract.productcode.ProductCodePresenter;
-import com.mivaro.mobile.pscassistant.workbench.storagemanage.contract.productcode.ProductCodeView;
+import com.mivaro.mobile.pscassistant.workbench.storagemanage.mvp.view.ProductCodeView;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.presenter.SearchPresenter;
 
 public class SaleReturnPresenter extends BasePresenter<ProductCodeView> {
@@ -25,9 +25,9 @@ public class SaleReturnPresenter extends BasePresenter<ProductCodeView> {
     public void onJsonTaskResult(SuningJsonTask task, SuningNetResult result) {
         super.onJsonTaskResult(task, result);
         if (result.isSuccess()) {
-            view.onSubmitSuccess();
+            view.onSaveSuccess();
         } else {
-            view.onSubmitFailed();
+            view.onSaveFailure();
             StatisticsToolsUtil.bizCustomData(task);
         }
 

@@ -216,7 +216,7 @@ public class OutOrderDetailsActivity extends SuningActivity implements View.OnCl
       // it fails.
       ActivityStack.getInstance().loadImage(this, ImageURIBuilder.getSpellImageUrl(outStockBean.getImageUrl(), "400", "400"), goodsImage, R.mipmap.default_backgroud);
     }
-    ((StockOrderPresenter) presenter).queryOrderDetails(outInId);
+    ((StockOrderPresenter) presenter).loadOrderDetail(outInId);
   }
 
   @Override
@@ -411,7 +411,7 @@ public class OutOrderDetailsActivity extends SuningActivity implements View.OnCl
     if (productCount > codeList.size()) {
       showConfirmDialog();
     } else {
-      ((StockOrderPresenter) presenter).outStock(shopId, outInId, operatorId, joinedCodes, remark);
+      ((StockOrderPresenter) presenter).submitStockInfo(shopId, outInId, operatorId, joinedCodes, remark);
     }
   }
 
@@ -432,7 +432,7 @@ public class OutOrderDetailsActivity extends SuningActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 30079, new Class[]{View.class}, Void.TYPE).isSupported) {
           return;
         }
-        ((StockOrderPresenter) presenter).outStock(shopId, outInId, operatorId, joinedCodes, remark);
+        ((StockOrderPresenter) presenter).submitStockInfo(shopId, outInId, operatorId, joinedCodes, remark);
       }
     };
     displayDialog(null, getString(R.string.out_order_sure_show), getString(R.string.pub_cancel), null,
@@ -469,7 +469,7 @@ public class OutOrderDetailsActivity extends SuningActivity implements View.OnCl
       idTitleLayout.setVisibility(View.VISIBLE);
       firstDividerLine.setVisibility(View.GONE);
     } else if (requestCode == 111 && "2".equals(outInStatus)) { // 已出库
-      ((StockOrderPresenter) presenter).queryOrderDetails(outInId);
+      ((StockOrderPresenter) presenter).loadOrderDetail(outInId);
     }
   }
 
