@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart3.ui.MSTNewPaymentOptionsActivity;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart4.ui.MSTNewPaySuccessActivity;
-import com.mivaro.mobile.pscassistant.workbench.pay.PayHelper;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTScanCodePayActivity;
 import com.mivaro.mobile.pscassistant.workbench.posconfig.ui.MSTPosConfigActivity;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnMoneySuccessActivity;
@@ -108,10 +108,10 @@ public class MSTTestIntentActivity extends SuningActivity implements View.OnClic
         }
     }
     private void signInJianhang(){
-        PayHelper.signIn(this);
+        PayUtils.signIn(this);
     }
     private void settleJianhang(){
-        PayHelper.settle(this);
+        PayUtils.settle(this);
     }
     private void openCcbTest(){
            startActivity(new Intent(this,MSTCCBTestActivity.class));

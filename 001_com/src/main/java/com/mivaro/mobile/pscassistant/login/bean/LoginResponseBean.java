@@ -1,7 +1,7 @@
 package com.mivaro.mobile.pscassistant.login.bean;
 
 import com.mivaro.mobile.pscassistant.common.bean.NetResult2;
-import com.mivaro.mobile.pscassistant.workbench.inventorymanage.model.StoreInfo;
+import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 
 import java.io.Serializable;
 import java.util.List;

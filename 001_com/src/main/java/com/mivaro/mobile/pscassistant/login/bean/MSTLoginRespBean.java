@@ -1,6 +1,6 @@
 package com.mivaro.mobile.pscassistant.login.bean;
 
-import com.mivaro.mobile.pscassistant.workbench.inventorymanage.model.StoreInfo;
+import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 
 import java.util.List;
 

@@ -23,8 +23,8 @@ import com.mivaro.mobile.pscassistant.login.event.LoginEvent;
 import com.mivaro.mobile.pscassistant.login.prefs.LoginPreferences;
 import com.mivaro.mobile.pscassistant.login.presenter.BindAccount2Presenter;
 import com.mivaro.mobile.pscassistant.login.view.BindAccount2View;
-import com.mivaro.mobile.pscassistant.workbench.pay.PayHelper;
-import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.task.ShiftSettlementNetTask;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
+import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.request.ConfirmSettleRequest;
 import com.mivaro.mobile.yunxin.depend.impl.YunXinDepend;
 import com.mivaro.service.ebuy.service.base.event.EventBusProvider;
 import com.mivaro.service.ebuy.service.user.UserService;
@@ -203,11 +203,11 @@ public class BindAccount2Activity extends SuningActivity implements
                             intent.putExtra("login_gotomain", state);
                         }
                         startActivity(intent);
-                        // The shift settlement task runs only when PayHelper is enabled, after
+                        // The shift settlement task runs only when PayUtils is enabled, after
                         // MainActivity has been started. This screen is not finished.
-                        if (PayHelper.isEnabled()) {
-                            ShiftSettlementNetTask snetTask = new ShiftSettlementNetTask
-                                    (PayHelper.getDeviceId((Context) BindAccount2Activity.this), "1");
+                        if (PayUtils.isEnabled()) {
+                            ConfirmSettleRequest snetTask = new ConfirmSettleRequest
+                                    (PayUtils.getDeviceId((Context) BindAccount2Activity.this), "1");
                             executeNetTask(snetTask);
                         }
                     }
@@ -237,9 +237,9 @@ public class BindAccount2Activity extends SuningActivity implements
                     intent.putExtra("BIND_FLAG", "1");  // 判断是否绑定成功
                 }
                 startActivity(intent);
-                if (PayHelper.isEnabled()) {
-                    ShiftSettlementNetTask snetTask = new ShiftSettlementNetTask
-                            (PayHelper.getDeviceId((Context) BindAccount2Activity.this), "1");
+                if (PayUtils.isEnabled()) {
+                    ConfirmSettleRequest snetTask = new ConfirmSettleRequest
+                            (PayUtils.getDeviceId((Context) BindAccount2Activity.this), "1");
                     executeNetTask(snetTask);
                 }
             }

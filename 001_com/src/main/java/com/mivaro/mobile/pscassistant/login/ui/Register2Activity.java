@@ -42,8 +42,8 @@ import com.mivaro.mobile.pscassistant.login.presenter.RegisterPresenter2;
 import com.mivaro.mobile.pscassistant.login.custom.NoUnderlineSpan;
 import com.mivaro.mobile.pscassistant.login.custom.SwitchButtonView;
 import com.mivaro.mobile.pscassistant.login.view.RegisterView2;
-import com.mivaro.mobile.pscassistant.workbench.pay.PayHelper;
-import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.task.ShiftSettlementNetTask;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
+import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.request.ConfirmSettleRequest;
 import com.mivaro.mobile.util.Jni;
 import com.mivaro.mobile.yunxin.depend.impl.YunXinDepend;
 import com.mivaro.service.ebuy.config.SuningUrl;
@@ -430,8 +430,8 @@ public class Register2Activity extends SuningActivity implements OnClickListener
                     mainPage.putExtra("login_gotomain", userState);
                 }
                 startActivity(mainPage);
-                if (PayHelper.isEnabled()) {
-                    ShiftSettlementNetTask shiftSettlementNetTask = new ShiftSettlementNetTask(PayHelper.getTerminalNo((Context) Register2Activity.this), "1");
+                if (PayUtils.isEnabled()) {
+                    ConfirmSettleRequest shiftSettlementNetTask = new ConfirmSettleRequest(PayUtils.getTerminalNo((Context) Register2Activity.this), "1");
                     executeNetTask(shiftSettlementNetTask);
                 }
             }
@@ -457,8 +457,8 @@ public class Register2Activity extends SuningActivity implements OnClickListener
                     mainPage.putExtra("BIND_FLAG", "1");
                 }
                 startActivity(mainPage);
-                if (PayHelper.isEnabled()) {
-                    ShiftSettlementNetTask shiftSettlementNetTask = new ShiftSettlementNetTask(PayHelper.getTerminalNo((Context) Register2Activity.this), "1");
+                if (PayUtils.isEnabled()) {
+                    ConfirmSettleRequest shiftSettlementNetTask = new ConfirmSettleRequest(PayUtils.getTerminalNo((Context) Register2Activity.this), "1");
                     executeNetTask(shiftSettlementNetTask);
                 }
             }

@@ -21,7 +21,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.login.util.LoginInfoUtils;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.request.LogoutTask;
 import com.mivaro.mobile.pscassistant.protocol.ui.PrivacyActivity;
-import com.mivaro.mobile.pscassistant.workbench.pay.PaySettings;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 import com.mivaro.mobile.pscassistant.workbench.setting.ui.VersionInfoActivity;
 import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.ui.MSTShiftSettlementActivity;
 import com.mivaro.mobile.yunxin.depend.YunXinUtils;
@@ -211,7 +211,7 @@ public class SettingsActivity extends SuningActivity implements View.OnClickList
     private void exitLogin() {
         // Settlement is offered only when the feature is on and the role codes contain "3". A
         // nonzero "login_gotomain" extra skips the offer and shows the plain confirm dialog.
-        if (PaySettings.isShiftSettlementEnabled() && LoginInfoUtils.getRoleCodes().contains("3")) {
+        if (PayUtils.isShiftSettlementEnabled() && LoginInfoUtils.getRoleCodes().contains("3")) {
             if (getIntent().getIntExtra("login_gotomain", 0) != 0) {
                 showLogoutDialog();
             } else {

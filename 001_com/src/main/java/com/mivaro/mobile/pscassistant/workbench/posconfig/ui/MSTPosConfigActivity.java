@@ -9,10 +9,10 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.workbench.pay.PayHelper;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 
 /**
- * Starts settlement through PayHelper and reports the outcome when the result comes back.
+ * Starts settlement through PayUtils and reports the outcome when the result comes back.
  */
 public class MSTPosConfigActivity extends SuningActivity {
 
@@ -33,7 +33,7 @@ public class MSTPosConfigActivity extends SuningActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PayHelper.startSettlement(MSTPosConfigActivity.this);
+                PayUtils.startSettlement(MSTPosConfigActivity.this);
             }
         });
     }

@@ -36,7 +36,7 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.presente
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.view.CartView;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.custom.MSTProductInventoryDialog;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.ui.MSTConfirmOrderInfoActivity;
-import com.mivaro.mobile.pscassistant.workbench.inventorymanage.model.StoreInfo;
+import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -52,7 +52,7 @@ import com.mivaro.mobile.pscassistant.workbench.coupons.bean.QueryAvailableCoupo
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.QueryCouponsParams;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.ValidateCouponsResult;
 import com.mivaro.mobile.pscassistant.workbench.coupons.util.CouponValidator;
-import com.mivaro.mobile.pscassistant.workbench.inventorymanage.model.StoreInfo;
+import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.ScanPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayBaseActivity;
 import com.mivaro.mobile.pscassistant.workbench.salasbillingmanage.custom.MaxHeightView;

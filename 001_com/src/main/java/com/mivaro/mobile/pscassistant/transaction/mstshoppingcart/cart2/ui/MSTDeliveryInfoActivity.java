@@ -26,7 +26,7 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MST
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTGuestBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.presenter.DeliveryInfoPresenter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.view.DeliveryInfoView;
-import com.mivaro.mobile.pscassistant.workbench.inventorymanage.model.StoreInfo;
+import com.mivaro.mobile.lsy.base.bean.StoreInfo;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.AccountInfo;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.StreetInfo;
 import com.mivaro.mobile.pscassistant.workbench.setting.ui.dialog.AreaPickerDialog;

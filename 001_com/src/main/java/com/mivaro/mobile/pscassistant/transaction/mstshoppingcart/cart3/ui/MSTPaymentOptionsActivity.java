@@ -34,7 +34,7 @@ import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.local.JieXinPayP
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.MSTPaymentOptionsPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayWayQuery;
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.ScanPresenter;
-import com.mivaro.mobile.pscassistant.workbench.pay.PayHelper;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 import com.mivaro.mobile.pscassistant.workbench.pay.utils.PayNavigator;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayBaseActivity;
 
@@ -93,7 +93,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
             ((MSTPaymentOptionsPresenter) payPresenter).setPayWayCallback(new PayWayQuery.Callback() {
                 @Override
                 public void onPayWaysLoaded(List<String> payWayList) {
-                    payWays = PayHelper.buildPayWayList(payWayList, MSTPaymentOptionsActivity.this, false, true);
+                    payWays = PayUtils.buildPayWayList(payWayList, MSTPaymentOptionsActivity.this, false, true);
                     payWayAdapter.updateShowList(payWays);
                     // The first entry is preselected only while nothing is chosen, so a reload on
                     // resume keeps the user's earlier pick.
@@ -108,7 +108,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
 
                 }
             });
-            ((MSTPaymentOptionsPresenter) payPresenter).queryPayWays(PayHelper.getPayWayQueryParam(this));
+            ((MSTPaymentOptionsPresenter) payPresenter).queryPayWays(PayUtils.getPayWayQueryParam(this));
         }
     }
 

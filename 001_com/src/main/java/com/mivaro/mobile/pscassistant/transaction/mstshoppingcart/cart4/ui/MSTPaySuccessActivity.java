@@ -21,7 +21,7 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.view.MST
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.PSCCustomListView;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.OrderDetailBean;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.result.server.PaymentValidateResult;
-import com.mivaro.mobile.pscassistant.workbench.pay.PayHelper;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.utils.PayWayNames;
 
 import java.util.ArrayList;
@@ -267,10 +267,10 @@ public class MSTPaySuccessActivity extends SuningActivity
         if (orderDetailBean == null) return;
         switch (printType) {
             case 1://补打
-                PayHelper.printTicket(this, orderDetailBean, "1", "补打", 66);
+                PayUtils.printTicket(this, orderDetailBean, "1", "补打", 66);
                 break;
             case 3://顾客存根
-                PayHelper.printCustomerStub(this, orderDetailBean, "1", "顾客存根", customerStubRequestCode);
+                PayUtils.printCustomerStub(this, orderDetailBean, "1", "顾客存根", customerStubRequestCode);
                 break;
         }
     }
@@ -302,7 +302,7 @@ public class MSTPaySuccessActivity extends SuningActivity
         // Print results are passed on only once the order detail is known, because handling them
         // needs it.
         if (orderDetail != null) {
-            PayHelper.handlePrintResult(this, orderDetail, requestCode, resultCode, data);
+            PayUtils.handlePrintResult(this, orderDetail, requestCode, resultCode, data);
         }
     }
 }
