@@ -25,7 +25,7 @@ import com.mivaro.mobile.pscassistant.workbench.pay.bean.result.server.PrePayVal
 import com.mivaro.mobile.pscassistant.workbench.pay.util.PayCashierUtil;
 import com.mivaro.mobile.pscassistant.workbench.pay.presenter.PayValidateFragmentPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.presenter.PayValidatePresenter;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.callback.PayValidationCallback;
+import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.PayValidationCallback;
 import com.mivaro.service.ebuy.service.base.event.EventBusProvider;
 
 import java.util.ArrayList;
@@ -310,9 +310,9 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     public void attach() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29000, new Class[0], Void.TYPE).isSupported) {
             if (listener instanceof PayValidatePresenter) {
-                ((PayValidatePresenter) listener).registerCallback(this);
+                ((PayValidatePresenter) listener).attachView(this);
             } else if (listener instanceof PayValidateFragmentPresenter) {
-                ((PayValidateFragmentPresenter) listener).registerCallback(this);
+                ((PayValidateFragmentPresenter) listener).attachView(this);
             }
         }
     }
@@ -321,9 +321,9 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     public void detach() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29001, new Class[0], Void.TYPE).isSupported) {
             if (listener instanceof PayValidatePresenter) {
-                ((PayValidatePresenter) listener).unregisterCallback(this);
+                ((PayValidatePresenter) listener).detachView();
             } else if (listener instanceof PayValidateFragmentPresenter) {
-                ((PayValidateFragmentPresenter) listener).unregisterCallback(this);
+                ((PayValidateFragmentPresenter) listener).detachView();
             }
             activity = null;
             loadingHelper = null;

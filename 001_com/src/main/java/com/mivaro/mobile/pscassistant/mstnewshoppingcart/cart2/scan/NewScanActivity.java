@@ -34,7 +34,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.zxing.CameraManager;
 import com.mivaro.mobile.pscassistant.common.zxing.InactivityTimer;
 import com.mivaro.mobile.pscassistant.common.zxing.ViewfinderView;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.base.PayValidationCallback;
+import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.PayValidationCallback;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.custom.InputCodeDialog;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.custom.OnConfirmListener;
 

@@ -40,7 +40,7 @@ import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.local.JieXinPayP
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.server.ScanPayParams;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.result.server.MobilePayType;
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayTypeCallback;
-import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayValidationCallback;
+import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.PayValidationCallback;
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayWayPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.util.PayCashierUtil;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayBaseActivity;

@@ -43,8 +43,8 @@ import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.local.AppendPayP
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.local.JieXinPayParams;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.server.ScanPayParams;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.result.server.MobilePayType;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.base.PayTypeCallback;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.base.PayValidationCallback;
+import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayTypeCallback;
+import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.PayValidationCallback;
 import com.mivaro.mobile.pscassistant.workbench.pay.util.PayCashierUtil;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.BaseOrderFragment;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.bean.CancelOrderResp;

@@ -36,7 +36,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.bean.request.NewOrderListR
 import com.mivaro.mobile.pscassistant.workbench.order.event.OrderRefreshEvent;
 import com.mivaro.mobile.pscassistant.workbench.order.view.OrderListView;
 import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.callback.PayValidationCallback;
+import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.PayValidationCallback;
 import com.mivaro.mobile.pscassistant.workbench.pay.util.PayCashierUtil;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.BaseOrderFragment;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.bean.CancelOrderResp;

@@ -3,7 +3,7 @@ package com.mivaro.mobile.pscassistant.workbench.customer.presenter;
 import com.mivaro.mobile.lsy.base.BaseFragment;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.NewOrderListRequestBean;
 import com.mivaro.mobile.pscassistant.workbench.order.view.OrderListView;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.base.PayTypeCallback;
+import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayTypeCallback;
 
 /**
  * Wraps a CustomerOrderPresenter that drives the view passed in here; every query method only

@@ -63,14 +63,14 @@ public class ScanPayPresenter extends BasePresenter<PayContract2.ScanPayView> {
                     // Success data is cast without a type check, so it must be a ScanPayResult.
                     // Null data reaches the view as null.
                     ScanPayResult scanPayResult = (ScanPayResult) data;
-                    view.onScanPaySuccess(scanPayResult);
+                    view.onScanPayResult(scanPayResult);
                 } else {
                     // The server message is shown only when the failure data is a BaseRespBean.
                     // The view is told of the failure either way.
                     if (data != null && data instanceof BaseRespBean) {
                         MSTNetBackUtils.showFailedMessage((BaseRespBean) data);
                     }
-                    view.onScanPayFail();
+                    view.onPayFailed();
                 }
                 break;
             case 120:
@@ -83,12 +83,12 @@ public class ScanPayPresenter extends BasePresenter<PayContract2.ScanPayView> {
                     // Only trade status "1" counts as paid. A missing bean or any other status is
                     // reported to the view as a loop failure.
                     if(dataBean != null && "1".equals(dataBean.getTradeStatus())){
-                        view.onScanPayLoopSuccess(scanPayLoopResult);
+                        view.onScanPayLoopResult(scanPayLoopResult);
                     } else {
-                        view.onScanPayLoopFail();
+                        view.onPayTimeout();
                     }
                 } else {
-                    view.onScanPayLoopFail();
+                    view.onPayTimeout();
                 }
                 break;
         }

@@ -13,7 +13,7 @@ public abstract class MSTPayBaseActivity<T extends PayValidationCallback> extend
         super.onCreate(savedInstanceState);
         // The presenter is created after super.onCreate, so subclasses must call super first
         // before using it.
-        presenter = createPresenter();
+        presenter = initPresenter();
         presenter.onViewCreated();
     }
 
@@ -24,5 +24,15 @@ public abstract class MSTPayBaseActivity<T extends PayValidationCallback> extend
         // The presenter is null after this. Callbacks that arrive later must not use it.
         presenter = null;
     }
-    public abstract T createPresenter();
+    /**
+     * 子类以 initPresenter、createPresenter3 或页面的 createPresenter 提供收银 presenter
+     */
+    public T initPresenter() {
+        return createPresenter3();
+    }
+
+    @SuppressWarnings("unchecked")
+    public T createPresenter3() {
+        return (T) createPresenter();
+    }
 }

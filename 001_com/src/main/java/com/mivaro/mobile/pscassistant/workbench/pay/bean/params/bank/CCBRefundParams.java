@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 @Deprecated
-public class CCBRefundParams extends BaseRefundParams implements Parcelable {
+public class CCBRefundParams extends RefundParams implements Parcelable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private String orgRefNo;

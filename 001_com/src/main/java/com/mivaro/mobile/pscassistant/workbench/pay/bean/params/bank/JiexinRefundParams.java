@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 @Deprecated
-public class JiexinRefundParams extends BaseRefundParams implements Parcelable {
+public class JiexinRefundParams extends RefundParams implements Parcelable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public JiexinRefundParams() {

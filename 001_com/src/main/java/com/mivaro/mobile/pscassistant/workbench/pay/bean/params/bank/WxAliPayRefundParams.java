@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 @Deprecated
-public class WxAliPayRefundParams extends BaseRefundParams {
+public class WxAliPayRefundParams extends RefundParams {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private String qrCodeParam;
