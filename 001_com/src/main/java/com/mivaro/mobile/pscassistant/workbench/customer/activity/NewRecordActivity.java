@@ -24,7 +24,6 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.workbench.customer.adapter.AddRecordAdapter;
 import com.mivaro.mobile.pscassistant.workbench.customer.presenter.FollowPhrasePresenter;
-import com.mivaro.mobile.pscassistant.workbench.customer.util.MaxLengthInputFilter;
 import com.mivaro.mobile.pscassistant.workbench.customer.view.RecordView;
 import com.mivaro.mobile.pscassistant.workbench.customer.widget.flowgroup.FlowGroup;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
@@ -251,7 +250,7 @@ public class NewRecordActivity extends SuningActivity implements View.OnClickLis
                 return false;
             }
         });
-        descEdit.setFilters(new InputFilter[]{new MaxLengthInputFilter(100)});
+        descEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         scrollView = (ScrollView) findViewById(R.id.scroll_view);
         errorLayout = (LinearLayout) findViewById(R.id.ll_net_error);
         requestAgainButton = (Button) findViewById(R.id.btn_request_again);

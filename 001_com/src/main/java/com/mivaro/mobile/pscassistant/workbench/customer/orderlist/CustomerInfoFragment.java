@@ -32,7 +32,6 @@ import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.customer.activity.NewRecordActivity;
 import com.mivaro.mobile.pscassistant.workbench.customer.adapter.IntendedPurchaseInfoAdapter;
 import com.mivaro.mobile.pscassistant.workbench.customer.bean.CustomerInfoResp;
-import com.mivaro.mobile.pscassistant.workbench.customer.filter.MaxLengthFilter;
 import com.mivaro.mobile.pscassistant.workbench.customer.presenter.CustomerInfoPresenter;
 import com.mivaro.mobile.pscassistant.workbench.customer.view.CustomerInfoView;
 import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.ui.MSTNewAddCustomerActivity;
@@ -279,7 +278,7 @@ public class CustomerInfoFragment extends BaseFragment implements View.OnClickLi
 
         customerIcon = (HeaderImageView) rootView.findViewById(R.id.iv_customer_icon);
         customerName = (TextView) rootView.findViewById(R.id.tv_customer_name);
-        customerName.setFilters(new InputFilter[]{new MaxLengthFilter(14)});
+        customerName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         nameDot = (TextView) rootView.findViewById(R.id.tv_name_dot);
         intentionDesc = (TextView) rootView.findViewById(R.id.tv_intention_desc);
 
@@ -429,7 +428,7 @@ public class CustomerInfoFragment extends BaseFragment implements View.OnClickLi
             if (!TextUtils.isEmpty(baseInfoVO.getName())) {
                 customerName.setText(baseInfoVO.getName());
                 // The text stored in the view can differ from the name, because the view carries a
-                // MaxLengthFilter of 14. The dot is shown only when the two differ.
+                // InputFilter.LengthFilter of 14. The dot is shown only when the two differ.
                 if(baseInfoVO.getName().equals(customerName.getText())) {
                     nameDot.setVisibility(View.GONE);
                 }else{

@@ -49,13 +49,13 @@ public class CustomerCouponPresenter
                         if (GeneralUtils.isNotNullOrZeroSize(dataList)) {
                             view.showCoupons(dataList);
                         } else {
-                            view.showEmptyMessage(respData.getMsg());
+                            view.showError(respData.getMsg());
                         }
                     } else {
-                        view.showLoadFailed();
+                        view.showError(null);
                     }
                 } else {
-                    view.showLoadFailed();
+                    view.showError(null);
                 }
                 break;
         }

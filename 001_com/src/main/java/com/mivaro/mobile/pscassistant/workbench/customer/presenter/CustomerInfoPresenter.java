@@ -55,11 +55,11 @@ public class CustomerInfoPresenter extends BasePresenter2<CustomerInfoView> {
                         // view. -1 with an empty message marks a successful reply without usable
                         // data.
                         StatisticsToolsUtil.bizCustomData(task);
-                        view.onRequestFailed(-1,"");
+                        view.showLoadError(-1,"");
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onRequestFailed(result.getErrorCode(),result.getErrorMessage());
+                    view.showLoadError(result.getErrorCode(),result.getErrorMessage());
                 }
                 break;
         }

@@ -58,7 +58,7 @@ public class FollowPhrasePresenter extends BasePresenter<RecordView> {
                         SuningLog.e(TAG, "onNetResult: " + e);
                     }
                     if (GeneralUtils.isNotNull(infoResp) && GeneralUtils.isNotNull(infoResp.getData())) {
-                        view.showFollowPhrases(infoResp.getData());
+                        view.onPhrasesLoaded(infoResp.getData());
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
                         // -1 and an empty message mean the reply succeeded but had no usable data.
@@ -81,14 +81,14 @@ public class FollowPhrasePresenter extends BasePresenter<RecordView> {
                     // Success needs a non-null data field as well as isSuccess. A reply without
                     // data is reported as a failed add.
                     if (GeneralUtils.isNotNull(successResp) && GeneralUtils.isNotNull(successResp.getData())) {
-                        view.onAddFollowRecordSuccess();
+                        view.onSaveSuccess();
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
-                        view.onAddFollowRecordFailed(-1,"");
+                        view.onServerError(-1,"");
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onAddFollowRecordFailed(result.getErrorCode(), result.getErrorMessage());
+                    view.onServerError(result.getErrorCode(), result.getErrorMessage());
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.workbench.customer.sender.CustomerListSender;
 import com.mivaro.mobile.pscassistant.workbench.customer.bean.FollowRecordResp;
-import com.mivaro.mobile.pscassistant.workbench.customer.view.FollowRecordView;
+import com.mivaro.mobile.pscassistant.workbench.customer.view.CustomerRecordView;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * handled.
  */
 public class FollowRecordPresenter
-        extends BasePresenter2<FollowRecordView> {
+        extends BasePresenter2<CustomerRecordView> {
     private CustomerListSender followRecordModel;
     public FollowRecordPresenter(BaseFragment homeBaseFrag) {
         super();
@@ -47,15 +47,15 @@ public class FollowRecordPresenter
                     if (GeneralUtils.isNotNull(respData)) {
                         List<FollowRecordResp.CustFollowRecordVO> dataList = respData.getData();
                         if (GeneralUtils.isNotNullOrZeroSize(dataList)) {
-                            view.showFollowRecords(dataList);
+                            view.showRecords(dataList);
                         } else {
-                            view.showEmptyMessage(respData.getMsg());
+                            view.onLoadFailed(respData.getMsg());
                         }
                     } else {
-                        view.showLoadFailed();
+                        view.onLoadFailed(null);
                     }
                 } else {
-                    view.showLoadFailed();
+                    view.onLoadFailed(null);
                 }
                 break;
         }
