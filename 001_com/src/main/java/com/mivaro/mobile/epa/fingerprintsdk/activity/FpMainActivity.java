@@ -60,7 +60,7 @@ public class FpMainActivity extends Activity {
 
         //设置状态栏透明
         if (Build.VERSION.SDK_INT >= 24) {
-            StatusBarUtil.setTransparent(this);
+            StatusBarUtil.setStatusBarTransparent(this);
             String brand = Build.MANUFACTURER;
             // Build.MANUFACTURER is checked for empty before lowercasing. The navigation bar is
             // made transparent only when the lowercased value equals xiaomiBrand exactly.
@@ -163,7 +163,7 @@ public class FpMainActivity extends Activity {
         }
         //设备未录入指纹
         if (!hasEnrolledFpsInDevice) {
-            FingerprintDialogUtil.showNotEnrolledDialog(this);
+            FingerprintDialogUtil.showNoEnrolledDialog(this);
         } else {//有指纹调用开通指纹支付接口 开通指纹支付
             // This creates fpAuthService and authListener before the risk request, because both
             // the request and its error path use them.
@@ -171,7 +171,7 @@ public class FpMainActivity extends Activity {
             // The loading dialog is shown before the risk request. It is not dismissed here, so
             // later steps must close or replace it.
             FpLoadingDialog.getInstance().show(this);
-            fpAuthService.sendOpenRiskReq(FpProxyUtils.getInstance().getAccountNo(), new OpenFpPayRequester.OpenRiskResultCallback() {
+            fpAuthService.sendOpenRiskReq(FpProxyUtils.getInstance().getVersion(), new OpenFpPayRequester.OpenRiskResultCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -182,7 +182,7 @@ public class FpMainActivity extends Activity {
 
                     // Each async callback returns early once the activity is destroyed, so late
                     // network results never show dialogs on a dead window.
-                    if (ActivityUtils.isActivityDestroyed(FpMainActivity.this)) {
+                    if (ActivityUtils.isActivityUnusable(FpMainActivity.this)) {
                         return;
                     }
 
@@ -358,12 +358,12 @@ public class FpMainActivity extends Activity {
         // In the SDK_ANDROID source type the activity stays open behind a find-password dialog. In
         // every other source type the host gets FIND_PAY_PWD and the activity finishes.
         if (FpProxyUtils.SourceType.SDK_ANDROID.getResult().equals(FpSessionInfo.getSourceType())) {
-            FingerprintDialogUtil.showFindPayPwdDialog(this);
+            FingerprintDialogUtil.showFindPwdDialog(this);
             return;
         }
         FpProxyUtils.OpenCallback callback = FpProxyUtils.getInstance().getOpenCallback();
         if (callback != null) {
-            callback.onResult(FpProxyUtils.OpenFpPayResult.FIND_PAY_PWD, "");
+            callback.onOpenResult(FpProxyUtils.OpenFpPayResult.FIND_PAY_PWD, "");
         }
         // Unlike finishWithResult, this notifies the host first and finishes afterwards.
         finish();
@@ -399,7 +399,7 @@ public class FpMainActivity extends Activity {
                     if (PatchProxy.proxy(new Object[]{errorMsg}, this, changeQuickRedirect, false, 6926, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    if (ActivityUtils.isActivityDestroyed(FpMainActivity.this)) {
+                    if (ActivityUtils.isActivityUnusable(FpMainActivity.this)) {
                         return;
                     }
                     if ("00".equals(spwdType)) {
@@ -452,7 +452,7 @@ public class FpMainActivity extends Activity {
                     // The simple password is hashed and lowercased, then URL-encoded, then
                     // RSA-encrypted with the configured public key. The order matters because the
                     // server receives the encrypted form of the encoded hash.
-                    String md5Password = Md5Util.md5(password).toLowerCase();
+                    String md5Password = Md5Util.md5Hex(password).toLowerCase();
                     // URLEncoder
                     String encodeStr = URLEncoder.encode(md5Password, "UTF-8");
                     // RSA
@@ -475,7 +475,7 @@ public class FpMainActivity extends Activity {
             finalListener = authListener;
         }
 
-        fpAuthService.sendOpenInitReq(fpProxy.getRequestData((String) null), fpProxy.getDeviceInfo(), fpProxy.getAccountNo(), pwd, spwdType, new OpenFpPayRequester.OpenInitResultCallback() {
+        fpAuthService.sendOpenInitReq(fpProxy.signChallenge((String) null), fpProxy.getProtocolType(), fpProxy.getVersion(), pwd, spwdType, new OpenFpPayRequester.OpenInitResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -483,7 +483,7 @@ public class FpMainActivity extends Activity {
                 if (PatchProxy.proxy(new Object[]{initResult}, this, changeQuickRedirect, false, 6927, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (ActivityUtils.isActivityDestroyed(FpMainActivity.this)) {
+                if (ActivityUtils.isActivityUnusable(FpMainActivity.this)) {
                     return;
                 }
 
@@ -512,7 +512,7 @@ public class FpMainActivity extends Activity {
         if (TextUtils.isEmpty(token)) {
             finish();
         }
-        FingerprintDialogUtil.startOpenVerify(this, token, new FingerprintDialogUtil.OpenVerifyCallback() {
+        FingerprintDialogUtil.showOpenVerifyDialog(this, token, new FingerprintDialogUtil.OpenVerifyCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // 验证成功
@@ -521,7 +521,7 @@ public class FpMainActivity extends Activity {
                 if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 6928, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (ActivityUtils.isActivityDestroyed(FpMainActivity.this)) {
+                if (ActivityUtils.isActivityUnusable(FpMainActivity.this)) {
                     return;
                 }
                 if (TextUtils.isEmpty(data)) {
@@ -532,7 +532,7 @@ public class FpMainActivity extends Activity {
 
             //主动取消验证
             @Override
-            public void onCancel() {
+            public void onClose() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6929, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -595,7 +595,7 @@ public class FpMainActivity extends Activity {
         FpProxyUtils fpProxy = FpProxyUtils.getInstance();
         // Errors here go through authListener. "FP02" there also maps to SUCCESS, so both
         // callbacks can finish the flow as successful.
-        fpAuthService.sendOpenVerifyReq(token, fpProxy.getRequestData((String) null), fpProxy.getDeviceInfo(), fpProxy.getAccountNo(), fpProxy.getOpenVerifyParam(), new OpenFpPayRequester.OpenVerifySuccessCallback() {
+        fpAuthService.sendOpenVerifyReq(token, fpProxy.signChallenge((String) null), fpProxy.getProtocolType(), fpProxy.getVersion(), fpProxy.generateUuid(), new OpenFpPayRequester.OpenVerifySuccessCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -620,7 +620,7 @@ public class FpMainActivity extends Activity {
         FpProxyUtils.OpenCallback callback = FpProxyUtils.getInstance().getOpenCallback();
         finish();
         if (callback != null) {
-            callback.onResult(status, errorMsg);
+            callback.onOpenResult(status, errorMsg);
         }
     }
 
@@ -687,7 +687,7 @@ public class FpMainActivity extends Activity {
         FpProxyUtils fpProxy = FpProxyUtils.getInstance();
         // The verify request carries the token inside the request data, while the open flow builds
         // its request data from null.
-        fpVerifyService.sendVerifyFpInitReq(fpProxy.getRequestData(token), fpProxy.getDeviceInfo(), fpProxy.getAccountNo(), new VerifyFpInitRequester.VerifyResultCallback() {
+        fpVerifyService.sendVerifyFpInitReq(fpProxy.signChallenge(token), fpProxy.getProtocolType(), fpProxy.getVersion(), new VerifyFpInitRequester.VerifyResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -695,14 +695,14 @@ public class FpMainActivity extends Activity {
                 if (PatchProxy.proxy(new Object[]{resultStr}, this, changeQuickRedirect, false, 6936, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (ActivityUtils.isActivityDestroyed(FpMainActivity.this)) {
+                if (ActivityUtils.isActivityUnusable(FpMainActivity.this)) {
                     return;
                 }
                 if (TextUtils.isEmpty(resultStr)) {
                     finish();
                 }
                 // The init result is used as the input for the on-device pay verify step.
-                FingerprintDialogUtil.startPayVerify(FpMainActivity.this, resultStr, new FingerprintDialogUtil.PayVerifyCallback() {
+                FingerprintDialogUtil.showFpPayVerifyDialog(FpMainActivity.this, resultStr, new FingerprintDialogUtil.PayVerifyCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -767,7 +767,7 @@ public class FpMainActivity extends Activity {
                 FpMainActivity.this.finish();
                 FpProxyUtils.VerifyCallback callback = FpProxyUtils.getInstance().getVerifyCallback();
                 if (callback != null) {
-                    callback.onResult(status, data, errorData);
+                    callback.onVerifyResult(status, data, errorData);
                 }
             }
         });

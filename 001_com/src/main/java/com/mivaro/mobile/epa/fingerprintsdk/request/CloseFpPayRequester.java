@@ -94,7 +94,7 @@ public class CloseFpPayRequester {
             // callback with the server's message. With a null callback the outcome is dropped.
             if ("0000".equals(closeBean.getResponseCode())) {
                 if (closeCallback != null) {
-                    closeCallback.onResult(closeBean.resultData);
+                    closeCallback.onResult(closeBean.serverResponse);
                 }
             } else if (errorCallback != null) {
                 errorCallback.onFailureWithReason(closeBean.getResponseCode(), closeBean.getResponseMsg());

@@ -102,7 +102,7 @@ public class OpenFpPayRequester {
             // onFailureWithReason.
             if ("0000".equals(openRiskBean.getResponseCode())) {
                 if (riskCallback != null) {
-                    riskCallback.onRiskResult(openRiskBean.needSpwd, openRiskBean.pwdType);
+                    riskCallback.onRiskResult(openRiskBean.enabled, openRiskBean.detail);
                 }
             } else if (errorCallback != null) {
                 errorCallback.onFailureWithReason(openRiskBean.getResponseCode(), openRiskBean.getResponseMsg());
@@ -186,7 +186,7 @@ public class OpenFpPayRequester {
             }
             if ("0000".equals(openRiskBean.getResponseCode())) {
                 if (initCallback != null) {
-                    initCallback.onResult(openRiskBean.ifaaMessage);
+                    initCallback.onResult(openRiskBean.serverResponse);
                 }
             } else if (errorCallback == null) {
             } else {

@@ -101,7 +101,7 @@ public class VerifyFpInitRequester {
             // onFailureWithReason, or dropped when errorCallback is null.
             if ("0000".equals(queryBean.getResponseCode())) {
                 if (resultCallback != null) {
-                    resultCallback.onResult(queryBean.ifaaMessage);
+                    resultCallback.onResult(queryBean.serverResponse);
                 }
             } else if (errorCallback != null) {
                 errorCallback.onFailureWithReason(queryBean.getResponseCode(), queryBean.getResponseMsg());

@@ -26,7 +26,7 @@ public class NetworkRequestEncryptor {
      * Returns "data=<encrypted>&rpd=<encoded key>". Returns "" when any step throws, including a
      * null rawData. Returns null when rawData is empty, so callers must tell these two apart.
      */
-    public static String encryptNetworkRequest(String session, String rawData) {
+    public static String encrypt(String session, String rawData) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{session, rawData}, null, changeQuickRedirect, true, 6995, new Class[]{String.class, String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
