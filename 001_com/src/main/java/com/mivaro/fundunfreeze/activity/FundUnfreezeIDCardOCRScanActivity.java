@@ -35,7 +35,7 @@ import com.mivaro.mobile.epa.NetworkKits.net.util.NetDateUtils;
 import com.mivaro.mobile.epa.kits.utils.PermissionUtils;
 import com.mivaro.mobile.epa.kits.utils.ToastUtils;
 import com.mivaro.mobile.epa.kits.view.LoadingHelper;
-import com.mivaro.mobile.epa.request.RequestManager;
+import com.mivaro.mobile.epa.network.RequestManager;
 import com.mivaro.mobile.faceid.IdCardScanCallback;
 import com.mivaro.mobile.faceid.ocr.IdCardOcrManager;
 import com.mivaro.mobile.faceid.util.BitmapUtils;

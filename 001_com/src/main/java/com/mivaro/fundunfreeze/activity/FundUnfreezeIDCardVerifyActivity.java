@@ -15,7 +15,7 @@ import com.mivaro.fundunfreeze.task.SmsCheckTask;
 import com.mivaro.fundunfreeze.task.VerifyTask;
 import com.mivaro.fundunfreeze.util.ResourceUtils;
 import com.mivaro.fundunfreeze.util.ViewStateUtils;
-import com.mivaro.fundunfreeze.view.CommEdit;
+import com.mivaro.mobile.epa.kits.view.CommEdit;
 import com.mivaro.fundunfreeze.view.DialogUtils;
 import com.mivaro.mobile.epa.customsecuritykeyboard.safekeyboard.SafeKeyboardHelper;
 import com.mivaro.mobile.epa.kits.utils.KeyboardUtils;

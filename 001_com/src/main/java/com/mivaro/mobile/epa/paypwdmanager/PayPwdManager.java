@@ -161,6 +161,24 @@ public class PayPwdManager {
         return pwdListener;
     }
 
+    /**
+     * The scanner that collects device data for the risk check; this app registers none.
+     */
+    public Object getDeviceScanner() {
+        return null;
+    }
+
+    /**
+     * Whether the flow offers opening fingerprint pay when it ends, as the flow's options say.
+     */
+    public boolean isFpGuideEnabled() {
+        return getPayPwdInfo() != null && getPayPwdInfo().isFpGuideEnabled();
+    }
+
+    public boolean isFpPayEnabled() {
+        return getPayPwdInfo() != null && getPayPwdInfo().isFpPayEnabled();
+    }
+
     /***
      * 获取当前支付密码配置信息
      */

@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.mivaro.mobile.advancedauth.R;
 import com.mivaro.mobile.epa.NetworkKits.net.NetworkErrors;
 import com.mivaro.mobile.epa.NetworkKits.net.config.NetworkConfig;
-import com.mivaro.mobile.epa.fileupload.RequestManager;
+import com.mivaro.mobile.epa.network.RequestManager;
 import com.mivaro.mobile.epa.advancedauth.authdata.AuthResponse;
 import com.mivaro.mobile.epa.advancedauth.authdata.AuthResultInfo;
 import com.mivaro.mobile.epa.advancedauth.authdialog.AuthDialog;

@@ -70,6 +70,17 @@ public class FpProxyUtils {
         }
     }
 
+    /**
+     * Whether fingerprints are enrolled on the device.
+     */
+    public boolean hasEnrolledFingerprints() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 909100, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        return this.ifaaManager != null && this.ifaaManager.e();
+    }
+
     public String getAuthToken() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6959, new Class[0], String.class);
         if (result.isSupported) {

@@ -10,6 +10,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Runtime permission helper.
  */
@@ -17,19 +20,18 @@ public class PermissionUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * True when every permission is granted.
+     * Whether each permission is granted, by permission, in the order asked.
      */
-    public static boolean checkPermissions(Context context, String[] permissions) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, permissions}, null, changeQuickRedirect, true, 909047, new Class[]{Context.class, String[].class}, Boolean.TYPE);
+    public static Map<String, Boolean> checkPermissions(Context context, String[] permissions) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, permissions}, null, changeQuickRedirect, true, 909101, new Class[]{Context.class, String[].class}, Map.class);
         if (proxyResult.isSupported) {
-            return (Boolean) proxyResult.result;
+            return (Map) proxyResult.result;
         }
+        Map<String, Boolean> result = new LinkedHashMap<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
+            result.put(permission, ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
         }
-        return true;
+        return result;
     }
 
     public static void requestPermissions(Activity activity, int requestCode, String[] permissions) {

@@ -29,7 +29,7 @@ public class PayPwdFPOpenActivity extends Activity {
 
         // Status is checked only when the device supports fingerprint and has one enrolled.
         // Otherwise the screen closes at once without any SetPayPwdCallback result.
-        if (FpProxyUtils.getInstance().isDeviceSupported() && FpProxyUtils.getInstance().isFingerprintEnrolled()) {
+        if (FpProxyUtils.getInstance().isFingerprintAvailable() && FpProxyUtils.getInstance().hasEnrolledFingerprints()) {
             FingerprintPayHelper.getInstance().checkFpStatus(fpListener);
         } else {
             finish();
@@ -51,6 +51,6 @@ public class PayPwdFPOpenActivity extends Activity {
     final void startFpPay() {
         // The source is always SDK_ANDROID, whatever source type setPayPwd stored. cuid and
         // account number come from PayPwdPrefs.
-        FpProxyUtils.getInstance().openFpPay(FpProxyUtils.SourceType.SDK_ANDROID, PayPwdPrefs.getCuid(), this, null, PayPwdPrefs.getAccountNo(), new FpPayCallback(this));
+        FpProxyUtils.getInstance().openFingerprintPay(FpProxyUtils.SourceType.SDK_ANDROID, PayPwdPrefs.getCuid(), this, null, PayPwdPrefs.getAccountNo(), new FpPayCallback(this));
     }
 }

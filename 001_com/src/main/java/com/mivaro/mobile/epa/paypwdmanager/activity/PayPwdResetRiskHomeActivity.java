@@ -216,7 +216,7 @@ public class PayPwdResetRiskHomeActivity extends Activity {
                 // the device has a sensor with enrolled fingerprints. Otherwise success is
                 // reported at once.
                 if ((PayPwdManager.getInstance().isFpGuideEnabled() || PayPwdManager.getInstance().isFpPayEnabled())
-                        && FpProxyUtils.getInstance().isFingerprintSupported()
+                        && FpProxyUtils.getInstance().isFingerprintAvailable()
                         && FpProxyUtils.getInstance().hasEnrolledFingerprints()) {
                     FingerprintPayHelper.getInstance().checkFingerprintPay(new FingerprintPayResultCallback());
                 } else {
@@ -226,7 +226,7 @@ public class PayPwdResetRiskHomeActivity extends Activity {
                 // Result codes from PayPwdSetActivity: 1024 maps to NEED_LOGON, 1025 (its back
                 // press) to CANCEL, and any other non-OK code to FAIL. Every path ends this page.
                 if (resultCode == 1024) {
-                    PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+                    PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
                     if (setPayPwdCallback != null) {
                         setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.NEED_LOGON, "");
                         // For the SDK_ANDROID source a log-in toast is shown. The return only
@@ -239,12 +239,12 @@ public class PayPwdResetRiskHomeActivity extends Activity {
                     }
                 } else if (resultCode == 1025) {
                     // 取消回调
-                    PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+                    PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
                     if (setPayPwdCallback != null) {
                         setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.CANCEL, "");
                     }
                 } else {
-                    PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+                    PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
                     if (setPayPwdCallback != null) {
                         setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.FAIL, "");
                     }
@@ -292,7 +292,7 @@ public class PayPwdResetRiskHomeActivity extends Activity {
     }
 
     private void finishWithSuccess() {
-        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
         if (setPayPwdCallback != null) {
             setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.SUCCESS, "");
         }
@@ -302,7 +302,7 @@ public class PayPwdResetRiskHomeActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Back press reports CANCEL before closing.
-        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
         if (setPayPwdCallback != null) {
             setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.CANCEL, "");
         }

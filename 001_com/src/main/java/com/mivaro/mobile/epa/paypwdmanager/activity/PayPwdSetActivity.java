@@ -120,7 +120,7 @@ public class PayPwdSetActivity extends Activity {
         keyboard.setKeyboardListener(new SafekeyboardListenerImpl(this));
         // Fixed key layout rather than a shuffled one.
         keyboard.setRandomLayout(false);
-        passwordInput.setOnInputCompleteListener(new PasswordInputListenerImpl(this));
+        passwordInput.setOnPasswordListener(new PasswordInputListenerImpl(this));
         keyboard.show();
     }
 
@@ -194,7 +194,7 @@ public class PayPwdSetActivity extends Activity {
             ToastUtil.show("两次输入不一致");
         }
         // 清空输入
-        passwordInput.clearText();
+        passwordInput.clear();
     }
 
     SetPayPwdRequest.PwdCheckListener keyboardListener = new KeyboardListenerImpl(this);
@@ -244,7 +244,7 @@ public class PayPwdSetActivity extends Activity {
             suggestInfo2.setVisibility(View.GONE);
             hintView.setText(R.string.ppm_sdk_set_simple_pwd_hint_first);
         }
-        passwordInput.clearText();
+        passwordInput.clear();
     }
 
     /**
@@ -256,7 +256,7 @@ public class PayPwdSetActivity extends Activity {
         ToastUtil.show(tips);
         // Resets counting to the first entry and clears the field.
         inputCount = 0;
-        passwordInput.clearText();
+        passwordInput.clear();
     }
 
     /**

@@ -94,7 +94,7 @@ public class PayPwdSetRiskHomeActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Back press reports CANCEL before closing.
-        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
         if (setPayPwdCallback != null) {
             setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.CANCEL, "");
         }
@@ -102,7 +102,7 @@ public class PayPwdSetRiskHomeActivity extends Activity {
     }
 
     private void finishWithFail() {
-        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+        PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
         if (setPayPwdCallback != null) {
             setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.FAIL, "");
         }
@@ -144,12 +144,12 @@ public class PayPwdSetRiskHomeActivity extends Activity {
         // NEED_LOGON, 1025 to CANCEL, anything else to FAIL. There is no fingerprint step here,
         // and the page always finishes.
         if (resultCode == Activity.RESULT_OK) {
-            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
             if (setPayPwdCallback != null) {
                 setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.SUCCESS, "");
             }
         } else if (resultCode == 1024) {
-            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
             if (setPayPwdCallback != null) {
                 setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.NEED_LOGON, "");
                 // The log-in toast is only shown for the SDK_ANDROID source, and only when a
@@ -160,12 +160,12 @@ public class PayPwdSetRiskHomeActivity extends Activity {
             }
         } else if (resultCode == 1025) {
             // 取消回调
-            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
             if (setPayPwdCallback != null) {
                 setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.CANCEL, "");
             }
         } else {
-            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPayPwdCallback();
+            PayPwdManager.SetPayPwdCallback setPayPwdCallback = PayPwdManager.getInstance().getSetPwdCallback();
             if (setPayPwdCallback != null) {
                 setPayPwdCallback.onResult(PayPwdManager.SetPayPwdResult.FAIL, "");
             }

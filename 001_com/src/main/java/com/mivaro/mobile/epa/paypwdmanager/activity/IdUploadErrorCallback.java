@@ -1,0 +1,22 @@
+package com.mivaro.mobile.epa.paypwdmanager.activity;
+
+import com.mivaro.mobile.epa.network.RequestManager;
+import com.mivaro.mobile.epa.paypwdmanager.util.ToastUtil;
+import com.mivaro.mobile.epa.paypwdmanager.view.LoadingHelper;
+
+/**
+ * The card pictures did not go up: its message is shown.
+ */
+final class IdUploadErrorCallback implements RequestManager.ErrorListener {
+    private final PayPwdIdVerifyGuideActivity activity;
+
+    IdUploadErrorCallback(PayPwdIdVerifyGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        LoadingHelper.getInstance().dismiss();
+        ToastUtil.show(message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivaro.mobile.epa.paypwdmanager.activity;
+
+import android.view.View;
+
+/**
+ * The back icon leaves the screen the way the back key does.
+ */
+final class NoMethodBackListener implements View.OnClickListener {
+    private final PayPwdNoMethodActivity activity;
+
+    NoMethodBackListener(PayPwdNoMethodActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

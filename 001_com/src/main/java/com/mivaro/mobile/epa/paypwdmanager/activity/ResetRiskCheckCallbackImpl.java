@@ -1,0 +1,19 @@
+package com.mivaro.mobile.epa.paypwdmanager.activity;
+
+import com.mivaro.mobile.epa.riskcheckmanager.RiskCheckManager;
+
+/**
+ * A passed risk check goes on to setting the password, with the session the check answered.
+ */
+final class ResetRiskCheckCallbackImpl implements RiskCheckManager.RiskCheckCallback {
+    private final PayPwdResetRiskHomeActivity activity;
+
+    ResetRiskCheckCallbackImpl(PayPwdResetRiskHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish(String applicationName, String bizToken) {
+        activity.startPayPwdSet(bizToken);
+    }
+}

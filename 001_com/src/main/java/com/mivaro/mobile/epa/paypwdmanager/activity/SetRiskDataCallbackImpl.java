@@ -1,0 +1,19 @@
+package com.mivaro.mobile.epa.paypwdmanager.activity;
+
+import com.mivaro.mobile.epa.riskcheckmanager.data.RiskDataHelper;
+
+/**
+ * Keeps the device data the risk check collected.
+ */
+final class SetRiskDataCallbackImpl implements RiskDataHelper.RiskDataCallback {
+    private final PayPwdSetRiskHomeActivity activity;
+
+    SetRiskDataCallbackImpl(PayPwdSetRiskHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRiskData(RiskDataHelper.RiskData data) {
+        activity.riskCheckResult = data;
+    }
+}
