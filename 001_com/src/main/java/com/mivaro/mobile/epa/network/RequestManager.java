@@ -47,7 +47,16 @@ public class RequestManager {
 
     /** Files of the face SDK by key, with their types. */
     public void uploadFiles(String tag, List<String> fileTypes, Map<String, String> files, ResponseListener listener, ErrorListener errorListener) {
-        send(tag, fileTypes, files, listener, errorListener);
+        Map<String, Object> contents = new HashMap<>();
+        for (Map.Entry<String, String> entry : files.entrySet()) {
+            try {
+                contents.put(entry.getKey(), entry.getValue() == null ? null : java.nio.file.Files.readAllBytes(new java.io.File(entry.getValue()).toPath()));
+            } catch (java.io.IOException e) {
+                errorListener.onError("文件读取失败");
+                return;
+            }
+        }
+        send(tag, fileTypes, contents, listener, errorListener);
     }
 
     private void send(String tag, List<String> names, Map<String, ?> values, final ResponseListener listener, final ErrorListener errorListener) {
