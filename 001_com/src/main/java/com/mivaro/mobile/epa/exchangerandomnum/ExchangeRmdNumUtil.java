@@ -134,7 +134,7 @@ public class ExchangeRmdNumUtil {
     }
 
     public enum ExchangeRmdNumResult {
-        SUCCESS, FAIL, NEED_LOGON
+        SUCCESS, FAIL, NEED_LOGON, OPEN_AUTH_UNBIND
     }
 
     public enum SourceType {

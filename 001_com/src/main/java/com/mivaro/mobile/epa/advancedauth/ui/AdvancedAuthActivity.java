@@ -138,7 +138,7 @@ public class AdvancedAuthActivity extends AdvancedAuthBaseActivity {
             }
 
             public void handleResponse(AuthResponse response) {
-                if (!NetworkUtils.isNetworkAvailable(AdvancedAuthActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(AdvancedAuthActivity.this)) {
                     LoadingHelper.getInstance().dismiss();
                     // Any code other than 0000 shows the server message and fails out with result
                     // code 2.
