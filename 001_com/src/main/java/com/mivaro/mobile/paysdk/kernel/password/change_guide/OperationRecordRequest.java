@@ -16,7 +16,7 @@ import com.mivaro.mobile.paysdk.kernel.utils.PayResources;
 import com.mivaro.mobile.paysdk.kernel.utils.net.BaseRequest2;
 import com.mivaro.mobile.paysdk.kernel.utils.net.BaseRequest3;
 import com.mivaro.mobile.paysdk.kernel.utils.net.NetManager;
-import com.mivaro.mobile.paysdk.kernel.utils.net.model.NetResponse;
+import com.mivaro.mobile.paysdk.kernel.utils.net.ResponseModels.NetResponse;
 
 import java.util.HashMap;
 import java.util.Map;

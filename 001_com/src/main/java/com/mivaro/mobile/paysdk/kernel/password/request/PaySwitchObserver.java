@@ -136,7 +136,7 @@ public class PaySwitchObserver implements NetworkObserver<SwitchResponse> {
             return ((Boolean) result.result).booleanValue();
         }
 
-        boolean isKeyboardSwitchOn = PreferenceUtil.getBoolean2(context, KEYBOARD_SWITCH_KEY, false);
+        boolean isKeyboardSwitchOn = PreferenceUtil.getBoolean(context, KEYBOARD_SWITCH_KEY, false);
         LogUtils2.debug("KeyBoardSwitchStatus", "KeyBoardSwitchStatus-----------getKeyBoardSwitchStatus:" + isKeyboardSwitchOn);
 
         return isKeyboardSwitchOn;
@@ -181,8 +181,8 @@ public class PaySwitchObserver implements NetworkObserver<SwitchResponse> {
 
         String defaultValue = PayResources.getString(R.string.paysdk_app_default_prepare);
 
-        return isSingle ? PreferenceUtil.getString3(context, SINGLE_PAY_SDK_TIPS_KEY, defaultValue) :
-                PreferenceUtil.getString3(context, PAY_SDK_TIPS_KEY, defaultValue);
+        return isSingle ? PreferenceUtil.getString(context, SINGLE_PAY_SDK_TIPS_KEY, defaultValue) :
+                PreferenceUtil.getString(context, PAY_SDK_TIPS_KEY, defaultValue);
 
     }
 

@@ -16,7 +16,7 @@ import com.mivaro.mobile.paysdk.kernel.utils.net.ErrorMessage;
 import com.mivaro.mobile.paysdk.kernel.utils.net.NeedLogonError;
 import com.mivaro.mobile.paysdk.kernel.utils.net.NetManager;
 import com.mivaro.mobile.paysdk.kernel.utils.net.NetworkObserver;
-import com.mivaro.mobile.paysdk.kernel.utils.net.model.NetResponse;
+import com.mivaro.mobile.paysdk.kernel.utils.net.ResponseModels.NetResponse;
 import com.mivaro.mobile.paysdk.pay.cashierpay.net.SdkNetDataHelperBuilder;
 import com.mivaro.mobile.paysdk.pay.common.net.CashierBeanRequest;
 import com.mivaro.mobile.paysdk.pay.common.view.ProgressView;

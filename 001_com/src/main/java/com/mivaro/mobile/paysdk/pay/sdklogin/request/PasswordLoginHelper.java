@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.paysdk.kernel.utils.net.NetworkObserver;
-import com.mivaro.mobile.paysdk.kernel.utils.net.model.NetResponse;
+import com.mivaro.mobile.paysdk.kernel.utils.net.ResponseModels.NetResponse;
 import com.mivaro.mobile.paysdk.pay.cashierpay.model.AccountInfoBean;
 import com.mivaro.mobile.paysdk.pay.cashierpay.model.CashierResponseInfoBean;
 import com.mivaro.mobile.paysdk.pay.cashierpay.net.SdkNetDataHelperBuilder;
