@@ -16,10 +16,6 @@ public class PayConfig {
     public String serverUrl;
 
     private PayConfig() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 909278, new Class[]{}, private.class);
-        if (proxyResult.isSupported) {
-            return (private) proxyResult.result;
-        }
         baseUrl = Environment_Config.getInstance().getServerUrl(true, Environment_Config.FTIS2ServerName.trade);
         serverUrl = Environment_Config.getInstance().getServerUrl(true, Environment_Config.FTIS2ServerName.account);
     }

@@ -12,7 +12,6 @@ import com.meituan.robust.PatchProxy;
  */
 public class BusiErrorReporter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static void report(String businessType, String className, String apiName, String errorCode, String errorMsg,
                               String extra, String level) {

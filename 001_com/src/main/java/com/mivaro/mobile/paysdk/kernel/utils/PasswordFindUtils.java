@@ -11,7 +11,6 @@ import com.mivaro.mobile.paysdk.kernel.config.KernelConfig;
  */
 public class PasswordFindUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     public interface SdkResultCallback {
         void callBack(KernelConfig.SDKResult result);

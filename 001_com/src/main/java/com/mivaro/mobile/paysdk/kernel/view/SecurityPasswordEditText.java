@@ -26,10 +26,6 @@ public class SecurityPasswordEditText extends LinearLayout {
     }
 
     public SecurityPasswordEditText(Context context, AttributeSet attrs) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, attrs}, this, changeQuickRedirect, false, 909290, new Class[]{Context.class, AttributeSet.class}, public.class);
-        if (proxyResult.isSupported) {
-            return (public) proxyResult.result;
-        }
         super(context, attrs);
         editText = new EditText(context);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

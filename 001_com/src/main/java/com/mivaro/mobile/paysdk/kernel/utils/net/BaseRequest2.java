@@ -62,10 +62,6 @@ public class BaseRequest2 extends Request<NetResponse> {
     }
 
     public BaseRequest2(String url, Response.Listener<? super NetResponse> listener, Response.ErrorListener errorListener) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{url, listener, errorListener}, this, changeQuickRedirect, false, 909252, new Class[]{String.class, Response.Listener.class, Response.ErrorListener.class}, public.class);
-        if (proxyResult.isSupported) {
-            return (public) proxyResult.result;
-        }
         this(Method.GET, url, (Map<String, ?>) null, listener, errorListener);
     }
 

@@ -12,10 +12,6 @@ public class NeedLogonError extends VolleyError {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public NeedLogonError() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 909263, new Class[]{}, public.class);
-        if (proxyResult.isSupported) {
-            return (public) proxyResult.result;
-        }
         super("need logon");
     }
 }

@@ -18,7 +18,6 @@ import org.json.JSONObject;
  */
 public class ResponseModels {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * One answer: responseCode, responseMsg and responseData. The data starts as the whole answer's

@@ -23,10 +23,6 @@ public class KeyboardPopup {
     private boolean showing;
 
     public KeyboardPopup(Activity activity) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 909300, new Class[]{Activity.class}, public.class);
-        if (proxyResult.isSupported) {
-            return (public) proxyResult.result;
-        }
         this.activity = activity;
     }
 

@@ -15,10 +15,6 @@ public class SafeKeyboardPopWindow extends KeyboardPopup {
     private boolean shuffle;
 
     public SafeKeyboardPopWindow(Activity activity, EditText editText, int type) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{activity, editText, type}, this, changeQuickRedirect, false, 909307, new Class[]{Activity.class, EditText.class, Integer.TYPE}, public.class);
-        if (proxyResult.isSupported) {
-            return (public) proxyResult.result;
-        }
         super(activity);
         bind(editText);
         if (type == 1) {

@@ -15,10 +15,6 @@ public class SafeKeyboardPopWindow2 extends KeyboardPopup {
     private PayNewSafeKeyboard.OnDeleteClickListener deleteListener;
 
     public SafeKeyboardPopWindow2(Activity activity) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 909313, new Class[]{Activity.class}, public.class);
-        if (proxyResult.isSupported) {
-            return (public) proxyResult.result;
-        }
         super(activity);
     }
 

@@ -20,10 +20,6 @@ public class LoadingIndicatorView extends View {
     private LoadingIndicatorStyle style = new LoadingIndicatorStyle();
 
     public LoadingIndicatorView(Context context, AttributeSet attrs) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, attrs}, this, changeQuickRedirect, false, 909297, new Class[]{Context.class, AttributeSet.class}, public.class);
-        if (proxyResult.isSupported) {
-            return (public) proxyResult.result;
-        }
         super(context, attrs);
         paint.setColor(0xFFFF7700);
     }
