@@ -29,6 +29,7 @@ public class ResponseModels {
         private String responseMessage;
         private JSONObject responseJson;
         private Object data;
+        private Object body;
         private VolleyError error;
         private SpecialSecurityInfoBean securityInfo;
 
@@ -96,18 +97,27 @@ public class ResponseModels {
             return getData();
         }
 
+        /** The bean a helper parsed responseData into. */
         public void setData(Object value) {
             data = value;
+            body = value;
         }
 
-        /** The responseData object; null when the answer has none. */
-        public JSONObject getBody() {
-            String text = getResponseDataJson();
-            try {
-                return TextUtils.isEmpty(text) ? null : new JSONObject(text);
-            } catch (org.json.JSONException e) {
-                return null;
+        /**
+         * The responseData: its JSON object, or the bean a helper parsed it into; null when the
+         * answer has none.
+         */
+        @SuppressWarnings("unchecked")
+        public <T> T getBody() {
+            if (body == null) {
+                String text = getResponseDataJson();
+                try {
+                    body = TextUtils.isEmpty(text) ? null : new JSONObject(text);
+                } catch (org.json.JSONException e) {
+                    body = null;
+                }
             }
+            return (T) body;
         }
 
         public SpecialSecurityInfoBean getSecurityInfo() {
