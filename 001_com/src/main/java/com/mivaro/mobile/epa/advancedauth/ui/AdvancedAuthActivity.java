@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.mivaro.mobile.advancedauth.R;
 import com.mivaro.mobile.epa.NetworkKits.net.NetworkErrors;
 import com.mivaro.mobile.epa.NetworkKits.net.config.NetworkConfig;
-import com.mivaro.mobile.epa.fileupload.RequestManager;
+import com.mivaro.mobile.epa.network.RequestManager;
 import com.mivaro.mobile.epa.advancedauth.authdata.AuthResponse;
 import com.mivaro.mobile.epa.advancedauth.authdata.AuthResultInfo;
 import com.mivaro.mobile.epa.advancedauth.authdialog.AuthDialog;
@@ -138,7 +138,7 @@ public class AdvancedAuthActivity extends AdvancedAuthBaseActivity {
             }
 
             public void handleResponse(AuthResponse response) {
-                if (!NetworkUtils.isNetworkAvailable(AdvancedAuthActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(AdvancedAuthActivity.this)) {
                     LoadingHelper.getInstance().dismiss();
                     // Any code other than 0000 shows the server message and fails out with result
                     // code 2.
