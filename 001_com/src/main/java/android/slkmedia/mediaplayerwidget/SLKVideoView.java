@@ -140,6 +140,24 @@ public class SLKVideoView extends FrameLayout implements VideoViewInterface {
     }
 
     @Override
+    public void grabDisplayShot(String shotPath) {
+        lock.lock();
+        if (videoView != null) {
+            videoView.grabDisplayShot(shotPath);
+        }
+        lock.unlock();
+    }
+
+    @Override
+    public void preLoadDataSource(String url) {
+        lock.lock();
+        if (videoView != null) {
+            videoView.preLoadDataSource(url);
+        }
+        lock.unlock();
+    }
+
+    @Override
     public int getCurrentPosition() {
         // Reports 0 when no delegate exists.
         int ret = 0;

@@ -135,6 +135,20 @@ public class VideoTextureView extends TextureView implements VideoViewInterface 
     }
 
     @Override
+    public void grabDisplayShot(String shotPath) {
+        if (player != null) {
+            player.grabDisplayShot(shotPath);
+        }
+    }
+
+    @Override
+    public void preLoadDataSource(String url) {
+        if (player != null) {
+            player.preLoadDataSource(url);
+        }
+    }
+
+    @Override
     public int getCurrentPosition() {
         // Reports 0 without a player.
         return player != null ? player.getCurrentPosition() : 0;

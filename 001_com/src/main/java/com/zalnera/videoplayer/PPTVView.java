@@ -56,9 +56,9 @@ public class PPTVView extends FrameLayout {
     private static ArrayList<Integer> sScaleTypes = new ArrayList<>();
 
     static {
-        sScaleTypes.add(Constant.ScreenFitType.a);
-        sScaleTypes.add(Constant.ScreenFitType.b);
-        sScaleTypes.add(Constant.ScreenFitType.c);
+        sScaleTypes.add(Constant.ScreenFitType.DEFAULT);
+        sScaleTypes.add(Constant.ScreenFitType.FILL);
+        sScaleTypes.add(Constant.ScreenFitType.ZOOM);
     }
 
     private BaseRequest playRequest;//点播直播请求
@@ -130,7 +130,7 @@ public class PPTVView extends FrameLayout {
         updateAppInfo();
         // This is null when no branch of buildPlayParam matches the play type.
         playRequest = buildPlayParam();
-        playeBridge.a(playRequest);
+        playeBridge.play(playRequest);
         //应用播放配置
         playConfig();
         return true;
@@ -143,16 +143,16 @@ public class PPTVView extends FrameLayout {
             // A fresh AppInfo takes appid and appplt from the params. The remaining fields are
             // copied from the global AppInfo.
             AppInfo appInfo2 = new AppInfo();
-            appInfo2.b(getPlayParams().appid);
-            appInfo2.c(getPlayParams().appplt);
-            appInfo2.f(appInfo.g());
-            appInfo2.a(appInfo.a());
-            appInfo2.e(appInfo.f());
+            appInfo2.setAppId(getPlayParams().appid);
+            appInfo2.setAppPlt(getPlayParams().appplt);
+            appInfo2.setMipChannel(appInfo.getMipChannel());
+            appInfo2.setAppKey(appInfo.getAppKey());
+            appInfo2.setPlatform(appInfo.getPlatform());
             // An empty channel falls back to GlobalParam.sChannel.
-            GlobalConfig.h(TextUtils.isEmpty(getPlayParams().channel) ? GlobalParam.sChannel : getPlayParams().channel);
+            GlobalConfig.setChannel(TextUtils.isEmpty(getPlayParams().channel) ? GlobalParam.sChannel : getPlayParams().channel);
 
             PPTVSdkMgr.getInstance().updateAppInfo(appInfo2);
-            StreamSdkManager.a().a(PPTVView.this.getContext());
+            StreamSdkManager.getInstance().init(PPTVView.this.getContext());
         }
 
         // oneplayerInfoProvider is only created in createPlayerBridge, so this method must run
@@ -165,7 +165,7 @@ public class PPTVView extends FrameLayout {
     private void playConfig() {
 
         //设置playView的音量
-        playeBridge.b(getPlayParams().videoVolume);
+        playeBridge.setVideoVolume(getPlayParams().videoVolume);
     }
 
     /**
@@ -183,47 +183,47 @@ public class PPTVView extends FrameLayout {
             // With no appid in the params, the global app id is used, both for the builder and for
             // choosing appPPI below.
             if (TextUtils.isEmpty(appId)) {
-                appId = appInfo.b();
+                appId = appInfo.getAppId();
             }
 
             //播放器类型为"1"时回退码率为2，否则为1
             int backupFT = TextUtils.equals(getPlayParams().s_playerType, "1") ? 2 : 1;
-            // An empty value from PPIUtils.a falls back to the fixed token.
-            String uuid = TextUtils.isEmpty(PPIUtils.a(context)) ? "AQEBAAAD5wAACZIAAAPnAAAAAPSDQ4AwLgIVAJBLjtwFh2tKb_Y_SQ30Z63OT6vVAhUAjTPiql6F6bJd3TbJiYESDJUbqlI" : PPIUtils.a(context);
+            // An empty value from PPIUtils.getPpi falls back to the fixed token.
+            String uuid = TextUtils.isEmpty(PPIUtils.getPpi(context)) ? "AQEBAAAD5wAACZIAAAPnAAAAAPSDQ4AwLgIVAJBLjtwFh2tKb_Y_SQ30Z63OT6vVAhUAjTPiql6F6bJd3TbJiYESDJUbqlI" : PPIUtils.getPpi(context);
             String appPPI = TextUtils.equals(appId, "pptv.aphone.yigou.sports") ? "xcx.sportsdk" : "yg.pptvsdk";
 
             //playerSDKBridge playerParam
             PlayerParam.Builder playerParamBuilder = new PlayerParam.Builder();
 
             oneplayerInfoProvider = new OneplayerInfoProvider(playParamManager, uuid);
-            playerParamBuilder.b(appId)
-                    .a(oneplayerInfoProvider)
-                    .a(playingCallback)
-                    .a(preAdCallback)
-                    .b(pauseAdCallback)
-                    .c(getPlayParams().s_source_channel)
-                    .a(1)
-                    .a(appPPI)
-                    .d(false)
-                    .e(Constant.ScreenFitType.b)
-                    .b(1)
-                    .c(backupFT)
-                    .d(1)
-                    .f((int) getPlayParams().playTimeOut)
-                    .g(getPlayParams().retryTimes)
-                    .a((long) getPlayParams().playerStartTimeOut)
-                    .c(true)
-                    .b(false)
-                    .a(getPlayParams().isPlayUrl);
+            playerParamBuilder.setAppId(appId)
+                    .setAppInfoProvider(oneplayerInfoProvider)
+                    .setPlayingCallback(playingCallback)
+                    .setPreAdCallback(preAdCallback)
+                    .setPauseAdCallback(pauseAdCallback)
+                    .setSource(getPlayParams().s_source_channel)
+                    .setPlayerType(1)
+                    .setAppPpi(appPPI)
+                    .setShowLogo(false)
+                    .setFitType(Constant.ScreenFitType.FILL)
+                    .setViewType(1)
+                    .setBackupFt(backupFT)
+                    .setDecodeMode(1)
+                    .setPlayReqTimeout((int) getPlayParams().playTimeOut)
+                    .setPlayReqRetryTimes(getPlayParams().retryTimes)
+                    .setPlayerStartTimeout((long) getPlayParams().playerStartTimeOut)
+                    .setPreAdEnable(true)
+                    .setDisableCarrierCheck(false)
+                    .setPlayUrl(getPlayParams().isPlayUrl);
 
             // An empty asyncDNSResolver leaves the builder default untouched. "1" sets true and
             // any other non-empty value sets false.
             if (!TextUtils.isEmpty(getPlayParams().asyncDNSResolver)) {
-                playerParamBuilder.e(TextUtils.equals(getPlayParams().asyncDNSResolver, "1"));
+                playerParamBuilder.setAsyncDnsResolver(TextUtils.equals(getPlayParams().asyncDNSResolver, "1"));
             }
-            playeBridge = new PlayerSDKBridge(this, playerParamBuilder.a());
-            playeBridge.b(getPlayParams().s_isplayermute);
-            playeBridge.c(getPlayParams().isLooping);
+            playeBridge = new PlayerSDKBridge(this, playerParamBuilder.build());
+            playeBridge.setVideoMute(getPlayParams().s_isplayermute);
+            playeBridge.setLooping(getPlayParams().isLooping);
         }
         //重新允许播放
         oneplayerInfoProvider.setCanPlay(true);
@@ -234,7 +234,7 @@ public class PPTVView extends FrameLayout {
      */
     public void preLoadVideo() {
         if (playeBridge != null) {
-            playeBridge.f();
+            playeBridge.preLoadStart();
         }
     }
 
@@ -307,7 +307,7 @@ public class PPTVView extends FrameLayout {
         LogUtils.debug(TAG + "getCurrentPosition");
 
         if (playeBridge != null) {
-            return playeBridge.l();
+            return playeBridge.getCurrentPosition();
         }
         return -1;
     }
@@ -340,9 +340,9 @@ public class PPTVView extends FrameLayout {
         }
         //buftm:播放的累计缓冲时间,bufsz:缓冲（拖拽）的次数
 
-        if (playeBridge != null && playeBridge.j() != null) {
-            ppVideoMediaInfo.buftm = ParseUtil.parseLong(playeBridge.j().getPlayBufferTime());
-            ppVideoMediaInfo.bufsz = ParseUtil.parseLong(playeBridge.j().getDragCount());
+        if (playeBridge != null && playeBridge.getPlayStats() != null) {
+            ppVideoMediaInfo.buftm = ParseUtil.parseLong(playeBridge.getPlayStats().getPlayBufferTime());
+            ppVideoMediaInfo.bufsz = ParseUtil.parseLong(playeBridge.getPlayStats().getDragCount());
         }
         ppVideoMediaInfo.rid = getPlayParams().s_rid;
         ppVideoMediaInfo.vvid = getPlayParams().s_vvid;
@@ -361,7 +361,7 @@ public class PPTVView extends FrameLayout {
 
         LogUtils.error(TAG + "getPlayState");
         if (playeBridge != null) {
-            return OneplayerUtils.getTransformState(playeBridge.g());
+            return OneplayerUtils.getTransformState(playeBridge.getCurrentState());
         }
         return -1;
     }
@@ -369,7 +369,7 @@ public class PPTVView extends FrameLayout {
     public void changeScaleType(Integer type) {
         LogUtils.error(TAG + "changeScaleType::type= " + type);
         if (playeBridge != null) {
-            playeBridge.e(type);
+            playeBridge.setFitType(type);
         }
     }
 
@@ -384,7 +384,7 @@ public class PPTVView extends FrameLayout {
 
             // Milliseconds are turned into whole seconds with truncation, e.g. 59999 ms reports
             // 59.
-            int time = playeBridge.e() / 1000;
+            int time = playeBridge.getDuration() / 1000;
             totalTime = time;
             LogUtils.debug(TAG + "getDuration:" + time + "s");
         }
@@ -397,7 +397,7 @@ public class PPTVView extends FrameLayout {
     public void resume() {
         LogUtils.error(TAG + "resume");
         if (playeBridge != null) {
-            playeBridge.b();
+            playeBridge.resume();
         }
 
         // onStarted is withheld while an ad is playing, so the listener only hears about content
@@ -419,7 +419,7 @@ public class PPTVView extends FrameLayout {
         LogUtils.error(TAG + "replay");
 
         if (playRequest != null && playeBridge != null) {
-            playeBridge.a(playRequest);
+            playeBridge.play(playRequest);
         }
 
     }
@@ -434,9 +434,9 @@ public class PPTVView extends FrameLayout {
         LogUtils.error(TAG + "pause::isShowPauseAD= " + showad);
         // Pause and onPaused happen only when one of the two bridge checks passes; otherwise the
         // call does nothing.
-        if (playeBridge != null && (playeBridge.d() || playeBridge.c(0))) {
+        if (playeBridge != null && (playeBridge.isPlaying() || playeBridge.isAdPlaying(0))) {
 
-            playeBridge.a(showad);
+            playeBridge.pause(showad);
             if (playerStatusListener != null) {
                 playerStatusListener.onPaused();
             }
@@ -450,7 +450,7 @@ public class PPTVView extends FrameLayout {
         LogUtils.error(TAG + "stop::savePosition= " + needsavePlay);
 
         if (playeBridge != null) {
-            playeBridge.a();
+            playeBridge.stop();
         }
 
         //通知停止
@@ -466,7 +466,7 @@ public class PPTVView extends FrameLayout {
         LogUtils.error(TAG + "seek::position= " + position);
         if (playeBridge != null) {
             // The position is in seconds and is converted to milliseconds.
-            playeBridge.d(position * 1000);
+            playeBridge.vodSeek(position * 1000);
         }
 
         //拖拽回调
@@ -497,7 +497,7 @@ public class PPTVView extends FrameLayout {
 
         LogUtils.error(TAG + "skipAd");
         if (playeBridge != null) {
-            playeBridge.f(0);
+            playeBridge.stopAd(0);
         }
     }
 
@@ -510,10 +510,10 @@ public class PPTVView extends FrameLayout {
         int speed = -1;
         // This returns -1 with no bridge or an empty k(). speed is preset to 0 so a lookup that
         // fills nothing reports 0.
-        if (playeBridge != null && !TextUtils.isEmpty(playeBridge.k())) {
+        if (playeBridge != null && !TextUtils.isEmpty(playeBridge.getPlayerStr())) {
             MediaSDK.Play_StatisticEx statisticEx = new MediaSDK.Play_StatisticEx();
             statisticEx.speed = 0;
-            MediaSDK.getPlayInfoEx(playeBridge.k(), statisticEx);
+            MediaSDK.getPlayInfoEx(playeBridge.getPlayerStr(), statisticEx);
             speed = statisticEx.speed;
         }
 
@@ -530,7 +530,7 @@ public class PPTVView extends FrameLayout {
         getPlayParams().videoVolume = v;
 
         if (playeBridge != null) {
-            playeBridge.b(v);
+            playeBridge.setVideoVolume(v);
         }
     }
 
@@ -552,7 +552,7 @@ public class PPTVView extends FrameLayout {
         // getADVolume keeps returning the old value.
         if (playeBridge != null) {
             getPlayParams().adVolume = v;
-            playeBridge.a(v);
+            playeBridge.setAdVolume(v);
         }
     }
 
@@ -568,7 +568,7 @@ public class PPTVView extends FrameLayout {
     public void unInitVideoView() {
         LogUtils.error(TAG + "unInitVideoView");
         if (playeBridge != null) {
-            playeBridge.c();
+            playeBridge.destroy();
         }
     }
 
@@ -577,7 +577,7 @@ public class PPTVView extends FrameLayout {
 
         LogUtils.error(TAG + "stopPauseAD");
         if (playeBridge != null) {
-            playeBridge.f(3);
+            playeBridge.stopAd(3);
         }
     }
 
@@ -591,7 +591,7 @@ public class PPTVView extends FrameLayout {
         // With no bridge this returns 0, not -1 as the other getters do.
         int currentFt = 0;
         if (playeBridge != null) {
-            currentFt = playeBridge.h();
+            currentFt = playeBridge.getCurrentFt();
         }
         LogUtils.error(TAG + "getCurrentFt:" + currentFt);
         return currentFt;
@@ -625,7 +625,7 @@ public class PPTVView extends FrameLayout {
         LogUtils.error(TAG + "playAdDetail");
 
         if (playeBridge != null) {
-            playeBridge.g(0);
+            playeBridge.performClickAd(0);
         }
         
     }
@@ -634,8 +634,8 @@ public class PPTVView extends FrameLayout {
     public boolean playUrl(Context context, String url, String param) {
         LogUtils.error(TAG + "playUrl::url= " + url + "::param= " + param);
         // A playback already running on the bridge is stopped before the new params are parsed.
-        if (playeBridge != null && (playeBridge.d() || playeBridge.c(0))) {
-            playeBridge.a();
+        if (playeBridge != null && (playeBridge.isPlaying() || playeBridge.isAdPlaying(0))) {
+            playeBridge.stop();
         }
 
         try {
@@ -657,7 +657,7 @@ public class PPTVView extends FrameLayout {
         if (playeBridge != null) {
 
             playRequest = buildPlayParam();
-            playeBridge.a(playRequest);
+            playeBridge.play(playRequest);
         }
         playConfig();
         // This always returns false, unlike play, which always returns true.
@@ -670,9 +670,9 @@ public class PPTVView extends FrameLayout {
         if (playeBridge != null) {
 
             // The same scale type is applied three times, with second argument 2, 3 and 4.
-            playeBridge.a(type, 2);
-            playeBridge.a(type, 3);
-            playeBridge.a(type, 4);
+            playeBridge.setFitType(type, 2);
+            playeBridge.setFitType(type, 3);
+            playeBridge.setFitType(type, 4);
         }
     }
 
@@ -690,7 +690,7 @@ public class PPTVView extends FrameLayout {
         if (playeBridge != null) {
 
             // onFtChange start is reported only when a bridge exists to take the change.
-            playeBridge.a(ft, "", 2);
+            playeBridge.changeFt(ft, "", 2);
             if (playerStatusListener != null) {
                 playerStatusListener.changFtStart(ft);
             }
@@ -714,7 +714,7 @@ public class PPTVView extends FrameLayout {
     }
 
     public Integer getCurrentScaleType() {
-        int type = playeBridge.m();
+        int type = playeBridge.getScaleMode();
         LogUtils.error(TAG + "getCurrentScaleType：" + type);
         return type;
     }
@@ -727,7 +727,7 @@ public class PPTVView extends FrameLayout {
     public void release() {
         LogUtils.error(TAG + "release");
         if (playeBridge != null) {
-            playeBridge.c();
+            playeBridge.destroy();
         }
     }
 
@@ -758,7 +758,7 @@ public class PPTVView extends FrameLayout {
     public void setKeepLastFrame(boolean isKeepLastFrame) {
         LogUtils.error(TAG + "setKeepLastFrame::isKeepLastFrame= " + isKeepLastFrame);
         if (playeBridge != null) {
-            playeBridge.d(isKeepLastFrame);
+            playeBridge.keepLastFrame(isKeepLastFrame);
         }
     }
 
@@ -769,7 +769,7 @@ public class PPTVView extends FrameLayout {
     public PPTVPlayCost getPPTVPlayCost() {
         LogUtils.error(TAG + "getPPTVPlayCost");
         PPTVPlayCost pptvPlayCost = new PPTVPlayCost();
-        SNStatsStartPlayParams startPlayParams = playeBridge.i();
+        SNStatsStartPlayParams startPlayParams = playeBridge.getStartPlayStats();
         if (startPlayParams != null) {
             SNStatsStartPlayParams.PPTVPlayCost realPPTVPlayCost = startPlayParams.getPPTVPlayCost();
             if (realPPTVPlayCost != null) {
@@ -814,9 +814,9 @@ public class PPTVView extends FrameLayout {
     public long getBoxplayTimeOffset() {
         long boxplayTimeOffset = 0;
         if (playeBridge != null) {
-            SNStatsPlayParams sNstatBoxPlay = playeBridge.j();
+            SNStatsPlayParams sNstatBoxPlay = playeBridge.getPlayStats();
             if (sNstatBoxPlay != null) {
-                boxplayTimeOffset = sNstatBoxPlay.m;
+                boxplayTimeOffset = sNstatBoxPlay.boxPlayTimeOffset;
             }
         }
         LogUtils.error(TAG + "getBoxplayTimeOffset:" + boxplayTimeOffset);
@@ -828,7 +828,7 @@ public class PPTVView extends FrameLayout {
     public boolean isAdPlaying() {
         boolean isAdPlaying = false;
         if (playeBridge != null) {
-            if (playeBridge.c(1)) {
+            if (playeBridge.isAdPlaying(1)) {
                 isAdPlaying = true;
             }
         }

@@ -112,48 +112,48 @@ public class SettingBase {
 
         // Every key is written on each save, and absent fields take the defaults below. A partial
         // response therefore resets the keys it omits rather than keeping old values.
-        edit.putBoolean(SettingConfig.PlayerInfo.USE_ONE_PLAYER, o.optBoolean("useoneplayer", true));
-        edit.putInt(SettingConfig.PlayerInfo.BASE_PLAYER_TYPE, o.optInt("baseplayertype", 0));
-        edit.putInt(SettingConfig.PlayerInfo.VIDEO_DECODE_TYPE, o.optInt("videodecodetype", 1));
-        edit.putInt(SettingConfig.PlayerInfo.VOD_BUFFER_DURATION_MAX, o.optInt("vodbufferdurationmax", 20000));
-        edit.putInt(SettingConfig.PlayerInfo.VOD_BUFFER_DURATION_START_PLAY, o.optInt("vodbufferdurationstartplay", 3000));
-        edit.putInt(SettingConfig.PlayerInfo.LIVE_BUFFER_DURATION_MAX, o.optInt("livebufferdurationmax", 3100));
-        edit.putInt(SettingConfig.PlayerInfo.LIVE_BUFFER_DURATION_START_PLAY, o.optInt("livebufferdurationstartplay", 3000));
-        edit.putInt(SettingConfig.PlayerInfo.VIDEO_LOAD_TIMEOUT, o.optInt("videoloadtimeout", 60000));
-        edit.putBoolean(SettingConfig.PlayerInfo.FORCE_SEAMLESS_BITSTREAM_CHANGE, o.optBoolean("forceseamlessbitstreamchange", false));
-        edit.putInt(SettingConfig.PlayerInfo.SEAMLESS_BITSTREAM_CHANGE_TIMEOUT, o.optInt("seamlessbitstreamchangetimeout", 30000));
-        edit.putBoolean(SettingConfig.PlayerInfo.USE_SEAMLESS_BITSTREAM_CHANGE, o.optBoolean("useseamlessbitstreamchange", false));
-        edit.putLong(SettingConfig.PlayerInfo.VIDEO_STUCK_TIMEOUT, o.optLong("videostucktimeout", 180000));
+        edit.putBoolean(SettingConfig.PlayerInfo.useOnePlayerKey, o.optBoolean("useoneplayer", true));
+        edit.putInt(SettingConfig.PlayerInfo.basePlayerTypeKey, o.optInt("baseplayertype", 0));
+        edit.putInt(SettingConfig.PlayerInfo.videoDecodeTypeKey, o.optInt("videodecodetype", 1));
+        edit.putInt(SettingConfig.PlayerInfo.vodBufferDurationMaxKey, o.optInt("vodbufferdurationmax", 20000));
+        edit.putInt(SettingConfig.PlayerInfo.vodBufferDurationStartPlayKey, o.optInt("vodbufferdurationstartplay", 3000));
+        edit.putInt(SettingConfig.PlayerInfo.liveBufferDurationMaxKey, o.optInt("livebufferdurationmax", 3100));
+        edit.putInt(SettingConfig.PlayerInfo.liveBufferDurationStartPlayKey, o.optInt("livebufferdurationstartplay", 3000));
+        edit.putInt(SettingConfig.PlayerInfo.videoLoadTimeoutKey, o.optInt("videoloadtimeout", 60000));
+        edit.putBoolean(SettingConfig.PlayerInfo.forceSeamlessBitstreamChangeKey, o.optBoolean("forceseamlessbitstreamchange", false));
+        edit.putInt(SettingConfig.PlayerInfo.seamlessBitstreamChangeTimeoutKey, o.optInt("seamlessbitstreamchangetimeout", 30000));
+        edit.putBoolean(SettingConfig.PlayerInfo.useSeamlessBitstreamChangeKey, o.optBoolean("useseamlessbitstreamchange", false));
+        edit.putLong(SettingConfig.PlayerInfo.videoStuckTimeoutKey, o.optLong("videostucktimeout", 180000));
 
-        edit.putInt(SettingConfig.PlayInfo.PLAY_REQ_TIMEOUT, o.optInt("playreqtimeout", 5000));
-        edit.putBoolean(SettingConfig.PlayInfo.USE_NEW_PLAY, o.optBoolean("usenewplay", true));
-        edit.putString(SettingConfig.PlayInfo.OLD_PLAY_HOSTS, o.optString("oldplayhosts", "[\"play.api.video.example\", \"play.api.webcdn.video.example\"]"));
-        edit.putString(SettingConfig.PlayInfo.NEW_PLAY_HOSTS, o.optString("newplayhosts", ""));
-        edit.putInt(SettingConfig.PlayInfo.PLAY_RETRY_TOTAL_TIMEOUT, o.optInt("playretrytotaltimeout", 10000));
-        edit.putInt(SettingConfig.PlayInfo.DEFAULT_BITSTREAM, o.optInt("defaultbitstream", 2));
-        edit.putString(SettingConfig.PlayInfo.ALLOW_FT, o.optString("allowft", "0,1,2,3"));
-        edit.putBoolean(SettingConfig.PlayInfo.HTTPS_PLAY, o.optBoolean("httpsplay", false));
-        edit.putInt(SettingConfig.PlayInfo.PLAY_REQ_RETRY_TIMES, o.optInt("playreqretrytimes", 2));
+        edit.putInt(SettingConfig.PlayInfo.playReqTimeoutKey, o.optInt("playreqtimeout", 5000));
+        edit.putBoolean(SettingConfig.PlayInfo.newPlayEnabledKey, o.optBoolean("usenewplay", true));
+        edit.putString(SettingConfig.PlayInfo.oldPlayHostsKey, o.optString("oldplayhosts", "[\"play.api.video.example\", \"play.api.webcdn.video.example\"]"));
+        edit.putString(SettingConfig.PlayInfo.newPlayHostsKey, o.optString("newplayhosts", ""));
+        edit.putInt(SettingConfig.PlayInfo.playRetryTotalTimeoutKey, o.optInt("playretrytotaltimeout", 10000));
+        edit.putInt(SettingConfig.PlayInfo.defaultBitstreamKey, o.optInt("defaultbitstream", 2));
+        edit.putString(SettingConfig.PlayInfo.allowFtKey, o.optString("allowft", "0,1,2,3"));
+        edit.putBoolean(SettingConfig.PlayInfo.httpsPlayKey, o.optBoolean("httpsplay", false));
+        edit.putInt(SettingConfig.PlayInfo.playReqRetryTimesKey, o.optInt("playreqretrytimes", 2));
 
-        edit.putString(SettingConfig.AdInfo.AD_MULTI_STREAM, o.optString("admultistream", ""));
-        edit.putBoolean(SettingConfig.AdInfo.AD_ENABLED, o.optBoolean("adenabled", true));
-        edit.putInt(SettingConfig.AdInfo.AD_LOAD_TIMEOUT, o.optInt("adloadtimeout", 6000));
-        edit.putInt(SettingConfig.AdInfo.STUCK_LONGEST_TIME, o.optInt("stucklongesttime", 5000));
-        edit.putInt(SettingConfig.AdInfo.MAX_STUCK_TIMES, o.optInt("maxstucktimes", 3));
-        edit.putInt(SettingConfig.AdInfo.MAX_SINGLE_PIECE_ADDITIONAL_PLAY_TIME, o.optInt("maxsinglepieceadditionalplaytime", 5000));
-        edit.putInt(SettingConfig.AdInfo.XKX_REQUEST_TIMEOUT, o.optInt("xkxrequesttimeout", 500));
-        edit.putInt(SettingConfig.AdInfo.MAX_PRELOAD_CACHE_SIZE, o.optInt("maxpreloadcachesize", 100));
-        edit.putInt(SettingConfig.AdInfo.PRELOAD_TIME_INTERVAL_AFTER_LAUNCH, o.optInt("preloadtimeintervalafterlaunch", 30000));
+        edit.putString(SettingConfig.AdInfo.adMultiStreamKey, o.optString("admultistream", ""));
+        edit.putBoolean(SettingConfig.AdInfo.adEnabledKey, o.optBoolean("adenabled", true));
+        edit.putInt(SettingConfig.AdInfo.adLoadTimeoutKey, o.optInt("adloadtimeout", 6000));
+        edit.putInt(SettingConfig.AdInfo.adStuckLongestTimeKey, o.optInt("stucklongesttime", 5000));
+        edit.putInt(SettingConfig.AdInfo.adMaxStuckTimesKey, o.optInt("maxstucktimes", 3));
+        edit.putInt(SettingConfig.AdInfo.adMaxSinglePieceAdditionalPlayTimeKey, o.optInt("maxsinglepieceadditionalplaytime", 5000));
+        edit.putInt(SettingConfig.AdInfo.adXkxRequestTimeoutKey, o.optInt("xkxrequesttimeout", 500));
+        edit.putInt(SettingConfig.AdInfo.adMaxPreloadCacheSizeKey, o.optInt("maxpreloadcachesize", 100));
+        edit.putInt(SettingConfig.AdInfo.adPreloadIntervalAfterLaunchKey, o.optInt("preloadtimeintervalafterlaunch", 30000));
 
-        edit.putBoolean(SettingConfig.PlayProcess.PARALLELIZED_PLAY_AD_REQ, o.optBoolean("parallelizedplayadreq", true));
-        edit.putInt(SettingConfig.PlayProcess.PARALLELIZED_AD_TIMEOUT_AFTER_PLAY, o.optInt("parallelizedadtimeoutafterplay", 2500));
-        edit.putBoolean(SettingConfig.PlayProcess.ENABLE_CARRIER_SDK, o.optBoolean("enablecarriersdk", SettingConfig.Constant.DEFAULT_ENABLE_CARRIER_SDK));
+        edit.putBoolean(SettingConfig.PlayProcess.parallelizedPlayAdReqKey, o.optBoolean("parallelizedplayadreq", true));
+        edit.putInt(SettingConfig.PlayProcess.parallelizedAdTimeoutKey, o.optInt("parallelizedadtimeoutafterplay", 2500));
+        edit.putBoolean(SettingConfig.PlayProcess.enableCarrierSdkKey, o.optBoolean("enablecarriersdk", SettingConfig.Constant.defaultEnabled));
 
-        edit.putLong(SettingConfig.Static.HEARTBEAT_INTERVAL, o.optLong("heartbeatinterval", SettingConfig.Constant.DEFAULT_HEARTBEAT_INTERVAL));
+        edit.putLong(SettingConfig.Static.heartbeatIntervalKey, o.optLong("heartbeatinterval", SettingConfig.Constant.defaultTimeout));
 
         // Records when the settings were last saved, in epoch milliseconds.
         edit.putLong("setting_deadline_time", System.currentTimeMillis());
-        edit.putBoolean(SettingConfig.PlayerInfo.WATERMARK_ENABLED, o.optBoolean("watermarkenabled", true));
+        edit.putBoolean(SettingConfig.PlayerInfo.watermarkEnabledKey, o.optBoolean("watermarkenabled", true));
 
         // commit writes synchronously; here it runs on the pool thread.
         edit.commit();

@@ -558,11 +558,11 @@ public class SettingConfig {
                     continue;
                 }
 
-                settingBase.parseData(context, sidTmp);
+                settingBase.getSettingData(context, sidTmp);
             }
         }
         // Runs last and unconditionally, so the default sid gets its settings even when the
         // whitelist is missing.
-        settingBase.parseData(context, "default.oneplayer");//default需要补充一次
+        settingBase.getSettingData(context, "default.oneplayer");//default需要补充一次
     }
 }

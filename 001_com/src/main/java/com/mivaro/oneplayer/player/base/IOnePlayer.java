@@ -1,7 +1,7 @@
 package com.mivaro.oneplayer.player.base;
 
 import android.slkmedia.mediaplayer.MediaPlayer;
-import android.slkmedia.mediaplayer.VideoViewInterface;
+import android.slkmedia.mediaplayerwidget.VideoViewInterface;
 
 import com.mivaro.oneplayer.commonutils.playerapi.PlayerListener;
 

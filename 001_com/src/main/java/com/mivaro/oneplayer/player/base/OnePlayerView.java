@@ -50,9 +50,9 @@ public class OnePlayerView extends SLKVideoView implements IOnePlayer {
 
     @Override
     public void initialize(MediaPlayer.MediaPlayerOptions options, int handleMode, boolean userVideoBuffer) {
-        // The useVideoBuffer argument is ignored here; the view always initializes with false.
+        // The useVideoBuffer argument is ignored here; handleMode picks the view container.
         // State then resets to idle (0).
-        super.initialize(options, handleMode, false);
+        super.initialize(options, handleMode);
         PlayerLogUtils.logError("播放器::" + this.playerTag + "::执行::initialize!");
         state = 0;
         notifyState(state);
@@ -305,7 +305,7 @@ public class OnePlayerView extends SLKVideoView implements IOnePlayer {
 
     private void notifyState(int state) {
         if (playerListener != null) {
-            playerListener.onStateChanged(state);
+            playerListener.onStateChange(state);
         }
     }
 

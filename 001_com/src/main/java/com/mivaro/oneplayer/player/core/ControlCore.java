@@ -479,7 +479,7 @@ public class ControlCore extends AbsBasePlayerController {
     }
 
     @Override
-    public void setCoverUrl() {
+    public void stop() {
         PlayerLogUtils.logError("播放器::" + playerTag + "::执行::setVideoScaleRate70");
         if (player == null) {
             PlayerLogUtils.logError("播放器::" + playerTag + "::mPlayerView is null !");
@@ -546,7 +546,7 @@ public class ControlCore extends AbsBasePlayerController {
     }
 
     @Override
-    public void setLooping(String saveFilePath) {
+    public void setCoverUrl(String saveFilePath) {
         PlayerLogUtils.logError("播放器::" + playerTag + "::执行::accurateRecordStart::url=" + saveFilePath);
         if (player == null) {
             PlayerLogUtils.logError("播放器::" + playerTag + "::mPlayerView is null !");
@@ -610,7 +610,7 @@ public class ControlCore extends AbsBasePlayerController {
     }
 
     @Override
-    public void enableLooping(boolean looping) {
+    public void setLooping(boolean looping) {
         if (player != null) {
             // No state check and no log here; a null player is ignored silently.
             player.setLooping(looping);

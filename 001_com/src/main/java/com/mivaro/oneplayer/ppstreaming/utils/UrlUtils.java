@@ -154,13 +154,13 @@ public class UrlUtils {
 
     public static void fetchPlayUrl(Context context, String url, String aBoxPlayData, UnionSdkWrapper aUnionSdkWrapper, StreamSdkManager.IOnGettingPlayUrlListener playUrlListener, String playId, int mediaType) {
         if (TextUtils.isEmpty(aBoxPlayData)) {
-            playUrlListener.onPlayUrlFailed(playId, new ErrMsg(91023, 0, 4, "请求boxPlay接口失败"));
+            playUrlListener.onError(playId, new ErrMsg(91023, 0, 4, "请求boxPlay接口失败"));
         } else {
             BoxPlayInfo boxPlayInfo = BoxPlayParser.parse(aBoxPlayData);
             if (boxPlayInfo == null) {
-                playUrlListener.onPlayUrlFailed(playId, new ErrMsg(91023, 0, 4, "boxPlay接口数据解析失败"));
+                playUrlListener.onError(playId, new ErrMsg(91023, 0, 4, "boxPlay接口数据解析失败"));
             } else if (boxPlayInfo.getErrorCode() != 0 && boxPlayInfo.getStreamCount() <= 0) {
-                playUrlListener.onPlayUrlFailed(playId, new ErrMsg(toErrorCode(boxPlayInfo.getErrorCode()), 0, 4, boxPlayInfo.getErrorMsg()));
+                playUrlListener.onError(playId, new ErrMsg(toErrorCode(boxPlayInfo.getErrorCode()), 0, 4, boxPlayInfo.getErrorMsg()));
             } else {
                 String resource = boxPlayInfo.resource;
                 // The resource value is inserted without quotes, so it must already be a JSON
@@ -187,9 +187,9 @@ public class UrlUtils {
                 }
                 String playLinkUrl = getValue.getUrl();
                 if (getValue.getErrCode() == 0 && !TextUtils.isEmpty(playLinkUrl)) {
-                    playUrlListener.onPlayUrlSuccess(playLinkUrl, parseSerialNum(playLinkUrl), mediaType);
+                    playUrlListener.onGettingPlayUrlSuccess(playLinkUrl, parseSerialNum(playLinkUrl), mediaType);
                 } else {
-                    playUrlListener.onPlayUrlFailed(playId, new ErrMsg(toErrorCode(getValue.getErrCode()), 0, 4, "StreamSDK拼串失败"));
+                    playUrlListener.onError(playId, new ErrMsg(toErrorCode(getValue.getErrCode()), 0, 4, "StreamSDK拼串失败"));
                 }
             }
         }
@@ -472,7 +472,7 @@ public class UrlUtils {
                 // An empty error string is ignored and does not fail the play.
                 if (!TextUtils.isEmpty(DrmVormatInfo)) {
                     LogUtils.error("ppStreaming: onDrmError: " + DrmVormatInfo);
-                    listener.onPlayUrlFailed(playId, new ErrMsg(91024, 0, 1, "DRM解密失败"));
+                    listener.onError(playId, new ErrMsg(91024, 0, 1, "DRM解密失败"));
                 }
             }
         });

@@ -213,7 +213,7 @@ public class SNStatsBase {
                     "1" :
                     "2");
             playParams.setOpunion(GlobalConfig.getAppId());
-            playParams.setOpcj(SettingConfig.opcj);
+            playParams.setOpcj(SettingConfig.defaultSid);
             playParams.setDrSeq(String.valueOf(SettingConfig.PlayInfo.getDefaultBitstream(appContext)));
             // IMEI and MAC address joined with '|'.
             playParams.setPureUid(DeviceInfo.getImei(appContext)

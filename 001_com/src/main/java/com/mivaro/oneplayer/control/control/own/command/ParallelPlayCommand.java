@@ -96,7 +96,7 @@ public class ParallelPlayCommand extends Command {
                                     // isPreAdAllowed is evaluated again at this point rather than
                                     // reusing the result from preparePreAd2. If the ad has already
                                     // finished, the main video starts directly.
-                                    if (!core.getFlowManage().isAdFinished() && isPreAdAllowed())
+                                    if (!core.getFlowManage().isFtSwitchLocked() && isPreAdAllowed())
                                         playAd2();//播放前广告
                                     else {
                                         playMainVideo2();
@@ -107,7 +107,7 @@ public class ParallelPlayCommand extends Command {
                         public void stop2() {
                             core.getFlowManage().stop(4);
                         }
-                    }, PlayHelper.getPlayType(core), playInfo.getSource());
+                    }, PlayHelper.getSourceType(core), playInfo.getSource());
                 }
             }
         });
@@ -187,9 +187,9 @@ public class ParallelPlayCommand extends Command {
             }
 
             @Override
-            public void onAdFinished() {
+            public void onAdFinish() {
                 // After release, a late ad end must not start the main video.
-                if (!core.getFlowManage().isReleased()) {
+                if (!core.getFlowManage().isDestroyed()) {
                     LogUtils.error("control 广告结束了，播放正片");
                     core.getFlowManage().lockFtSwitch();
                     playMainVideo2();
@@ -207,14 +207,14 @@ public class ParallelPlayCommand extends Command {
         }
         LogUtils.error("control playAd() 播放广告");
         final FlowManage flowManage = core.getFlowManage();
-        flowManage.prepareAdPlay();
-        if (core.getFlowManage().isAdReady()) {
+        flowManage.queuePlayPreAd();
+        if (core.getFlowManage().isPendingResume()) {
             //准备好了，则直接开始播放广告
             core.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LogUtils.error("control playAd() 广告准备好了，直接播放广告");
-                    flowManage.markAdPlaying();
+                    flowManage.goNextFlow2();
                     if (!preAdControl.continueAd()) {
                         //广告启动同步失败的处理
                         LogUtils.error("control playAd() 播放广告失败,直接播放正片");
@@ -246,18 +246,18 @@ public class ParallelPlayCommand extends Command {
      * start the main video.
      */
     private void startAdWaitTimer() {
-        final int waitTime = SettingConfig.PlayProcess.getAdWaitTime(core.getContext());
+        final int waitTime = SettingConfig.PlayProcess.getParallelizedAdTimeoutAfterPlay(core.getContext());
         adWaitTimer = new CountDownTimer(waitTime, 100) {
             @Override
             public void onTick(long l) {
                 LogUtils.error("control onTick() ");
                 FlowManage flowManage = core.getFlowManage();
-                if (core.getPreAdControl() == null || !core.getFlowManage().isAdReady()) {
+                if (core.getPreAdControl() == null || !core.getFlowManage().isPendingResume()) {
                     return;
                 }
                 //又等到了，则开始播放广告
                 LogUtils.error("control playAd() 等到了，广告准备好了，直接播放广告");
-                flowManage.markAdPlaying();
+                flowManage.goNextFlow2();
                 if (!preAdControl.continueAd()) {
                     //广告启动同步失败的处理
                     LogUtils.error("control playAd() 播放广告失败,直接播放正片");
@@ -290,10 +290,10 @@ public class ParallelPlayCommand extends Command {
                 adWaitTimer.cancel();
             }
             //如果有广告，免广告状态在广告全部结束后，才能播放正片
-            if ((preAdControl == null || core.getFlowManage().isAdFinished())) {
+            if ((preAdControl == null || core.getFlowManage().isFtSwitchLocked())) {
 
 
-                core.getFlowManage().markMainPlay();
+                core.getFlowManage().playMainVideo();
                 final PlayInfo mainInfo = core.getPlayInfo();
                 // For live streams, volume is restored to full and the video view is re-attached
                 // before any start.
@@ -303,12 +303,12 @@ public class ParallelPlayCommand extends Command {
                     if (core.getPlayerManager().getBufferedPercent() == 5) {
                         core.getPlayerManager().resume();
                     }
-                    ViewHelper.attachPlayer2(core.getVideoContainer(), core.getPlayerManager().getVideoView(), core, false);
+                    ViewHelper.attachPlayer2(core.getVideoContainer(), core.getPlayerManager().getPlayerView(), core, false);
                 }
                 // Branches by stage. Without a play string, one is fetched first; live also
                 // refetches box play info. When the player is already preparing or prepared, only
                 // non-live playback is started. Otherwise the known URL is prepared and started.
-                if (core.getFlowManage().needRequestPlayStr()) {//播放串尚未获取到，先获取播放串
+                if (!core.getFlowManage().isPlayStrReady()) {//播放串尚未获取到，先获取播放串
                     LogUtils.error("control playMainVideo() 播放串尚未获取到，先获取播放串");
                     if (core.isLive()) {//直播
                         PlayHelper.startBoxPlay(core, new Consumer<BoxPlayInfo>() {
@@ -322,7 +322,7 @@ public class ParallelPlayCommand extends Command {
                         startMainVideo(mainInfo);
 
                     }
-                } else if (core.getFlowManage().isMainPreparing()) {//正片准备中
+                } else if (core.getFlowManage().isMainVideoPreparing()) {//正片准备中
                     if (!core.isLive()) {
                         LogUtils.error("control playMainVideo() 播放器在准备中，非直播播放");
                         core.getPlayerManager().start();
@@ -335,7 +335,7 @@ public class ParallelPlayCommand extends Command {
                     }
                 } else {
                     LogUtils.error("control playMainVideo() 有播放串，走正常prepare start逻辑");
-                    core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.buildPlayParam(core));
+                    core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.getStartPosition(core));
                     core.getPlayerManager().start();
                 }
             } else {
@@ -356,7 +356,7 @@ public class ParallelPlayCommand extends Command {
                 //走到这里，就说明成功了。
                 core.getFlowManage().markPlayStrReady();
                 if (!core.getPlayerManager().isPrepared() && !TextUtils.isEmpty(core.getPlayInfo().getPlayUrl())) {
-                    core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.buildPlayParam(core));
+                    core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.getStartPosition(core));
                 }
                 core.getPlayerManager().start();
             }

@@ -63,7 +63,7 @@ public class PlayCommand extends Command {
                         public void stop2() {
                             core.getFlowManage().stop(4);
                         }
-                    }, PlayHelper.getPlayType(core), playInfo.getSource());
+                    }, PlayHelper.getSourceType(core), playInfo.getSource());
                 }
             });
 
@@ -103,9 +103,9 @@ public class PlayCommand extends Command {
      * withPreAd is cleared before prepare so the player sees no pre-ad.
      */
     private void startMainPlayer() {
-        core.getFlowManage().markMainPlay();
+        core.getFlowManage().playMainVideo();
         core.getPlayInfo().setWithPreAd(false);
-        core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.buildPlayParam(core));
+        core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.getStartPosition(core));
         core.getPlayerManager().start();
     }
 

@@ -57,10 +57,10 @@ public class PreLoadStartCommand extends Command {
                 //走到这里，就说明成功了。
                 core.getFlowManage().markPlayStrReady();
                 // Always prepares. Only live also starts playback, with the video view hidden.
-                core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.buildPlayParam(core));
+                core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.getStartPosition(core));
 
                 if (core.isLive()) {
-                    ViewHelper.setViewVisible(false, core.getPlayerManager().getVideoView(), core);
+                    ViewHelper.setViewVisible(false, core.getPlayerManager().getPlayerView(), core);
                     core.getPlayerManager().start();
                 }
             }

@@ -26,7 +26,7 @@ public class ResumeCommand extends Command {
 
         FlowManage flowManage = core.getFlowManage();
         //起播错误或者failed 后，不响应resume
-        if (flowManage == null || flowManage.isFailed())
+        if (flowManage == null || flowManage.isDestroyed())
             return;
         //先执行请求播放器串未成功情况，如果串没有成功，后面的肯定走不通
         if (core.getPlayInfo() != null && !TextUtils.isEmpty(core.getPlayInfo().getPlayStr())
@@ -50,38 +50,38 @@ public class ResumeCommand extends Command {
             }
 
             invoke.execute();
-        } else if (core.getPreAdControl() != null && core.getPreAdControl().isAdPlaying() && flowManage.isPreAdPhase()) {
+        } else if (core.getPreAdControl() != null && core.getPreAdControl().isAdPlaying() && flowManage.isPrevPlayPreAd()) {
             // A missing provider skips the pre-ad with SKIP_AD and moves to the main video. This
             // differs from the start paths, where a missing provider allows ads.
             if (core.getAppInfoProvider() != null && core.getAppInfoProvider().preAdEnable()) {
-                flowManage.markAdResume();
+                flowManage.switchToPreFlow();
                 core.getPreAdControl().resumeAd();
             } else {
-                flowManage.markMainPlay();
+                flowManage.playMainVideo();
                 core.getPreAdControl().stopAd(AdErrorEnum.SKIP_AD.val());
             }
-        } else if (core.getEndAdControl() != null && core.getEndAdControl().isAdPlaying() && flowManage.isEndAdPhase()) {
+        } else if (core.getEndAdControl() != null && core.getEndAdControl().isAdPlaying() && flowManage.isPrevPlayEndAd()) {
             // The end ad resumes only for an AbsAppInfoProvider that allows it. Any other provider
             // skips the ad.
             if (core.getAppInfoProvider() != null && core.getAppInfoProvider() instanceof AbsAppInfoProvider && ((AbsAppInfoProvider)core.getAppInfoProvider()).endAdEnable()) {
-                flowManage.markAdResume();
+                flowManage.switchToPreFlow();
                 core.getEndAdControl().resumeAd();
             } else {
-                flowManage.markMainPlay();
+                flowManage.playMainVideo();
                 core.getEndAdControl().stopAd(AdErrorEnum.SKIP_AD.val());
             }
-        } else if (core.getMidAdControl() != null && core.getMidAdControl().isAdPlaying() && flowManage.isMidAdPhase()) {
+        } else if (core.getMidAdControl() != null && core.getMidAdControl().isAdPlaying() && flowManage.isPrevPlayMidAd()) {
 
             if (core.getAppInfoProvider() != null && core.getAppInfoProvider().midAdEnable()) {
-                flowManage.markAdResume();
+                flowManage.switchToPreFlow();
                 core.getMidAdControl().resumeAd();
             } else {
-                flowManage.markMainPlay();
+                flowManage.playMainVideo();
                 core.getMidAdControl().stopAd(AdErrorEnum.SKIP_AD.val());
             }
         } else if (core.getPlayerManager() != null) {
             // When no ad is playing in its phase, the main player is resumed.
-            flowManage.markMainPlay();
+            flowManage.playMainVideo();
             core.getPlayerManager().resume();
         }
 

@@ -37,6 +37,7 @@ public class FlowManage {
     private boolean      continueAd;
     private boolean      preStartDone;
     private boolean      ftSwitchLocked;
+    private boolean      mainVideoShown;
 
     public FlowManage() {
         // Only non-null next flows are ever promoted, so a current flow exists from here on.
@@ -128,6 +129,32 @@ public class FlowManage {
 
     public boolean isDestroyed() {
         return getCurrentFlow() instanceof DestroyFlow;
+    }
+
+    public boolean isCompleted() {
+        return getCurrentFlow() instanceof CompleteFlow;
+    }
+
+    /**
+     * Still in pre-start: the main video is being prepared before a real start.
+     */
+    public boolean isPreloadActive() {
+        return getCurrentFlow() instanceof PreStartFlow;
+    }
+
+    /**
+     * The main video has not been shown since the last preStart.
+     */
+    public boolean needsShow() {
+        return !mainVideoShown;
+    }
+
+    public boolean isHidden() {
+        return !mainVideoShown;
+    }
+
+    public void onMainVideoShow() {
+        mainVideoShown = true;
     }
 
     public boolean isPlayingMainVideo() {
@@ -257,6 +284,7 @@ public class FlowManage {
      * as is.
      */
     public void preStart(boolean enableParallel) {
+        mainVideoShown = false;
         gotPlayStr = false;
         adOk = false;
         continueAd = false;

@@ -91,7 +91,7 @@ public class PlayerManager implements PlayerListener {
         resetState();
 
         if (playerControl != null) {
-            playerControl.resume();
+            playerControl.release();
         }
 
         createPlayerControl();
@@ -125,7 +125,7 @@ public class PlayerManager implements PlayerListener {
 
     public void setMuted(boolean muted) {
         if(prepared && playerControl != null) {
-            playerControl.setFullScreen(muted);
+            playerControl.setLooping(muted);
         }
         FlowManage flowManage = core.getFlowManage();
         if (flowManage!=null) {
@@ -164,7 +164,7 @@ public class PlayerManager implements PlayerListener {
             } else if(what == 402) {
                 onStateChange(9);
                 handleTimeoutEvent(9);
-                core.getFlowManage().onBufferEnd();
+                core.getFlowManage().resumeAfterSeekTwo();
             }
 
             if(what == 603) {
@@ -175,7 +175,7 @@ public class PlayerManager implements PlayerListener {
                 startIndeed = true;
                 notifyStartIndeed();
                 FlowManage flowManage = core.getFlowManage();
-                if (flowManage.isPreAdDone() || flowManage.needsShow()) {
+                if (flowManage.isFtSwitchLocked() || flowManage.needsShow()) {
                     notifyStartAndShow();
                 }
             } else if (what == 9000) {
@@ -228,7 +228,7 @@ public class PlayerManager implements PlayerListener {
                 public void run() {
                     if (core != null && core.getPlayerCallBacks() != null) {
                         for (IPlayerCallBack ipCallback : core.getPlayerCallBacks()) {
-                            List<ErrMsg> tmp = new ArrayList<>();
+                            ArrayList<ErrMsg> tmp = new ArrayList<>();
                             tmp.add(error);
                             ErrMsg pErrMsg = StreamSdkManager.getInstance().getLastErrMsg();
                             if (pErrMsg != null) {
@@ -475,7 +475,7 @@ public class PlayerManager implements PlayerListener {
             }
 
             core.getFlowManage().setMainVideoPreparing(false);
-            playerControl.setFullScreen(core.getFlowManage().isFullScreen());
+            playerControl.setLooping(core.getFlowManage().isPreStartDone());
         }
     }
 
@@ -483,10 +483,10 @@ public class PlayerManager implements PlayerListener {
         if (core != null) {
             FlowManage flowManage = core.getFlowManage();
             if (flowManage != null) {
-                if (!flowManage.isAdPlaying() && !flowManage.isStopped()) {
+                if (!flowManage.isPreAdNotFinished() && !flowManage.isStopped()) {
                     LogUtils.error("control 正片主视频播放");
                     if(playerControl != null) {
-                        playerControl.stop();
+                        playerControl.resume();
                         if (!showOnStart || !core.isPreload()) {//预加载显示前不触发，但是show之后的start必须执行
                             ViewHelper.attachPlayer2(core.getPlayerContainer(), playerControl.getPlayerView(), core, false);
                         }
@@ -504,7 +504,7 @@ public class PlayerManager implements PlayerListener {
                         }
                     }
 
-                    core.getFlowManage().onMainVideoStart();
+                    core.getFlowManage().playMainVideo();
 
                     if (core.getFlowManage().needsShow()) {
                         core.getFlowManage().onMainVideoShow();
@@ -526,7 +526,7 @@ public class PlayerManager implements PlayerListener {
                     AdPreloadManager.getInstance(core.getContext()).setPlaying(true);
                 } else {
                     LogUtils.error("control play() 当前状态不能播放,");
-                    flowManage.notifyCannotPlay();
+                    flowManage.printFlow2();
                 }
             }
         }
@@ -552,7 +552,7 @@ public class PlayerManager implements PlayerListener {
     public void resume() {
         LogUtils.error("control 正片resume() ");
         if (playerControl != null) {
-            playerControl.stop();
+            playerControl.resume();
             ViewHelper.attachPlayer2(core.getPlayerContainer(), playerControl.getPlayerView(), core, false);
         }
     }
@@ -589,7 +589,7 @@ public class PlayerManager implements PlayerListener {
             if(container != null) {
                 container.removeView(playerControl.getPlayerView());
             }
-            playerControl.resume();
+            playerControl.release();
             playerControl = null;
         }
         if(stuckTimeoutTask != null) {
@@ -648,7 +648,7 @@ public class PlayerManager implements PlayerListener {
 			playerControl.setBrightness(volume);
 		}
         if (core.getFlowManage() != null) {
-            core.getFlowManage().setPlaySpeed(volume);
+            core.getFlowManage().setVolume(volume);
         }
     }
 
@@ -659,7 +659,7 @@ public class PlayerManager implements PlayerListener {
 			this.scalingMode = scalingMode;
 
 			if (scalingMode == Constant.ScreenFitType.FILL) {
-				playerControl.release();
+				playerControl.stop();
 			} else if (scalingMode == Constant.ScreenFitType.ZOOM) {
 				playerControl.reset();
 			} else {
@@ -691,7 +691,7 @@ public class PlayerManager implements PlayerListener {
     public void stopAccurateRecord(boolean send) {
         if (playerControl != null) {
 			LogUtils.error("control accurateRecordStop() 音视频录制:：" + send);
-			playerControl.setLooping(send);
+			playerControl.setFullScreen(send);
 		}
     }
 
@@ -920,9 +920,9 @@ public class PlayerManager implements PlayerListener {
             boolean hasHead = false;
             FlowManage flowManage = core.getFlowManage();
             if (flowManage!=null) {
-                headOk = flowManage.isHeadSkipped();
-                allOk = flowManage.isTailSkipped();
-                hasHead = flowManage.hasHeadPoint();
+                headOk = flowManage.isAdOk();
+                allOk = flowManage.isGotPlayStr();
+                hasHead = flowManage.isContinueAd();
             }
 
             if(hasHead && !headOk && headerTime > 0 && time >= headerTime) {

@@ -12,11 +12,11 @@ public final class PlayHelper$19 extends IAdControl.SimpleAdListener {
 
     @Override
     public void onAdFinish() {
-        core.getFlowManage().onEndAdFinish();
+        core.getFlowManage().requestComplete();
     }
 
     @Override
     public void onAdStart() {
-        core.getFlowManage().onEndAdStart();
+        core.getFlowManage().playEndAd();
     }
 }

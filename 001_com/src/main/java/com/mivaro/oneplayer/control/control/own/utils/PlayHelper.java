@@ -469,7 +469,7 @@ public class PlayHelper {
                 // The player is stopped only when a player control exists and is playing. The
                 // error is reported either way.
                 if (errMsg.getCode() == 91024 && core.getPlayerControl() != null && core.getPlayerControl().isPlaying()) {
-                    core.getPlayerControl().stop();
+                    core.getPlayerControl().stopAndRelease();
                 }
                 notifyError(errMsg, core);
             }
@@ -605,7 +605,7 @@ public class PlayHelper {
                 // Error code 91024 stops a playing player before the error is reported.
                 if (msg.getCode() == 91024 && core.getPlayerControl() != null && core.getPlayerControl().isPlaying()) {
                     LogUtils.error("control DRM视频报错 停止播放");
-                    core.getPlayerControl().stop();
+                    core.getPlayerControl().stopAndRelease();
                 }
                 notifyError(msg, core);
             }
@@ -641,7 +641,7 @@ public class PlayHelper {
      * 播放器区域放置水印logo
      */
     private static void downloadWatermark(BoxPlayInfo boxPlayInfo, final ControlCore core) {
-        if (!core.getPlayerConfig().isShowLogo() || !SettingConfig.PlayerInfo.isShowLogo(core.getContext(), null)
+        if (!core.getPlayerConfig().isShowLogo() || !SettingConfig.PlayerInfo.isWatermarkEnabled(core.getContext(), null)
                 || TextUtils.isEmpty(boxPlayInfo.getLogoUrl())) {
             LogUtils.error("control ppLogo() 不需要水印");
             if (core.getContainerView().getTag() instanceof ViewHelper.ContainerInfo) {
@@ -813,7 +813,7 @@ public class PlayHelper {
      * not yet prepared. The core must be non-null.
      */
     public static void handlePreAd2(BoxPlayInfo boxPlayInfo, final ControlCore core) {
-        core.getFlowManage().onPreAdStart();
+        core.getFlowManage().playPreAd();
         AdParam preAdParam = createAdParam("300001", boxPlayInfo, core);
         IPreAdControl preAdControl = core.getPreAdControl();
         if (preAdControl == null) {
@@ -830,11 +830,11 @@ public class PlayHelper {
             @Override
             public void onAdFinish() {
                 FlowManage flow = core.getFlowManage();
-                flow.onPreAdFinish();
-                flow.onAdFinish();
+                flow.lockFtSwitch();
+                flow.playMainVideo();
                 // The ad flags are updated first, so a stopped or released flow still records the
                 // ad as finished.
-                if (flow.isReleased() || flow.isStopped() || core.getPlayerControl() == null) {
+                if (flow.isDestroyed() || flow.isStopped() || core.getPlayerControl() == null) {
                     return;
                 }
                 if (!core.getPlayerControl().isPrepared()) {
@@ -882,15 +882,15 @@ public class PlayHelper {
                 FlowManage flow = core.getFlowManage();
                 // A stopped or released flow ignores the finish, and the end-ad flag is not
                 // cleared.
-                if (flow.isStopped() || flow.isReleased()) {
+                if (flow.isStopped() || flow.isDestroyed()) {
                     return;
                 }
-                core.getFlowManage().onEndAdFinish();
+                core.getFlowManage().requestComplete();
             }
 
             @Override
             public void onAdStart() {
-                core.getFlowManage().onEndAdStart();
+                core.getFlowManage().playEndAd();
             }
 
             @Override
@@ -935,10 +935,10 @@ public class PlayHelper {
             return;
         }
         if (!TextUtils.isEmpty(core.getPlayInfo().getPlayUrl())) {
-            core.getPlayerControl().play(core.getPlayInfo().getPlayUrl(),
+            core.getPlayerControl().prepare(core.getPlayInfo().getPlayUrl(),
                     getStartPosition(core));
         } else if (core.getPlayerControl() != null && !TextUtils.isEmpty(core.getPlayInfo().getLocalUrl())) {
-            core.getPlayerControl().play(core.getPlayInfo().getLocalUrl(), core
+            core.getPlayerControl().prepare(core.getPlayInfo().getLocalUrl(), core
                     .getPlayInfo().getStartPosition());
         }
     }
@@ -973,10 +973,10 @@ public class PlayHelper {
             @Override
             public void onAdFinish() {
                 FlowManage flow = core.getFlowManage();
-                if (flow.isStopped() || flow.isReleased()) {
+                if (flow.isStopped() || flow.isDestroyed()) {
                     return;
                 }
-                core.getFlowManage().onAdFinish();
+                core.getFlowManage().playMainVideo();
                 if (core.getPlayerControl() != null) {
                     core.getPlayerControl().resume();
                 }
@@ -984,7 +984,7 @@ public class PlayHelper {
 
             @Override
             public void onAdStart() {
-                core.getFlowManage().onMidAdStart();
+                core.getFlowManage().playMidAd();
                 if (core.getPlayerControl() != null) {
                     core.getPlayerControl().pause();
                 }
@@ -1095,7 +1095,7 @@ public class PlayHelper {
                 , 1) * 1000;
         // 起播位置不晚于类型1的时间点时，通知流程管理
         if (firstTime != 0 && startPosition <= firstTime && core.getFlowManage() != null) {
-            core.getFlowManage().setPlayingTitles(true);
+            core.getFlowManage().setContinueAd(true);
         }
 
         return startPosition;

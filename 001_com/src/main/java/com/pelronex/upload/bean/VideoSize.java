@@ -1,0 +1,14 @@
+package com.pelronex.upload.bean;
+
+/**
+ * 视频尺寸，width为长边，height为短边
+ */
+public class VideoSize {
+    public int width;
+    public int height;
+
+    public VideoSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
