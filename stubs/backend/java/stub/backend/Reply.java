@@ -6,6 +6,7 @@ package stub.backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,13 +18,19 @@ public final class Reply {
     private final int code;
     private final String body;
     private final String contentType;
+    private final byte[] bytes;
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final List<String> cookies = new ArrayList<>();
 
     private Reply(int code, String body, String contentType) {
+        this(code, body, contentType, null);
+    }
+
+    private Reply(int code, String body, String contentType, byte[] bytes) {
         this.code = code;
         this.body = body;
         this.contentType = contentType;
+        this.bytes = bytes;
     }
 
     /** A 200 answer: the object as JSON. */
@@ -33,6 +40,11 @@ public final class Reply {
 
     public static Reply text(String text) {
         return new Reply(200, text, "text/plain;charset=UTF-8");
+    }
+
+    /** A 200 answer with a binary body, e.g. an image. */
+    public static Reply bytes(byte[] body, String contentType) {
+        return new Reply(200, "", contentType, body);
     }
 
     public static Reply status(int code, String message) {
@@ -58,6 +70,10 @@ public final class Reply {
 
     String body() {
         return body;
+    }
+
+    byte[] bodyBytes() {
+        return bytes != null ? bytes : body.getBytes(StandardCharsets.UTF_8);
     }
 
     String contentType() {

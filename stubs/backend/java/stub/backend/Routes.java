@@ -53,7 +53,7 @@ public final class Routes implements HttpHandler {
         } catch (RuntimeException e) {
             reply = Reply.status(500, String.valueOf(e));
         }
-        byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bodyBytes();
         exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         for (Map.Entry<String, String> header : reply.headers().entrySet()) {
             exchange.getResponseHeaders().add(header.getKey(), header.getValue());

@@ -32,7 +32,8 @@ public class SettingBase {
 
     SettingBase() {
         timeout = 200;
-        baseUrl = (GlobalConfig.isSit() ? "http://settings-sit.example" :
+        baseUrl = !TextUtils.isEmpty(GlobalConfig.getServerHost()) ? GlobalConfig.getServerHost() + "supcm-web/setting/"
+                : (GlobalConfig.isSit() ? "http://settings-sit.example" :
                 (GlobalConfig.isXg() ? "https://settings-xgpre.example" : (GlobalConfig.isPrd() ? "https://settings.example" : "https://settings.example")))
                 + "/supcm-web/setting/";
         defaultUrl = baseUrl + "default.do?";

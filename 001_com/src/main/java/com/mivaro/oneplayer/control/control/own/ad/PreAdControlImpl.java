@@ -46,7 +46,7 @@ public class PreAdControlImpl extends AbsAdControlImpl<IAdBridge> implements IPr
 
     @Override
     protected void detachPlayerController() {
-        // Detaching removes the out player's view from the layout, resumes it, then clears it from
+        // Detaching removes the out player's view from the layout, releases it, then clears it from
         // core. A missing core or controller makes this a no-op.
         if (core != null) {
             AbsBasePlayerController outPlayerController = core.getOutPlayerController();
@@ -54,7 +54,7 @@ public class PreAdControlImpl extends AbsAdControlImpl<IAdBridge> implements IPr
                 if (core.getPlayerLayout() != null) {
                     core.getPlayerLayout().removeView(outPlayerController.getPlayerView());
                 }
-                outPlayerController.resume();
+                outPlayerController.release();
                 core.setOutPlayerController((AbsBasePlayerController) null);
             }
         }

@@ -293,7 +293,6 @@ public class ParallelPlayCommand extends Command {
             if ((preAdControl == null || core.getFlowManage().isFtSwitchLocked())) {
 
 
-                core.getFlowManage().playMainVideo();
                 final PlayInfo mainInfo = core.getPlayInfo();
                 // For live streams, volume is restored to full and the video view is re-attached
                 // before any start.
@@ -338,6 +337,9 @@ public class ParallelPlayCommand extends Command {
                     core.getPlayerManager().prepare(core.getPlayInfo().getPlayUrl(), PlayHelper.getStartPosition(core));
                     core.getPlayerManager().start();
                 }
+                // The stage above is read from the pre-start or ad flow, so the flow moves to the
+                // main video only afterwards.
+                core.getFlowManage().playMainVideo();
             } else {
                 LogUtils.error("control playMainVideo() 广告没有结束，不播放正片");
             }
