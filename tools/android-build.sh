@@ -12,7 +12,7 @@ T="$ROOT/target"
 FW=/usr/share/android-framework-res/framework-res.apk
 HOST="$ROOT/001_com/src/main"
 PLUGIN="$ROOT/002_mobile/src/main"
-command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+command -v aapt >/dev/null && command -v aapt2 >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/assets"
@@ -38,9 +38,11 @@ for kind in main test; do
     done
 done
 
-# The study plug-in: its own resources, packed without R (its R.java is given).
-rm -f "$T/assets/lib_study.apk"
-aapt package -f -M "$PLUGIN/AndroidManifest.xml" -S "$PLUGIN/res" -I "$FW" -F "$T/assets/lib_study.apk"
+# The study plug-in: its own resources, packed without R (its R.java is given). aapt2, because the
+# ids that R.java and res/values/public.xml pin put anim before attr, which aapt refuses.
+rm -rf "$T/assets/lib_study.apk" "$T/study-res"; mkdir -p "$T/study-res"
+aapt2 compile --dir "$PLUGIN/res" -o "$T/study-res/res.zip"
+aapt2 link -o "$T/assets/lib_study.apk" -I "$FW" --manifest "$PLUGIN/AndroidManifest.xml" "$T/study-res/res.zip"
 [ -d "$HOST/assets" ] && cp -R "$HOST/assets/." "$T/assets/"
 
 # The host: R for every package, and the resource apk that Robolectric loads.
