@@ -23,7 +23,6 @@ import org.json.JSONObject;
  */
 public class GetCommentDetailTask extends MSTSuningJsonTask {
 
-
     /**
      * Despite the class name, this task requests course detail: getCourseDetail.tk with courseId,
      * parsed into CourseDetailResp.

@@ -25,7 +25,6 @@ import org.json.JSONObject;
 
 public class GetCommentReplyDetailTask extends MSTSuningJsonTask {
 
-
     private String replyId;
     private Activity activity;
 

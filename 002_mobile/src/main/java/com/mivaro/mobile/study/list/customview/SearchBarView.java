@@ -59,8 +59,8 @@ public class SearchBarView extends LinearLayout implements View.OnClickListener 
             // The search text is shown unless the attribute turns it off. The hint size falls back
             // to public_space_24px.
             isShowSearchText = ta.getBoolean(R.styleable.SearchBarView_show_search_text, true);
-            mHintText = ta.getString(R.styleable.SearchBarView_hint_text);
-            mHitTextSize = ta.getDimensionPixelSize(R.styleable.SearchBarView_hint_text_size,
+            mHintText = ta.getString(R.styleable.SearchBarView_search_hint);
+            mHitTextSize = ta.getDimensionPixelSize(R.styleable.SearchBarView_search_hint_textsize,
                     context.getResources().getDimensionPixelOffset(R.dimen.public_space_24px));
             ta.recycle();
         }

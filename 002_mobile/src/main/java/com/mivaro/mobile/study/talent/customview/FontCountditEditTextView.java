@@ -53,9 +53,9 @@ public class FontCountditEditTextView extends RelativeLayout {
     private void initAttrs(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.FontCountditEditTextView);
         if (ta != null) {
-            mHintText = ta.getString(R.styleable.FontCountditEditTextView_in_text_hint);
+            mHintText = ta.getString(R.styleable.FontCountditEditTextView_hint);
             // The limit defaults to 1000 characters when the layout sets no maxLength.
-            maxLength = ta.getInteger(R.styleable.FontCountditEditTextView_in_text_maxLength,1000);
+            maxLength = ta.getInteger(R.styleable.FontCountditEditTextView_max_length,1000);
             ta.recycle();
         }
     }

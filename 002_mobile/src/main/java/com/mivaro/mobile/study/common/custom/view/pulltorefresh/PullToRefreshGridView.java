@@ -1,0 +1,63 @@
+package com.mivaro.mobile.study.common.custom.view.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+/**
+ * 可下拉刷新、上拉加载的 GridView。
+ */
+public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
+
+    public PullToRefreshGridView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected GridView createRefreshableView(Context context, AttributeSet attrs) {
+        GridView view = new GridView(context, attrs);
+        view.setId(View.NO_ID);
+        return view;
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        getRefreshableView().setOnScrollListener(listener);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        GridView view = getRefreshableView();
+        if (view.getCount() == 0) {
+            return true;
+        }
+        View first = view.getChildAt(0);
+        return view.getFirstVisiblePosition() == 0 && first != null && first.getTop() >= view.getPaddingTop();
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        GridView view = getRefreshableView();
+        if (view.getCount() == 0) {
+            return true;
+        }
+        View last = view.getChildAt(view.getChildCount() - 1);
+        return view.getLastVisiblePosition() == view.getCount() - 1 && last != null
+                && last.getBottom() <= view.getHeight() - view.getPaddingBottom();
+    }
+}
