@@ -10,25 +10,41 @@ public class SuningUrl {
      */
     public static String BASE_URL_NEW = "";
     public static String BASE_URL_EXAM = ""; //考试用
+    public static String IMAGE_URL = ""; //图片
+    private static String localBase = "";
 
     private static void initPrdUrl() {
         BASE_URL_NEW = "https://api.study.example/srcmof/";
         BASE_URL_EXAM = "https://wap.study.example/srcmof/";
+        IMAGE_URL = "https://image.study.example/";
+    }
+
+    /** "local": the backend on this machine, whose base initLocal gives; the study server under "study/". */
+    private static void initLocalUrl() {
+        BASE_URL_NEW = BASE_URL_EXAM = IMAGE_URL = localBase + (localBase.endsWith("/") ? "" : "/") + "study/";
+    }
+
+    public static void initLocal(String base) {
+        localBase = base == null ? "" : base;
+        initEnvironment("local");
     }
 
     private static void initPreUrl() {
         BASE_URL_NEW = "https://api-prexz.study.example/srcmof/";
         BASE_URL_EXAM = "https://wap-prexz.study.example/srcmof/";
+        IMAGE_URL = "https://image-prexz.study.example/";
     }
 
     private static void initPreXGUrl() {
         BASE_URL_NEW = "https://api-pre.study.example/srcmof/";
         BASE_URL_EXAM = "https://wap-pre.study.example/srcmof/";
+        IMAGE_URL = "https://image-pre.study.example/";
     }
 
     private static void initSitUrl() {
         BASE_URL_NEW = "https://api-sit.study.example/srcmof/";
         BASE_URL_EXAM = "https://wap-sit.study.example/srcmof/";
+        IMAGE_URL = "https://image-sit.study.example/";
     }
 
     public static void initEnvironment(String environment) {
@@ -43,6 +59,8 @@ public class SuningUrl {
                 ENVIRONMENT = "pre";
             } else if (ENVIRONMENT.equals("sit")) {
                 initSitUrl();
+            } else if (ENVIRONMENT.equals("local")) {
+                initLocalUrl();
             }else {
                 // Any unrecognized name falls back to production.
                 ENVIRONMENT = "prd";

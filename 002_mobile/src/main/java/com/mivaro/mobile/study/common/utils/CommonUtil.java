@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
 import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
 import com.mivaro.mobile.study.common.config.SuningUrl;
+import com.mivaro.mobile.study.common.constant.Constants;
 
 public class CommonUtil {
     static String SN_CUSTOM_NUM = "sn_custom_num";
 
     public static void init(Context context) {
-        SuningUrl.initEnvironment(SuningSP.getInstance().getPreferencesVal("pos_env", "prd"));
+        SuningUrl.initEnvironment(SuningSP.getInstance().getPreferencesVal(Constants.ENV, "prd"));
     }
 
     /**

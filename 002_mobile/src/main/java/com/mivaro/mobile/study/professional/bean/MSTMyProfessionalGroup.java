@@ -31,7 +31,7 @@ public class MSTMyProfessionalGroup implements Serializable {
         this.professionalName = professionalName;
     }
 
-    public String getLevelId() {
+    public String getLeveld() {
         return levelId;
     }
 
