@@ -2,6 +2,8 @@ package com.mivaro.mobile.study.common.config;
 
 import android.text.TextUtils;
 
+import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
+
 public class SuningUrl {
     public static String ENVIRONMENT = "prd"; //环境
     /**
@@ -11,7 +13,6 @@ public class SuningUrl {
     public static String BASE_URL_NEW = "";
     public static String BASE_URL_EXAM = ""; //考试用
     public static String IMAGE_URL = ""; //图片
-    private static String localBase = "";
 
     private static void initPrdUrl() {
         BASE_URL_NEW = "https://api.study.example/srcmof/";
@@ -19,14 +20,9 @@ public class SuningUrl {
         IMAGE_URL = "https://image.study.example/";
     }
 
-    /** "local": the backend on this machine, whose base initLocal gives; the study server under "study/". */
+    /** "local": the backend stand-in on this machine (the host's UrlConfig.LOCAL_BASE), the study server under "study/". */
     private static void initLocalUrl() {
-        BASE_URL_NEW = BASE_URL_EXAM = IMAGE_URL = localBase + (localBase.endsWith("/") ? "" : "/") + "study/";
-    }
-
-    public static void initLocal(String base) {
-        localBase = base == null ? "" : base;
-        initEnvironment("local");
+        BASE_URL_NEW = BASE_URL_EXAM = IMAGE_URL = UrlConfig.LOCAL_BASE + "study/";
     }
 
     private static void initPreUrl() {
