@@ -778,16 +778,16 @@ final class StudyHandler implements Handler {
         return info;
     }
 
-    /** A task item: a course (COURSE) or an exam (EXAM) with the user's status. */
+    /** A task item: a course (flag 1) or an exam (flag 2) with the user's status. */
     private JsonObject taskItem(JsonObject user, String itemId) {
         JsonObject vo = new JsonObject();
         vo.addProperty("examOrCourseCode", itemId);
         if (isExam(itemId)) {
-            vo.addProperty("examOrCourseFlag", "EXAM");
+            vo.addProperty("examOrCourseFlag", "2");
             vo.addProperty("examOrCourseName", str(data.getAsJsonObject("exams").getAsJsonObject(itemId), "paperName"));
             vo.addProperty("examStatus", examStatus(user, itemId));
         } else {
-            vo.addProperty("examOrCourseFlag", "COURSE");
+            vo.addProperty("examOrCourseFlag", "1");
             vo.addProperty("examOrCourseName", courseName(itemId));
             vo.addProperty("courseType", str(course(itemId), "courseType"));
             vo.addProperty("courseStatus", has(user, "learned", itemId) ? "2" : "3");
