@@ -24,6 +24,7 @@ import com.mivaro.mobile.pscassistant.base.splash.ui.InitialActivity;
 import com.mivaro.mobile.pscassistant.base.webview.ui.WebViewActivity;
 import com.mivaro.mobile.pscassistant.common.share.param.RebateShareParam;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.server.AccountInfoService;
 import com.mivaro.mobile.pscassistant.common.utils.AdvertisingUtil;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
@@ -991,4 +992,177 @@ public class IntentNavigator {
         }
     }
 
+    /** -------------------------------------同一跳转的其他叫法------------------------------------- */
+
+    public void toHome() {
+        goToMainTab();
+    }
+
+    public void toDefaultPage() {
+        goToMainTab();
+    }
+
+    /**
+     * 首页的分享 tab
+     */
+    public void toSharedPage() {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("main_tab_index", 1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startIntent(intent);
+    }
+
+    public void toSearch() {
+        openSearch();
+    }
+
+    public void toSearchWithKeyword(String keyword) {
+        openSearchWithKeywords(keyword);
+    }
+
+    public void toPhotoSearch(int requestCode) {
+        openSearch();
+    }
+
+    public void toVoiceSearch() {
+        openSearch();
+    }
+
+    public void toShopCart() {
+        openShopcart();
+    }
+
+    public void toShoppingCart() {
+        openShopcart();
+    }
+
+    public void toScan(int requestCode, int fromWhere) {
+        openCommonScanFrom(requestCode, fromWhere);
+    }
+
+    public void toScanCode(int requestCode, boolean handleScanResultBySelf) {
+        openCommonScan(requestCode, handleScanResultBySelf);
+    }
+
+    public void toScanPay(ScanPayParams scanPayParams) {
+        openPayScan(scanPayParams);
+    }
+
+    public void toScanSearchActivity(String imeiId, String storeCode) {
+        openSuperGuideScanSearch(imeiId, storeCode);
+    }
+
+    /**
+     * 扫到商品编码：按编码查商品
+     */
+    public void toScanResult(String type, String code) {
+        openGoodsList(type, code);
+    }
+
+    public void toNewCustomer() {
+        openNewAddCustomer();
+    }
+
+    public void toGoodsDetail(String funcKey, String goodsCode, String shopCode, String keyword) {
+        openProductDetail(funcKey, goodsCode, shopCode, keyword);
+    }
+
+    public void openGoodsDetail(String funcKey, String goodsCode, String shopCode, String keyword) {
+        openProductDetail(funcKey, goodsCode, shopCode, keyword);
+    }
+
+    public void openImageBrowser(int selectedIndex, ArrayList<String> urls) {
+        openImageSwitcher(selectedIndex, urls);
+    }
+
+    public void toFactoryRepair(String orderCode, String orderItemCode, String status) {
+        openMaintenanceService(orderCode, orderItemCode, status);
+    }
+
+    public void openUrl(String url) {
+        openWebView(url);
+    }
+
+    public void openWebUrl(String url) {
+        openWebView(url);
+    }
+
+    public void toWebView(String url) {
+        openWebView(url);
+    }
+
+    public void openUrl(String url, boolean isShowTitle) {
+        openWebViewTitleFlag(url, isShowTitle);
+    }
+
+    public void openWebPage(String url, String isShowTitle) {
+        openWebViewWithTitle(url, isShowTitle);
+    }
+
+    public void openWebPageWithTitle(String url, String isShowTitle, String activityName) {
+        openWebViewNamed(url, isShowTitle, activityName);
+    }
+
+    public void openWebViewWithBadge(String url, int count) {
+        openSuggestWebView(url, count);
+    }
+
+    /**
+     * 推广数据明细（一级：本人，二级：下级）
+     */
+    public void toFirstSpreadDetail(String startDate, String endDate, String userId) {
+        openWebView(UrlConfig.H5_BASE_URL + "spread/detail.html?level=1&startDate=" + startDate + "&endDate=" + endDate + "&userId=" + userId);
+    }
+
+    public void toSecondSpreadDetail(String startDate, String endDate, String userId) {
+        openWebView(UrlConfig.H5_BASE_URL + "spread/detail.html?level=2&startDate=" + startDate + "&endDate=" + endDate + "&userId=" + userId);
+    }
+
+    /**
+     * 扫码、广告带来的商品编码：进商品列表
+     */
+    public void openCode1004Page(Intent intent) {
+        openGoodsListFromIntent(intent);
+    }
+
+    public void openCode1025Page(Intent intent) {
+        openGoodsListFromIntent(intent);
+    }
+
+    public void openCode1026Page(Intent intent) {
+        openGoodsListFromIntent(intent);
+    }
+
+    public void openCode1050Page(Intent intent) {
+        openGoodsListFromIntent(intent);
+    }
+
+    public void openCode1002Page(Intent intent) {
+        openCommodityDetailFromScan(intent);
+    }
+
+    /**
+     * 链接里的商品编码与关键字：按关键字查商品
+     */
+    public void openLinkTarget(String addId, String keyword) {
+        openGoodsList("0", TextUtils.isEmpty(keyword) ? addId : keyword);
+    }
+
+    public void openAddIdPage(String addId) {
+        openGoodsList("0", addId);
+    }
+
+    /**
+     * 重新取账号信息（门店变更后）
+     */
+    public void refreshLoginData() {
+        AccountInfoService accountInfoService = (AccountInfoService) SuningApplication.getInstance().getHomeService("account_info");
+        if (accountInfoService != null) {
+            accountInfoService.queryAccountInfo(context, new AccountInfoService.AccountInfoCallback() {
+                @Override
+                public void onAccountInfoResult(int mainFlag, boolean success) {
+                }
+            });
+        }
+    }
 }

@@ -51,6 +51,7 @@ import com.mivaro.mobile.lsy.base.SuningLsyBaseActivity;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
 import com.mivaro.mobile.lsy.base.event.SrcUserEvent;
+import com.mivaro.mobile.lsy.base.immersionbar.ImmersionBar;
 import com.mivaro.mobile.lsy.base.util.ActivityUtil;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.paysdk.pay.CashierApplication;
@@ -303,6 +304,17 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
         }
 
         initBar(false);
+    }
+
+    /**
+     * 沉浸式状态栏，darkFont 为 true 时状态栏文字用深色
+     */
+    public void initBar(boolean darkFont) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(darkFont ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 33101,
+                new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        ImmersionBar.with(this).statusBarDarkFont(darkFont).init();
     }
 
     /**
@@ -724,7 +736,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      *
      * @param event the event
      */
-    @Override
     public void onSuningEvent(ExitAppEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 16313, new Class[]{ExitAppEvent.class},
                 Void.TYPE).isSupported) {
@@ -914,7 +925,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
     /**
      * Goto login.
      */
-    @Override
     public synchronized void gotoLogin() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16319, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -928,7 +938,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      * @param listener       the listener
      * @param isResetSuccess the is reset success
      */
-    @Override
     public synchronized void gotoLogin(LoginListener listener, boolean isResetSuccess) {
         if (PatchProxy.proxy(new Object[]{listener, Byte.valueOf(isResetSuccess ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16320,
                 new Class[]{LoginListener.class, Boolean.TYPE}, Void.TYPE).isSupported) {
@@ -948,7 +957,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      *
      * @param listener the listener
      */
-    @Override
     public synchronized void gotoLogin(LoginListener listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 16321, new Class[]{LoginListener.class},
                 Void.TYPE).isSupported) {
@@ -963,7 +971,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      * @param listener the listener
      * @param loginId  the login id
      */
-    @Override
     public synchronized void gotoLogin(LoginListener listener, String loginId) {
         if (PatchProxy.proxy(new Object[]{listener, loginId}, this, changeQuickRedirect, false, 16322,
                 new Class[]{LoginListener.class, String.class}, Void.TYPE).isSupported) {
@@ -1003,7 +1010,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      *
      * @param event the event
      */
-    @Override
     public void onSuningEvent(UserEvent event) {
         // Only login and login-cancel events are handled, and only while some gotoLogin call is
         // still waiting. Other user event types, such as logout, leave the queue untouched.
@@ -1051,7 +1057,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      *
      * @return the boolean
      */
-    @Override
     public boolean isMainUser() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16325, new Class[0],
                 Boolean.TYPE);
@@ -1388,7 +1393,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
         showDialog(dialog);
     }
 
-    @Override
     public void displayDialog(CharSequence title,
                               CharSequence message, boolean cancelable, CharSequence negativeBtn,
                               View.OnClickListener negativeListener, CharSequence positiveBtn,
@@ -1501,8 +1505,20 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
         // The presenter is detached after super.onDestroy so that it stops calling back into a
         // destroyed view.
         if (presenter != null) {
-            presenter.detachView((BaseView) this);
+            presenter.detachView();
         }
+    }
+
+    /**
+     * 页面统计的标题，如 "pageid:..._pgtitle:..."；子类覆写
+     */
+    public String getStatisticsTitle() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public String getPagerStatistics() {
+        return getStatisticsTitle();
     }
 
     @Override
@@ -1536,7 +1552,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
     /**
      * 检测自动登录是否失败。
      */
-    @Override
     public void checkIsAutoLoginFail() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16352, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -1656,10 +1671,9 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
             return;
         }
 
-        SuningToast.showMessage(this, text);
+        SuningToast.showMessage(this, String.valueOf(text));
     }
 
-    @Override
     public String getPluginApk(String soName) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{soName}, this, changeQuickRedirect, false, 16358,
                 new Class[]{String.class}, String.class);
@@ -1668,10 +1682,9 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
         }
 
         // DLPluginManager maps the so name to the apk path that loadPlugin then loads.
-        return DLPluginManager.getInstance(this).soToApk(this, soName);
+        return DLPluginManager.getInstance(this).soToApk(soName);
     }
 
-    @Override
     public void loadPlugin(String soName) {
         if (PatchProxy.proxy(new Object[]{soName}, this, changeQuickRedirect, false, 16359, new Class[]{String.class},
                 Void.TYPE).isSupported) {
@@ -1681,7 +1694,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
         DLPluginManager.getInstance(this).loadApk(getPluginApk(soName));
     }
 
-    @Override
     public void launchPlugin(DLIntent intent, String packageName) {
         if (PatchProxy.proxy(new Object[]{intent, packageName}, this, changeQuickRedirect, false, 16360,
                 new Class[]{DLIntent.class, String.class}, Void.TYPE).isSupported) {
@@ -1696,7 +1708,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      *
      * @param event the event
      */
-    @Override
     public void onSuningEvent(MessageEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 16361, new Class[]{MessageEvent.class},
                 Void.TYPE).isSupported) {
@@ -1988,7 +1999,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
         }
     }
 
-    @Override
     public void showViewByAnimation(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16374, new Class[]{View.class},
                 Void.TYPE).isSupported) {
@@ -2017,7 +2027,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
 
     }
 
-    @Override
     public void hideViewByAnimation(final View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16375, new Class[]{View.class},
                 Void.TYPE).isSupported) {
@@ -2049,7 +2058,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      *
      * @return the should deal kitkat
      */
-    @Override
     public boolean isShouldDealKITKAT() {
         return shouldDealKITKAT;
     }
@@ -2061,7 +2069,6 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      * @param className   the class name
      * @param requestCode the request code
      */
-    @Override
     public void jumpPluginPageforResult(DLIntent intent, String className, int requestCode) {
         if (PatchProxy.proxy(new Object[]{intent, className, requestCode},
                 this, changeQuickRedirect, false, 16376,
