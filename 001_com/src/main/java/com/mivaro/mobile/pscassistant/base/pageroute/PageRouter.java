@@ -32,7 +32,7 @@ import com.mivaro.mobile.pscassistant.common.utils.AuthorityUtil;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.MSTCommonUtil;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.protocol.ProtoAnalyseWebFragment;
+import com.mivaro.mobile.pscassistant.protocol.PermissionChecker;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnDetailsActivity;
 import com.mivaro.mobile.yunxin.depend.YunXinUtils;
@@ -215,7 +215,7 @@ public abstract class PageRouter {
 				navigator.openCode1050Page(i);
 				break;
 			case "5002":
-				if (!ProtoAnalyseWebFragment.hasCameraPermission(context)) {
+				if (!PermissionChecker.hasCameraPermission(context)) {
 					if(context instanceof Activity){
 						ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA},
 								49);

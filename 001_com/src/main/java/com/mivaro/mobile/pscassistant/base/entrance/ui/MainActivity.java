@@ -603,15 +603,15 @@ public class MainActivity extends SuningTabActivity implements SuningTabHost.OnP
 				// Agreement is stored only on agree. Disagree sends the user to the home screen
 				// and exits the app without finishing this task.
 				if(!SuningSP.getInstance().getPreferencesVal(ProtocolPrefKeys.getAgreedKey(), false)) {
-					ProtocolDialog.show(ScreenshotPopup.getLastNonDlActivity(MainActivity.this), new ProtocolDialog.Callback() {
+					ProtocolDialog.showProtocolDialog(ScreenshotPopup.getLastNonDlActivity(MainActivity.this), new ProtocolDialog.Callback() {
 						@Override
-						public void onAgree() {
+						public void onConfirm() {
 							DialogQueue.getInstance().finish(info);
 							SuningSP.getInstance().putPreferencesVal(ProtocolPrefKeys.getAgreedKey(), true);
 						}
 
 						@Override
-						public void onDisagree() {
+						public void onCancel() {
 							Intent intent = new Intent(Intent.ACTION_MAIN);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.addCategory(Intent.CATEGORY_HOME);
