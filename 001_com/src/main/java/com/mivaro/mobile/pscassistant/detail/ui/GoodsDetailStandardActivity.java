@@ -61,7 +61,7 @@ import com.mivaro.mobile.pscassistant.goods.list.model.AddShopCartBean;
 import com.mivaro.mobile.pscassistant.goods.list.net.AddShopCartRequest;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.EditNumberDialog;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

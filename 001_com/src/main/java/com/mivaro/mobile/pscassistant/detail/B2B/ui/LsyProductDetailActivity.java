@@ -68,7 +68,7 @@ import com.mivaro.mobile.pscassistant.detail.view.ProductDetailView;
 import com.mivaro.mobile.pscassistant.goods.list.model.LimitPriceAndBonusResp;
 import com.mivaro.mobile.pscassistant.goods.list.utils.PriceDialogUtils;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTNewDistrictListResp;

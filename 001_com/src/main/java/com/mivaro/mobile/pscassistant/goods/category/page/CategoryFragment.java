@@ -57,7 +57,7 @@ import com.mivaro.mobile.pscassistant.goods.category.view.viewpagerIndicator.ind
 import com.mivaro.mobile.pscassistant.goods.list.utils.DimensionUtil;
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsTracker;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

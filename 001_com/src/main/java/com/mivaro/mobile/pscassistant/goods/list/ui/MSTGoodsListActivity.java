@@ -39,7 +39,7 @@ import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsInf
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsTracker;
 import com.mivaro.mobile.pscassistant.goods.util.ConfigValueUtils;
 import com.mivaro.mobile.pscassistant.login.util.LoginInfoUtils;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 import com.mivaro.sastatistics.StatisticsProcessor;
 
 import java.util.ArrayList;

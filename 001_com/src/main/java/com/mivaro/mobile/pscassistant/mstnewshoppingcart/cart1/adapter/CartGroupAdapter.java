@@ -40,7 +40,7 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTTagInfo;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.MSTNewEditBlueAPriceDialog;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.NumberInputDialogs;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.ui.MSTInsuranceActivity;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.ui.MSTNewEditBlueAAmountActivity;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.ui.MSTEditBlueAAmountActivity;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.ui.MSTNewEditPriceActivity;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.ui.MSTNewShopcartFragment;
 
@@ -1308,7 +1308,7 @@ public class CartGroupAdapter extends BaseExpandableListAdapter {
                             Intent intent = new Intent();
                             intent.putExtra("code", item.getCartItemCode());
                             intent.putExtra("code", item.getCartItemCode());
-                            intent.setClass(context, MSTNewEditBlueAAmountActivity.class);
+                            intent.setClass(context, MSTEditBlueAAmountActivity.class);
                             // Request code 5 is shared by every route into the blue-A amount
                             // screen. The fragment's result handling must match it.
                             fragment.startActivityForResult(intent, 5);
@@ -1322,7 +1322,7 @@ public class CartGroupAdapter extends BaseExpandableListAdapter {
                             Intent intent = new Intent();
                             intent.putExtra("code", item.getCartItemCode());
                             intent.putExtra("code", item.getCartItemCode());
-                            intent.setClass(context, MSTNewEditBlueAAmountActivity.class);
+                            intent.setClass(context, MSTEditBlueAAmountActivity.class);
                             fragment.startActivityForResult(intent, 5);
                         }
                     }
@@ -1584,7 +1584,7 @@ public class CartGroupAdapter extends BaseExpandableListAdapter {
                 Intent intent = new Intent();
                 intent.putExtra("code", item.getCartItemCode());
                 intent.putExtra("snPrice", price);
-                intent.setClass(context, MSTNewEditBlueAAmountActivity.class);
+                intent.setClass(context, MSTEditBlueAAmountActivity.class);
                 // Like the direct path for types "1" and "4", this uses request code 5. It also
                 // passes the confirmed price as "snPrice".
                 fragment.startActivityForResult(intent, 5);

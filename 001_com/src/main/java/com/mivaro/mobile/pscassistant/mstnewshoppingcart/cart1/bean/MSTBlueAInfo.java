@@ -1,11 +1,14 @@
 package com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 
-public class MSTBlueAInfo {
+public class MSTBlueAInfo implements Parcelable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String deficitFlag;
     private String blueADisplayType;
@@ -69,4 +72,39 @@ public class MSTBlueAInfo {
         }
         return flag;
     }
+
+    public MSTBlueAInfo() {
+    }
+
+    protected MSTBlueAInfo(Parcel in) {
+        deficitFlag = in.readString();
+        blueADisplayType = in.readString();
+        realFavAmount = in.readString();
+        blueADisplayMsg = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deficitFlag);
+        dest.writeString(blueADisplayType);
+        dest.writeString(realFavAmount);
+        dest.writeString(blueADisplayMsg);
+    }
+
+    public static final Creator<MSTBlueAInfo> CREATOR = new Creator<MSTBlueAInfo>() {
+        @Override
+        public MSTBlueAInfo createFromParcel(Parcel in) {
+            return new MSTBlueAInfo(in);
+        }
+
+        @Override
+        public MSTBlueAInfo[] newArray(int size) {
+            return new MSTBlueAInfo[size];
+        }
+    };
 }

@@ -40,62 +40,62 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
         cartModel = new CartOneModel(this, view);
     }
 
-    public void queryCartInfo(List<NameValuePair> params) {
+    public void refreshCart(List<NameValuePair> params) {
         // If a hot-fix patch takes over this call (isSupported), the body is skipped. Every public
         // method in this class starts with the same guard, each with its own id.
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24140, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryCartInfo(params);
+        cartModel.refreshCart(params);
     }
 
-    public void queryCartGoods(List<NameValuePair> params) {
+    public void updateQuantity(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24141, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryCartGoods(params);
+        cartModel.updateQuantity(params);
     }
 
-    public void queryCartPromotion(List<NameValuePair> params) {
+    public void deleteItem(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24142, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryCartPromotion(params);
+        cartModel.deleteItem(params);
     }
 
-    public void submitCart(List<NameValuePair> params) {
+    public void updatePrice(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24143, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.submitCart(params);
+        cartModel.updatePrice(params);
     }
 
-    public void queryCartAddress(List<NameValuePair> params) {
+    public void changeAddress(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24144, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryCartAddress(params);
+        cartModel.changeAddress(params);
     }
 
-    public void queryCartTwo(List<NameValuePair> params) {
+    public void cancelApply(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24145, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryCartTwo(params);
+        cartModel.cancelApply(params);
     }
 
-    public void checkCartValid(List<NameValuePair> params) {
+    public void validateCart(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24146, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.checkCartValid(params);
+        cartModel.validateCart(params);
     }
 
-    public void refreshCart() {
+    public void loadAreas() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 24147, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        cartModel.refreshCart();
+        cartModel.loadAreas();
     }
 
     public void clearCart() {
@@ -105,39 +105,39 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
         cartModel.clearCart();
     }
 
-    public void queryCartByCode(String districtCODE) {
-        if (PatchProxy.proxy(new Object[]{districtCODE}, this, redirect, false, 24149, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void queryArea(String storeCode) {
+        if (PatchProxy.proxy(new Object[]{storeCode}, this, redirect, false, 24149, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryCartByCode(districtCODE);
+        cartModel.queryArea(storeCode);
     }
 
-    public void queryAuthorizeState(List<NameValuePair> params) {
+    public void queryApplyStatus(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24150, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryAuthorizeState(params);
+        cartModel.queryApplyStatus(params);
     }
 
-    public void applyAuthorize(MSTApplyRequestBean requestBean) {
+    public void submitApply(MSTApplyRequestBean requestBean) {
         if (PatchProxy.proxy(new Object[]{requestBean}, this, redirect, false, 24151, new Class[]{MSTApplyRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.applyAuthorize(requestBean);
+        cartModel.submitApply(requestBean);
     }
 
-    public void queryAreaList(List<NameValuePair> params) {
+    public void deleteItems(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24152, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryAreaList(params);
+        cartModel.deleteItems(params);
     }
 
-    public void queryNewCartOne(List<NameValuePair> params) {
+    public void loadCart(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24153, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        cartModel.queryNewCartOne(params);
+        cartModel.loadCart(params);
     }
 
     @Override
@@ -161,30 +161,30 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                         // Only the exact code "000000" counts as passing. Any other code,
                         // including null, goes to the branch below.
                         if ("000000".equals(resp.getCode())) {
-                            view.showCartLoading();
+                            view.onValidSuccess();
                         } else {
                             // A non-empty fail list takes priority. When the valid-fail info is
                             // missing or its list is empty, the whole response goes to
-                            // showCartTwoData instead.
+                            // onValidError instead.
                             if (GeneralUtils.isNotNull(resp.getData()) && GeneralUtils.isNotNull(resp.getData().getValidFailInfo())
                                     && GeneralUtils.isNotNullOrZeroSize(resp.getData().getValidFailInfo().getFailList())) {
-                                view.showValidFailInfo(resp.getData().getValidFailInfo());
+                                view.onValidFail(resp.getData().getValidFailInfo());
                             } else {
                                 // bizCustomData is only called on paths that do not count as
                                 // success, and always before the view is told.
                                 StatisticsToolsUtil.bizCustomData(task);
-                                view.showCartTwoData(resp);
+                                view.onValidError(resp);
                             }
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
                         // getData() is null in this branch, so the view receives null and must
                         // handle it.
-                        view.onCartInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                        view.onValidError((MSTCartOneInfoResp) netResult.getData());
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onCartInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                    view.onValidError((MSTCartOneInfoResp) netResult.getData());
                 }
                 break;
             case 5://购物车信息
@@ -192,21 +192,21 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                     if (netResult.getData() != null) {
                         MSTCartOneInfoResp resp = (MSTCartOneInfoResp) netResult.getData();
                         MSTNewCartOneData oneData = resp.getData();
-                        // A body without inner data goes to onCartOneDataMissing with no
+                        // A body without inner data goes to showEmptyCart with no
                         // statistics call. Only a null body or a failed request is reported as
                         // empty.
                         if (GeneralUtils.isNotNull(oneData)) {
-                            view.showCartOneData(oneData);
+                            view.onCartReceived(oneData);
                         } else {
-                            view.onCartOneDataMissing();
+                            view.showEmptyCart();
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
-                        view.onCartOneEmpty();
+                        view.onCartEmpty();
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onCartOneEmpty();
+                    view.onCartEmpty();
                 }
                 break;
             case 6:
@@ -217,19 +217,19 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                         if (GeneralUtils.isNotNull(oneData)) {
                             // Unlike the null-body branches below, a missing inner data object
                             // passes the whole response on to the failure callback.
-                            view.showSubmitData(oneData);
+                            view.onQuantityUpdated(oneData);
                         } else {
                             StatisticsToolsUtil.bizCustomData(task);
-                            view.onSubmitInfoFailed(resp);
+                            view.onQuantityUpdateFail(resp);
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
-                        // The body is null here, so onSubmitInfoFailed receives null.
-                        view.onSubmitInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                        // The body is null here, so onQuantityUpdateFail receives null.
+                        view.onQuantityUpdateFail((MSTCartOneInfoResp) netResult.getData());
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onSubmitInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                    view.onQuantityUpdateFail((MSTCartOneInfoResp) netResult.getData());
                 }
                 break;
             case 7:
@@ -238,58 +238,58 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                         MSTCartOneInfoResp resp = (MSTCartOneInfoResp) netResult.getData();
                         MSTNewCartOneData oneData = resp.getData();
                         if (GeneralUtils.isNotNull(oneData)) {
-                            view.showCheckData(oneData);
+                            view.onCartLoaded(oneData);
                         } else {
                             StatisticsToolsUtil.bizCustomData(task);
-                            view.onCheckInfoFailed(resp);
+                            view.onCartLoadFail(resp);
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
-                        // The body is null here, so onCheckInfoFailed receives null.
-                        view.onCheckInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                        // The body is null here, so onCartLoadFail receives null.
+                        view.onCartLoadFail((MSTCartOneInfoResp) netResult.getData());
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onCheckInfoFailed((MSTCartOneInfoResp) netResult.getData());
+                    view.onCartLoadFail((MSTCartOneInfoResp) netResult.getData());
                 }
                 break;
             // Cases 10, 11, 12, 18 and 21 only look at isSuccess. On failure the body is passed on
             // as-is and may be null.
             case 10:
                 if (netResult.isSuccess()) {
-                    view.hideCartLoading();
+                    view.onItemDeleted();
                 } else {
-                    view.onDeleteFailed((BaseRespBean) netResult.getData());
+                    view.onItemDeleteFail((BaseRespBean) netResult.getData());
                 }
                 break;
             case 11:
                 if (netResult.isSuccess()) {
-                    view.hideSubmitLoading();
+                    view.onItemsDeleted();
                 } else {
-                    view.onSaveFailed((BaseRespBean) netResult.getData());
+                    view.onItemsDeleteFail((BaseRespBean) netResult.getData());
                 }
                 break;
             case 12:
                 if (netResult.isSuccess()) {
-                    view.showValidateLoading();
+                    view.onCartCleared();
                 } else {
-                    view.onValidateFailed((BaseRespBean) netResult.getData());
+                    view.onCartClearFail((BaseRespBean) netResult.getData());
                 }
                 break;
             case 18:
                 if (netResult.isSuccess()) {
-                    view.hideAddressLoading();
+                    view.onAddressChanged();
                 } else {
-                    view.onRefreshFailed((BaseRespBean) netResult.getData());
+                    view.onAddressChangeFail((BaseRespBean) netResult.getData());
                 }
                 break;
             case 19:
                 // A successful request with a null body is treated as a failure, and the view
                 // receives null.
                 if (netResult.isSuccess() && netResult.getData() != null) {
-                    view.showAreaData((MSTAreaResp) netResult.getData());
+                    view.onAreaLoaded((MSTAreaResp) netResult.getData());
                 } else {
-                    view.onAreaFailed((BaseRespBean) netResult.getData());
+                    view.onAreaLoadFail((BaseRespBean) netResult.getData());
                 }
                 break;
             case 20:
@@ -298,19 +298,19 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                     // The body can be present while its inner data is null. That also counts as a
                     // failure, and the response itself goes to the view.
                     if (resp.getData() != null) {
-                        view.showAddressData(resp.getData());
+                        view.onAddressLoaded(resp.getData());
                     } else {
-                        view.onAddressFailed(resp);
+                        view.onAddressLoadFail(resp);
                     }
                 } else {
-                    view.onAddressFailed((BaseRespBean) netResult.getData());
+                    view.onAddressLoadFail((BaseRespBean) netResult.getData());
                 }
                 break;
             case 21:
                 if (netResult.isSuccess()) {
-                    view.hideValidateLoading();
+                    view.onPriceUpdated();
                 } else {
-                    view.onFinishFailed((BaseRespBean) netResult.getData());
+                    view.onPriceUpdateFail((BaseRespBean) netResult.getData());
                 }
                 break;
             case 22://申请授权
@@ -321,35 +321,35 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                         if (data != null) {
                             String authCode = data.getApplyId();
                             // The request can succeed and still count as failed. An applyId that
-                            // is null or zero-length is reported through onAuthorizeFailed.
+                            // is null or zero-length is reported through onApplySubmitFail.
                             if (GeneralUtils.isNotNullOrZeroLenght(authCode)) {
                                 //授权申请成功
-                                view.showDeleteMessage(authCode);
+                                view.onApplySubmitted(authCode);
                             } else {
                                 StatisticsToolsUtil.bizCustomData(task);
-                                view.onAuthorizeFailed(resp);
+                                view.onApplySubmitFail(resp);
                             }
                         } else {
                             StatisticsToolsUtil.bizCustomData(task);
-                            view.onAuthorizeFailed(resp);
+                            view.onApplySubmitFail(resp);
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
-                        // The body is null here, so onAuthorizeFailed receives null.
-                        view.onAuthorizeFailed((MSTNewApplyAuthorizeResp) netResult.getData());
+                        // The body is null here, so onApplySubmitFail receives null.
+                        view.onApplySubmitFail((MSTNewApplyAuthorizeResp) netResult.getData());
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onAuthorizeFailed((MSTNewApplyAuthorizeResp) netResult.getData());
+                    view.onApplySubmitFail((MSTNewApplyAuthorizeResp) netResult.getData());
                 }
                 break;
             case 23:
                 // This case never calls a failure callback. A failed request only calls
-                // showAreaLoading.
+                // onApplyCancelFail.
                 if (netResult.isSuccess()) {
-                    view.hideAreaLoading();
+                    view.onApplyCancelled();
                 } else {
-                    view.showAreaLoading();
+                    view.onApplyCancelFail();
                 }
                 break;
             case 24://查询授权状态
@@ -363,37 +363,37 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                             // when the request succeeded.
                             if (GeneralUtils.isNotNullOrZeroLenght(authStatus)) {
                                 //展示授权状态
-                                view.showRefreshMessage(authStatus);
+                                view.onApplyStatusReceived(authStatus);
                             } else {
                                 StatisticsToolsUtil.bizCustomData(task);
                                 // Every failure path in this case calls
-                                // onQueryAuthorizeStateFailed without arguments, so the view gets
+                                // onApplyStatusFail without arguments, so the view gets
                                 // no response body.
-                                view.onQueryAuthorizeStateFailed();
+                                view.onApplyStatusFail();
                             }
                         } else {
                             StatisticsToolsUtil.bizCustomData(task);
-                            view.onQueryAuthorizeStateFailed();
+                            view.onApplyStatusFail();
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
-                        view.onQueryAuthorizeStateFailed();
+                        view.onApplyStatusFail();
                     }
                 } else {
                     StatisticsToolsUtil.bizCustomData(task);
-                    view.onQueryAuthorizeStateFailed();
+                    view.onApplyStatusFail();
                 }
                 break;
         }
     }
 
     @Override
-    public void onArrayTaskResult(SuningJsonArrayTask task, SuningNetResult netResult) {
+    public void onJsonArrayTaskResult(SuningJsonArrayTask task, SuningNetResult netResult) {
         if (PatchProxy.proxy(new Object[]{task, netResult}, this, redirect, false, 24155, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // Array-task results are only passed to the base class. This presenter adds no handling of
         // its own for them.
-        super.onArrayTaskResult(task, netResult);
+        super.onJsonArrayTaskResult(task, netResult);
     }
 }

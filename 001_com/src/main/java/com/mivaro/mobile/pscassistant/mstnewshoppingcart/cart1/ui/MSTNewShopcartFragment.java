@@ -38,7 +38,7 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.MSTNewCart
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.MSTNewEditBlueAPriceDialog;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.PollDialog;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.view.CartOneView;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.presenter.CartOnePresenter;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;

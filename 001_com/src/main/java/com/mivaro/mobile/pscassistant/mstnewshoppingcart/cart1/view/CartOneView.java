@@ -8,63 +8,77 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTValidFail
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
 
 /**
- * View contract for cart one. Each request has its own show/hide loading pair and its own failure
+ * View contract for cart one. Each request has its own success callback and its own failure
  * callback with the server response.
  */
 public interface CartOneView extends BaseView {
+    void showRefreshView();
+
+    void showEmptyCart();
+
+    void onValidSuccess();
+
     /**
-     * Called when validation returns failure details, separate from onValidateFailed, which
+     * Called when validation returns failure details, separate from onValidError, which
      * receives the raw response.
      */
-    void showValidFailInfo(MSTValidFailInfo bean);
-    void showAreaLoading();
-    void showAreaData(MSTAreaResp resp);
-    void showAddressLoading();
-    void showAddressData(MSTCartOneAddressData data);
-    void showValidateLoading();
-    void showSubmitLoading();
-    void hideSubmitLoading();
-    /**
-     * Submit, check and cart loads all deliver the same data type; the method called tells which
-     * request produced it.
-     */
-    void showSubmitData(MSTNewCartOneData data);
-    void showCartLoading();
-    void showCheckData(MSTNewCartOneData data);
-    void showCartOneData(MSTNewCartOneData data);
-    void showRefreshMessage(String message);
-    void showDeleteMessage(String message);
+    void onValidFail(MSTValidFailInfo bean);
 
-    void onQueryFailed(BaseRespBean bean);
-
-    void onSaveFailed(BaseRespBean resp);
-
-    void onValidateFailed(BaseRespBean resp);
-
-    void onAreaFailed(BaseRespBean resp);
-
-    void onAddressFailed(BaseRespBean resp);
+    void onValidError(BaseRespBean bean);
 
     /**
-     * No loading pair is declared for the finish request; only its failure is reported here.
+     * Refresh, quantity update and cart loads all deliver the same data type; the method called
+     * tells which request produced it.
      */
-    void onFinishFailed(BaseRespBean resp);
+    void onCartReceived(MSTNewCartOneData bean);
 
-    void onRefreshFailed(BaseRespBean resp);
+    void onCartEmpty();
 
-    void onDeleteFailed(BaseRespBean resp);
+    void onQuantityUpdated(MSTNewCartOneData bean);
 
-    void onCheckFailed(BaseRespBean resp);
+    void onQuantityUpdateFail(BaseRespBean baseRespBean);
 
-    void onSubmitFailed(BaseRespBean resp);
+    void onCartLoaded(MSTNewCartOneData bean);
 
-    void onCartOneFailed(BaseRespBean resp);
+    void onCartLoadFail(BaseRespBean baseRespBean);
 
-    void hideCartLoading();
+    void onItemDeleted();
 
-    void hideAddressLoading();
+    void onItemDeleteFail(BaseRespBean baseRespBean);
 
-    void hideValidateLoading();
+    void onItemsDeleted();
 
-    void hideAreaLoading();
+    void onItemsDeleteFail(BaseRespBean baseRespBean);
+
+    void onAreaLoaded(MSTAreaResp resp);
+
+    void onAreaLoadFail(BaseRespBean baseRespBean);
+
+    void onAddressLoaded(MSTCartOneAddressData resp);
+
+    void onAddressLoadFail(BaseRespBean bean);
+
+    void onCartCleared();
+
+    void onCartClearFail(BaseRespBean bean);
+
+    void onAddressChanged();
+
+    void onAddressChangeFail(BaseRespBean bean);
+
+    void onPriceUpdated();
+
+    void onPriceUpdateFail(BaseRespBean bean);
+
+    void onApplySubmitted(String applyId);
+
+    void onApplySubmitFail(BaseRespBean bean);
+
+    void onApplyCancelled();
+
+    void onApplyCancelFail();
+
+    void onApplyStatusFail();
+
+    void onApplyStatusReceived(String authStatus);
 }

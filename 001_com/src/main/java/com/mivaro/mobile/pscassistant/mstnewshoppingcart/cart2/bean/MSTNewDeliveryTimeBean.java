@@ -1,6 +1,6 @@
 package com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean;
 
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTArriveInfoBean;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTArriveInfoBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTInstallInfoBean;
 
 import java.util.List;

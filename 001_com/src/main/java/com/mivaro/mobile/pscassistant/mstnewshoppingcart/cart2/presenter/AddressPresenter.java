@@ -70,34 +70,34 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     /**
      * The base class always sees the result first. After that, a null result or a missing
-     * timePickCallback ends the method. Task ids not listed below are ignored.
+     * view ends the method. Task ids not listed below are ignored.
      */
     @Override
-    public void onJsonTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
+    public void onTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
         if (PatchProxy.proxy(new Object[]{suningJsonTask, suningNetResult}, this, changeQuickRedirect, false, 24515, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onJsonTaskResult(suningJsonTask, suningNetResult);
-        if (suningNetResult != null && timePickCallback != null) {
+        super.onTaskResult(suningJsonTask, suningNetResult);
+        if (suningNetResult != null && view != null) {
             switch (suningJsonTask.getId()) {
                 case 2://地址列表
                     // A successful reply with no data shows nothing and reports no error. Only a
                     // failed result reaches showAreaError.
                     if (suningNetResult.isSuccess()) {
                         if (suningNetResult.getData() != null) {
-                            timePickCallback.showAreaList((MSTAreaResp) suningNetResult.getData());
+                            view.onAreaLoaded((MSTAreaResp) suningNetResult.getData());
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.showAreaError();
+                        view.showAccountError();
                     }
                     break;
                 case 4://保存地址
                     if (suningNetResult.isSuccess()) {
-                        timePickCallback.onAddressSaved();
+                        view.finishActivity();
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.showError((BaseRespBean) suningNetResult.getData());
+                        view.showFailure((BaseRespBean) suningNetResult.getData());
                     }
                     break;
                 case 7://查询收货人默认地址
@@ -106,14 +106,14 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         // A successful reply without a body is handled like a failure: it is
                         // logged and showAddressInfoError is shown.
                         if (addressInfoResp != null) {
-                            timePickCallback.showAddressInfo(addressInfoResp.getData());
+                            view.fillAddress(addressInfoResp.getData());
                         } else {
                             StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                            timePickCallback.showAddressInfoError();
+                            view.onAddressCleared();
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.showAddressInfoError();
+                        view.onAddressCleared();
                     }
                     break;
             }

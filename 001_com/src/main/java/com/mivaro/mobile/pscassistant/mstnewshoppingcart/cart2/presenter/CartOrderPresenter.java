@@ -116,15 +116,15 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
 
     /**
      * Every response for this page arrives here and is routed by task id. The base class sees it
-     * first, and a null result or a missing timePickCallback ends handling after super.
+     * first, and a null result or a missing view ends handling after super.
      */
     @Override
-    public void onJsonTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
+    public void onTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
         if (PatchProxy.proxy(new Object[]{suningJsonTask, suningNetResult}, this, changeQuickRedirect, false, 24536, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onJsonTaskResult(suningJsonTask, suningNetResult);
-        if (suningNetResult != null && timePickCallback != null) {
+        super.onTaskResult(suningJsonTask, suningNetResult);
+        if (suningNetResult != null && view != null) {
             switch (suningJsonTask.getId()) {
                 case 5://员工列表
                     // The staff list counts as loaded only with a successful result, a non-null
@@ -135,20 +135,20 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                         if (staffListRetInfo != null) {
                             List<PSCStaffBean> staffBeanList = staffListRetInfo.getStaffList();
                             if (GeneralUtils.isNotNullOrZeroSize(staffBeanList)) {
-                                timePickCallback.showStaffList(staffBeanList);
+                                view.onStaffListLoaded(staffBeanList);
                             } else {
                                 StatisticsToolsUtil.bizCustomData(suningJsonTask);
                                 // On these error paths the result data is cast to BaseRespBean
                                 // before being handed to showStaffError.
-                                timePickCallback.showStaffError((BaseRespBean) suningNetResult.getData());
+                                view.onStaffListFailed((BaseRespBean) suningNetResult.getData());
                             }
                         } else {
                             StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                            timePickCallback.showStaffError((BaseRespBean) suningNetResult.getData());
+                            view.onStaffListFailed((BaseRespBean) suningNetResult.getData());
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.showStaffError((BaseRespBean) suningNetResult.getData());
+                        view.onStaffListFailed((BaseRespBean) suningNetResult.getData());
                     }
                     break;
                 case 9://查找购物车
@@ -158,21 +158,21 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                         // A successful reply whose inner data is null goes to showCartError with
                         // the whole reply, so the view can read its message.
                         if (data != null) {
-                            timePickCallback.showCart(data);
+                            view.onCartInfoLoaded(data);
                         } else {
                             StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                            timePickCallback.showCartError(resp);
+                            view.onCartInfoFailed(resp);
                         }
                     } else {
-                        timePickCallback.showCartError((MSTCartTwoInfoResp) suningNetResult.getData());
+                        view.onCartInfoFailed((MSTCartTwoInfoResp) suningNetResult.getData());
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
                     }
                     break;
                 case 10://判断价格有效性
                     if (suningNetResult.isSuccess()) {
-                        timePickCallback.showCartValid();
+                        view.onImeiChecked();
                     } else {
-                        timePickCallback.showCartValidError((BaseRespBean) suningNetResult.getData());
+                        view.onImeiCheckFailed((BaseRespBean) suningNetResult.getData());
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
                     }
                     break;
@@ -183,7 +183,7 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                     if (suningNetResult.isSuccess()) {
                         MSTNewCommitOrderResp commitOrderResp = (MSTNewCommitOrderResp) suningNetResult.getData();
                         if (commitOrderResp.isSuccess() && commitOrderResp.getData() != null) {
-                            timePickCallback.showCommitResult(commitOrderResp.getData());
+                            view.onCommitOrderSuccess(commitOrderResp.getData());
                         } else {
                             MSTNewCommitOrderData data = commitOrderResp.getData();
                             // When the reply carries validFailInfo, the view gets it together with
@@ -193,21 +193,21 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                             if (data != null) {
                                 MSTValidFailInfo failInfo = data.getValidFailInfo();
                                 if (failInfo != null) {
-                                    timePickCallback.showValidFailInfo(failInfo, commitOrderResp);
+                                    view.onCommitOrderFailed(failInfo, commitOrderResp);
                                 } else {
                                     StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                                    timePickCallback.showCommitError(commitOrderResp);
+                                    view.onRequestFailed(commitOrderResp);
                                 }
                             } else {
                                 StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                                timePickCallback.showCommitError(commitOrderResp);
+                                view.onRequestFailed(commitOrderResp);
                             }
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
                         // A failed network result passes its data to showCommitError as a
                         // BaseRespBean, which may be null.
-                        timePickCallback.showCommitError((BaseRespBean) suningNetResult.getData());
+                        view.onRequestFailed((BaseRespBean) suningNetResult.getData());
                     }
                     break;
                 case 1000://校验优惠券
@@ -222,7 +222,7 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                             // of the callback.
                             MSTNewCheckCouponsResult couponsResult = (MSTNewCheckCouponsResult) suningNetResult.getData();
                             if (couponsResult != null && couponsResult.getData() != null) {
-                                timePickCallback.showCouponsResult(couponsResult);
+                                view.onCheckCouponSuccess(couponsResult);
                                 isShowError = false;
                             }
                         } catch (Exception e) {
@@ -233,16 +233,16 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                     // Coupon errors are not reported through StatisticsToolsUtil, unlike the
                     // staff, cart and commit cases.
                     if (isShowError) {
-                        timePickCallback.showCouponsError((BaseRespBean) suningNetResult.getData());
+                        view.onCheckCouponFailed((BaseRespBean) suningNetResult.getData());
                     }
                     break;
                 case 13:
                     // Success is judged on the network result alone. On failure the error view is
                     // updated before statistics are logged.
                     if (suningNetResult.isSuccess()) {
-                        timePickCallback.onRefreshSuccess();
+                        view.onCartRefreshed();
                     } else {
-                        timePickCallback.showRefreshError((BaseRespBean) suningNetResult.getData());
+                        view.onCartRefreshFailed((BaseRespBean) suningNetResult.getData());
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
                     }
                     break;
@@ -250,9 +250,9 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                     // Same handling as the refresh case: success depends only on the network
                     // result, and failures pass the data to showConfirmError before logging.
                     if (suningNetResult.isSuccess()) {
-                        timePickCallback.onConfirmSuccess();
+                        view.onUseCouponSuccess();
                     } else {
-                        timePickCallback.showConfirmError((BaseRespBean) suningNetResult.getData());
+                        view.onUseCouponFailed((BaseRespBean) suningNetResult.getData());
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
                     }
                     break;
@@ -260,18 +260,18 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                 // is notified.
                 case 1001://下单确认页提交订单
                     if (suningNetResult.isSuccess()) {
-                        timePickCallback.onSubmitSuccess();
+                        view.onSellerChanged();
                     } else {
-                        timePickCallback.showSubmitError((BaseRespBean) suningNetResult.getData());
+                        view.onSellerChangeFailed((BaseRespBean) suningNetResult.getData());
                     }
                     break;
                 case 1002://下单确认页提交保存信息
                     // Saving is judged on the network result; the reply body is not read on
                     // success.
                     if (suningNetResult.isSuccess()) {
-                        timePickCallback.onConfirmSaved();
+                        view.onImeiBound();
                     } else {
-                        timePickCallback.showConfirmSaveError((BaseRespBean) suningNetResult.getData());
+                        view.onImeiBindFailed((BaseRespBean) suningNetResult.getData());
                     }
                     break;
             }

@@ -54,16 +54,16 @@ public class DeliveryPresenter extends BasePresenter<DeliveryView> {
     }
 
     @Override
-    public void onJsonTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
+    public void onTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
         // Keep the patch guard ahead of the super call so a patch can also take over the base
         // handling.
         if (PatchProxy.proxy(new Object[]{suningJsonTask, suningNetResult}, this, changeQuickRedirect, false, 24525, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onJsonTaskResult(suningJsonTask, suningNetResult);
-        // The base class handles the result first. A null result or no timePickCallback stops
+        super.onTaskResult(suningJsonTask, suningNetResult);
+        // The base class handles the result first. A null result or no view stops
         // here, and ids not listed are ignored.
-        if (suningNetResult != null && timePickCallback != null) {
+        if (suningNetResult != null && view != null) {
             switch (suningJsonTask.getId()) {
                 case 8://获取收货人发货信息
                     if (suningNetResult.isSuccess()) {
@@ -71,42 +71,42 @@ public class DeliveryPresenter extends BasePresenter<DeliveryView> {
                         // A successful reply with a null body is treated as an error and logged,
                         // the same as a failed result.
                         if (deliveryAndInstallResp != null) {
-                            timePickCallback.showDeliveryInfo(deliveryAndInstallResp.getData());
+                            view.showInstallGroups(deliveryAndInstallResp.getData());
                         } else {
                             StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                            timePickCallback.showDeliveryError();
+                            view.showEmptyView();
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.showDeliveryError();
+                        view.showEmptyView();
                     }
                     break;
                 case 11://获取时间
                     if (suningNetResult.isSuccess()) {
                         MSTInstallTimeByDeliveryResp timeByDeliveryResp = (MSTInstallTimeByDeliveryResp) suningNetResult.getData();
                         if (timeByDeliveryResp != null) {
-                            timePickCallback.showInstallTime(timeByDeliveryResp.getData());
+                            view.updateInstallBean(timeByDeliveryResp.getData());
                         } else {
                             // This branch runs only when timeByDeliveryResp is null, so
                             // showInstallTimeError always receives null here. On a failed result
                             // it receives the reply data instead.
                             StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                            timePickCallback.showInstallTimeError(timeByDeliveryResp);
+                            view.showFailure(timeByDeliveryResp);
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.showInstallTimeError((BaseRespBean) suningNetResult.getData());
+                        view.showFailure((BaseRespBean) suningNetResult.getData());
                     }
                     break;
                 case 12://保存收货和安装信息
                     // Saving is judged on the network result alone; the reply body is not
                     // inspected on success.
                     if (suningNetResult.isSuccess()) {
-                        timePickCallback.onDeliverySaved();
+                        view.onSubmitSuccess();
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
                         // The failed result's data is cast to BaseRespBean and may be null.
-                        timePickCallback.showDeliverySaveError((BaseRespBean) suningNetResult.getData());
+                        view.showSubmitFailure((BaseRespBean) suningNetResult.getData());
                     }
                     break;
             }

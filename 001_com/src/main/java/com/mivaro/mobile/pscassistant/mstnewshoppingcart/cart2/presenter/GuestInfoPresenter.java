@@ -61,23 +61,23 @@ public class GuestInfoPresenter extends BasePresenter<GuestInfoView> {
     }
 
     @Override
-    public void onJsonTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
+    public void onTaskResult(SuningJsonTask suningJsonTask, SuningNetResult suningNetResult) {
         if (PatchProxy.proxy(new Object[]{suningJsonTask, suningNetResult}, this, changeQuickRedirect, false, 24520, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onJsonTaskResult(suningJsonTask, suningNetResult);
-        // Nothing after super runs for a null result or without timePickCallback. Ids other than
+        super.onTaskResult(suningJsonTask, suningNetResult);
+        // Nothing after super runs for a null result or without a view. Ids other than
         // those below are ignored.
-        if (suningNetResult != null && timePickCallback != null) {
+        if (suningNetResult != null && view != null) {
             switch (suningJsonTask.getId()) {
                 case 2://地址列表
                     if (suningNetResult.isSuccess()) {
                         if (suningNetResult.getData() != null) {
-                            timePickCallback.showAreaList((MSTAreaResp) suningNetResult.getData());
+                            view.onAreaLoaded((MSTAreaResp) suningNetResult.getData());
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.showAreaError();
+                        view.showSubmitFailed();
                     }
                     break;
                 case 3:// 提交常用参购信息
@@ -92,7 +92,7 @@ public class GuestInfoPresenter extends BasePresenter<GuestInfoView> {
                     if (suningNetResult.isSuccess() && infoResp != null) {
                         if (GeneralUtils.isNotNullOrZeroLenght(infoResp.getData())) {
                             showError = false;
-                            timePickCallback.onGuestInfoSubmitted(infoResp.getData());
+                            view.onSubmitSuccess(infoResp.getData());
                         }
                     }
 
@@ -108,14 +108,14 @@ public class GuestInfoPresenter extends BasePresenter<GuestInfoView> {
                     if (suningNetResult.isSuccess()) {
                         MSTNewQueryGuestInfoResp guestInfo = (MSTNewQueryGuestInfoResp) suningNetResult.getData();
                         if (guestInfo != null) {
-                            timePickCallback.showGuestInfo(guestInfo.getData());
+                            view.onGuestQueried(guestInfo.getData());
                         } else {
                             StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                            timePickCallback.onGuestSaved();
+                            view.clearGuestBean();
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(suningJsonTask);
-                        timePickCallback.onGuestSaved();
+                        view.clearGuestBean();
                     }
                     break;
             }

@@ -41,7 +41,7 @@ import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTApplyRequestBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTValidFailInfo;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.MSTCart1ErrorView;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.adapter.MSTNewSellerAdapter;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.adapter.MSTCartTwoExpandableAdapter;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAddressBean;
@@ -1322,7 +1322,7 @@ public class MSTNewConfirmOrderInfoActivity extends SuningActivity implements Vi
         queryParams.add(new BasicNameValuePair("cartItemCode", cartItemCode));
         queryParams.add(new BasicNameValuePair("imeiId", mUnionImeiBoxCode));
         queryParams.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        ((CartOrderPresenter)presenter).bindImei(queryParams);
+        ((CartOrderPresenter)presenter).submitCartOrder(queryParams);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.bean;
 
 import com.mivaro.mobile.pscassistant.common.base.BaseResponse;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTCheckInventoryData;
 
 import java.util.List;
 

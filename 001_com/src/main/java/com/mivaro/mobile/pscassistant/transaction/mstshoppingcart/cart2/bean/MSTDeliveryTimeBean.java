@@ -1,5 +1,7 @@
 package com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean;
 
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTArriveInfoBean;
+
 import java.util.List;
 
 /**

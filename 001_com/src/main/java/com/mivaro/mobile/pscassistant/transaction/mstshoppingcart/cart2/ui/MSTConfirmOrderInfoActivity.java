@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.adapter.
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.adapter.MSTSellerAdapter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.presenter.impl.CartOrderPresenter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.presenter.CartPresenter;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTArriveInfoBean;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTArriveInfoBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTDeliveryTimeBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTGuestBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTInstallInfoBean;

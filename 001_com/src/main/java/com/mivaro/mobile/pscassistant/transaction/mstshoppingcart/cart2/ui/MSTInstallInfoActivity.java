@@ -21,7 +21,7 @@ import com.mivaro.mobile.pscassistant.goods.list.model.ProductBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.manager.CartManager;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.adapter.MSTInstallAdapter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.presenter.MSTInstallPresenter;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTArriveInfoBean;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTArriveInfoBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTDeliveryTimeBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTGuestBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTInstallInfoBean;

@@ -24,7 +24,7 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart3.adapter.MSTPayWayAdapter;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart3.adapter.MSTPayWayAdapter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart3.view.MSTPaymentOptionsView;
 import com.mivaro.mobile.pscassistant.workbench.order.event.OrderRefreshEvent;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.MSTCombinationPayBean;

@@ -15,7 +15,7 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.adapter.MSTPayFinishAdapter;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart4.adapter.MSTPayFinishAdapter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.presenter.MSTPaySuccessPresenter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.view.MSTPaySuccessView;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.PSCCustomListView;
