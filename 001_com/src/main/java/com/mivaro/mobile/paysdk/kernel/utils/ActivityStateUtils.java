@@ -29,7 +29,7 @@ public class ActivityStateUtils {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        return isActivityInvalid(activity) || fragment == null || !fragment.isAdded() || fragment.isRemoving();
+        return isActivityInvalid(activity) || fragment != null && (!fragment.isAdded() || fragment.isRemoving());
     }
 
     public static boolean isFragmentInvalid(Activity activity, Fragment fragment) {

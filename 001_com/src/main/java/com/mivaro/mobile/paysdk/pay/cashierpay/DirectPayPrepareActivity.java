@@ -213,7 +213,7 @@ public class DirectPayPrepareActivity extends PaySdkPrepareActivity {
         if (PatchProxy.proxy(new Object[]{preSingleClickPayInfo}, this, changeQuickRedirect, false, 13453, new Class[]{PreSingleClickPayInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        FastPayGuideManager.getInstance().openPreFastPayGuide(this, preSingleClickPayInfo.getSingleClickPayDetailLink(), preSingleClickPayInfo.getSingleClickPayUserAgreement(), preSingleClickPayInfo.getResultPath(), new FastPayGuideManager.FastPayGuideCallback() {
+        FastPayGuideManager.getInstance().openPreSingleClickPayGuide(this, preSingleClickPayInfo.getSingleClickPayDetailLink(), preSingleClickPayInfo.getSingleClickPayUserAgreement(), preSingleClickPayInfo.getResultPath(), new FastPayGuideManager.FastPayGuideCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -459,7 +459,7 @@ public class DirectPayPrepareActivity extends PaySdkPrepareActivity {
         if (PatchProxy.proxy(new Object[]{securityInfo, newLeadInfo}, this, changeQuickRedirect, false, 13456, new Class[]{SingleClickPaySecurity.class, SingleClickPayNewLeadInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        FastPayGuideManager.getInstance().openNewFastPayGuide(this, securityInfo, newLeadInfo, new FastPayGuideManager.FastPayGuideCallback() {
+        FastPayGuideManager.getInstance().openNewSingleClickPayGuide(this, securityInfo, newLeadInfo, new FastPayGuideManager.FastPayGuideCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

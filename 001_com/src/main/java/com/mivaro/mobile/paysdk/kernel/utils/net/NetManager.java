@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.mivaro.mobile.epa.NetworkKits.net.RequestQueueManager;
 
 /**
@@ -49,6 +50,10 @@ public class NetManager {
             return;
         }
         add(request);
+    }
+
+    public RequestQueue getRequestQueue() {
+        return RequestQueueManager.getInstance().getRequestQueue();
     }
 
     public void cancelPendingRequests(Object tag) {

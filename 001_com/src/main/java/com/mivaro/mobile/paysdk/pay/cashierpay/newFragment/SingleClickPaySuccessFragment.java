@@ -238,7 +238,7 @@ public class SingleClickPaySuccessFragment extends NewPayBaseFragment {
         if (singleClickPayNewLeadInfo != null) {
             // This path does not call exitSDK here. Ending the flow is left to
             // FastPayGuideManager.
-            FastPayGuideManager.getInstance().startLead(getActivity(), singleClickPayNewLeadInfo.getLeadType(), singleClickPayNewLeadInfo);
+            FastPayGuideManager.getInstance().startGuide(getActivity(), singleClickPayNewLeadInfo.getLeadType(), singleClickPayNewLeadInfo);
         } else {
             SDKUtils.exitSDK(SNPay.SDKResult.SUCCESS);
         }

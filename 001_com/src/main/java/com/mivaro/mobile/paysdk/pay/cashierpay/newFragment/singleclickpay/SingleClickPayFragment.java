@@ -17,7 +17,7 @@ import com.mivaro.mobile.paysdk.pay.common.utils.CashierSingleClickPayErrorHandl
 import com.mivaro.mobile.paysdk.pay.common.utils.ResUtil;
 import com.mivaro.mobile.paysdk.pay.common.utils.SDKUtils;
 import com.mivaro.mobile.paysdk.pay.common.view.ProgressView;
-import com.mivaro.mobile.paysdk.pay.fastpay.helper.FastPayDataHelper;
+import com.mivaro.mobile.paysdk.pay.fastpay.net.FastPayDataHelper;
 
 /**
  * 类说明：一键支付页面

@@ -27,7 +27,7 @@ import com.mivaro.mobile.paysdk.pay.common.utils.ResUtil;
 import com.mivaro.mobile.paysdk.pay.common.utils.SDKUtils;
 import com.mivaro.mobile.paysdk.pay.common.view.SheetPayLoadingView;
 import com.mivaro.mobile.paysdk.pay.common.view.SheetPayTitleBar;
-import com.mivaro.mobile.paysdk.pay.fastpay.helper.FastPayDataHelper;
+import com.mivaro.mobile.paysdk.pay.fastpay.net.FastPayDataHelper;
 
 /**
  * 类说明：一键支付免确认页面
@@ -143,7 +143,7 @@ public class SingleClickPaySimpleFragment extends SingleClickPayHandlerFragment 
         securityPasswordEditText.reset();
 
         FindPwdAction action = new FindPwdAction();
-        action.execute(baseSheetActivity, new PasswordFindUtils.SdkResultCallback() {
+        action.start(baseSheetActivity, new PasswordFindUtils.SdkResultCallback() {
             @Override
             public void callBack(KernelConfig.SDKResult result) {
                 switch (result) {

@@ -27,7 +27,7 @@ public class VirtualTicketRestitutionActivity extends BaseActivity{
     private Bundle extras;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paysdk2_activity_virtual_ticket_restitution_layout);
         loadIntentData();

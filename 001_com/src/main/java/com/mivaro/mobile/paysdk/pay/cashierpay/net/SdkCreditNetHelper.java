@@ -1,0 +1,26 @@
+package com.mivaro.mobile.paysdk.pay.cashierpay.net;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * The credit payment.
+ */
+public class SdkCreditNetHelper<T> extends SdkNetDataHelperBuilder<T> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    protected String path(int type) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 909365, new Class[]{Integer.TYPE}, String.class);
+        if (proxyResult.isSupported) {
+            return (String) proxyResult.result;
+        }
+        switch (type) {
+            case 1036:
+                return "creditPay/pay.do";
+            default:
+                return null;
+        }
+    }
+}
