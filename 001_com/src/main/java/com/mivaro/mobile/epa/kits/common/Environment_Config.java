@@ -3,6 +3,7 @@ package com.mivaro.mobile.epa.kits.common;
 import android.text.TextUtils;
 
 import com.mivaro.mobile.epa.kits.utils.LogUtil;
+import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -11,7 +12,8 @@ import java.net.URL;
 
 /**
  * Server environment of the pay kits. The LOCAL environment points every server at the base
- * address the host hands in (setLocalBase), each server under its own path prefix; its RSA public
+ * address the host hands in (setLocalBase, else the host's UrlConfig.LOCAL_BASE while its
+ * environment is "local"), each server under its own path prefix; its RSA public
  * key is the one that server publishes, fetched once.
  */
 public class Environment_Config {
@@ -29,6 +31,10 @@ public class Environment_Config {
     }
 
     public static synchronized Environment_Config getInstance() {
+        // The host's "local" environment keeps every pay server on its base.
+        if (currentNetType != NetType.LOCAL && "local".equals(UrlConfig.ENV) && UrlConfig.LOCAL_BASE != null) {
+            setLocalBase(UrlConfig.LOCAL_BASE);
+        }
         if (instance == null) {
             instance = new Environment_Config();
         }
