@@ -83,7 +83,9 @@ public class EventBusProvider {
     private static Method findMethod(Class<?> subscriberClass, Class<?> eventClass) {
         Method best = null;
         for (Method method : subscriberClass.getMethods()) {
-            if (!METHOD_NAME.equals(method.getName()) || method.getParameterTypes().length != 1 || method.isBridge()) {
+            // EventBusSubscriber 的默认处理（不做事）不参与挑选，订阅者自己的 onSuningEvent 优先。
+            if (!METHOD_NAME.equals(method.getName()) || method.getParameterTypes().length != 1 || method.isBridge()
+                    || method.getDeclaringClass() == EventBusSubscriber.class) {
                 continue;
             }
             Class<?> param = method.getParameterTypes()[0];
