@@ -72,7 +72,7 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.Sh
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTNewDistrictListResp;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.OnDistrictSelectedListener;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog.OnDistrictSelectedListener;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.request.LogoutTask;
 import com.mivaro.mobile.pscassistant.share.ShareProxy;

@@ -166,9 +166,9 @@ public class AuthorizePresenter extends BasePresenter<EditPriceView> {
             // recorded.
             case 4:
                 if (result.isSuccess()) {
-                    view.onAuthorizeActionSuccess();
+                    view.hideEditPriceLoading();
                 } else {
-                    view.onAuthorizeActionFailed();
+                    view.showEditPriceError();
                 }
                 break;
             // A missing detail, an empty response and a failed call all end in hideEditPriceError.
@@ -199,12 +199,12 @@ public class AuthorizePresenter extends BasePresenter<EditPriceView> {
     }
 
     @Override
-    public void onTaskResult(SuningJsonArrayTask task, SuningNetResult result) {
+    public void onJsonArrayTaskResult(SuningJsonArrayTask task, SuningNetResult result) {
         if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 24135,
                 new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }
         // Array-task results get only the base handling, and the view is never called.
-        super.onTaskResult(task, result);
+        super.onJsonArrayTaskResult(task, result);
     }
 }

@@ -6,7 +6,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonArrayTask;
 import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonTask;
-import com.mivaro.mobile.lsy.base.BaseView;
+import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
 import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
@@ -131,6 +131,13 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
             return;
         }
         cartModel.deleteItems(params);
+    }
+
+    public void clearInvalidGoods() {
+        if (PatchProxy.proxy(new Object[0], this, redirect, false, 24156, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.clearInvalidGoods();
     }
 
     public void loadCart(List<NameValuePair> params) {

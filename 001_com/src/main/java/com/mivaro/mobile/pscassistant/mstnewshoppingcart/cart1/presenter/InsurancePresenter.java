@@ -105,12 +105,12 @@ public class InsurancePresenter extends BasePresenter<InsuranceView> {
     }
 
     @Override
-    public void onTaskResult(SuningJsonArrayTask task, SuningNetResult result) {
+    public void onJsonArrayTaskResult(SuningJsonArrayTask task, SuningNetResult result) {
         if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 24129,
                 new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }
         // Array-task results get only the base handling, and nothing reaches the view.
-        super.onTaskResult(task, result);
+        super.onJsonArrayTaskResult(task, result);
     }
 }

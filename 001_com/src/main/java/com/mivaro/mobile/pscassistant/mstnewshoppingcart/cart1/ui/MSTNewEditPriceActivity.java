@@ -137,7 +137,7 @@ public class MSTNewEditPriceActivity extends SuningActivity implements View.OnCl
         errorView = (MSTCart1ErrorView) findViewById(R.id.empty_cart);
         errorView.setErrorViewListener(new MSTCart1ErrorView.ErrorViewListener() {
             @Override
-            public void onErrorClick(int type) {
+            public void onRetry(int type) {
                 loadCartItemDetail();
             }
         });
@@ -468,7 +468,7 @@ public class MSTNewEditPriceActivity extends SuningActivity implements View.OnCl
         // line, in the same main-thread turn, so the handler and the listener callbacks always see
         // it set.
         handler.sendEmptyMessageDelayed(POLL_MSG, 3000);
-        dialog = builder.build();
+        dialog = builder.getDialog();
     }
 
     @Override

@@ -172,7 +172,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                                 getString(R.string.app_dialog_cancel), null, getString(R.string.app_dialog_confirm), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteCartItems(cartAdapter.getSelectedItemCodes());
+                                deleteCartItems(cartAdapter.getSelectedCartItemCodes());
                             }
                         });
                     }
@@ -184,7 +184,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
 
             @Override
             public void onSelectAllChanged(boolean checked) {
-                cartAdapter.checkAll(checked);
+                cartAdapter.selectAll(checked);
             }
         });
 
@@ -192,7 +192,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
 
         viewHolder.emptyView.setErrorViewListener(new MSTCart1ErrorView.ErrorViewListener() {
             @Override
-            public void onErrorAction(int errorType) {
+            public void onRetry(int errorType) {
                 // Type 3 is the retry view set by showRefreshView and retries the refresh. Any
                 // other type, such as the empty cart's 2, goes to the home screen.
                 if (errorType == 3)
@@ -262,6 +262,10 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         presenter.deleteItems(params);
     }
 
+    public void clearInvalidGoods() {
+        presenter.clearInvalidGoods();
+    }
+
     private void toggleEditMode() {
         boolean edit = !isEditMode();
         if (edit) {
@@ -280,7 +284,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
     }
 
     public void updateSelectedCount(int selectedCount) {
-        viewHolder.footerView.updateCheckState(selectedCount, cartAdapter.isAllChecked());
+        viewHolder.footerView.updateCheckState(selectedCount, selectedCount == cartAdapter.getTotalCount());
     }
 
     /**
@@ -317,7 +321,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             viewHolder.cartListView.setVisibility(View.VISIBLE);
             viewHolder.footerView.setVisibility(View.VISIBLE);
             viewHolder.editButton.setVisibility(View.VISIBLE);
-            cartAdapter.setData(groupList);
+            cartAdapter.setGroupList(groupList);
             // Every group is expanded after setData, because group clicks are consumed and could
             // not expand them.
             for (int i = 0; i < cartAdapter.getGroupCount(); i++) {
@@ -366,9 +370,9 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
     public void onValidFail(MSTValidFailInfo bean) {
         // The listener is attached after show(). Continue and close both just refresh the cart.
         final MSTNewProductInventoryDialog dialog = new MSTNewProductInventoryDialog(getActivity());
-        dialog.setValidFailInfo(bean);
+        dialog.showFailInfo(bean);
         dialog.show();
-        dialog.setInventoryActionListener(new MSTNewProductInventoryDialog.InventoryActionListener() {
+        dialog.setActionListener(new MSTNewProductInventoryDialog.InventoryActionListener() {
             @Override
             public void onContinue() {
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.CLOSE_INVENTORY_DIALOG);
@@ -648,7 +652,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         }
 
         SelectDistrictDialog.Builder builder = new SelectDistrictDialog.Builder();
-        builder.setAreaData(areaData);
+        builder.setArea(areaData);
         builder.setListener(new SelectDistrictDialog.OnDistrictSelectedListener() {
             @Override
             public void onAreaSelected(String provinceCode, String province, String cityCode, String city, String districtCode, String district, String streetCode, String street) {

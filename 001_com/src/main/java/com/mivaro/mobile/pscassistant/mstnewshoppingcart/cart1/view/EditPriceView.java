@@ -24,4 +24,8 @@ public interface EditPriceView extends BaseView {
     void hideEditPriceError();
 
     void showEditPriceError();
+
+    void showErrorView();
+
+    void onRequestStart();
 }

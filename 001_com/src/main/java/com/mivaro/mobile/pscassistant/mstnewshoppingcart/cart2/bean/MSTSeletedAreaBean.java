@@ -1,11 +1,13 @@
 package com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * 已选地区
+ * 已选地区（省、市、区县、街道）
  */
-public class MSTSeletedAreaBean {
+public class MSTSeletedAreaBean implements Parcelable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String provinceCode;
     private String provinceName;
@@ -79,4 +81,47 @@ public class MSTSeletedAreaBean {
     public void setTownName(String townName) {
         this.townName = townName;
     }
+
+    public MSTSeletedAreaBean() {
+    }
+
+    protected MSTSeletedAreaBean(Parcel in) {
+        provinceCode = in.readString();
+        provinceName = in.readString();
+        cityCode = in.readString();
+        cityName = in.readString();
+        distCode = in.readString();
+        distName = in.readString();
+        townCode = in.readString();
+        townName = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(provinceCode);
+        dest.writeString(provinceName);
+        dest.writeString(cityCode);
+        dest.writeString(cityName);
+        dest.writeString(distCode);
+        dest.writeString(distName);
+        dest.writeString(townCode);
+        dest.writeString(townName);
+    }
+
+    public static final Creator<MSTSeletedAreaBean> CREATOR = new Creator<MSTSeletedAreaBean>() {
+        @Override
+        public MSTSeletedAreaBean createFromParcel(Parcel in) {
+            return new MSTSeletedAreaBean(in);
+        }
+
+        @Override
+        public MSTSeletedAreaBean[] newArray(int size) {
+            return new MSTSeletedAreaBean[size];
+        }
+    };
 }

@@ -110,6 +110,10 @@ public class SelectDistrictDialog extends DialogFragment implements SelectDistri
         this.listener = listener;
     }
 
+    public void setOnDistrictSelectedListener(OnDistrictSelectedListener listener) {
+        setListener(listener);
+    }
+
     @Override
     public void onAreaSelected(String provinceCode, String provinceName, String cityCode, String cityName, String distCode, String distName, String townCode, String townName) {
         if (listener != null) {

@@ -46,18 +46,18 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             return;
         }
         // Without an attached view the response is dropped.
-        if (attachedView != null)
+        if (view != null)
             switch (task.getId()) {
                 case 1002:
                     if (result != null && result.isSuccess() && result.getData() != null) {
                         // The cast relies on task 1002 always carrying a NewOrderDetailBean.
                         NewOrderDetailBean orderDetailBean = (NewOrderDetailBean) result.getData();
-                        attachedView.showOrderDetail(orderDetailBean);
+                        view.showOrderDetail(orderDetailBean);
                     } else {
                         // Any failure, including success with null data, is recorded before the
                         // view is told.
                         StatisticsToolsUtil.bizCustomData(task);
-                        attachedView.onLoadFailed();
+                        view.onLoadEmpty();
                     }
                     break;
             }

@@ -21,7 +21,7 @@ public class MSTNewShopCartPayActivity extends SuningActivity implements View.On
     private TextView goodsCountView, shouldPayView, doneView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mst_shop_cart_pay, true);
         setHeaderTitle(R.string.pay);
@@ -63,7 +63,7 @@ public class MSTNewShopCartPayActivity extends SuningActivity implements View.On
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The countdown started in showPayInfo is stopped here. The null check covers a destroy
         // that happens before initViews has set the field.

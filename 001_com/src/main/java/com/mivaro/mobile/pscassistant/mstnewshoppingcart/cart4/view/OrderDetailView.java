@@ -11,4 +11,8 @@ public interface OrderDetailView extends com.mivaro.mobile.lsy.base.mvp.view.Bas
      * Called only with non-null detail from a successful load.
      */
     void showOrderDetail(NewOrderDetailBean orderDetailBean);
+
+    void onLoadEmpty();
+
+    void onLoadFinished();
 }

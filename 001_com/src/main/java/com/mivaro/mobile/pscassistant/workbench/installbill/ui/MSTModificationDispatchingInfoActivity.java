@@ -22,7 +22,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.OnDistrictSelectedListener;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog.OnDistrictSelectedListener;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;
 import com.mivaro.mobile.pscassistant.workbench.installbill.bean.ArrivalInfoVo;
 import com.mivaro.mobile.pscassistant.workbench.installbill.bean.DispatchingInfoBean;

@@ -29,9 +29,9 @@ import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.OnDistrictSelectedListener;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog.OnDistrictSelectedListener;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.task.StoreSaleAreaRequest;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.request.StoreSaleAreaRequest;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.MSTGuestBean;
 
 /**

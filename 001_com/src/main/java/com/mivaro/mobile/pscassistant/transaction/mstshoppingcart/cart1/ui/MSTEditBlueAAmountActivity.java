@@ -44,7 +44,7 @@ public class MSTEditBlueAAmountActivity extends SuningActivity implements View.O
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mst_blue_a_edit_layout, true);
         setHeaderTitle(R.string.edit_blue_a_title);

@@ -120,7 +120,7 @@ public class MSTEditPriceActivity extends SuningActivity implements OnClickListe
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.mst_price_edit_layout, true);
         setHeaderTitle(R.string.edit_price_title);
@@ -543,7 +543,7 @@ public class MSTEditPriceActivity extends SuningActivity implements OnClickListe
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Logged on every destroy, including after a save or an approval.
         StatisticsToolsUtil.setClickEvent("返回", "1380101");

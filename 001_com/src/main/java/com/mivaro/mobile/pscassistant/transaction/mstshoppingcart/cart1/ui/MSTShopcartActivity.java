@@ -11,7 +11,7 @@ public class MSTShopcartActivity extends SuningActivity {
     MSTShopcartFragment shopcartFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.psc_activity_cart1_list);
         // The fragment is declared in this layout, so it can only be looked up after
@@ -30,7 +30,7 @@ public class MSTShopcartActivity extends SuningActivity {
 
     // The first resume follows onCreate, so the cart is only refreshed on later resumes.
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (shopcartFragment != null && !firstResume)
             shopcartFragment.refreshCart();
@@ -40,7 +40,7 @@ public class MSTShopcartActivity extends SuningActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The back-click event is recorded on every destruction of this activity, before the
         // superclass tears it down.
         StatisticsToolsUtil.setClickEvent("点击返回", "1070801");
@@ -48,7 +48,7 @@ public class MSTShopcartActivity extends SuningActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 

@@ -85,7 +85,7 @@ public abstract class ScanActivity<T extends ScanPresenter> extends SuningActivi
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
 
@@ -137,7 +137,7 @@ public abstract class ScanActivity<T extends ScanPresenter> extends SuningActivi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         SurfaceView surfaceView = (SurfaceView) findViewById(R.id.scan_preview_view);
@@ -169,7 +169,7 @@ public abstract class ScanActivity<T extends ScanPresenter> extends SuningActivi
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // The decode handler is stopped before the camera is closed. It is nulled so that the next
         // initCamera builds a fresh handler.
@@ -181,7 +181,7 @@ public abstract class ScanActivity<T extends ScanPresenter> extends SuningActivi
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();

@@ -278,7 +278,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mst_activity_cart2, false);
         activity = this;
@@ -287,7 +287,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     @Override
-    protected void onCreateHeader(HeaderBuilder2 mHeaderBuilder) {
+    public void onCreateHeader(HeaderBuilder2 mHeaderBuilder) {
         super.onCreateHeader(mHeaderBuilder);
         View underline = mHeaderBuilder.getHeaderView().findViewById(R.id.header_underline);
         if (underline != null) {
@@ -309,7 +309,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // This click event is logged on every destroy, including finishes after a submit and not
         // just the back button.
         StatisticsToolsUtil.setClickEvent("返回", "1080601");
@@ -1422,7 +1422,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         /*当界面返回时，需要重新请求优惠券

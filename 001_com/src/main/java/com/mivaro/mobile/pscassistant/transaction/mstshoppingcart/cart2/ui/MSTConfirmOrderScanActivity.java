@@ -37,7 +37,7 @@ public class MSTConfirmOrderScanActivity extends ScanActivity implements Coupons
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             // couponsParams stays null when the extra is absent. Validation then sends only the

@@ -76,7 +76,7 @@ public class MSTDeliveryInfoActivity extends SuningActivity implements View.OnCl
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mst_delivery_info, true);
         setHeaderTitle(R.string.delivery_title);
@@ -113,7 +113,7 @@ public class MSTDeliveryInfoActivity extends SuningActivity implements View.OnCl
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Logged in onDestroy, so it fires on every exit, including after a save.
         StatisticsToolsUtil.setClickEvent("返回", "1100601");
         super.onDestroy();

@@ -82,7 +82,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mst_guest_info, true);
         setHeaderTitle(R.string.guest);
@@ -273,7 +273,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Fires on every destroy, including the finish after a successful save, not only on back
         // navigation.
         StatisticsToolsUtil.setClickEvent("返回", "1090501");

@@ -56,7 +56,7 @@ public class MSTInstallInfoActivity extends SuningActivity implements MSTInstall
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mst_install_info, true);
         setHeaderTitle("配送&安装时间预约");
@@ -126,7 +126,7 @@ public class MSTInstallInfoActivity extends SuningActivity implements MSTInstall
     }
 
     @Override
-    protected void onCreateHeader(HeaderBuilder2 headerHolder) {
+    public void onCreateHeader(HeaderBuilder2 headerHolder) {
         super.onCreateHeader(headerHolder);
         headerHolder.setBackActionListener(new View.OnClickListener() {
             @Override

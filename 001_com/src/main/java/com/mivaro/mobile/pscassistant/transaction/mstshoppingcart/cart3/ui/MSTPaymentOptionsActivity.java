@@ -67,7 +67,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mstpayment_options);
         initViews();
@@ -76,7 +76,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Pay ways are queried on every resume, not only on create, so the list is rebuilt after
         // coming back from another page.

@@ -86,7 +86,7 @@ public class MSTPaySuccessActivity extends SuningActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mst_pay_success);
         initViews();
