@@ -67,7 +67,7 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.view.CartConfirmV
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.view.NewCouponsView;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart3.ui.MSTNewPaymentOptionsActivity;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponsItemBean;
-import com.mivaro.mobile.pscassistant.workbench.coupons.helper.CouponDialogHelper;
+import com.mivaro.mobile.pscassistant.workbench.coupons.util.CouponDialogHelper;
 import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 import com.mivaro.mobile.pscassistant.workbench.salasbillingmanage.custom.MaxHeightView;
 import com.mivaro.mobile.pscassistant.workbench.staffmanager.bean.PSCStaffBean;

@@ -37,7 +37,7 @@ public class BonusRequestManager {
         }
         BonusItemRequest bonusItemRequest = new BonusItemRequest(snCmmdtyCode, businesModel, categoryId, sameCodeType,commisionType);
         bonusItemRequest.setId(id);
-        presenter.execute(bonusItemRequest);
+        presenter.executeTask(bonusItemRequest);
     }
 
     public void requestCommissionList(int id){
@@ -51,7 +51,7 @@ public class BonusRequestManager {
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         listRequest.setParams(params);
         listRequest.setId(id);
-        presenter.execute(listRequest);
+        presenter.executeTask(listRequest);
     }
 
     public void requestCommissionSummary(int id){
@@ -64,6 +64,6 @@ public class BonusRequestManager {
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         summaryRequest.setParams(params);
         summaryRequest.setId(id);
-        presenter.execute(summaryRequest);
+        presenter.executeTask(summaryRequest);
     }
 }

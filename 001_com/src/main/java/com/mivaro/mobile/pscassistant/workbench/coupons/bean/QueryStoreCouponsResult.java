@@ -87,6 +87,14 @@ public class QueryStoreCouponsResult extends CouponsBaseResult {
             return dataList;
         }
 
+        /** 本页券批次号（服务端未给时为 0） */
+        @SerializedName("couponsId")
+        private long couponsId;
+
+        public long getCouponsId() {
+            return couponsId;
+        }
+
         public static class DataListBean {
 
             public static ChangeQuickRedirect patchRedirect;

@@ -31,6 +31,11 @@ public class CouponSharePresenter extends BasePresenter<CouponShareView> {
      * Starts queryShareInfo with the given code, message and coupon code; nothing is shown to the
      * view from here.
      */
+    /** 发券成功页的小程序码（type、scene、sceneType 见 WxaCodeRequest） */
+    public void requestQrCode(int type, String scene, String sceneType) {
+        couponBusiness.queryShareInfo(type, scene, sceneType);
+    }
+
     public void showError(int code, String message, String couponCode) {
         couponBusiness.queryShareInfo(code, message, couponCode);
     }

@@ -56,6 +56,11 @@ public class CouponsPresenter extends BasePresenter<CouponListView> {
         couponBusiness.shareToMoments(request);
     }
 
+    /** 分享参数（小程序原始 id、页面路径、网页地址），结果回 onShareParamsSuccess / onShareParamsFail */
+    public void queryShareParams(int type) {
+        couponBusiness.queryShareParams(type);
+    }
+
     public void shareToFriends(CouponShareFriendsReq request) {
         couponBusiness.shareToFriends(request);
     }

@@ -39,7 +39,7 @@ import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponShareMomentsR
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponsItemBean;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.PosShareParamsResp;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.QueryStoreCouponsResult;
-import com.mivaro.mobile.pscassistant.workbench.coupons.contract.view.CouponListView;
+import com.mivaro.mobile.pscassistant.workbench.coupons.contract.list.CouponListView;
 import com.mivaro.mobile.pscassistant.workbench.coupons.presenter.CouponsPresenter;
 import com.mivaro.mobile.pscassistant.workbench.coupons.util.CouponDialogHelper;
 import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.ui.MSTNewAddCustomerActivity;

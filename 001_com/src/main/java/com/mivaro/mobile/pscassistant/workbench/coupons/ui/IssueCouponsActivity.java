@@ -28,7 +28,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.workbench.coupons.contract.view.CouponDetailView;
+import com.mivaro.mobile.pscassistant.workbench.coupons.contract.detail.CouponDetailView;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponDataValueResp;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponsDetailResult;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.SendIssueCouponsParams;

@@ -16,7 +16,7 @@ import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponDataValueResp;
-import com.mivaro.mobile.pscassistant.workbench.coupons.mvp.view.CouponShareView;
+import com.mivaro.mobile.pscassistant.workbench.coupons.contract.list.CouponShareView;
 import com.mivaro.mobile.pscassistant.workbench.coupons.presenter.CouponSharePresenter;
 
 /**

@@ -11,15 +11,15 @@ import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.workbench.mycustomer.bean.MyCustomerConfigBean;
 import com.mivaro.mobile.pscassistant.workbench.mycustomer.view.MyCustomerIntentionCategoryView;
-import com.mivaro.mobile.pscassistant.workbench.mycustomer.view.flowlayout.BaseFlowAdapter;
-import com.mivaro.mobile.pscassistant.workbench.mycustomer.view.flowlayout.FlowLayout;
+import com.mivaro.mobile.pscassistant.common.custom.view.flowlayout.TagAdapter;
+import com.mivaro.mobile.pscassistant.common.custom.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
 /**
  * 意向品类
  */
-public class MyCustomerIntentionCategoryAdapter extends BaseFlowAdapter<MyCustomerConfigBean.DataBean.IntentionCategoryBean> {
+public class MyCustomerIntentionCategoryAdapter extends TagAdapter<MyCustomerConfigBean.DataBean.IntentionCategoryBean> {
     /**
      * Builds one category view per bean in the flow layout. Each view sends a click statistic
      * chosen by the category's name.

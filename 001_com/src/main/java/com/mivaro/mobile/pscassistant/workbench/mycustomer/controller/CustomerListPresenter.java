@@ -38,7 +38,7 @@ public class CustomerListPresenter extends BasePresenter<MyCustomerView> {
         if (PatchProxy.proxy(new Object[]{requestBean}, this, patchRedirect, false, 27400, new Class[]{MSTMyCustomerListRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.repository.requestCustomerList(requestBean);
+        this.repository.loadCustomerList(requestBean);
     }
 
     /**
@@ -48,7 +48,7 @@ public class CustomerListPresenter extends BasePresenter<MyCustomerView> {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27401, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.repository.requestCustomerConfig();
+        this.repository.loadConfig();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MyCustomerListPresenter {
     public MyCustomerListPresenter(SuningActivity activity, RequestDispatcher dispatcher) {
         this.requestManager = dispatcher;
         // The dispatcher is attached to the given activity before any task is sent through it.
-        this.requestManager.attach(activity);
+        this.requestManager.attachActivity(activity);
     }
 
     public void loadCustomerList(MSTMyCustomerListRequestBean requestBean) {
@@ -34,7 +34,7 @@ public class MyCustomerListPresenter {
         // The two tasks carry different ids, 1001 for the list and 1002 for the config. Result
         // handling must tell them apart by these same values.
         task.setId(1001);
-        requestManager.execute(task);
+        requestManager.executeTask(task);
     }
 
     public void loadConfig() {
@@ -43,6 +43,6 @@ public class MyCustomerListPresenter {
         }
         CustomerConfigTask task = new CustomerConfigTask();
         task.setId(1002);
-        requestManager.execute(task);
+        requestManager.executeTask(task);
     }
 }

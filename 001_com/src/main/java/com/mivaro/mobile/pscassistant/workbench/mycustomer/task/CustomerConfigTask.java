@@ -66,16 +66,16 @@ public class CustomerConfigTask extends BaseNetRequest {
     public SuningNetResult onNetResponse(Object result) {
         // Precondition: the raw response must be a JSONObject, since any other type fails this
         // cast.
-        return onJsonResponse((JSONObject) result);
+        return parseResponse((JSONObject) result);
     }
 
     @Override
-    public SuningNetResult onJsonResponse(JSONObject json) {
+    public SuningNetResult parseResponse(JSONObject json) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 27405, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (proxy.isSupported) {
             return (SuningNetResult) proxy.result;
         }
-        super.onJsonResponse(json);
+        super.parseResponse(json);
         SuningLog.e("tag", "onNetResponse: " + json);
         BasicNetResult netResult;
         // optString gives "" when "code" is absent, which counts as failure.

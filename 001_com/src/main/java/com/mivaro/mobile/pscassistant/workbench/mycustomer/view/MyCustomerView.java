@@ -15,4 +15,32 @@ public interface MyCustomerView extends BaseView {
     public void showCustomers(List<MyCustomerInfoBean.DataBean> datas);
 
     public void showConfig(MyCustomerConfigBean.DataBean config);
+
+    /** The presenter's name for showCustomers. */
+    default void showCustomerList(List<MyCustomerInfoBean.DataBean> datas) {
+        showCustomers(datas);
+    }
+
+    /**
+     * A refused or failed request. The list screen shows its error view (onLoadEnd), the search
+     * screen its empty view (onReloadRequested); implement the one the screen has.
+     */
+    default void showError() {
+        onLoadEnd();
+    }
+
+    default void onLoadEnd() {
+        onReloadRequested();
+    }
+
+    default void onReloadRequested() {
+    }
+
+    /** No network: the list screen's onNetworkError, the search screen's onRetryClick. */
+    default void onNetworkError() {
+        onRetryClick();
+    }
+
+    default void onRetryClick() {
+    }
 }

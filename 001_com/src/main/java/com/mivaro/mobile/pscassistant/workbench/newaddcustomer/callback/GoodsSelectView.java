@@ -8,4 +8,10 @@ import com.mivaro.mobile.pscassistant.goods.list.model.PlatformGoodsBean;
  */
 public interface GoodsSelectView extends BaseView {
     void onGoodsSelected(PlatformGoodsBean.DataBean goods, int position);
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
 }

@@ -41,7 +41,7 @@ public class CustomerRequestPresenter {
         CustomerFormRequest request = new CustomerFormRequest();
         // Id 1 is the form; detail, save, coupon and search use 2, 3, 4 and 5.
         request.setId(1);
-        requestManager.execute(request);
+        requestManager.executeTask(request);
     }
 
     /**
@@ -53,7 +53,7 @@ public class CustomerRequestPresenter {
         }
         CustomerDetailRequest request = new CustomerDetailRequest(customerId);
         request.setId(2);
-        requestManager.execute(request);
+        requestManager.executeTask(request);
     }
 
     public void searchCustomers(SearchParamsBean searchParams) {
@@ -67,7 +67,7 @@ public class CustomerRequestPresenter {
             request.setLoadingType(0);
         }
         request.setId(5);
-        requestManager.execute(request);
+        requestManager.executeTask(request);
     }
 
     /**
@@ -79,7 +79,7 @@ public class CustomerRequestPresenter {
         }
         SaveCustomerRequest request = new SaveCustomerRequest(params);
         request.setId(3);
-        requestManager.execute(request);
+        requestManager.executeTask(request);
     }
 
     /**
@@ -91,7 +91,7 @@ public class CustomerRequestPresenter {
         }
         SendCouponRequest request = new SendCouponRequest(params);
         request.setId(4);
-        requestManager.execute(request);
+        requestManager.executeTask(request);
     }
     
     

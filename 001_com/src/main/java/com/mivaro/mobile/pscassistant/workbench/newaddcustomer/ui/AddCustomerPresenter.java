@@ -659,7 +659,7 @@ public class AddCustomerPresenter implements View.OnClickListener {
             goodsListAdapter.setData(intentionGoods);
         }
         if (viewHolder.districtCode != null) {
-            viewHolder.districtCode.setIntentionCategories(intentionCategories);
+            viewHolder.districtCode.setCategories(intentionCategories);
         }
 
         // The empty-state view is shown only while there are no intention goods.
@@ -797,12 +797,12 @@ public class AddCustomerPresenter implements View.OnClickListener {
                         // null, the empty string is toggled.
                         if (selectedCategoryCodes.contains(code)) {
                             if (viewHolder.districtCode != null) {
-                                viewHolder.districtCode.removeCategory(code);
+                                viewHolder.districtCode.removeItem(code);
                             }
                             selectedCategoryCodes.remove(code);
                         } else {
                             if (viewHolder.districtCode != null) {
-                                viewHolder.districtCode.addCategory(code, name);
+                                viewHolder.districtCode.addItem(code, name);
                             }
                             selectedCategoryCodes.add(code);
                         }

@@ -25,7 +25,7 @@ import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.bean.SendCustCoup
 import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.callback.AddCustomerView;
 import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.listener.CustomerActionListener;
 import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.presenter.NewCustomerPresenter;
-import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.view.CustomerLayoutHolder;
+import com.mivaro.mobile.pscassistant.workbench.newaddcustomer.holder.CustomerLayoutHolder;
 
 import java.util.ArrayList;
 
