@@ -375,7 +375,7 @@ public class MSTNewPaymentOptionsActivity extends MSTPayBaseActivity implements 
             List<MSTCombinationPayBean> payList = new ArrayList<>();
             MSTCombinationPayBean combinationPayBean = new MSTCombinationPayBean(payPrice, tradeType);
             payList.add(combinationPayBean);
-            ((PayWayPresenter) presenter).submitPay(payList, orderCode, PayCashierUtil.convertPayType(tradeType, 1));
+            ((PayWayPresenter) presenter).submitPay(payList, orderCode, PayCashierUtil.resolvePayCode(tradeType, 1));
         }
     }
 

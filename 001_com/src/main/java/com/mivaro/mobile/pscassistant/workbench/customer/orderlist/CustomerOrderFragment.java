@@ -553,7 +553,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
                     String tradeAmount = orderDetail.getPayAmount();
                     List<MSTCombinationPayBean> payBeanList = new ArrayList<>();
                     payBeanList.add(new MSTCombinationPayBean(tradeAmount, payWayCode));
-                    String uniquecode = PayCashierUtil.resolvePayCode(payWayCode, 2);
+                    int uniquecode = PayCashierUtil.resolvePayCode(payWayCode, 2);
                     ((OrderListPresenter) presenter).submitPay(payBeanList, orderCode, uniquecode);
 
                 }

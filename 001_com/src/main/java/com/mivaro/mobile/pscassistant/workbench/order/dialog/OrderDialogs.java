@@ -46,7 +46,7 @@ import com.mivaro.mobile.pscassistant.share.bean.ShareChannel;
 import com.mivaro.mobile.pscassistant.workbench.order.adapter.MSTRulesAdapter;
 import com.mivaro.mobile.pscassistant.workbench.pay.adapter.MobilePayWayAdapter;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.MSTPayWayBean;
-import com.mivaro.mobile.pscassistant.workbench.pay.utils.PayWayUtils;
+import com.mivaro.mobile.pscassistant.workbench.pay.util.PayCashierUtil;
 import com.mivaro.service.ebuy.config.SuningUrl;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class OrderDialogs {
                 if (!PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 28890, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
                     MSTPayWayBean bean = list.get(position);
                     if (bean != null) {
-                        PayWayUtils.onPayWayChosen(bean.getPayWayCode());
+                        PayCashierUtil.sendPayClickStat(bean.getPayWayCode());
                     }
                     listener.onPayWaySelected(position);
                     dialog.dismiss();

@@ -53,7 +53,7 @@ import com.mivaro.mobile.pscassistant.workbench.coupons.bean.QueryCouponsParams;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.ValidateCouponsResult;
 import com.mivaro.mobile.pscassistant.workbench.coupons.util.CouponValidator;
 import com.mivaro.mobile.lsy.base.bean.StoreInfo;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.ScanPresenter;
+import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.ScanPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayBaseActivity;
 import com.mivaro.mobile.pscassistant.workbench.salasbillingmanage.custom.MaxHeightView;
 import com.mivaro.mobile.pscassistant.workbench.staffmanager.bean.PSCStaffBean;

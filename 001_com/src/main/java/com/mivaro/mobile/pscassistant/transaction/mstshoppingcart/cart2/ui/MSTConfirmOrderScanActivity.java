@@ -14,7 +14,7 @@ import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponsDetailResult
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.QueryCouponsParams;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.ValidateCouponsParams;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.ValidateCouponsResult;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.scan.ScanPresenter;
+import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.ScanPresenter;
 
 import java.util.List;
 

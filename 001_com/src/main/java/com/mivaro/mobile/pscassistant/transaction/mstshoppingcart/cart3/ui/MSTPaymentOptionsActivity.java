@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.MSTPaymentOpti
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayWayQuery;
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.ScanPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
-import com.mivaro.mobile.pscassistant.workbench.pay.utils.PayNavigator;
+import com.mivaro.mobile.pscassistant.workbench.pay.util.PayCashierUtil;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayBaseActivity;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
         SuningLog.i(TAG, "click onAppendPay ");
         AppendPayParams params = new AppendPayParams();
         params.setOrderCode(orderCode).setPayMoney(price).setShopCode(StoreHelper.getShopCode());
-        PayNavigator.startAppendPay(this,params);
+        PayCashierUtil.startAppendPay(this,params);
         finish();
     }
 
@@ -215,11 +215,11 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
         if ("6".equals(payWayCode)) {
             JieXinPayParams params = new JieXinPayParams();
             params.setOrderCode(orderCode).setMoney(price);
-            PayNavigator.startJieXinPay(this, params);
+            PayCashierUtil.startJieXinPay(this, params);
         } else {
             List<MSTCombinationPayBean> combinationPayList = new ArrayList<>();
             combinationPayList.add(new MSTCombinationPayBean(price, payWayCode));
-            ((MSTPaymentOptionsPresenter) payPresenter).submitCombinationPay(combinationPayList, orderCode, PayNavigator.getPayTypeCode(payWayCode,1));
+            ((MSTPaymentOptionsPresenter) payPresenter).submitCombinationPay(combinationPayList, orderCode, PayCashierUtil.resolvePayCode(payWayCode,1));
         }
     }
 
