@@ -450,7 +450,7 @@ final class PayHandler implements Handler {
             protocol.addProperty("url", base(request) + "epp/trade/protocol/loan.htm");
             return ok(protocol);
         }));
-        routes.add("/epp/trade/qpay/queryAddCardBanks.do", request -> trade(request, this::addCardBanks));
+        routes.add("/epp/trade/qpay/queryAddCardBanks.do", request -> trade(request, (body, user, account) -> addCardBanks(request, body, user, account)));
         routes.add("/epp/trade/qpay/validateCard.do", request -> trade(request, (body, user, account) -> validateCard(request, body, user, account)));
         routes.add("/epp/trade/qpay/delegate.do", request -> {
             JsonObject body = cashierBody(request);
@@ -714,7 +714,7 @@ final class PayHandler implements Handler {
         return ok(answer);
     }
 
-    private Reply addCardBanks(JsonObject body, String user, JsonObject account) {
+    private Reply addCardBanks(Request request, JsonObject body, String user, JsonObject account) {
         JsonObject order = order(str(body, "payOrderId"));
         if (order == null || !user.equals(str(order, "account"))) {
             return fail("1002", "支付订单不存在");
@@ -738,7 +738,7 @@ final class PayHandler implements Handler {
                 JsonArray deals = new JsonArray();
                 JsonObject deal = new JsonObject();
                 deal.addProperty("title", "快捷支付服务协议");
-                deal.addProperty("url", "protocol/quickPay.htm");
+                deal.addProperty("url", base(request) + "epp/trade/protocol/quickPay.htm");
                 deals.add(deal);
                 type.add("dealInfo", deals);
                 rcs.add(type);

@@ -7,13 +7,21 @@ import static com.mivaro.mobile.paysdk.PayTestSupport.open;
 import static com.mivaro.mobile.paysdk.PayTestSupport.order;
 import static com.mivaro.mobile.paysdk.PayTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.EditText;
 
+import com.mivaro.mobile.paysdk.pay.R;
 import com.mivaro.mobile.paysdk.pay.SNPay;
 import com.mivaro.mobile.paysdk.kernel.view.SecurityPasswordEditText;
 
@@ -24,6 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The pay SDK's jobs as the host calls them: SNPay.pay for an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +76,63 @@ public class PaySdkJobsTest {
         assertEquals(SNPay.SDKResult.SUCCESS, result[0]);
         assertEquals("paid", order("P20260001").get("status").getAsString());
         assertEquals(balance - 29900, account("13800000001").get("balance").getAsLong());
+    }
+
+    /** A quick-pay card that asks for an SMS check: the code sent to the phone confirms the payment. */
+    @Test
+    public void quickPayIsConfirmedWithTheSmsCode() {
+        PayTestSupport.login("13800000001", "pass1234");
+        Activity cashier = payOrder("P20260002", "M20260002");
+        PayTestSupport.text(cashier.getWindow().getDecorView(), "招商银行").performClick();
+        find(cashier.getWindow().getDecorView(), SecurityPasswordEditText.class).getEditText().setText("135790");
+
+        Activity smsCheck = open(next(cashier));
+        ((EditText) smsCheck.findViewById(R.id.epp_sms_code)).setText(PayTestSupport.sms("13800000001"));
+        smsCheck.findViewById(R.id.next).performClick();
+
+        waitUntil(() -> result[0] != null);
+        assertEquals(SNPay.SDKResult.SUCCESS, result[0]);
+        assertEquals("QA0001", order("P20260002").get("paidBy").getAsString());
+    }
+
+    /**
+     * No card yet: the first card is added (bank, card type, holder, the protocol read and accepted),
+     * the bank's signing page binds it and the order is paid with it.
+     */
+    @Test
+    public void firstCardIsAddedWithItsProtocolAndPays() throws Exception {
+        PayTestSupport.login("13800000002", "word5678");
+        Activity first = payOrder("P20260003", "M20260003");
+        PayTestSupport.text(first.getWindow().getDecorView(), "选择").performClick();
+        Activity banks = open(next(first));
+        ListView list = (ListView) banks.findViewById(R.id.quickadd_cardlist);
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        banks.findViewById(R.id.cardsign_bank_debitcard).performClick();
+        banks.findViewById(R.id.cardsign_bank_protocol).performClick();
+        PopupWindow protocols = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PayTestSupport.text(protocols.getContentView(), "快捷支付服务协议").performClick();
+        Intent protocol = next(banks);
+        assertTrue(protocol.getStringExtra("url").endsWith("epp/trade/protocol/quickPay.htm"));
+        ((EditText) banks.findViewById(R.id.cardsign_bank_name_value)).setText("李新人");
+        ((EditText) banks.findViewById(R.id.cardsign_bank_id_value)).setText("320102199202021234");
+        banks.findViewById(R.id.cardsign_bank_submit).performClick();
+
+        Activity bankPage = open(next(banks));
+        // the browser posts the signing form the pay server handed over, then comes back
+        String html = bankPage.getIntent().getStringExtra("htmlData");
+        Matcher form = Pattern.compile("action=\"([^\"]+)\".*name=\"([^\"]+)\" value=\"([^\"]+)\"").matcher(html);
+        assertTrue(form.find());
+        HttpURLConnection bank = (HttpURLConnection) new URL(form.group(1)).openConnection();
+        bank.setDoOutput(true);
+        bank.getOutputStream().write((form.group(2) + "=" + form.group(3)).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, bank.getResponseCode());
+        WebView web = find(bankPage.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bankPage.getIntent().getStringExtra("backUrl"));
+
+        assertEquals(SNPay.SDKResult.SUCCESS, result[0]);
+        assertEquals("paid", order("P20260003").get("status").getAsString());
+        assertEquals(1, account("13800000002").getAsJsonArray("cards").size());
     }
 }
