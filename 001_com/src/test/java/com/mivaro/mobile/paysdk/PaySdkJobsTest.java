@@ -70,7 +70,7 @@ public class PaySdkJobsTest {
         long balance = account("13800000001").get("balance").getAsLong();
         Activity cashier = payOrder("P20260001", "M20260001");
 
-        find(cashier.getWindow().getDecorView(), SecurityPasswordEditText.class).getEditText().setText("135790");
+        find(cashier.getWindow().getDecorView(), SecurityPasswordEditText.class).getEditText().setText(account("13800000001").get("payPwd").getAsString());
 
         waitUntil(() -> result[0] != null);
         assertEquals(SNPay.SDKResult.SUCCESS, result[0]);
@@ -84,7 +84,7 @@ public class PaySdkJobsTest {
         PayTestSupport.login("13800000001", "pass1234");
         Activity cashier = payOrder("P20260002", "M20260002");
         PayTestSupport.text(cashier.getWindow().getDecorView(), "招商银行").performClick();
-        find(cashier.getWindow().getDecorView(), SecurityPasswordEditText.class).getEditText().setText("135790");
+        find(cashier.getWindow().getDecorView(), SecurityPasswordEditText.class).getEditText().setText(account("13800000001").get("payPwd").getAsString());
 
         Activity smsCheck = open(next(cashier));
         ((EditText) smsCheck.findViewById(R.id.epp_sms_code)).setText(PayTestSupport.sms("13800000001"));

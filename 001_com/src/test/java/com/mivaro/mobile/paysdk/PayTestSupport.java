@@ -81,6 +81,18 @@ public final class PayTestSupport {
         assertTrue("timed out", held);
     }
 
+    /** Lets pending answers arrive (for steps that show nothing to wait for). */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** The next screen the activity started, once it did. */
     public static Intent next(Activity activity) {
         final Intent[] next = new Intent[1];

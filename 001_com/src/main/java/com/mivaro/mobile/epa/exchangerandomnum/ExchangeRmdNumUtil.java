@@ -74,6 +74,9 @@ public class ExchangeRmdNumUtil {
 
     private static void exchange(String action, String sourceUserId, SourceType sourceType, String sdkToken,
                                  Map<String, String> params, final Activity activity, final ResultListener listener) {
+        if (activity != null && AppContextHolder.getContext() == null) {
+            AppContextHolder.setContext(activity.getApplicationContext());
+        }
         params.put("sourceUserId", sourceUserId == null ? "" : sourceUserId);
         params.put("sourceType", sourceType == null ? "" : sourceType.getResult());
         params.put("sdkToken", sdkToken == null ? "" : sdkToken);
