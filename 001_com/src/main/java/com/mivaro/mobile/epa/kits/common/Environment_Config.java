@@ -32,7 +32,7 @@ public class Environment_Config {
 
     public static synchronized Environment_Config getInstance() {
         // The host's "local" environment keeps every pay server on its base.
-        if (currentNetType != NetType.LOCAL && "local".equals(UrlConfig.ENV) && UrlConfig.LOCAL_BASE != null) {
+        if ((currentNetType != NetType.LOCAL || localBase == null) && "local".equals(UrlConfig.ENV) && UrlConfig.LOCAL_BASE != null) {
             setLocalBase(UrlConfig.LOCAL_BASE);
         }
         if (instance == null) {

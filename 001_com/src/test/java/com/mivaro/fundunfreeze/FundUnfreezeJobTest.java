@@ -1,0 +1,50 @@
+package com.mivaro.fundunfreeze;
+
+import static com.mivaro.mobile.paysdk.PayTestSupport.account;
+import static com.mivaro.mobile.paysdk.PayTestSupport.next;
+import static com.mivaro.mobile.paysdk.PayTestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mivaro.fundunfreeze.activity.FundUnfreezeSuccessActivity;
+import com.mivaro.mobile.epa.kits.common.Environment_Config;
+import com.mivaro.mobile.paysdk.PayTestSupport;
+
+import org.apache.http.impl.client.BasicCookieStore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Fund unfreeze as a host starts it: FundUnfreezeEntry.startUnfreezeFromActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FundUnfreezeJobTest {
+
+    /** Frozen funds: the SMS code, then the owner's ID number, free them. */
+    @Test
+    public void frozenFundsAreFreedBySmsAndIdNumber() {
+        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, cookies,
+                FundUnfreezeEntry.SourceType.SDK_ANDROID, "test", result -> { });
+
+        Activity sms = open(next(host));
+        sms.getWindow().getDecorView().findViewWithTag("send_sms").performClick();
+        ((EditText) sms.getWindow().getDecorView().findViewWithTag("sms_code")).setText(PayTestSupport.sms("13800000001"));
+        sms.getWindow().getDecorView().findViewWithTag("next").performClick();
+        Activity verify = open(next(sms));
+        ((EditText) verify.findViewById(R.id.id_no_input_id)).setText("320102199001011234");
+        verify.findViewById(R.id.ok).performClick();
+
+        Intent done = next(verify);
+        assertEquals(FundUnfreezeSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertFalse(account("13800000001").get("frozen").getAsBoolean());
+    }
+}
