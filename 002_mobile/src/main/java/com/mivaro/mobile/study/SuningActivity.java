@@ -46,10 +46,16 @@ import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseActivityPresenter;
 import com.mivaro.mobile.study.common.mvp.view.PSCIMvpView;
 import com.mivaro.mobile.study.common.receivers.NetConnectionReceiver;
 import com.mivaro.mobile.study.common.utils.GeneralUtils;
+import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.service.base.event.EventBusSubscriber;
 import com.mivaro.service.ebuy.service.base.event.ExitAppEvent;
 import com.mivaro.service.ebuy.service.base.event.MessageEvent;
 import com.mivaro.service.ebuy.service.base.event.UserEvent;
+import com.mivaro.service.ebuy.service.location.LocationService;
+import com.mivaro.service.ebuy.service.statistics.IPagerStatistics;
+import com.mivaro.service.ebuy.service.statistics.StatisticsData;
+import com.mivaro.service.ebuy.service.statistics.StatisticsManager;
+import com.mivaro.service.ebuy.service.system.DeviceInfoService;
 import com.mivaro.service.ebuy.service.user.LoginListener;
 import com.mivaro.service.ebuy.service.user.UserService;
 
@@ -67,7 +73,7 @@ import org.apache.http.impl.cookie.BasicClientCookie;
  * Activity基类：标题栏、加载框、对话框、登录回调、插件加载等公共方法。
  */
 public abstract class SuningActivity<V extends PSCBaseActivityPresenter, T extends PSCIMvpView>
-		extends SuningDLBaseActivity implements EventBusSubscriber {
+		extends SuningDLBaseActivity implements EventBusSubscriber, IPagerStatistics {
 
 	/**
 	 * The simple class name is used both for logging and for the top-activity check.
@@ -595,6 +601,17 @@ public abstract class SuningActivity<V extends PSCBaseActivityPresenter, T exten
 	};
 
 	/**
+	 * 执行网络请求：结果交给 onNetResult，加载框按任务的 loadingType 显示与关闭
+	 */
+	public final <T> void executeNetTask(SuningNetTask<T> task) {
+		if (task != null) {
+			task.setOnResultListener(mNetResultLitener);
+			task.setLifecycleCallbacks(mTaskLifecycleCallbacks);
+			task.execute();
+		}
+	}
+
+	/**
 	 * 登陆
 	 */
 	public synchronized void gotoLogin() {
@@ -761,6 +778,65 @@ public abstract class SuningActivity<V extends PSCBaseActivityPresenter, T exten
 	}
 
 	// ----------通用服务方法封装
+	/**
+	 * 服务取自运行中的应用：独立运行时是插件自己的 SuningApplication，由宿主载入时是宿主的应用
+	 */
+	public UserService getUserService() {
+		return ((SNApplication) getApplication()).getUserService();
+	}
+
+	public DeviceInfoService getDeviceInfoService() {
+		return ((SNApplication) getApplication()).getDeviceInfoService();
+	}
+
+	public LocationService getLocationService() {
+		return ((SNApplication) getApplication()).getLocationService();
+	}
+
+	// ----------页面统计
+	@Override
+	public boolean isPagerStatisticsEnable() {
+		return true;
+	}
+
+	@Override
+	public String getPagerStatistics() {
+		return getStatisticsTitle();
+	}
+
+	@Override
+	public void pagerStatisticsOnResume() {
+		StatisticsManager statistics = StatisticsManager.getInstance();
+		if (statistics != null && isPagerStatisticsEnable()) {
+			if (statistics.getSAStatistics() != null) {
+				statistics.getSAStatistics().pagerOnResume(that, this);
+			}
+			if (statistics.getCTStatistics() != null) {
+				statistics.getCTStatistics().pagerOnResume(that, this);
+			}
+		}
+	}
+
+	@Override
+	public void pagerStatisticsOnPause() {
+		StatisticsManager statistics = StatisticsManager.getInstance();
+		if (statistics != null && isPagerStatisticsEnable()) {
+			if (statistics.getSAStatistics() != null) {
+				statistics.getSAStatistics().pagerOnPause(that, this);
+			}
+			if (statistics.getCTStatistics() != null) {
+				statistics.getCTStatistics().pagerOnPause(that, this);
+			}
+		}
+	}
+
+	@Override
+	public StatisticsData getPageStatisticsData() {
+		StatisticsData statisticsData = new StatisticsData();
+		statisticsData.setPageUrl(getClass().getName());
+		return statisticsData;
+	}
+
 	/**
 	 * 获取手机屏幕宽度
 	 * @return

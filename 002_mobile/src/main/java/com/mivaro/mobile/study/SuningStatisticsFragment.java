@@ -19,7 +19,6 @@ public class SuningStatisticsFragment extends Fragment implements IPagerStatisti
 	/**
 	 * Page shown counts as a resume for statistics, only while tracking is enabled.
 	 */
-	@Override
 	public void onShow(){
 		if(isPagerStatisticsEnable()){
 			pagerStatisticsOnResume();
@@ -29,7 +28,6 @@ public class SuningStatisticsFragment extends Fragment implements IPagerStatisti
 	/**
 	 * Page hidden counts as a pause, mirroring onShow.
 	 */
-	@Override
 	public void onHide(){
 		if(isPagerStatisticsEnable()){
 			pagerStatisticsOnPause();

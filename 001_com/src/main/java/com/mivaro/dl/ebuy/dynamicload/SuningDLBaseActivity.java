@@ -23,7 +23,7 @@ public class SuningDLBaseActivity extends FragmentActivity {
     private static final String[] PROXY_FIELDS = {"mApplication", "mWindow", "mWindowManager", "mIntent", "mUiThread",
             "mActivityInfo", "mComponent", "mToken"};
 
-    protected Activity that = this;
+    public Activity that = this;
     /** 0：独立运行；1：由代理页面载入 */
     protected int mFrom = 0;
     protected DLPluginPackage mPluginPackage;

@@ -176,7 +176,7 @@ public class LearningTasksDetailActivity extends SuningActivity<LearningTasksDet
 
     @Override
     public void getLessonLink(String courseId, String courseType) {
-        List<NameValuePair<String>> httpParam = new ArrayList<>();
+        List<NameValuePair> httpParam = new ArrayList<>();
         httpParam.add(new BasicNameValuePair("courseId",courseId));
         httpParam.add(new BasicNameValuePair("courseType",courseType));
         // Records the type of the course whose link is being requested, before the request goes

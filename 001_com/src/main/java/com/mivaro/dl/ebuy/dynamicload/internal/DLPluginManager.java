@@ -38,6 +38,9 @@ public class DLPluginManager {
 
     private static DLPluginManager instance;
 
+    /** 插件页面要求宿主不处理这次返回键时置为 true。 */
+    public boolean shieldBackPressed;
+
     private final Context context;
     private final Map<String, DLPluginPackage> packages = new HashMap<>();
 

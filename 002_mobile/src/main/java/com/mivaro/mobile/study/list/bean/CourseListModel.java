@@ -20,15 +20,15 @@ public class CourseListModel extends BaseRespBean {
     }
 
     public static class DataBean implements Serializable {
-        private String totalCount;
+        private int totalCount;
         private int totalPageCount;
         private List<CourseVO> dataList;
 
-        public String getTotalCount() {
+        public int getTotalCount() {
             return totalCount;
         }
 
-        public void setTotalCount(String totalCount) {
+        public void setTotalCount(int totalCount) {
             this.totalCount = totalCount;
         }
 
