@@ -55,13 +55,40 @@ final class StoreHandler implements Handler {
         routes.add("/order/pos-order/pay/payOrder.tk", this::payOrder);
         routes.add("/order/pos-order/pay/unionPay.tk", this::unionPay);
         routes.add("/order/pos-order/pay/queryUnionPayStatus.tk", this::queryUnionPayStatus);
+        // my customers, customer details, add customer
+        routes.add("/mst/pos-cart/customer/getCustListConfig.tk", this::customerListConfig);
+        routes.add("/mst/pos-cart/customer/getCustomerList.tk", this::customerList);
+        routes.add("/mst/pos-cart/customer/queryCustomerInfo.tk", this::customerInfo);
+        routes.add("/mst/pos-cart/customer/getCustConfig.tk", r -> ok(data().getAsJsonObject("custConfig")));
+        routes.add("/mst/pos-cart/customer/saveCustomerInfo.tk", this::saveCustomer);
+        routes.add("/mst/pos-cart/customer/saveCustAndSendCoupon.tk", this::saveCustomerAndSendCoupon);
+        routes.add("/mst/pos-cart/customer/getFollowRecord.tk", this::followRecords);
+        routes.add("/mst/pos-cart/customer/getFollowPhrase.tk", this::followPhrases);
+        routes.add("/mst/pos-cart/customer/addFollowRecord.tk", this::addFollowRecord);
+        routes.add("/mst/pos-cart/customer/getCouponList.tk", this::customerCoupons);
+        // coupons
+        routes.add("/pos/pos-cart/coupon/getAvailableCouponList.tk", this::storeCoupons);
+        routes.add("/pos/pos-cart/coupon/getCouponDetail.tk", this::couponDetail);
+        routes.add("/pos/pos-cart/coupon/checkCouponGetCondition.tk", this::couponGetCondition);
+        routes.add("/pos/pos-cart/coupon/sendVerifyCode.tk", this::sendVerifyCode);
+        routes.add("/pos/pos-cart/coupon/distributeCoupon.tk", this::distributeCoupon);
+        routes.add("/pos/pos-cart/coupon/confirmRefundCoupon.tk", this::refundCoupon);
+        routes.add("/pos/pos-cart/coupon/getRefundCouponRecordList.tk", this::refundRecords);
+        routes.add("/cartservice/pos-cart/coupon/getDistributeCouponRecordList.tk", this::distributeRecords);
+        routes.add("/cartservice/pos-cart/coupon/getCouponTodayIncome.tk", this::todayIncome);
+        routes.add("/share/shareImgs/getwxacode.do", this::wxaCode);
+        routes.add("/share/wxacode.png", this::wxaCodeImage);
+        // bonus goods
+        routes.add("/mst/pos-cart/commision/getCommisionGoodsList.tk", this::bonusGoods);
     }
 
     private JsonObject data() {
         JsonObject data = store.data(PART);
-        for (String key : new String[]{"stockOrders", "payments", "trades", "posBinds", "settlements"}) {
+        for (String key : new String[]{"stockOrders", "payments", "trades", "posBinds", "settlements", "customers",
+                "followRecords", "couponTemplates", "couponRecords", "refundRecords", "bonusGoods", "verifyCodes"}) {
             if (!data.has(key)) {
-                data.add(key, "posBinds".equals(key) || "settlements".equals(key) ? new JsonObject() : new JsonArray());
+                data.add(key, "posBinds".equals(key) || "settlements".equals(key) || "verifyCodes".equals(key)
+                        ? new JsonObject() : new JsonArray());
             }
         }
         return data;
@@ -515,5 +542,717 @@ final class StoreHandler implements Handler {
             return ok(result);
         }
         return fail("PAY_0008", "交易不存在");
+    }
+
+    // ---- customers -----------------------------------------------------------------------------
+
+    /** The signed-in staff member (03-host's account of the session cookie), or null. */
+    private JsonObject staff(Request r) {
+        String username = store.account(r.cookie("TGC"));
+        JsonObject host = store.data("03-host");
+        if (username == null || !host.has("accounts")) {
+            return null;
+        }
+        for (JsonElement e : host.getAsJsonArray("accounts")) {
+            if (username.equals(str(e.getAsJsonObject(), "username"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String optionName(JsonArray options, String code) {
+        if (options == null || code == null) {
+            return "";
+        }
+        for (JsonElement e : options) {
+            if (code.equals(str(e.getAsJsonObject(), "code"))) {
+                return str(e.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
+    private JsonArray option(String kind) {
+        return data().getAsJsonObject("custConfig").getAsJsonArray(kind);
+    }
+
+    private Reply customerListConfig(Request r) {
+        JsonObject config = new JsonObject();
+        config.add("intentionCategory", option("intentionCategory").deepCopy());
+        config.add("intentionTag", option("intentionTag").deepCopy());
+        return ok(config);
+    }
+
+    private JsonObject customer(String storeCode, String mobile, String custStoreId) {
+        for (JsonElement e : data().getAsJsonArray("customers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!storeCode.isEmpty() && !storeCode.equals(str(c, "storeCode"))) {
+                continue;
+            }
+            if (!mobile.isEmpty() && mobile.equals(str(c, "mobile"))
+                    || !custStoreId.isEmpty() && custStoreId.equals(str(c, "custStoreId"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject listRow(JsonObject c) {
+        JsonObject row = new JsonObject();
+        row.addProperty("custName", str(c, "name"));
+        row.addProperty("custStoreId", str(c, "custStoreId"));
+        row.addProperty("custMobile", str(c, "mobile"));
+        row.addProperty("custHeadImgUrl", "");
+        row.addProperty("intentionTag", str(c, "intentionTag"));
+        row.addProperty("intentionTagText", optionName(option("intentionTag"), str(c, "intentionTag")));
+        row.addProperty("intentionTotalAmount", str(c, "intentionTotalAmount"));
+        row.addProperty("followStaffName", str(c, "followStaffName"));
+        row.addProperty("followTime", str(c, "followTime"));
+        row.addProperty("purchaseTag", str(c, "purchaseTag"));
+        row.addProperty("purchaseTagText", "1".equals(str(c, "purchaseTag")) ? "已购买" : "未购买");
+        row.addProperty("custSource", str(c, "custSource"));
+        row.addProperty("custSourceText", "1".equals(str(c, "custSource")) ? "门店录入" : "线上");
+        row.addProperty("sex", str(c, "sex"));
+        row.addProperty("sexText", optionName(option("sex"), str(c, "sex")));
+        row.addProperty("recentPurchaseTime", str(c, "latestPurchaseTime"));
+        row.addProperty("purchaseTime", str(c, "latestPurchaseTime"));
+        row.addProperty("snCustNum", str(c, "snCustNum"));
+        return row;
+    }
+
+    /**
+     * The store's customers: by name or mobile (part of it), intention tag, intention categories (any of the
+     * comma-separated codes), intended amount and purchase time ranges; sorted by follow time (orderType "1",
+     * the default) or intended amount ("2"), newest / largest first unless orderFlag is "1"; paged.
+     */
+    private Reply customerList(Request r) {
+        String storeCode = r.param("storeCode", "");
+        String name = r.param("name", "");
+        String mobile = r.param("mobile", "");
+        String tag = r.param("intentionTag", "");
+        String categories = r.param("intentionCategory", "");
+        BigDecimal down = r.param("expectedAmountDown", "").isEmpty() ? null : amount(r.param("expectedAmountDown"));
+        BigDecimal up = r.param("expectedAmountUp", "").isEmpty() ? null : amount(r.param("expectedAmountUp"));
+        String timeStart = r.param("purchaseTimeStart", "");
+        String timeEnd = r.param("purchaseTimeEnd", "");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("customers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!storeCode.equals(str(c, "storeCode"))) {
+                continue;
+            }
+            if (!name.isEmpty() && !str(c, "name").contains(name) && !str(c, "mobile").contains(name)) {
+                continue;
+            }
+            if (!mobile.isEmpty() && !str(c, "mobile").contains(mobile)) {
+                continue;
+            }
+            if (!tag.isEmpty() && !tag.equals(str(c, "intentionTag"))) {
+                continue;
+            }
+            if (!categories.isEmpty()) {
+                boolean any = false;
+                for (JsonElement ic : c.getAsJsonArray("intentionCategoryList")) {
+                    any |= java.util.Arrays.asList(categories.split(",")).contains(str(ic.getAsJsonObject(), "intentionCategory"));
+                }
+                if (!any) {
+                    continue;
+                }
+            }
+            BigDecimal total = amount(str(c, "intentionTotalAmount"));
+            if (down != null && total.compareTo(down) < 0 || up != null && total.compareTo(up) > 0) {
+                continue;
+            }
+            String bought = str(c, "latestPurchaseTime");
+            if (!timeStart.isEmpty() && bought.compareTo(timeStart) < 0 || !timeEnd.isEmpty() && bought.compareTo(timeEnd) > 0) {
+                continue;
+            }
+            rows.add(c);
+        }
+        final boolean byAmount = "2".equals(r.param("orderType", "1"));
+        final boolean ascending = "1".equals(r.param("orderFlag", ""));
+        rows.sort((a, b) -> {
+            int cmp = byAmount ? amount(str(a, "intentionTotalAmount")).compareTo(amount(str(b, "intentionTotalAmount")))
+                    : str(a, "followTime").compareTo(str(b, "followTime"));
+            return ascending ? cmp : -cmp;
+        });
+        int size = Math.max(1, OrdersHandler.parse(r.param("pageSize", "10")));
+        int page = Math.max(1, OrdersHandler.parse(r.param("pageNumber", "1")));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            out.add(listRow(rows.get(i)));
+        }
+        return ok(out);
+    }
+
+    private JsonObject customerInfoData(JsonObject c) {
+        JsonObject base = new JsonObject();
+        for (String key : new String[]{"mobile", "sex", "age", "name", "snCustNum", "custBaseId", "custSource"}) {
+            base.addProperty(key, str(c, key));
+        }
+        base.addProperty("custHeadImgUrl", "");
+        base.addProperty("sexText", optionName(option("sex"), str(c, "sex")));
+        base.addProperty("ageText", optionName(option("age"), str(c, "age")));
+        base.addProperty("custSourceText", "1".equals(str(c, "custSource")) ? "门店录入" : "线上");
+        JsonObject custStore = new JsonObject();
+        for (String key : new String[]{"intentionTag", "earliestPurchaseTime", "latestPurchaseTime", "intentionTotalAmount",
+                "remark", "storeCode", "custStoreId"}) {
+            custStore.addProperty(key, str(c, key));
+        }
+        custStore.addProperty("intentionTagText", optionName(option("intentionTag"), str(c, "intentionTag")));
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("intentionCategoryList")) {
+            JsonObject ic = e.getAsJsonObject().deepCopy();
+            ic.addProperty("intentionCategoryText", optionName(option("intentionCategory"), str(ic, "intentionCategory")));
+            categories.add(ic);
+        }
+        JsonObject storeInfo = new JsonObject();
+        storeInfo.add("custStore", custStore);
+        storeInfo.add("intentionCategoryList", categories);
+        storeInfo.add("intentionGoodsList", c.getAsJsonArray("intentionGoodsList").deepCopy());
+        JsonObject info = new JsonObject();
+        info.add("custBaseInfo", base);
+        info.add("custStoreInfo", storeInfo);
+        return info;
+    }
+
+    /** A store's customer by mobile; a mobile that is not yet a customer of the store answers with no data. */
+    private Reply customerInfo(Request r) {
+        String mobile = r.param("mobile", "");
+        if (mobile.isEmpty()) {
+            return fail("CUST_0001", "手机号为空");
+        }
+        JsonObject c = customer(r.param("storeCode", ""), mobile, "");
+        return ok(c == null ? null : customerInfoData(c));
+    }
+
+    /** Creates or updates (by store and mobile) the customer in a SaveCustomerInfoParams; null if refused. */
+    private JsonObject upsertCustomer(JsonObject params, Request r, String[] refusal) {
+        JsonObject base = params.has("custBaseInfo") ? params.getAsJsonObject("custBaseInfo") : new JsonObject();
+        JsonObject storeInfo = params.has("custStoreInfo") ? params.getAsJsonObject("custStoreInfo") : new JsonObject();
+        JsonObject custStore = storeInfo.has("custStore") ? storeInfo.getAsJsonObject("custStore") : new JsonObject();
+        String mobile = str(base, "mobile").trim();
+        String storeCode = str(custStore, "storeCode");
+        if (!mobile.matches("1\\d{10}")) {
+            refusal[0] = "CUST_0002";
+            refusal[1] = "请输入正确的手机号";
+            return null;
+        }
+        if (storeCode.isEmpty()) {
+            refusal[0] = "CUST_0003";
+            refusal[1] = "门店编码为空";
+            return null;
+        }
+        JsonObject c = customer(storeCode, mobile, "");
+        if (c == null) {
+            c = new JsonObject();
+            c.addProperty("storeCode", storeCode);
+            c.addProperty("mobile", mobile);
+            c.addProperty("custStoreId", "CS" + System.nanoTime());
+            c.addProperty("custBaseId", "CB" + System.nanoTime());
+            c.addProperty("snCustNum", "70" + mobile.substring(3));
+            c.addProperty("custSource", "1");
+            c.addProperty("purchaseTag", "0");
+            data().getAsJsonArray("customers").add(c);
+        }
+        c.addProperty("name", str(base, "name"));
+        c.addProperty("sex", str(base, "sex"));
+        c.addProperty("age", str(base, "age"));
+        for (String key : new String[]{"intentionTag", "earliestPurchaseTime", "latestPurchaseTime", "remark"}) {
+            if (custStore.has(key) && !custStore.get(key).isJsonNull()) {
+                c.addProperty(key, str(custStore, key));
+            }
+        }
+        JsonArray categories = storeInfo.has("intentionCategoryList") ? storeInfo.getAsJsonArray("intentionCategoryList") : new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : categories) {
+            total = total.add(amount(str(e.getAsJsonObject(), "expectedPurchaseAmount")));
+        }
+        c.add("intentionCategoryList", categories.deepCopy());
+        c.addProperty("intentionTotalAmount", money(total));
+        JsonArray goods = new JsonArray();
+        if (storeInfo.has("intentionGoodsList")) {
+            for (JsonElement e : storeInfo.getAsJsonArray("intentionGoodsList")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                JsonObject product = goodsInfo(str(g, "goodsCode"));
+                g.addProperty("goodsName", product == null ? str(g, "goodsCode") : str(product, "cmmdtyName"));
+                g.addProperty("imageUrl", "");
+                g.addProperty("sellingPrice", product == null ? "" : str(product, "retailPrice"));
+                goods.add(g);
+            }
+        }
+        c.add("intentionGoodsList", goods);
+        JsonObject staff = staff(r);
+        c.addProperty("followStaffName", staff == null ? "" : str(staff, "userName"));
+        c.addProperty("followTime", OrdersHandler.now());
+        if (!c.has("intentionTag")) {
+            c.addProperty("intentionTag", "");
+        }
+        return c;
+    }
+
+    /** A product of part 05's goods data (any object whose partNumber is the code), or null. */
+    private JsonObject goodsInfo(String code) {
+        return findProduct(store.data("05-goods"), code);
+    }
+
+    private static JsonObject findProduct(JsonElement node, String code) {
+        if (node == null || code == null || code.isEmpty()) {
+            return null;
+        }
+        if (node.isJsonObject()) {
+            JsonObject o = node.getAsJsonObject();
+            if (code.equals(str(o, "partNumber"))) {
+                return o;
+            }
+            for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) {
+                JsonObject found = findProduct(e.getValue(), code);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (node.isJsonArray()) {
+            for (JsonElement e : node.getAsJsonArray()) {
+                JsonObject found = findProduct(e, code);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Reply saveCustomer(Request r) {
+        String[] refusal = new String[2];
+        JsonObject c = upsertCustomer(content(r), r, refusal);
+        if (c == null) {
+            return fail(refusal[0], refusal[1]);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "000000");
+        reply.addProperty("msg", "保存成功");
+        reply.addProperty("data", str(c, "custStoreId"));
+        return Reply.json(reply);
+    }
+
+    /** Saves the customer, then gives them one coupon of the template (as the coupon list's "send to customer"). */
+    private Reply saveCustomerAndSendCoupon(Request r) {
+        JsonObject params = content(r);
+        JsonObject template = template(str(params, "couponTemplateId"));
+        if (template == null) {
+            return fail("DAS_COUPON_01002", "券不存在");
+        }
+        if (template.get("currentNum").getAsInt() == 0) {
+            return fail("DAS_COUPON_ASS_COUPON_0044", "该券已发完");
+        }
+        String[] refusal = new String[2];
+        JsonObject c = upsertCustomer(params.has("custBaseStoreInfo") ? params.getAsJsonObject("custBaseStoreInfo") : new JsonObject(), r, refusal);
+        if (c == null) {
+            return fail(refusal[0], refusal[1]);
+        }
+        if (received(str(c, "mobile"), str(template, "couponTemplateId"))) {
+            return fail("DAS_COUPON_ASS_COUPON_0045", "该顾客已领过这张券");
+        }
+        issueCoupon(template, c, str(c, "name"), "", r);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "000000");
+        reply.addProperty("msg", "发券成功");
+        return Reply.json(reply);
+    }
+
+    private Reply followRecords(Request r) {
+        String custStoreId = r.param("custStoreId", "");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("followRecords")) {
+            if (custStoreId.equals(str(e.getAsJsonObject(), "custStoreId"))) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        rows.sort((a, b) -> str(b, "followTime").compareTo(str(a, "followTime")));
+        int size = Math.max(1, OrdersHandler.parse(r.param("pageSize", "10")));
+        int page = Math.max(1, OrdersHandler.parse(r.param("pageNumber", "1")));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            out.add(rows.get(i).deepCopy());
+        }
+        return ok(out);
+    }
+
+    /** Phrase type "1": follow-up contents; "2": results of a phone call. */
+    private Reply followPhrases(Request r) {
+        JsonObject phrases = data().getAsJsonObject("followPhrases");
+        String type = r.param("phraseType", "1");
+        return ok(phrases.has(type) ? phrases.getAsJsonArray(type) : new JsonArray());
+    }
+
+    /** A new follow record (record type "1" a visit note, "2" a phone call) for a customer of the store. */
+    private Reply addFollowRecord(Request r) {
+        String result = r.param("returnVisitResult", "").trim();
+        if (result.isEmpty()) {
+            return fail("CUST_0004", "请填写跟进内容");
+        }
+        JsonObject c = customer(r.param("storeCode", ""), r.param("mobile", ""), r.param("custStoreId", ""));
+        if (c == null) {
+            return fail("CUST_0005", "顾客不存在");
+        }
+        JsonObject staff = staff(r);
+        String now = OrdersHandler.now();
+        JsonObject record = new JsonObject();
+        record.addProperty("custFollowRecordId", "FR" + System.nanoTime());
+        record.addProperty("custStoreId", str(c, "custStoreId"));
+        record.addProperty("storeCode", str(c, "storeCode"));
+        record.addProperty("followStaffNo", staff == null ? "" : str(staff, "userCode"));
+        record.addProperty("followStaffName", staff == null ? "" : str(staff, "userName"));
+        record.addProperty("followDate", now.substring(0, 10));
+        record.addProperty("followTime", now);
+        String type = r.param("recordType", "1");
+        record.addProperty("recordType", type);
+        record.addProperty("recordTypeText", "2".equals(type) ? "电话回访" : "跟进记录");
+        record.addProperty("returnVisitResult", result);
+        data().getAsJsonArray("followRecords").add(record);
+        c.addProperty("followTime", now);
+        c.addProperty("followStaffName", str(record, "followStaffName"));
+        return ok(new com.google.gson.JsonPrimitive(str(record, "custFollowRecordId")));
+    }
+
+    /** The coupons given to a customer (by customer number or mobile). */
+    private Reply customerCoupons(Request r) {
+        JsonObject c = null;
+        String snCustNum = r.param("snCustNum", "");
+        for (JsonElement e : data().getAsJsonArray("customers")) {
+            if (!snCustNum.isEmpty() && snCustNum.equals(str(e.getAsJsonObject(), "snCustNum"))) {
+                c = e.getAsJsonObject();
+            }
+        }
+        String mobile = c != null ? str(c, "mobile") : r.param("mobile", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data().getAsJsonArray("couponRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (!mobile.isEmpty() && mobile.equals(str(rec, "telephoneNum"))) {
+                JsonObject template = template(str(rec, "couponTemplateId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("couponNo", str(rec, "couponNo"));
+                row.addProperty("couponTemplateId", str(rec, "couponTemplateId"));
+                row.addProperty("couponType", str(rec, "couponType"));
+                row.addProperty("couponTypeName", str(rec, "couponTypeName"));
+                row.addProperty("couponTitle", str(rec, "couponTitle"));
+                row.addProperty("couponValue", str(rec, "couponPreValue"));
+                row.addProperty("couponScope", template == null ? "" : str(template, "couponScope"));
+                row.addProperty("couponLimitValueMsg", template == null ? "" : str(template, "couponLimitValueMsg"));
+                row.addProperty("couponLimitDateMsg", template == null ? "" : str(template, "couponLimitDateMsg"));
+                row.addProperty("couponStatus", str(rec, "couponStatus"));
+                out.add(row);
+            }
+        }
+        return ok(out);
+    }
+
+    // ---- coupons -------------------------------------------------------------------------------
+
+    private JsonObject template(String templateId) {
+        for (JsonElement e : data().getAsJsonArray("couponTemplates")) {
+            if (str(e.getAsJsonObject(), "couponTemplateId").equals(templateId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private boolean received(String mobile, String templateId) {
+        for (JsonElement e : data().getAsJsonArray("couponRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (mobile.equals(str(rec, "telephoneNum")) && templateId.equals(str(rec, "couponTemplateId"))
+                    && !"3".equals(str(rec, "couponStatus"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject templateRow(JsonObject t) {
+        JsonObject row = t.deepCopy();
+        int left = t.get("currentNum").getAsInt();
+        row.addProperty("currentNumMsg", left < 0 ? "不限量" : "剩余" + left + "张");
+        return row;
+    }
+
+    /** The store's coupon templates that can be given out (any left), paged. */
+    private Reply storeCoupons(Request r) {
+        String storeCode = r.param("storeCode", "");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("couponTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (storeCode.equals(str(t, "storeCode")) && t.get("currentNum").getAsInt() != 0) {
+                rows.add(t);
+            }
+        }
+        int size = Math.max(1, OrdersHandler.parse(r.param("pageSize", "20")));
+        int page = Math.max(1, OrdersHandler.parse(r.param("pageNum", "1")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            list.add(templateRow(rows.get(i)));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalCount", rows.size());
+        result.addProperty("totalPageCount", (rows.size() + size - 1) / size);
+        result.add("dataList", list);
+        return ok(result);
+    }
+
+    private Reply couponDetail(Request r) {
+        JsonObject t = template(r.param("couponTemplateId", ""));
+        return t == null ? fail("DAS_COUPON_01002", "券不存在") : ok(templateRow(t));
+    }
+
+    /** data "false": the mobile has not received the coupon yet (so it can); "true": it has. */
+    private Reply couponGetCondition(Request r) {
+        String mobile = r.param("telephoneNum", "");
+        if (template(r.param("couponTemplateId", "")) == null) {
+            return fail("DAS_COUPON_01002", "券不存在");
+        }
+        return ok(new com.google.gson.JsonPrimitive(String.valueOf(received(mobile, r.param("couponTemplateId", "")))));
+    }
+
+    /** The stand-in "sends" the last six digits of the mobile as the code. */
+    private Reply sendVerifyCode(Request r) {
+        String mobile = r.param("telephoneNum", "");
+        if (!mobile.matches("1\\d{10}")) {
+            return fail("DAS_COUPON_1101", "手机号格式不正确");
+        }
+        data().getAsJsonObject("verifyCodes").addProperty(mobile, mobile.substring(5));
+        return ok(null);
+    }
+
+    private JsonObject issueCoupon(JsonObject template, JsonObject customer, String guestName, String userIntent, Request r) {
+        JsonObject staff = staff(r);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("couponNo", "CP" + System.nanoTime());
+        rec.addProperty("couponTemplateId", str(template, "couponTemplateId"));
+        rec.addProperty("storeCode", str(template, "storeCode"));
+        rec.addProperty("memberCode", customer == null ? "" : str(customer, "snCustNum"));
+        rec.addProperty("telephoneNum", customer == null ? "" : str(customer, "mobile"));
+        rec.addProperty("guestName", guestName);
+        rec.addProperty("couponType", str(template, "couponType"));
+        rec.addProperty("couponTypeName", str(template, "couponTypeName"));
+        rec.addProperty("couponTitle", str(template, "couponTitle"));
+        rec.addProperty("couponValue", template.get("couponValue").getAsInt());
+        rec.addProperty("couponPreValue", str(template, "couponPreValue"));
+        rec.addProperty("couponStatus", "1");
+        rec.addProperty("couponStatusName", "未使用");
+        rec.addProperty("couponDate", OrdersHandler.now());
+        rec.addProperty("operateUser", staff == null ? "" : str(staff, "userId"));
+        rec.addProperty("operateUserName", staff == null ? "" : str(staff, "userName"));
+        rec.addProperty("userIntent", userIntent);
+        data().getAsJsonArray("couponRecords").add(rec);
+        int left = template.get("currentNum").getAsInt();
+        if (left > 0) {
+            template.addProperty("currentNum", left - 1);
+        }
+        return rec;
+    }
+
+    /** Gives a coupon to a customer by mobile and the code sent to it; adds the customer if new. */
+    private Reply distributeCoupon(Request r) {
+        JsonObject template = template(r.param("couponTemplateId", ""));
+        String mobile = r.param("telephoneNum", "");
+        if (template == null) {
+            return fail("DAS_COUPON_01002", "券不存在");
+        }
+        String code = str(data().getAsJsonObject("verifyCodes"), mobile);
+        if (code.isEmpty() || !code.equals(r.param("verifyCode", ""))) {
+            return fail("DAS_COUPON_ASS_COUPON_0046", "验证码错误");
+        }
+        if (received(mobile, str(template, "couponTemplateId"))) {
+            return fail("DAS_COUPON_ASS_COUPON_0045", "该顾客已领过这张券");
+        }
+        if (template.get("currentNum").getAsInt() == 0) {
+            return fail("DAS_COUPON_ASS_COUPON_0044", "该券已发完");
+        }
+        String storeCode = r.param("storeCode", str(template, "storeCode"));
+        JsonObject c = customer(storeCode, mobile, "");
+        if (c == null) {
+            JsonObject params = new JsonObject();
+            JsonObject base = new JsonObject();
+            base.addProperty("mobile", mobile);
+            base.addProperty("name", r.param("surname", ""));
+            base.addProperty("sex", "1".equals(r.param("sex", "")) ? "1" : "2");
+            JsonObject custStore = new JsonObject();
+            custStore.addProperty("storeCode", storeCode);
+            custStore.addProperty("remark", r.param("userIntent", ""));
+            JsonObject storeInfo = new JsonObject();
+            storeInfo.add("custStore", custStore);
+            params.add("custBaseInfo", base);
+            params.add("custStoreInfo", storeInfo);
+            c = upsertCustomer(params, r, new String[2]);
+        }
+        data().getAsJsonObject("verifyCodes").remove(mobile);
+        issueCoupon(template, c, r.param("surname", ""), r.param("userIntent", ""), r);
+        return ok(null);
+    }
+
+    /** Returns an unused coupon: the record turns "已退券", the template gets it back, a refund record is kept. */
+    private Reply refundCoupon(Request r) {
+        String couponNo = r.param("couponId", "");
+        for (JsonElement e : data().getAsJsonArray("couponRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (!couponNo.equals(str(rec, "couponNo"))) {
+                continue;
+            }
+            if (!"1".equals(str(rec, "couponStatus"))) {
+                return fail("DAS_COUPON_ASS_COUPON_0019", "该券已使用或已退回，不能退券");
+            }
+            rec.addProperty("couponStatus", "3");
+            rec.addProperty("couponStatusName", "已退券");
+            JsonObject template = template(str(rec, "couponTemplateId"));
+            if (template != null && template.get("currentNum").getAsInt() >= 0) {
+                template.addProperty("currentNum", template.get("currentNum").getAsInt() + 1);
+            }
+            JsonObject staff = staff(r);
+            JsonObject refund = new JsonObject();
+            refund.addProperty("storeCode", str(rec, "storeCode"));
+            refund.addProperty("refundCouponDate", OrdersHandler.now());
+            refund.addProperty("telephoneNum", str(rec, "telephoneNum"));
+            refund.addProperty("couponPreValue", str(rec, "couponPreValue"));
+            refund.addProperty("couponTitle", str(rec, "couponTitle"));
+            refund.addProperty("couponTypeName", str(rec, "couponTypeName"));
+            refund.addProperty("couponStatusName", "已退券");
+            refund.addProperty("guestName", str(rec, "guestName"));
+            refund.addProperty("operateUser", staff == null ? "" : str(staff, "userId"));
+            refund.addProperty("operateUserName", staff == null ? "" : str(staff, "userName"));
+            data().getAsJsonArray("refundRecords").add(refund);
+            return ok(null);
+        }
+        return fail("DAS_COUPON_ASS_COUPON_0034", "券不存在");
+    }
+
+    /** Records of a store, newest first: queryType "1" only the signed-in staff member's, a mobile narrows them. */
+    private JsonObject recordPage(Request r, String kind, String dateKey) {
+        JsonObject staff = staff(r);
+        String mine = "1".equals(r.param("queryType", "2")) && staff != null ? str(staff, "userId") : null;
+        String mobile = r.param("telephoneNum", "");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray(kind)) {
+            JsonObject rec = e.getAsJsonObject();
+            if (!r.param("storeCode", "").equals(str(rec, "storeCode"))
+                    || mine != null && !mine.equals(str(rec, "operateUser"))
+                    || !mobile.isEmpty() && !str(rec, "telephoneNum").contains(mobile)) {
+                continue;
+            }
+            rows.add(rec);
+        }
+        rows.sort((a, b) -> str(b, dateKey).compareTo(str(a, dateKey)));
+        int size = Math.max(1, OrdersHandler.parse(r.param("pageSize", "10")));
+        int page = Math.max(1, OrdersHandler.parse(r.param("pageNum", "1")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            list.add(rows.get(i).deepCopy());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalCount", String.valueOf(rows.size()));
+        result.addProperty("totalPageCount", String.valueOf((rows.size() + size - 1) / size));
+        result.add("dataList", list);
+        return result;
+    }
+
+    private Reply distributeRecords(Request r) {
+        return ok(recordPage(r, "couponRecords", "couponDate"));
+    }
+
+    private Reply refundRecords(Request r) {
+        return ok(recordPage(r, "refundRecords", "refundCouponDate"));
+    }
+
+    /** The advance payments collected today for coupons given out in the store. */
+    private Reply todayIncome(Request r) {
+        String today = OrdersHandler.now().substring(0, 10);
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : data().getAsJsonArray("couponRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (r.param("storeCode", "").equals(str(rec, "storeCode")) && str(rec, "couponDate").startsWith(today)
+                    && !"3".equals(str(rec, "couponStatus"))) {
+                total = total.add(amount(str(rec, "couponPreValue")));
+            }
+        }
+        return ok(new com.google.gson.JsonPrimitive(money(total)));
+    }
+
+    /** The mini-program code of a coupon or a share: an image served by the stand-in for the scene. */
+    private Reply wxaCode(Request r) {
+        String scene = r.param("scene", "");
+        if (scene.isEmpty()) {
+            return fail("SHARE_0001", "scene 为空");
+        }
+        String host = r.header("Host");
+        String url = "http://" + (host == null ? "127.0.0.1:" + System.getProperty("backend.port", "18080") : host)
+                + "/share/wxacode.png?scene=" + java.net.URLEncoder.encode(scene, java.nio.charset.StandardCharsets.UTF_8);
+        return ok(new com.google.gson.JsonPrimitive(url));
+    }
+
+    /** A small square PNG whose pattern follows the scene text. */
+    private Reply wxaCodeImage(Request r) {
+        int seed = r.param("scene", "").hashCode();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(seed);
+        for (int y = 0; y < 21; y++) {
+            for (int x = 0; x < 21; x++) {
+                image.setRGB(x, y, random.nextBoolean() ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            return Reply.status(500, e.getMessage());
+        }
+        return Reply.bytes(out.toByteArray(), "image/png");
+    }
+
+    // ---- bonus goods ---------------------------------------------------------------------------
+
+    /**
+     * The store's bonus goods: those whose bonus period overlaps the asked dates, by name or code (part of it)
+     * and category codes; paged by 10. The certification flag is the signed-in staff member's.
+     */
+    private Reply bonusGoods(Request r) {
+        String keyword = r.param("keyword", "");
+        String categories = r.param("categoryCodes", "");
+        String start = r.param("startDate", "");
+        String end = r.param("endDate", "");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("bonusGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "storeCode").equals(r.param("storeCode", ""))) {
+                continue;
+            }
+            if (!keyword.isEmpty() && !str(g, "snCmmdtyName").contains(keyword) && !str(g, "snCmmdtyCode").contains(keyword)) {
+                continue;
+            }
+            if (!categories.isEmpty() && !java.util.Arrays.asList(categories.split(",")).contains(str(g, "categoryCode"))) {
+                continue;
+            }
+            if (!start.isEmpty() && str(g, "commisionEndDate").compareTo(start) < 0
+                    || !end.isEmpty() && str(g, "commisionStartDate").compareTo(end) > 0) {
+                continue;
+            }
+            rows.add(g);
+        }
+        int size = Math.max(1, OrdersHandler.parse(r.param("pageSize", "10")));
+        int page = Math.max(1, OrdersHandler.parse(r.param("pageNo", "1")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            list.add(rows.get(i).deepCopy());
+        }
+        JsonObject staff = staff(r);
+        JsonObject certification = data().getAsJsonObject("certification");
+        String flag = staff != null && certification != null && certification.has(str(staff, "username"))
+                ? str(certification, str(staff, "username")) : "0";
+        JsonObject result = new JsonObject();
+        result.addProperty("totalCount", String.valueOf(rows.size()));
+        result.addProperty("totalPageCount", String.valueOf(Math.max(1, (rows.size() + size - 1) / size)));
+        result.add("commisionInfoList", list);
+        result.addProperty("checkCertificationFlag", flag);
+        result.addProperty("checkCertificationTips", "1".equals(flag) ? "完成实名认证后可领取奖励" : "2".equals(flag) ? "请先完成实名认证" : "");
+        return ok(result);
     }
 }
