@@ -37,6 +37,76 @@ final class CoreHandler implements Handler {
         });
         // 员工登录：凭 Cookie 中的会话取员工账号（会员号、角色、门店、渠道）；没有会话时 code 为 E0001。
         routes.add("/lsy/user/employeeLogin.tk", request -> Reply.json(employeeLogin(store, request)));
+        // 地址服务（文件名中带编码与版本）：省、城市的区县、区县的镇（按物流编码或 B2C 编码）、热门城市，
+        // 以及按城市名查城市编码。
+        routes.add("/snipservice/app/py/", request -> {
+            String name = request.path().substring(request.path().lastIndexOf('/') + 1);
+            JsonArray data = new JsonArray();
+            if (name.startsWith("getAllProvinceData_")) {
+                for (JsonElement province : provinces(store)) {
+                    data.add(copyWithout(province.getAsJsonObject(), "cities"));
+                }
+            } else if (name.startsWith("getAllDistrict_")) {
+                String code = name.substring("getAllDistrict_".length()).split("_")[0];
+                for (JsonObject city : cities(store)) {
+                    if (code.equals(city.get("b2cCode").getAsString()) || code.equals(city.get("pdCode").getAsString())) {
+                        for (JsonElement district : city.getAsJsonArray("districts")) {
+                            data.add(copyWithout(district.getAsJsonObject(), "towns"));
+                        }
+                    }
+                }
+            }
+            return Reply.json(wrap(data));
+        });
+        routes.add("/snipservice/app/pinyin/", request -> {
+            String name = request.path().substring(request.path().lastIndexOf('/') + 1);
+            boolean byLes = name.startsWith("getStreetByDistLesId_");
+            String code = name.substring(name.indexOf('_') + 1).split("_")[0];
+            JsonArray data = new JsonArray();
+            for (JsonObject city : cities(store)) {
+                for (JsonElement element : city.getAsJsonArray("districts")) {
+                    JsonObject district = element.getAsJsonObject();
+                    if (code.equals(district.get(byLes ? "lesCode" : "b2cCode").getAsString())) {
+                        data.addAll(district.getAsJsonArray("towns"));
+                    }
+                }
+            }
+            return Reply.json(wrap(data));
+        });
+        routes.add("/snipservice/app/hotCity/", request -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement element : provinces(store)) {
+                JsonObject province = element.getAsJsonObject();
+                for (JsonElement c : province.getAsJsonArray("cities")) {
+                    JsonObject city = c.getAsJsonObject();
+                    if (city.get("hot").getAsBoolean()) {
+                        JsonObject hot = copyWithout(city, "districts");
+                        hot.addProperty("provCode", province.get("b2cCode").getAsString());
+                        hot.addProperty("allProvName", province.get("provName").getAsString());
+                        hot.addProperty("allCityName", city.get("cityName").getAsString());
+                        data.add(hot);
+                    }
+                }
+            }
+            return Reply.json(wrap(data));
+        });
+        routes.add("/snipservice/app/address/getCityByName.htm", request -> {
+            String cityName = request.param("cityName", "");
+            JsonObject answer = new JsonObject();
+            for (JsonElement element : provinces(store)) {
+                JsonObject province = element.getAsJsonObject();
+                for (JsonElement c : province.getAsJsonArray("cities")) {
+                    JsonObject city = c.getAsJsonObject();
+                    String name = city.get("cityName").getAsString();
+                    if (!cityName.isEmpty() && (name.startsWith(cityName) || cityName.startsWith(name))) {
+                        JsonObject data = copyWithout(city, "districts");
+                        data.addProperty("provName", province.get("provName").getAsString());
+                        answer.add("data", data);
+                    }
+                }
+            }
+            return Reply.json(answer);
+        });
         // 退出：关闭 Cookie 中的会话。
         routes.add("/snpassport/ids/logout", request -> {
             String token = request.cookie("TGC");
@@ -65,6 +135,32 @@ final class CoreHandler implements Handler {
         data.add("channelTemplet", account.get("channel").deepCopy());
         answer.addProperty("code", "000000");
         answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonArray provinces(Store store) {
+        return store.data("02-core").getAsJsonArray("provinces");
+    }
+
+    private static java.util.List<JsonObject> cities(Store store) {
+        java.util.List<JsonObject> cities = new java.util.ArrayList<>();
+        for (JsonElement province : provinces(store)) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cities")) {
+                cities.add(city.getAsJsonObject());
+            }
+        }
+        return cities;
+    }
+
+    private static JsonObject copyWithout(JsonObject object, String member) {
+        JsonObject copy = object.deepCopy();
+        copy.remove(member);
+        return copy;
+    }
+
+    private static JsonObject wrap(JsonArray data) {
+        JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
     }
