@@ -1,0 +1,83 @@
+package com.mivaro.mobile.pscassistant.workbench.pay.bean.result.bank;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * 收银机微信、支付宝收款的返回（transData）：返回码 "00" 为成功
+ */
+public class CCBWxAliPayResult implements IPayResult {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private String resCode;
+    private String resMsg;
+    private String merchantID;
+    private String traceNo;
+    private String transDate;
+    private String transTime;
+    private String wxAliPayOrderNo;
+    private String amount;
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public void setResCode(String resCode) {
+        this.resCode = resCode;
+    }
+
+    public String getResMsg() {
+        return resMsg;
+    }
+
+    public void setResMsg(String resMsg) {
+        this.resMsg = resMsg;
+    }
+
+    public String getMerchantID() {
+        return merchantID;
+    }
+
+    public void setMerchantID(String merchantID) {
+        this.merchantID = merchantID;
+    }
+
+    public String getTraceNo() {
+        return traceNo;
+    }
+
+    public void setTraceNo(String traceNo) {
+        this.traceNo = traceNo;
+    }
+
+    public String getTransDate() {
+        return transDate;
+    }
+
+    public void setTransDate(String transDate) {
+        this.transDate = transDate;
+    }
+
+    public String getTransTime() {
+        return transTime;
+    }
+
+    public void setTransTime(String transTime) {
+        this.transTime = transTime;
+    }
+
+    public String getWxAliPayOrderNo() {
+        return wxAliPayOrderNo;
+    }
+
+    public void setWxAliPayOrderNo(String wxAliPayOrderNo) {
+        this.wxAliPayOrderNo = wxAliPayOrderNo;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+}

@@ -1,0 +1,39 @@
+package com.mivaro.mobile.pscassistant.workbench.pay.ui;
+
+import android.os.Bundle;
+
+import com.mivaro.mobile.lsy.base.BaseMvpFragment;
+import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.PayValidationCallback;
+
+/**
+ * 可在列表里直接收款或退款的订单页：presenter 为收款 presenter（子类也在 areaLayout 里取用），
+ * 页面建好后 onViewCreated，销毁时 onViewDestroyed。
+ */
+public class BaseOrderFragment extends BaseMvpFragment<PayValidationCallback> {
+
+    /** 与 presenter 相同 */
+    protected PayValidationCallback areaLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        areaLayout = presenter;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (presenter != null) {
+            presenter.onViewCreated();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.onViewDestroyed();
+        }
+        super.onDestroy();
+        areaLayout = null;
+    }
+}
