@@ -94,6 +94,15 @@ final class StoreHandler implements Handler {
         return data;
     }
 
+    /**
+     * The store a code stands for: the data's "storeAliases" map other parts' codes of the same store (the
+     * employee login's "S0001" is part 03's "7610") onto the codes this part's data uses.
+     */
+    private String store(String code) {
+        JsonObject aliases = data().getAsJsonObject("storeAliases");
+        return aliases != null && code != null && aliases.has(code) ? aliases.get(code).getAsString() : code;
+    }
+
     private static Reply ok(JsonElement data) {
         return OrdersHandler.ok(data);
     }
@@ -156,7 +165,7 @@ final class StoreHandler implements Handler {
         }
         JsonObject result = new JsonObject();
         result.addProperty("startTime", since.isEmpty() ? (first.isEmpty() ? OrdersHandler.now() : first) : since);
-        result.addProperty("storeName", storeName(str(req, "storeCode")));
+        result.addProperty("storeName", storeName(store(str(req, "storeCode"))));
         result.addProperty("posCode", posCode);
         result.addProperty("amount", money(total));
         JsonArray details = new JsonArray();
@@ -175,7 +184,7 @@ final class StoreHandler implements Handler {
     private Reply settleOperator(Request r) {
         JsonObject req = content(r);
         String posCode = str(req, "posCode");
-        if (posCode.isEmpty() || str(req, "storeCode").isEmpty()) {
+        if (posCode.isEmpty() || store(str(req, "storeCode")).isEmpty()) {
             return fail("SETTLE_0001", "收银机编号或门店为空");
         }
         if ("3".equals(str(req, "operatorType"))) {
@@ -200,7 +209,7 @@ final class StoreHandler implements Handler {
 
     private Reply bindPos(Request r) {
         JsonObject req = content(r);
-        String storeCode = str(req, "storeCode");
+        String storeCode = store(str(req, "storeCode"));
         String posName = str(req, "posName").trim();
         if (storeCode.isEmpty() || str(req, "posCode").isEmpty()) {
             return fail("000111", "门店或收银机编号为空");
@@ -224,7 +233,7 @@ final class StoreHandler implements Handler {
 
     /** Code 000000 with the bound POS, or 000005 when the store has none yet. */
     private Reply queryBindPos(Request r) {
-        String storeCode = r.param("storeCode", "");
+        String storeCode = store(r.param("storeCode", ""));
         JsonObject bound = data().getAsJsonObject("posBinds").getAsJsonObject(storeCode);
         if (bound == null) {
             return fail("000005", "该门店尚未绑定收银机");
@@ -236,7 +245,7 @@ final class StoreHandler implements Handler {
 
     /** A store's orders of one kind, filtered by the receiver's phone, one page at a time. */
     private Reply stockList(Request r, String kind) {
-        String storeCode = r.param("storeCode", "");
+        String storeCode = store(r.param("storeCode", ""));
         String phone = r.param("receiverPhone", "");
         int pageNum = Math.max(1, Integer.parseInt(r.param("pageNum", "1")));
         int pageSize = Math.max(1, Integer.parseInt(r.param("pageSize", "10")));
@@ -270,7 +279,7 @@ final class StoreHandler implements Handler {
     }
 
     private Reply stockDetail(Request r) {
-        JsonObject o = stockOrder(r.param("storeCode", ""), r.param("outInId", ""));
+        JsonObject o = stockOrder(store(r.param("storeCode", "")), r.param("outInId", ""));
         if (o == null) {
             return fail("STOCK_0001", "单据不存在");
         }
@@ -283,7 +292,7 @@ final class StoreHandler implements Handler {
     }
 
     private Reply saveImei(Request r) {
-        JsonObject o = stockOrder(r.param("storeCode", ""), r.param("outInId", ""));
+        JsonObject o = stockOrder(store(r.param("storeCode", "")), r.param("outInId", ""));
         if (o == null) {
             return fail("STOCK_0001", "单据不存在");
         }
@@ -293,7 +302,7 @@ final class StoreHandler implements Handler {
 
     /** Stocks an order in or out: only a waiting order ("1") of that kind, and it becomes done ("2"). */
     private Reply finishStock(Request r, String kind) {
-        JsonObject o = stockOrder(r.param("storeCode", ""), r.param("outInId", ""));
+        JsonObject o = stockOrder(store(r.param("storeCode", "")), r.param("outInId", ""));
         if (o == null || !kind.equals(str(o, "kind"))) {
             return fail("STOCK_0001", "单据不存在");
         }
@@ -348,7 +357,7 @@ final class StoreHandler implements Handler {
     }
 
     private Reply storeTradeList(Request r) {
-        if (r.param("storeCode", "").isEmpty()) {
+        if (store(r.param("storeCode", "")).isEmpty()) {
             return fail("PAY_0001", "门店编码为空");
         }
         return ok(tradeTypes());
@@ -506,7 +515,7 @@ final class StoreHandler implements Handler {
         JsonObject trade = new JsonObject();
         trade.addProperty("serialNo", UUID.randomUUID().toString().replace("-", "").substring(0, 20));
         trade.addProperty("orderCode", orderCode);
-        trade.addProperty("storeCode", r.param("storeCode", ""));
+        trade.addProperty("storeCode", store(r.param("storeCode", "")));
         trade.addProperty("tradeCode", r.param("tradeCode", ""));
         trade.addProperty("tradeAmount", r.param("tradeAmount", ""));
         trade.addProperty("polls", 0);
@@ -627,7 +636,7 @@ final class StoreHandler implements Handler {
      * the default) or intended amount ("2"), newest / largest first unless orderFlag is "1"; paged.
      */
     private Reply customerList(Request r) {
-        String storeCode = r.param("storeCode", "");
+        String storeCode = store(r.param("storeCode", ""));
         String name = r.param("name", "");
         String mobile = r.param("mobile", "");
         String tag = r.param("intentionTag", "");
@@ -723,7 +732,7 @@ final class StoreHandler implements Handler {
         if (mobile.isEmpty()) {
             return fail("CUST_0001", "手机号为空");
         }
-        JsonObject c = customer(r.param("storeCode", ""), mobile, "");
+        JsonObject c = customer(store(r.param("storeCode", "")), mobile, "");
         return ok(c == null ? null : customerInfoData(c));
     }
 
@@ -733,7 +742,7 @@ final class StoreHandler implements Handler {
         JsonObject storeInfo = params.has("custStoreInfo") ? params.getAsJsonObject("custStoreInfo") : new JsonObject();
         JsonObject custStore = storeInfo.has("custStore") ? storeInfo.getAsJsonObject("custStore") : new JsonObject();
         String mobile = str(base, "mobile").trim();
-        String storeCode = str(custStore, "storeCode");
+        String storeCode = store(str(custStore, "storeCode"));
         if (!mobile.matches("1\\d{10}")) {
             refusal[0] = "CUST_0002";
             refusal[1] = "请输入正确的手机号";
@@ -892,7 +901,7 @@ final class StoreHandler implements Handler {
         if (result.isEmpty()) {
             return fail("CUST_0004", "请填写跟进内容");
         }
-        JsonObject c = customer(r.param("storeCode", ""), r.param("mobile", ""), r.param("custStoreId", ""));
+        JsonObject c = customer(store(r.param("storeCode", "")), r.param("mobile", ""), r.param("custStoreId", ""));
         if (c == null) {
             return fail("CUST_0005", "顾客不存在");
         }
@@ -979,7 +988,7 @@ final class StoreHandler implements Handler {
 
     /** The store's coupon templates that can be given out (any left), paged. */
     private Reply storeCoupons(Request r) {
-        String storeCode = r.param("storeCode", "");
+        String storeCode = store(r.param("storeCode", ""));
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : data().getAsJsonArray("couponTemplates")) {
             JsonObject t = e.getAsJsonObject();
@@ -1069,7 +1078,7 @@ final class StoreHandler implements Handler {
         if (template.get("currentNum").getAsInt() == 0) {
             return fail("DAS_COUPON_ASS_COUPON_0044", "该券已发完");
         }
-        String storeCode = r.param("storeCode", str(template, "storeCode"));
+        String storeCode = store(r.param("storeCode", str(template, "storeCode")));
         JsonObject c = customer(storeCode, mobile, "");
         if (c == null) {
             JsonObject params = new JsonObject();
@@ -1134,7 +1143,7 @@ final class StoreHandler implements Handler {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : data().getAsJsonArray(kind)) {
             JsonObject rec = e.getAsJsonObject();
-            if (!r.param("storeCode", "").equals(str(rec, "storeCode"))
+            if (!store(r.param("storeCode", "")).equals(str(rec, "storeCode"))
                     || mine != null && !mine.equals(str(rec, "operateUser"))
                     || !mobile.isEmpty() && !str(rec, "telephoneNum").contains(mobile)) {
                 continue;
@@ -1169,7 +1178,7 @@ final class StoreHandler implements Handler {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : data().getAsJsonArray("couponRecords")) {
             JsonObject rec = e.getAsJsonObject();
-            if (r.param("storeCode", "").equals(str(rec, "storeCode")) && str(rec, "couponDate").startsWith(today)
+            if (store(r.param("storeCode", "")).equals(str(rec, "storeCode")) && str(rec, "couponDate").startsWith(today)
                     && !"3".equals(str(rec, "couponStatus"))) {
                 total = total.add(amount(str(rec, "couponPreValue")));
             }
@@ -1222,7 +1231,7 @@ final class StoreHandler implements Handler {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : data().getAsJsonArray("bonusGoods")) {
             JsonObject g = e.getAsJsonObject();
-            if (!str(g, "storeCode").equals(r.param("storeCode", ""))) {
+            if (!str(g, "storeCode").equals(store(r.param("storeCode", "")))) {
                 continue;
             }
             if (!keyword.isEmpty() && !str(g, "snCmmdtyName").contains(keyword) && !str(g, "snCmmdtyCode").contains(keyword)) {
