@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.lsy.base.LoadingHelper;
-import com.mivaro.mobile.pscassistant.SuningApplication;
 import com.mivaro.mobile.pscassistant.common.printer.ReceiptPrinter;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;
@@ -49,7 +48,7 @@ public class PayUtils {
     private static PayOperations operations;
 
     private static Context appContext() {
-        return SuningApplication.getInstance();
+        return PosDevice.appContext();
     }
 
     private static synchronized PayOperations operations() {
@@ -127,8 +126,7 @@ public class PayUtils {
      * 收银机编号：本机的设备标识（ANDROID_ID），取不到时为设备序列号
      */
     public static String getPosCode() {
-        String androidId = Settings.Secure.getString(appContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return TextUtils.isEmpty(androidId) ? Build.SERIAL : androidId;
+        return PosDevice.getPosCode();
     }
 
     public static String getPosCode(Context context) {

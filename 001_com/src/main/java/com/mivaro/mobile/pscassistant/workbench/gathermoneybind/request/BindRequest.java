@@ -12,7 +12,7 @@ import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.bean.GatherMoneyBindResult;
 import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.bean.MSTCommitBindInfo;
-import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
+import com.mivaro.mobile.pscassistant.workbench.pay.PosDevice;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public class BindRequest extends BaseNetRequest {
     private final MSTCommitBindInfo bindInfo = new MSTCommitBindInfo();
 
     public BindRequest(String storeCode, String organization, String createUser, String posName) {
-        bindInfo.setPosCode(PayUtils.getPosCode());
+        bindInfo.setPosCode(PosDevice.getPosCode());
         bindInfo.setStoreCode(storeCode);
         bindInfo.setOrganization(organization);
         bindInfo.setMrchNo(LoginSession.getMerchantNo());
