@@ -107,7 +107,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
     public void requestData() {
         // Does nothing until both the presenter and the request exist.
         if (GeneralUtils.isNotNull(presenter) && GeneralUtils.isNotNull(request)) {
-            ((CommissionDetailPresenter) presenter).requestDetailList(request);
+            ((CommissionDetailPresenter) presenter).requestCommissionDetail(request);
         }
     }
 

@@ -61,7 +61,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
         }
         super.onNetResult(task, result);
         // A null result, a missing callback or any other task id is ignored.
-        if (result != null && timePickCallback != null) {
+        if (result != null && view != null) {
             switch (task.getId()) {
                 case 7:
                     // The reply for id 7 is a ConfirmYfbCertificationResp, whatever the local name
@@ -69,35 +69,35 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
                     ConfirmYfbCertificationResp userInfoResp = (ConfirmYfbCertificationResp) result.getData();
                     if (result.isSuccess()) {
                         if (userInfoResp != null) {
-                            timePickCallback.onConfirmCertificationSuccess(userInfoResp);
+                            view.onConfirmCertificationSuccess(userInfoResp);
                             return;
                         }
                     } else {
                         if (userInfoResp != null) {
-                            timePickCallback.onConfirmCertificationFailed(userInfoResp.getCode(), userInfoResp.getMsg());
+                            view.onConfirmCertificationFailed(userInfoResp.getCode(), userInfoResp.getMsg());
                             return;
                         }
                     }
                     // Reached when the body is empty, whether or not the request succeeded. The
                     // view then gets an empty code and message.
-                    timePickCallback.onConfirmCertificationFailed("", "");
+                    view.onConfirmCertificationFailed("", "");
                     break;
                 case 6:
                     BaseRespBean baseRespBean = (BaseRespBean) result.getData();
                     if (result.isSuccess()) {
                         if (baseRespBean != null) {
-                            timePickCallback.onSaveUserInfoSuccess(baseRespBean);
+                            view.onSaveUserInfoSuccess(baseRespBean);
                             return;
                         }
                     } else {
                         if (baseRespBean != null) {
-                            timePickCallback.onSaveUserInfoFailed(baseRespBean.getCode(), baseRespBean.getMsg());
+                            view.onSaveUserInfoFailed(baseRespBean.getCode(), baseRespBean.getMsg());
                             return;
                         }
                     }
                     // Same fallback as case 7: an empty body is reported as a failure with empty
                     // strings.
-                    timePickCallback.onSaveUserInfoFailed("", "");
+                    view.onSaveUserInfoFailed("", "");
                     break;
             }
         }

@@ -66,18 +66,18 @@ public class CommissionActivityPresenter extends BasePresenter<MyCommissionView>
         }
         super.onNetResult(task, result);
         // Replies with a null result, no callback or an unlisted task id are dropped silently.
-        if (result != null && timePickCallback != null) {
+        if (result != null && view != null) {
             switch (task.getId()) {
                 case 1:
                     // The cast assumes each task id always carries its own response type. A
                     // mismatch throws ClassCastException.
                     MyCommisionResp data = (MyCommisionResp) result.getData();
                     if (result.isSuccess() && data != null) {
-                        timePickCallback.onGetCommissionSuccess(data.getData());
+                        view.onCommissionInfo(data.getData());
                     } else {
                         // This branch covers both a failed result and an empty body, so data may
                         // be null here.
-                        timePickCallback.onGetCommissionFailed(data);
+                        view.onCommissionError(data);
                     }
                     break;
                 case 5:
@@ -87,48 +87,48 @@ public class CommissionActivityPresenter extends BasePresenter<MyCommissionView>
                     CheckCertificationResp checkCertificationResp = (CheckCertificationResp) result.getData();
                     if (result.isSuccess()) {
                         if (checkCertificationResp != null) {
-                            timePickCallback.onCheckCertificationSuccess(checkCertificationResp);
+                            view.onCertificationChecked(checkCertificationResp);
                             return;
                         }
                     } else {
                         if (checkCertificationResp != null) {
-                            timePickCallback.onCheckCertificationFailed(checkCertificationResp.getCode(), checkCertificationResp.getMsg());
+                            view.onCertificationFailed(checkCertificationResp.getCode(), checkCertificationResp.getMsg());
                             return;
                         }
                     }
                     // This line is also reached on success with no body, so the success flag alone
                     // never counts as success.
-                    timePickCallback.onCheckCertificationFailed("", "");
+                    view.onCertificationFailed("", "");
                     break;
                 case 4:
                     CheckPrivacyResp checkPrivacyResp = (CheckPrivacyResp) result.getData();
                     if (result.isSuccess()) {
                         if (checkPrivacyResp != null) {
-                            timePickCallback.onCheckPrivacySuccess(checkPrivacyResp);
+                            view.onPrivacyChecked(checkPrivacyResp);
                             return;
                         }
                     } else {
                         if (checkPrivacyResp != null) {
-                            timePickCallback.onCheckPrivacyFailed(checkPrivacyResp.getCode(), checkPrivacyResp.getMsg());
+                            view.onRequestFailed(checkPrivacyResp.getCode(), checkPrivacyResp.getMsg());
                             return;
                         }
                     }
-                    timePickCallback.onCheckPrivacyFailed("", "");
+                    view.onRequestFailed("", "");
                     break;
                 case 3:
                     BaseRespBean baseRespBean = (BaseRespBean) result.getData();
                     if(result.isSuccess()) {
                         if(baseRespBean != null) {
-                            timePickCallback.onConfirmPrivacySuccess(baseRespBean);
+                            view.onPrivacyAgreed(baseRespBean);
                             return;
                         }
                     } else {
                         if(baseRespBean != null) {
-                            timePickCallback.onConfirmPrivacyFailed(baseRespBean.getCode(), baseRespBean.getMsg());
+                            view.onCodeFailed(baseRespBean.getCode(), baseRespBean.getMsg());
                             return;
                         }
                     }
-                    timePickCallback.onConfirmPrivacyFailed("", "");
+                    view.onCodeFailed("", "");
                     break;
             }
         }

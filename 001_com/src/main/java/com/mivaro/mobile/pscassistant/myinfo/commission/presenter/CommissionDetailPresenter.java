@@ -13,7 +13,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView;
 
 /**
  * Presenter for the commission detail page. It owns one repository bound to the hosting fragment
- * and passes replies to timePickCallback.
+ * and passes replies to view.
  */
 public class CommissionDetailPresenter extends BaseFragmentPresenter<CommissionView> {
     public static ChangeQuickRedirect changeRedirect;
@@ -48,16 +48,16 @@ public class CommissionDetailPresenter extends BaseFragmentPresenter<CommissionV
         // super runs first so the base handling happens even when no callback is attached.
         super.onNetResult(task, result);
         // A null result or a missing callback drops the reply. Task ids other than 1 are ignored.
-        if (result != null && timePickCallback != null) {
+        if (result != null && view != null) {
             switch (task.getId()) {
                 case 1:
                     CommisionDetailResp data = (CommisionDetailResp) result.getData();
                     if (result.isSuccess() && data != null) {
-                        timePickCallback.onGetDetailSuccess(data.getData());
+                        view.onDetailListLoaded(data.getData());
                     } else {
                         // This branch is reached on a failed result and also on an empty body, so
                         // the callback may receive null.
-                        timePickCallback.onGetDetailFailed(data);
+                        view.onDetailListFailed(data);
                     }
                     break;
             }

@@ -12,7 +12,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckCertificationR
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckPrivacyResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.model.CommissionFragmentRepository;
-import com.mivaro.mobile.pscassistant.myinfo.commission.view.MyCommissionView;
+import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView2;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for the commission fragment. It sends commission, privacy-check and privacy-confirm
  * requests and routes each reply by task id.
  */
-public class CommissionFragmentPresenter extends BaseFragmentPresenter<MyCommissionView> {
+public class CommissionFragmentPresenter extends BaseFragmentPresenter<CommissionView2> {
     public static ChangeQuickRedirect changeRedirect;
     private CommissionFragmentRepository fragmentRepository;
 
@@ -29,7 +29,7 @@ public class CommissionFragmentPresenter extends BaseFragmentPresenter<MyCommiss
     }
 
 
-    public void requestCommission(List<NameValuePair> ignoreAuthorities) {
+    public void requestCommission(List<? extends NameValuePair> ignoreAuthorities) {
         // If a Robust patch handles this method, the patch has already run, so the original body
         // is skipped.
         if (PatchProxy.proxy(new Object[]{ignoreAuthorities}, this, changeRedirect, false, 25003, new Class[]{List.class}, Void.TYPE).isSupported) {
@@ -66,18 +66,18 @@ public class CommissionFragmentPresenter extends BaseFragmentPresenter<MyCommiss
         }
         super.onNetResult(task, result);
         // Replies with a null result, no callback or an unlisted task id are dropped silently.
-        if (result != null && timePickCallback != null) {
+        if (result != null && view != null) {
             switch (task.getId()) {
                 case 1:
                     // The cast assumes each task id always carries its own response type. A
                     // mismatch throws ClassCastException.
                     MyCommisionResp data = (MyCommisionResp) result.getData();
                     if (result.isSuccess() && data != null) {
-                        timePickCallback.onGetCommissionSuccess(data.getData());
+                        view.onCommissionInfoLoaded(data.getData());
                     } else {
                         // This branch covers both a failed result and an empty body, so data may
                         // be null here.
-                        timePickCallback.onGetCommissionFailed(data);
+                        view.onCommissionInfoFailed(data);
                     }
                     break;
                 case 5:
@@ -87,48 +87,48 @@ public class CommissionFragmentPresenter extends BaseFragmentPresenter<MyCommiss
                     CheckCertificationResp checkCertificationResp = (CheckCertificationResp) result.getData();
                     if (result.isSuccess()) {
                         if (checkCertificationResp != null) {
-                            timePickCallback.onCheckCertificationSuccess(checkCertificationResp);
+                            view.onCheckCertification(checkCertificationResp);
                             return;
                         }
                     } else {
                         if (checkCertificationResp != null) {
-                            timePickCallback.onCheckCertificationFailed(checkCertificationResp.getCode(), checkCertificationResp.getMsg());
+                            view.onCertificationFailed(checkCertificationResp.getCode(), checkCertificationResp.getMsg());
                             return;
                         }
                     }
                     // This line is also reached on success with no body, so the success flag alone
                     // never counts as success.
-                    timePickCallback.onCheckCertificationFailed("", "");
+                    view.onCertificationFailed("", "");
                     break;
                 case 4:
                     CheckPrivacyResp checkPrivacyResp = (CheckPrivacyResp) result.getData();
                     if (result.isSuccess()) {
                         if (checkPrivacyResp != null) {
-                            timePickCallback.onCheckPrivacySuccess(checkPrivacyResp);
+                            view.onCheckPrivacy(checkPrivacyResp);
                             return;
                         }
                     } else {
                         if (checkPrivacyResp != null) {
-                            timePickCallback.onCheckPrivacyFailed(checkPrivacyResp.getCode(), checkPrivacyResp.getMsg());
+                            view.onRequestFailed(checkPrivacyResp.getCode(), checkPrivacyResp.getMsg());
                             return;
                         }
                     }
-                    timePickCallback.onCheckPrivacyFailed("", "");
+                    view.onRequestFailed("", "");
                     break;
                 case 3:
                     BaseRespBean baseRespBean = (BaseRespBean) result.getData();
                     if(result.isSuccess()) {
                         if(baseRespBean != null) {
-                            timePickCallback.onConfirmPrivacySuccess(baseRespBean);
+                            view.onCertificationSuccess(baseRespBean);
                             return;
                         }
                     } else {
                         if(baseRespBean != null) {
-                            timePickCallback.onConfirmPrivacyFailed(baseRespBean.getCode(), baseRespBean.getMsg());
+                            view.onSubmitFailed(baseRespBean.getCode(), baseRespBean.getMsg());
                             return;
                         }
                     }
-                    timePickCallback.onConfirmPrivacyFailed("", "");
+                    view.onSubmitFailed("", "");
                     break;
             }
         }

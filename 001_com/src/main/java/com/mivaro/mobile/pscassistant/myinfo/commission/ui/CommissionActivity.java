@@ -38,7 +38,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckCertificationR
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckPrivacyResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionInfoVO;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionResp;
-import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView;
+import com.mivaro.mobile.pscassistant.myinfo.commission.view.MyCommissionView;
 import com.mivaro.mobile.pscassistant.myinfo.commission.view.timeview.TimePickerView;
 import com.mivaro.mobile.util.PriceUtil;
 
@@ -52,7 +52,7 @@ import java.util.Locale;
  * Screen showing commission for the chosen year: the current month in the list header and past
  * months in the list. It also runs the privacy consent and identity certification prompts.
  */
-public class CommissionActivity extends SuningActivity implements View.OnClickListener, CommissionView {
+public class CommissionActivity extends SuningActivity implements View.OnClickListener, MyCommissionView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private CommissionAdapter adapter;
     private ImageView backButton;
