@@ -28,7 +28,7 @@ import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.ebuydetail.task.ShareUnionUrlTask;
 import com.mivaro.mobile.pscassistant.share.adapter.ShareChannelAdapter;
 import com.mivaro.mobile.pscassistant.share.adapter.ShareImageAdapter;
-import com.mivaro.mobile.pscassistant.share.model.ShareChannel;
+import com.mivaro.mobile.pscassistant.share.bean.ShareChannel;
 import com.mivaro.mobile.pscassistant.share.model.ShareImage;
 import com.mivaro.mobile.pscassistant.share.util.BitmapUtil;
 import com.mivaro.mobile.pscassistant.share.util.ShareChannelUtil;
@@ -114,13 +114,13 @@ public class CreateShareActivity extends SuningActivity {
         RecyclerView rvShareChannel = (RecyclerView) findViewById(R.id.rv_choose_share_channel);
         rvShareChannel.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ShareChannelAdapter channelAdapter = new ShareChannelAdapter(ShareChannelUtil.getChannels(this));
-        channelAdapter.setOnChannelClickListener(new ShareChannelAdapter.OnChannelClickListener() {
+        channelAdapter.setChannelClickListener(new ShareChannelAdapter.OnChannelClickListener() {
             @Override
             public void onClick(ShareChannel channel) {
                 // Types 1 and 2 are the same values that buildShareTemplate switches on.
-                if (channel.getType() == 1) {
+                if (channel.getChannelId() == 1) {
                     StatisticsToolsUtil.setClickEvent("分享微信好友", "1420301");
-                } else if (channel.getType() == 2) {
+                } else if (channel.getChannelId() == 2) {
                     StatisticsToolsUtil.setClickEvent("分享到朋友圈", "1420302");
                 }
                 shareToChannel(channel);
@@ -314,7 +314,7 @@ public class CreateShareActivity extends SuningActivity {
                 if (params.loadDuration == -2) {
                     SuningLog.e(TAG, "onLoadComplete: load goods image fail!");
                 } else if (imageUrl.equals(loadingUrl)) {
-                    buildShareTemplate(selectedChannel.getType(), bitmap, shareUrl);
+                    buildShareTemplate(selectedChannel.getChannelId(), bitmap, shareUrl);
                 }
             }
         });

@@ -212,7 +212,7 @@ public class ShareProxy extends RequestDispatcher {
                     }
                 } else {//分享到本地，生成图片
                     SuningLog.d("ShareProxy", "share image");
-                    String sharedCmmdPic = shareData.getSharedCmmdPic();
+                    com.mivaro.mobile.pscassistant.share.bean.SharedCmmdtyPictureInfoVO sharedCmmdPic = shareData.getSharedCmmdPic();
                     if (sharedCmmRou != null) {
                         //优先使用shareParams传过来的商品类型
                         String cmmdtyType = "";
@@ -270,7 +270,7 @@ public class ShareProxy extends RequestDispatcher {
     private void shareWxAppBitmap(Bitmap bitmap, ShareParamsResult.DataBean.SharedCmmRouBean sharedCmmRou) {
         SuningLog.d("ShareProxy", "share wx app end!!");
         PosShareParamsResp.DataBean data = new PosShareParamsResp.DataBean();
-        data.setSpPromotionUrl(sharedCmmRou.getSpPromotionUrl());
+        data.setPage(sharedCmmRou.getSpPromotionUrl());
         data.setWdOriginalId(sharedCmmRou.getWdOriginalId());
         data.setWebPageUrl(sharedCmmRou.getWebPageUrl());
         if (bitmap == null) {

@@ -62,7 +62,7 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTNewDistrictListResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;
 import com.mivaro.mobile.pscassistant.share.ShareProxy;
-import com.mivaro.mobile.pscassistant.share.image.ShareImageSender;
+import com.mivaro.mobile.pscassistant.share.util.ShareImageSender;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.AccountInfo;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.StreetInfo;
 

@@ -76,7 +76,7 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDist
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.request.LogoutTask;
 import com.mivaro.mobile.pscassistant.share.ShareProxy;
-import com.mivaro.mobile.pscassistant.share.sender.ShareImageSender;
+import com.mivaro.mobile.pscassistant.share.util.ShareImageSender;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.AccountInfo;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.StreetInfo;
 import com.mivaro.mobile.yunxin.depend.YunXinUtils;
