@@ -442,6 +442,38 @@ final class PayHandler implements Handler {
         routes.add("/epp/trade/newPayment/sendSms.do", request -> trade(request, this::paySms));
         routes.add("/epp/trade/newPayment/confirmSms.do", request -> trade(request, this::confirmSms));
         routes.add("/epp/trade/creditPay/pay.do", request -> trade(request, this::pay));
+        // The recharge cashier: cards only (the balance is what is recharged), its own SMS check,
+        // giving up an order, and completing the account by a phone's SMS code.
+        routes.add("/epp/trade/recharge/showCashier.do", request -> trade(request, this::rechargeRender));
+        routes.add("/epp/trade/recharge/pay.do", request -> trade(request, this::pay));
+        routes.add("/epp/trade/recharge/sendSms.do", request -> trade(request, this::paySms));
+        routes.add("/epp/trade/recharge/confirmSms.do", request -> trade(request, this::confirmSms));
+        routes.add("/epp/trade/recharge/cancelOrder.do", request -> trade(request, (body, user, account) -> {
+            JsonObject order = order(str(body, "payOrderId"));
+            if (order == null || !user.equals(str(order, "account"))) {
+                return fail("1002", "支付订单不存在");
+            }
+            if ("paid".equals(str(order, "status"))) {
+                return fail("1003", "订单已支付");
+            }
+            order.addProperty("status", "cancelled");
+            return ok(new JsonObject());
+        }));
+        routes.add("/epp/trade/recharge/activate/sendSms.do", request -> trade(request, (body, user, account) -> {
+            if (!str(body, "phone").matches("1\\d{10}")) {
+                return fail("3001", "请输入正确手机号");
+            }
+            sendSms(str(body, "phone"));
+            return ok(new JsonObject());
+        }));
+        routes.add("/epp/trade/recharge/activate/submit.do", request -> trade(request, (body, user, account) -> {
+            if (!smsMatches(str(body, "phone"), str(body, "smsCode"))) {
+                return fail("3002", "短信验证码错误");
+            }
+            account.addProperty("phone", str(body, "phone"));
+            account.addProperty("activated", true);
+            return ok(new JsonObject());
+        }));
         routes.add("/epp/trade/installment/queryInstallment.do", request -> trade(request, this::installments));
         routes.add("/epp/trade/installment/queryRxfInstallment.do", request -> trade(request, this::installments));
         routes.add("/epp/trade/protocol/queryLoanProtocol.do", request -> trade(request, (body, user, account) -> {
@@ -544,6 +576,9 @@ final class PayHandler implements Handler {
         if ("paid".equals(str(order, "status"))) {
             return fail("1003", "订单已支付");
         }
+        if ("cancelled".equals(str(order, "status"))) {
+            return fail("1008", "订单已取消");
+        }
         JsonObject answer = new JsonObject();
         answer.add("orderInfo", orderInfo(order));
         JsonArray accounts = new JsonArray();
@@ -596,6 +631,38 @@ final class PayHandler implements Handler {
         answer.addProperty("fingerprint", account.has("fingerprintKey"));
         answer.addProperty("showResetPayPwd", true);
         return ok(answer);
+    }
+
+    /** The recharge cashier: the render without the balance, with the flags the recharge beans read. */
+    private Reply rechargeRender(JsonObject body, String user, JsonObject account) {
+        JsonObject order = order(str(body, "payOrderId"));
+        if (order == null || !bool(order, "recharge")) {
+            return fail("1002", "充值订单不存在");
+        }
+        Reply reply = render(body, user, account);
+        JsonObject answer = JsonParser.parseString(reply.body()).getAsJsonObject();
+        if (!answer.has("responseData")) {
+            return reply;
+        }
+        JsonObject data = answer.getAsJsonObject("responseData");
+        JsonArray cards = new JsonArray();
+        boolean checked = false;
+        for (JsonElement e : data.getAsJsonArray("payModeStamp")) {
+            JsonObject channel = e.getAsJsonObject();
+            if ("BALANCE".equals(str(channel, "payChannelCode"))) {
+                continue;
+            }
+            channel.addProperty("isUsable", bool(channel, "usable"));
+            channel.addProperty("isChecked", !checked && bool(channel, "usable"));
+            checked |= bool(channel, "usable");
+            cards.add(channel);
+        }
+        data.add("payModeStamp", cards);
+        JsonObject security = new JsonObject();
+        security.addProperty("isOpenPhonePwd", false);
+        security.addProperty("isFirstSimplePwd", "00".equals(str(account, "pwdType")));
+        data.add("security", security);
+        return ok(data);
     }
 
     private JsonObject orderInfo(JsonObject order) {
@@ -654,11 +721,19 @@ final class PayHandler implements Handler {
         } else {
             return fail("1005", "支付方式不可用");
         }
-        order.addProperty("status", "paid");
+        paid(order, account);
         answer.addProperty("payOrderId", str(order, "payOrderId"));
         answer.add("orderInfo", orderInfo(order));
         answer.addProperty("simplePass", "00".equals(str(account, "pwdType")) ? "1" : "0");
         return ok(answer);
+    }
+
+    /** The order is paid; a recharge order tops up the balance by its amount. */
+    private static void paid(JsonObject order, JsonObject account) {
+        order.addProperty("status", "paid");
+        if (bool(order, "recharge")) {
+            account.addProperty("balance", account.get("balance").getAsLong() + order.get("totalFee").getAsLong());
+        }
     }
 
     private Reply paySms(JsonObject body, String user, JsonObject account) {
@@ -684,8 +759,8 @@ final class PayHandler implements Handler {
         }
         JsonObject pending = pendingSms().remove(serialNo).getAsJsonObject();
         JsonObject order = order(str(pending, "payOrderId"));
-        order.addProperty("status", "paid");
         order.addProperty("paidBy", str(pending, "quickAuthId"));
+        paid(order, account);
         return ok(new JsonObject());
     }
 
