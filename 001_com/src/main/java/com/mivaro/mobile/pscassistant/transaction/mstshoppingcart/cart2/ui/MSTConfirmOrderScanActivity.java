@@ -14,7 +14,7 @@ import com.mivaro.mobile.pscassistant.workbench.coupons.bean.CouponsDetailResult
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.QueryCouponsParams;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.ValidateCouponsParams;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.ValidateCouponsResult;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.scan.ScanPresenter;
+import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.ScanPresenter;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class MSTConfirmOrderScanActivity extends ScanActivity implements Coupons
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             // couponsParams stays null when the extra is absent. Validation then sends only the

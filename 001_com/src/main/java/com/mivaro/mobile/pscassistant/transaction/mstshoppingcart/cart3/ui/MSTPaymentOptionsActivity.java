@@ -24,7 +24,7 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
 import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart3.adapter.MSTPayWayAdapter;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart3.adapter.MSTPayWayAdapter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart3.view.MSTPaymentOptionsView;
 import com.mivaro.mobile.pscassistant.workbench.order.event.OrderRefreshEvent;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.MSTCombinationPayBean;
@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.MSTPaymentOpti
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.PayWayQuery;
 import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.ScanPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
-import com.mivaro.mobile.pscassistant.workbench.pay.utils.PayNavigator;
+import com.mivaro.mobile.pscassistant.workbench.pay.util.PayCashierUtil;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayBaseActivity;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mstpayment_options);
         initViews();
@@ -76,7 +76,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Pay ways are queried on every resume, not only on create, so the list is rebuilt after
         // coming back from another page.
@@ -169,7 +169,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
         SuningLog.i(TAG, "click onAppendPay ");
         AppendPayParams params = new AppendPayParams();
         params.setOrderCode(orderCode).setPayMoney(price).setShopCode(StoreHelper.getShopCode());
-        PayNavigator.startAppendPay(this,params);
+        PayCashierUtil.startAppendPay(this,params);
         finish();
     }
 
@@ -215,11 +215,11 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
         if ("6".equals(payWayCode)) {
             JieXinPayParams params = new JieXinPayParams();
             params.setOrderCode(orderCode).setMoney(price);
-            PayNavigator.startJieXinPay(this, params);
+            PayCashierUtil.startJieXinPay(this, params);
         } else {
             List<MSTCombinationPayBean> combinationPayList = new ArrayList<>();
             combinationPayList.add(new MSTCombinationPayBean(price, payWayCode));
-            ((MSTPaymentOptionsPresenter) payPresenter).submitCombinationPay(combinationPayList, orderCode, PayNavigator.getPayTypeCode(payWayCode,1));
+            ((MSTPaymentOptionsPresenter) payPresenter).submitCombinationPay(combinationPayList, orderCode, PayCashierUtil.resolvePayCode(payWayCode,1));
         }
     }
 
