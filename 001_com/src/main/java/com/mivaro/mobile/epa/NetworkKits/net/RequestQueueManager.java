@@ -34,7 +34,7 @@ public class RequestQueueManager {
             requestQueue = Volley.newRequestQueue(context, new HurlStack() {
                 @Override
                 protected HttpURLConnection createConnection(URL url) throws IOException {
-                    HttpURLConnection connection = super.createConnection(url);
+                    HttpURLConnection connection = new NamedHeaderConnection(super.createConnection(url));
                     String cookie = CookieStoreHolder.getCookieHeader(url.getHost());
                     if (cookie != null) {
                         connection.setRequestProperty("Cookie", cookie);

@@ -1,0 +1,82 @@
+package com.mivaro.mobile.epa;
+
+import static com.mivaro.mobile.paysdk.PayTestSupport.account;
+import static com.mivaro.mobile.paysdk.PayTestSupport.find;
+import static com.mivaro.mobile.paysdk.PayTestSupport.next;
+import static com.mivaro.mobile.paysdk.PayTestSupport.open;
+import static com.mivaro.mobile.paysdk.PayTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.EditText;
+
+import com.mivaro.mobile.epa.fingerprintsdk.AppHolder;
+import com.mivaro.mobile.epa.fingerprintsdk.util.FpProxyUtils;
+import com.mivaro.mobile.epa.fingerprintsdk.view.FpSimplePwdDialog;
+import com.mivaro.mobile.paysdk.PayTestSupport;
+
+import org.apache.http.impl.client.BasicCookieStore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/** Fingerprint pay as a pay SDK opens and closes it: FpProxyUtils. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FingerprintPayJobTest {
+
+    /** Opening asks the pay password and the finger, the server keeps the device key; closing drops it. */
+    @Test
+    public void fingerprintPayIsOpenedAndClosed() {
+        Application app = RuntimeEnvironment.getApplication();
+        FingerprintManager fingerprints = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
+        ShadowFingerprintManager sensor = Shadow.extract(fingerprints);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        AppHolder.init(app);
+        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FpProxyUtils.OpenFpPayResult[] opened = new FpProxyUtils.OpenFpPayResult[1];
+        // the device's authenticator id, read once as the host does at start
+        String[] device = new String[1];
+        FpProxyUtils.getInstance().requestToken((ok, token) -> device[0] = token);
+        waitUntil(() -> FpProxyUtils.getInstance().getAuthToken() != null && !FpProxyUtils.getInstance().getAuthToken().isEmpty());
+
+        FpProxyUtils.getInstance().openFingerprintPay(FpProxyUtils.SourceType.SDK_ANDROID, "pay", host, cookies, "token",
+                (result, message) -> opened[0] = result);
+        open(next(host));
+        waitUntil(() -> FpSimplePwdDialog.getInstance().getDialog() != null);
+        find(FpSimplePwdDialog.getInstance().getDialog().getWindow().getDecorView(), EditText.class)
+                .setText(account("13800000001").get("payPwd").getAsString());
+        // the finger is laid on once the sensor is asked for it
+        waitUntil(() -> {
+            try {
+                sensor.authenticationSucceeds();
+            } catch (IllegalStateException notAskedYet) {
+                return false;
+            }
+            return true;
+        });
+        waitUntil(() -> opened[0] != null);
+        assertEquals(FpProxyUtils.OpenFpPayResult.SUCCESS, opened[0]);
+        assertTrue(account("13800000001").has("fingerprintKey"));
+
+        FpProxyUtils.CloseFpPayResult[] closed = new FpProxyUtils.CloseFpPayResult[1];
+        FpProxyUtils.getInstance().verifyFingerprintPay(FpProxyUtils.SourceType.SDK_ANDROID, "pay", cookies, "token", false, "close",
+                (result, message) -> closed[0] = result);
+        waitUntil(() -> closed[0] != null);
+        assertEquals(FpProxyUtils.CloseFpPayResult.SUCCESS, closed[0]);
+        assertFalse(account("13800000001").has("fingerprintKey"));
+    }
+}
