@@ -79,10 +79,18 @@ final class PayHandler implements Handler {
             if (user == null) {
                 return needLogon();
             }
-            if (body == null || !body.has("operationTokenNo") || body.get("operationTokenNo").isJsonNull()) {
-                return fail("1001", "操作令牌无效");
-            }
             synchronized (data()) {
+                JsonObject flagged = null;
+                for (JsonElement e : data().getAsJsonArray("payOrders")) {
+                    JsonObject order = e.getAsJsonObject();
+                    if (body != null && user.equals(str(order, "account")) && !str(order, "operationTokenNo").isEmpty()
+                            && str(order, "operationTokenNo").equals(str(body, "operationTokenNo"))) {
+                        flagged = order;
+                    }
+                }
+                if (flagged == null) {
+                    return fail("1001", "操作令牌无效");
+                }
                 records().add(body);
             }
             return ok(new JsonObject());
@@ -624,9 +632,16 @@ final class PayHandler implements Handler {
             checked |= channel.get("usable").getAsBoolean();
         }
         answer.add("payModeStamp", channels);
+        // A payment the risk control flags asks the user once to change the pay password first
+        // ("0"); the guide's answer is recorded under the operation token.
         JsonObject changePwd = new JsonObject();
-        changePwd.addProperty("ifChangePwd", "1");
+        changePwd.addProperty("ifChangePwd", bool(order, "riskChangePwd") ? "0" : "1");
         answer.add("changePwdInfo", changePwd);
+        if (bool(order, "riskChangePwd")) {
+            order.addProperty("riskChangePwd", false);
+            order.addProperty("operationTokenNo", token("OP"));
+            answer.addProperty("operationTokenNo", str(order, "operationTokenNo"));
+        }
         answer.addProperty("simplePass", "00".equals(str(account, "pwdType")) ? "1" : "0");
         answer.addProperty("fingerprint", account.has("fingerprintKey"));
         answer.addProperty("showResetPayPwd", true);

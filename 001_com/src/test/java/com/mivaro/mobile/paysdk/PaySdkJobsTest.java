@@ -23,6 +23,7 @@ import android.widget.EditText;
 
 import com.mivaro.mobile.paysdk.pay.R;
 import com.mivaro.mobile.paysdk.pay.SNPay;
+import com.mivaro.mobile.paysdk.pay.cashierpay.newActivity.NewPayEnteryActivity;
 import com.mivaro.mobile.paysdk.kernel.view.SecurityPasswordEditText;
 
 import org.junit.Before;
@@ -134,5 +135,25 @@ public class PaySdkJobsTest {
         assertEquals(SNPay.SDKResult.SUCCESS, result[0]);
         assertEquals("paid", order("P20260003").get("status").getAsString());
         assertEquals(1, account("13800000002").getAsJsonArray("cards").size());
+    }
+
+    /** A payment the risk control flags opens the password change guide; declining it is recorded and the cashier follows. */
+    @Test
+    public void changeGuideIsDeclinedAndTheCashierFollows() {
+        PayTestSupport.login("13800000001", "pass1234");
+        Bundle params = new Bundle();
+        params.putString("payOrderId", "P20260004");
+        params.putStringArray("merchantOrderIds", new String[]{"M20260004"});
+        SNPay.getInstance().pay(host, params, (r, pay) -> result[0] = r);
+        Activity prepare = open(next(host));
+        Activity guide = open(next(prepare));
+        waitUntil(() -> guide.findViewById(com.mivaro.mobile.paysdk.kernel.R.id.paysdk_change_pwd_cancel) != null);
+        guide.findViewById(com.mivaro.mobile.paysdk.kernel.R.id.paysdk_change_pwd_cancel).performClick();
+
+        Intent cashier = next(prepare);
+        assertEquals(NewPayEnteryActivity.class.getName(), cashier.getComponent().getClassName());
+        String token = order("P20260004").get("operationTokenNo").getAsString();
+        waitUntil(() -> PayTestSupport.payData().has("records")
+                && PayTestSupport.payData().getAsJsonArray("records").toString().contains(token));
     }
 }
