@@ -490,6 +490,60 @@ final class PayHandler implements Handler {
             protocol.addProperty("url", base(request) + "epp/trade/protocol/loan.htm");
             return ok(protocol);
         }));
+        // The first cashier ("sdk/"): the same server work, answered as {success, message, data}.
+        routes.add("/epp/trade/sdk/prepare.do", request -> first(trade(request, (body, user, account) -> firstRender(body, user, account))));
+        routes.add("/epp/trade/sdk/pay.do", request -> first(trade(request, this::pay)));
+        routes.add("/epp/trade/sdk/sendSms.do", request -> first(trade(request, this::paySms)));
+        routes.add("/epp/trade/sdk/confirmSms.do", request -> first(trade(request, this::confirmSms)));
+        routes.add("/epp/trade/sdk/activate/sendSms.do", request -> first(trade(request, (body, user, account) -> {
+            if (!str(body, "phone").matches("1\\d{10}")) {
+                return fail("3001", "请输入正确手机号");
+            }
+            sendSms(str(body, "phone"));
+            return ok(new JsonObject());
+        })));
+        routes.add("/epp/trade/sdk/activate/submit.do", request -> first(trade(request, (body, user, account) -> {
+            if (!smsMatches(str(body, "phone"), str(body, "smsCode"))) {
+                return fail("3002", "短信验证码错误");
+            }
+            account.addProperty("phone", str(body, "phone"));
+            account.addProperty("activated", true);
+            return ok(new JsonObject());
+        })));
+        routes.add("/epp/trade/sdk/payOrder.do", request -> first(trade(request, (body, user, account) -> {
+            JsonObject order = order(str(body, "payOrderId"));
+            if (order == null || !user.equals(str(order, "account"))) {
+                return fail("1002", "支付订单不存在");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("payOrderId", str(order, "payOrderId"));
+            answer.addProperty("status", str(order, "status"));
+            return ok(answer);
+        })));
+        routes.add("/epp/trade/sdk/bankList.do", request -> first(trade(request, (body, user, account) -> {
+            StringBuilder credit = new StringBuilder();
+            StringBuilder creditIcons = new StringBuilder();
+            StringBuilder debit = new StringBuilder();
+            StringBuilder debitIcons = new StringBuilder();
+            for (JsonElement e : data().getAsJsonArray("banks")) {
+                JsonObject bank = e.getAsJsonObject();
+                String icon = base(request) + "epp/trade/bankIcon/" + str(bank, "bankCode") + ".png";
+                for (JsonElement t : bank.getAsJsonArray("cardTypes")) {
+                    StringBuilder names = "2".equals(t.getAsString()) ? credit : debit;
+                    StringBuilder icons = "2".equals(t.getAsString()) ? creditIcons : debitIcons;
+                    names.append(names.length() == 0 ? "" : "|").append(str(bank, "bankName"));
+                    icons.append(icons.length() == 0 ? "" : "|").append(icon);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            if (credit.length() > 0) {
+                answer.addProperty("creditBank", credit.toString());
+                answer.addProperty("creditCardUrl", creditIcons.toString());
+            }
+            answer.addProperty("depositBank", debit.toString());
+            answer.addProperty("depositCardUrl", debitIcons.toString());
+            return ok(answer);
+        })));
         routes.add("/epp/trade/qpay/queryAddCardBanks.do", request -> trade(request, (body, user, account) -> addCardBanks(request, body, user, account)));
         routes.add("/epp/trade/qpay/validateCard.do", request -> trade(request, (body, user, account) -> validateCard(request, body, user, account)));
         routes.add("/epp/trade/qpay/delegate.do", request -> {
@@ -677,6 +731,37 @@ final class PayHandler implements Handler {
         security.addProperty("isOpenPhonePwd", false);
         security.addProperty("isFirstSimplePwd", "00".equals(str(account, "pwdType")));
         data.add("security", security);
+        return ok(data);
+    }
+
+    /** An answer in the first cashier's shape: {success, message, data}. */
+    private static Reply first(Reply reply) {
+        JsonObject answer = JsonParser.parseString(reply.body()).getAsJsonObject();
+        JsonObject old = new JsonObject();
+        old.addProperty("success", "0000".equals(str(answer, "responseCode")));
+        old.addProperty("message", str(answer, "responseMsg"));
+        old.addProperty("responseCode", str(answer, "responseCode"));
+        if (answer.has("responseData")) {
+            old.add("data", answer.get("responseData"));
+        }
+        return Reply.json(old);
+    }
+
+    /** The first cashier's render: its channels carry balances and limits as fen texts. */
+    private Reply firstRender(JsonObject body, String user, JsonObject account) {
+        Reply reply = render(body, user, account);
+        JsonObject answer = JsonParser.parseString(reply.body()).getAsJsonObject();
+        if (!answer.has("responseData")) {
+            return reply;
+        }
+        JsonObject data = answer.getAsJsonObject("responseData");
+        for (JsonElement e : data.getAsJsonArray("payModeStamp")) {
+            JsonObject channel = e.getAsJsonObject();
+            channel.addProperty("isUsable", bool(channel, "usable"));
+            channel.addProperty("isChecked", bool(channel, "checked"));
+            channel.addProperty("balance", String.valueOf(channel.has("balance") ? channel.get("balance").getAsLong() : 0));
+            channel.addProperty("singleLimit", "0");
+        }
         return ok(data);
     }
 
