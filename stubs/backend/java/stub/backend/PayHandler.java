@@ -49,6 +49,8 @@ final class PayHandler implements Handler {
     private final Map<String, String> proofs = new ConcurrentHashMap<>();
     /** Fingerprint challenges -> user name. */
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    /** Names given in a rebind, by the token of its next step. */
+    private final Map<String, String> rebindNames = new ConcurrentHashMap<>();
     private Store store;
 
     PayHandler() {
@@ -73,6 +75,7 @@ final class PayHandler implements Handler {
         registerRisk(routes);
         registerFund(routes);
         registerTrade(routes);
+        registerRebind(routes);
         routes.add("/epp/account/record/recordOperation.do", request -> {
             JsonObject body = cashierBody(request);
             String user = user(request);
@@ -1060,6 +1063,172 @@ final class PayHandler implements Handler {
         String challenge = message.getOrDefault("message", "");
         return account.has("fingerprintKey") && challenges.remove(challenge) != null
                 && verify(str(account, "fingerprintKey"), challenge, message.get("sign"));
+    }
+
+    // ---------------------------------------------------------------- rebind of a login phone
+    // (the login module's registration server, SuningUrl.REG_SUNING_COM = "snreg/"): the phone's new
+    // holder proves the phone by SMS, sees the old account masked, and either logs in (it is his) or
+    // gives his name and registers a new account for the phone, which the old account gives up.
+    // Answers: {success, errorCode, errorMsg, data}.
+
+    private void registerRebind(Routes routes) {
+        routes.add("/snreg/code/send.do", request -> {
+            String phone = request.param("phone", "");
+            if (!phone.matches("1\\d{10}")) {
+                return rebindFail(800, "请输入正确的手机号");
+            }
+            synchronized (data()) {
+                sendSms(phone);
+            }
+            return rebindOk(new JsonObject());
+        });
+        routes.add("/snreg/code/smsIdentification.do", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("receiveNum", "10690000");
+            answer.addProperty("smsContent", "ZC" + request.param("phone", ""));
+            answer.addProperty("identification", "");
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/rebind/verifyCode.do", request -> {
+            String phone = request.param("phone", "");
+            synchronized (data()) {
+                if (!smsMatches(phone, request.param("code"))) {
+                    return rebindFail(1001, "验证码错误");
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", proof("REBIND", phone));
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/rebind/custInfo.do", request -> {
+            String phone = request.param("phone", "");
+            if (!isProof(request.param("token"), "REBIND", phone)) {
+                return rebindFail(1006, "验证已失效，请重新获取验证码");
+            }
+            JsonObject old = passportAccount(phone);
+            if (old == null) {
+                return rebindFail(1002, "该手机号未绑定账户");
+            }
+            JsonObject answer = new JsonObject();
+            String name = str(old, "userName");
+            answer.addProperty("nickName", name.isEmpty() ? "" : name.charAt(0) + "**");
+            answer.addProperty("userName", mask(phone));
+            answer.addProperty("realName", name.isEmpty() ? "" : "*" + name.substring(name.length() - 1));
+            answer.addProperty("registerDate", "");
+            answer.addProperty("headImageUrl", "");
+            if (old.has("stores") && old.getAsJsonArray("stores").size() > 0) {
+                JsonObject store = old.getAsJsonArray("stores").get(0).getAsJsonObject();
+                answer.addProperty("provinceCode", str(store, "provCode"));
+                answer.addProperty("cityCode", str(store, "cityCode"));
+                answer.addProperty("districtCode", str(store, "districtCode"));
+            }
+            answer.addProperty("token", proof("REBIND_OLD", phone));
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/rebind/address.do", request -> {
+            String[] codes = request.param("addressCode", "").split("-", -1);
+            for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray("stores")) {
+                    JsonObject shop = s.getAsJsonObject();
+                    if (codes.length > 0 && codes[0].equals(str(shop, "provCode"))) {
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("provinceName", str(shop, "provName"));
+                        answer.addProperty("cityName", codes.length > 1 && codes[1].equals(str(shop, "cityCode")) ? str(shop, "cityName") : "");
+                        answer.addProperty("districtName", codes.length > 2 && codes[2].equals(str(shop, "districtCode")) ? str(shop, "districtName") : "");
+                        return rebindOk(answer);
+                    }
+                }
+            }
+            return rebindFail(1, "地址不存在");
+        });
+        routes.add("/snreg/rebind/fillInfo.do", request -> {
+            String phone = request.param("phone", "");
+            if (!isProof(request.param("token"), "REBIND_OLD", phone)) {
+                return rebindFail(1006, "验证已失效，请重新获取验证码");
+            }
+            String name = request.param("name", "");
+            if (name.isEmpty()) {
+                return rebindFail(1007, "请填写真实姓名");
+            }
+            JsonObject old = passportAccount(phone);
+            JsonObject answer = new JsonObject();
+            if (old != null && name.equals(str(old, "userName"))) {
+                answer.addProperty("toPage", "1");
+                answer.addProperty("token", "");
+            } else {
+                String token = proof("REBIND_NEW", phone);
+                rebindNames.put(token, name);
+                answer.addProperty("toPage", "2");
+                answer.addProperty("token", token);
+            }
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/app/registernew.do", request -> {
+            String phone = request.param("phone", "");
+            String password = request.param("password", "");
+            String token = request.param("token");
+            if (!"true".equals(request.param("rebind")) || !isProof(token, "REBIND_NEW", phone)) {
+                return rebindFail(1006, "验证已失效，请重新获取验证码");
+            }
+            if (password.length() < 6 || password.length() > 20) {
+                return rebindFail(1008, "密码需为6-20位");
+            }
+            synchronized (store.data("02-core")) {
+                JsonObject old = passportAccount(phone);
+                if (old != null) {
+                    old.addProperty("username", phone + "#" + str(old, "custno"));
+                }
+                JsonObject account = new JsonObject();
+                account.addProperty("username", phone);
+                account.addProperty("password", password);
+                account.addProperty("custno", "71" + phone.substring(phone.length() - 8));
+                account.addProperty("custLevel", "161000000100");
+                account.addProperty("userName", rebindNames.getOrDefault(token, ""));
+                account.addProperty("roleCodes", "0");
+                account.addProperty("employeeStore", "");
+                account.add("stores", new JsonArray());
+                JsonObject channel = new JsonObject();
+                channel.addProperty("channelCode", "C01");
+                channel.addProperty("channelName", "门店");
+                account.add("channel", channel);
+                store.data("02-core").getAsJsonArray("accounts").add(account);
+            }
+            proofs.remove(token);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("couponTicket", "");
+            answer.addProperty("eppUrl", "");
+            answer.addProperty("eppNewUrl", "");
+            answer.addProperty("eppToken", "");
+            return rebindOk(answer);
+        });
+    }
+
+    /** The passport account whose login name is the phone, or null. */
+    private JsonObject passportAccount(String phone) {
+        if (!store.data("02-core").has("accounts")) {
+            return null;
+        }
+        for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+            if (phone.equals(str(e.getAsJsonObject(), "username"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Reply rebindOk(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("data", data);
+        return Reply.json(answer);
+    }
+
+    private static Reply rebindFail(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", false);
+        answer.addProperty("errorCode", code);
+        answer.addProperty("errorMsg", message);
+        return Reply.json(answer);
     }
 
     // ---------------------------------------------------------------- helpers
