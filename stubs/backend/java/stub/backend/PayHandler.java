@@ -215,8 +215,10 @@ final class PayHandler implements Handler {
                 answer.add("rules", data().getAsJsonArray("pwdRules"));
                 return ok(answer);
             case "verifyId": {
-                if (!isProof(request.param("smsValidateId"), "SMS", user)) {
-                    return fail("3003", "请先完成短信验证");
+                // after an SMS check its proof must hold; the ID check chosen on its own needs none
+                String smsProof = request.param("smsValidateId", "");
+                if (!smsProof.isEmpty() && !isProof(smsProof, "SMS", user)) {
+                    return fail("3003", "短信验证已失效，请重新验证");
                 }
                 if (!uploads().has("ppm_" + request.param("uploadToken", ""))) {
                     return fail("3004", "请先上传身份证照片");

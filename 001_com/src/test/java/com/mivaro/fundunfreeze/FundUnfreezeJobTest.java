@@ -47,4 +47,24 @@ public class FundUnfreezeJobTest {
         assertEquals(FundUnfreezeSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertFalse(account("13800000001").get("frozen").getAsBoolean());
     }
+
+    /** An account whose unfreeze asks for the face: after the SMS code the face check frees the funds. */
+    @Test
+    public void frozenFundsAreFreedBySmsAndFace() {
+        BasicCookieStore cookies = PayTestSupport.login("13800000002", "word5678");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, cookies,
+                FundUnfreezeEntry.SourceType.SDK_ANDROID, "test", result -> { });
+
+        Activity sms = open(next(host));
+        sms.getWindow().getDecorView().findViewWithTag("send_sms").performClick();
+        ((EditText) sms.getWindow().getDecorView().findViewWithTag("sms_code")).setText(PayTestSupport.sms("13800000002"));
+        sms.getWindow().getDecorView().findViewWithTag("next").performClick();
+        Activity face = open(next(sms));
+        face.findViewById(R.id.face_verify_id).performClick();
+
+        Intent done = next(face);
+        assertEquals(FundUnfreezeSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertFalse(account("13800000002").get("frozen").getAsBoolean());
+    }
 }
