@@ -2,6 +2,7 @@ package com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
+
 import java.util.List;
 
 public class MSTQueryInsuranceResp extends BaseRespBean {

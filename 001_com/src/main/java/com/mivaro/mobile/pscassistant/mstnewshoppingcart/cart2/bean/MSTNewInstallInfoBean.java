@@ -1,6 +1,7 @@
 package com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean;
 
 import com.meituan.robust.ChangeQuickRedirect;
+
 import java.util.List;
 
 /**
