@@ -1,5 +1,9 @@
 package com.mivaro.mobile.pscassistant.goods.list.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTArriveInfoBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.bean.MSTTagData;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTInstallInfoBean;
@@ -7,9 +11,10 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MST
 import java.util.List;
 
 /**
- * 购物车（旧）中的一件商品：商品与供应商信息、价格（售价、限价、蓝A优惠）、库存、数量，以及送货与安装的可选与已选时间
+ * 购物车（旧）中的一件商品：商品与供应商信息、价格（售价、限价、蓝A优惠）、库存、数量，以及送货与安装的可选与已选时间。
+ * 在页面间传递时整个以 JSON 写入 Parcel。
  */
-public class ProductBean {
+public class ProductBean implements Parcelable {
     private String applyPriceId;
     private String arrivalDate;
     private String authType;
@@ -514,4 +519,26 @@ public class ProductBean {
     public void setTagList(List<MSTTagData> tagList) {
         this.tagList = tagList;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<ProductBean> CREATOR = new Creator<ProductBean>() {
+        @Override
+        public ProductBean createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), ProductBean.class);
+        }
+
+        @Override
+        public ProductBean[] newArray(int size) {
+            return new ProductBean[size];
+        }
+    };
 }

@@ -85,9 +85,9 @@ public class MSTShopcartFragment extends BaseFragment implements CartView {
         imageLoader = new ImageLoader(getActivity());
         views.cartList = (ExpandableListView) rootView.findViewById(R.id.cart1_list);
         views.footerView = (MSTCart1FooterView) rootView.findViewById(R.id.cfv_cart1);
-        views.footerView.setOnSubmitListener(new MSTCart1FooterView.FooterClickListener() {
+        views.footerView.setSettleClickListener(new MSTCart1FooterView.SettleClickListener() {
             @Override
-            public void onSubmitClick() {
+            public void onSettleClick() {
                 StatisticsToolsUtil.setClickEvent("点击开单", "1070601");
                 createOrder();
             }
@@ -252,7 +252,7 @@ public class MSTShopcartFragment extends BaseFragment implements CartView {
             views.clearCartButton.setVisibility(View.GONE);
         } else {
             views.clearCartButton.setVisibility(View.VISIBLE);
-            views.footerView.setData(supplierList);
+            views.footerView.updateSummary(supplierList);
         }
     }
 

@@ -159,7 +159,7 @@ public class MSTInstallAdapter extends BaseAdapter {
                     };
                     // The delivery choice goes through the activity. The install choice below
                     // updates the bean and the row directly.
-                    activity.showDeliveryTimeDialog(dateListener, bean.getDeliveryTime(), bean.getSelectedDeliveryDate(), bean.getSelectedDeliveryTime());
+                    activity.showArrivePicker(dateListener, bean.getDeliveryTime(), bean.getSelectedDeliveryDate(), bean.getSelectedDeliveryTime());
                 }
             });
 
@@ -176,7 +176,7 @@ public class MSTInstallAdapter extends BaseAdapter {
                             bean.setSelectedInstallTime(time);
                         }
                     };
-                    activity.showInstallTimeDialog(dateListener, bean.getInstallTime(), bean.getSelectedInstallDate(), bean.getSelectedInstallTime());
+                    activity.showInstallPicker(dateListener, bean.getInstallTime(), bean.getSelectedInstallDate(), bean.getSelectedInstallTime());
                 }
             });
 

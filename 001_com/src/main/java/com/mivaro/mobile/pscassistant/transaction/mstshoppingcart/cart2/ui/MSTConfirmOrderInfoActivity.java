@@ -1187,9 +1187,9 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
             final MSTProductInventoryDialog dialog = new MSTProductInventoryDialog(this);
             dialog.setProducts(changeStateProducts);
             dialog.show();
-            dialog.setInventoryDialogListener(new MSTProductInventoryDialog.InventoryDialogListener() {
+            dialog.setListener(new MSTProductInventoryDialog.InventoryDialogListener() {
                 @Override
-                public void onBackToCart() {
+                public void onBackClick() {
                     StatisticsToolsUtil.setClickEvent("返回购物车", "1080701");
                     dialog.dismiss();
                     finish();
