@@ -107,6 +107,28 @@ final class CoreHandler implements Handler {
             }
             return Reply.json(answer);
         });
+        // 附近门店：城市（PD 编码）内的门店与到定位点的距离（米），由近到远。
+        routes.add("/snipservice/app/store/getStoreDistanceList.htm", request -> {
+            String city = request.param("cityCode", "");
+            double lat = Double.parseDouble(request.param("lat", "0"));
+            double lng = Double.parseDouble(request.param("lng", "0"));
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement element : store.data("02-core").getAsJsonArray("storeLocations")) {
+                JsonObject location = element.getAsJsonObject();
+                if (city.equals(location.get("cityPdCode").getAsString())) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("storeCode", location.get("storeCode").getAsString());
+                    item.addProperty("storeName", location.get("storeName").getAsString());
+                    item.addProperty("distance", Math.round(distance(lat, lng,
+                            location.get("lat").getAsDouble(), location.get("lng").getAsDouble())));
+                    found.add(item);
+                }
+            }
+            found.sort(java.util.Comparator.comparingDouble(item -> item.get("distance").getAsDouble()));
+            JsonArray data = new JsonArray();
+            found.forEach(data::add);
+            return Reply.json(wrap(data));
+        });
         // 退出：关闭 Cookie 中的会话。
         routes.add("/snpassport/ids/logout", request -> {
             String token = request.cookie("TGC");
@@ -157,6 +179,15 @@ final class CoreHandler implements Handler {
         JsonObject copy = object.deepCopy();
         copy.remove(member);
         return copy;
+    }
+
+    /** 两点间的球面距离（米）。 */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static JsonObject wrap(JsonArray data) {
