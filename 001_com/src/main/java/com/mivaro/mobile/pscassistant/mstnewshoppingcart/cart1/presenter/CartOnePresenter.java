@@ -133,6 +133,13 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
         cartModel.deleteItems(params);
     }
 
+    public void clearInvalidGoods() {
+        if (PatchProxy.proxy(new Object[0], this, redirect, false, 24156, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        cartModel.clearInvalidGoods();
+    }
+
     public void loadCart(List<NameValuePair> params) {
         if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24153, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
