@@ -2,6 +2,8 @@ package com.mivaro.mobile.ucwv.plugin;
 
 import android.content.Intent;
 
+import org.json.JSONException;
+
 import com.mivaro.mobile.ucwv.view.SNWebView;
 
 /**
@@ -24,7 +26,7 @@ public abstract class Plugin {
     }
 
     /** 处理网页的调用；不认识的动作返回 false。 */
-    public abstract boolean execute(String action, Args args, CallbackContext callbackContext);
+    public abstract boolean execute(String action, Args args, CallbackContext callbackContext) throws JSONException;
 
     /** 网页要打开 url；返回 true 表示插件已处理，网页不再打开。 */
     public boolean onOverrideUrlLoading(String url) {

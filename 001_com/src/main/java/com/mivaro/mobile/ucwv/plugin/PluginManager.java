@@ -55,8 +55,8 @@ public class PluginManager {
                 callbackContext.error("no action " + action);
             }
         } catch (JSONException e) {
-            SuningLog.e(TAG, "bad args " + argsJson, e);
-            callbackContext.error("bad args");
+            SuningLog.e(TAG, "bad json " + action, e);
+            callbackContext.error("bad json");
         }
     }
 
