@@ -39,6 +39,7 @@ final class CartHandler implements Handler {
             routes.add(server + "pos-cart/cloudCartOne/", this::cartOne);
             routes.add(server + "pos-cart/cloudCartTwo/", this::cartTwo);
             routes.add(server + "pos-cart/staff/queryStaffList.tk", r -> staffList());
+            routes.add(server + "pos-cart/cart/", this::oldCart);
         }
     }
 
@@ -941,6 +942,170 @@ final class CartHandler implements Handler {
             }
         }
         return null;
+    }
+
+    // ---- the older cart (its goods are kept on the device and sent in "content") -----------------
+
+    private Reply oldCart(Request r) {
+        synchronized (data()) {
+            JsonObject content;
+            try {
+                content = JsonParser.parseString(r.param("content", "{}")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                content = new JsonObject();
+            }
+            switch (name(r)) {
+                case "checkInventory.tk": {
+                    JsonArray result = new JsonArray();
+                    for (JsonObject item : contentItems(content, "cmmdyItemList")) {
+                        JsonObject goods = goods(str(item, "productCode"));
+                        int left = goods == null ? 0 : goods.get("inventory").getAsInt();
+                        JsonObject check = new JsonObject();
+                        check.addProperty("supplierId", str(item, "supplierId"));
+                        check.addProperty("productCode", str(item, "productCode"));
+                        // "06" sold out, "1" fewer than asked (inventory says how many), "0" enough.
+                        check.addProperty("isEnough", left == 0 ? "06" : integer(str(item, "num")) > left ? "1" : "0");
+                        check.addProperty("inventory", String.valueOf(left));
+                        check.addProperty("blueAConsistent", "0");
+                        result.add(check);
+                    }
+                    return ok(result);
+                }
+                case "queryBlueAPrice.tk":
+                case "refreshBlueAPrice.tk": {
+                    JsonArray list = new JsonArray();
+                    String enough = "1";
+                    int inventory = 0;
+                    for (JsonObject item : contentItems(content, "cmmdyItemList")) {
+                        JsonObject goods = goods(str(item, "productCode"));
+                        if (goods == null) {
+                            return fail("CART_0001", "商品不存在");
+                        }
+                        if (integer(str(item, "num")) > goods.get("inventory").getAsInt()) {
+                            enough = "0";
+                            inventory = goods.get("inventory").getAsInt();
+                        }
+                        JsonObject data = new JsonObject();
+                        data.addProperty("productCode", str(item, "productCode"));
+                        data.addProperty("supplierId", str(item, "supplierId"));
+                        data.addProperty("supplierCode", str(item, "supplierCode"));
+                        data.addProperty("num", str(item, "num"));
+                        data.addProperty("blueAFlag", "0");
+                        data.addProperty("limitPrice", str(goods, "storeMgrPrice"));
+                        data.addProperty("fxPrice", str(goods, "fxPrice"));
+                        data.addProperty("leftAmount", "0");
+                        data.addProperty("realFavAmount", "0");
+                        data.addProperty("realTotalFavAmount", "0");
+                        data.addProperty("deficitFlag", "0");
+                        list.add(data);
+                    }
+                    if ("refreshBlueAPrice.tk".equals(name(r))) {
+                        return ok(list);
+                    }
+                    JsonObject result = new JsonObject();
+                    result.addProperty("isEnough", enough);
+                    result.addProperty("inventory", String.valueOf(inventory));
+                    result.add("list", list);
+                    return ok(result);
+                }
+                case "submitCart.tk":
+                    for (JsonObject item : contentItems(content, "cmmdyItem")) {
+                        JsonObject goods = goods(str(item, "productCode"));
+                        if (goods == null || integer(str(item, "num")) > goods.get("inventory").getAsInt()) {
+                            return fail("CART_0003", "库存不足");
+                        }
+                    }
+                    return contentItems(content, "cmmdyItem").length == 0 ? fail("CART_0100", "购物车中没有商品") : ok(null);
+                case "submitPriceApply.tk": {
+                    JsonObject apply = new JsonObject();
+                    String applyId = "AP" + String.format(Locale.ROOT, "%06d", next(data(), "apply"));
+                    apply.addProperty("applyId", applyId);
+                    apply.addProperty("authType", r.param("authType", ""));
+                    apply.addProperty("authStatus", "0");
+                    JsonArray items = new JsonArray();
+                    JsonObject item = new JsonObject();
+                    item.addProperty("cartItemCode", r.param("cmmdtyCode", ""));
+                    item.addProperty("applyPrice", r.param("applyPrice", ""));
+                    items.add(item);
+                    apply.add("cartItemList", items);
+                    applies().add(applyId, apply);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("applyId", applyId);
+                    return ok(result);
+                }
+                case "editBlueAAmount.tk":
+                    // The store holds no blue-A quota in this stand-in's data.
+                    return fail("CART_0140", "门店蓝A额度不足");
+                case "queryCustomer.tk": {
+                    String phone = r.param("custPhone", "");
+                    for (JsonElement e : data().getAsJsonArray("customers")) {
+                        if (!phone.isEmpty() && phone.equals(str(e.getAsJsonObject(), "custPhone"))) {
+                            return ok(e.getAsJsonObject());
+                        }
+                    }
+                    return fail("CART_0204", "没有该顾客的信息");
+                }
+                case "saveCustomer.tk": {
+                    String phone = str(content, "custPhone");
+                    if (!phone.matches("1\\d{10}")) {
+                        return fail("CART_0201", "顾客手机号有误");
+                    }
+                    JsonObject customer = null;
+                    for (JsonElement e : data().getAsJsonArray("customers")) {
+                        if (phone.equals(str(e.getAsJsonObject(), "custPhone"))) {
+                            customer = e.getAsJsonObject();
+                        }
+                    }
+                    if (customer == null) {
+                        customer = new JsonObject();
+                        customer.addProperty("custId", "C" + String.format(Locale.ROOT, "%04d", next(data(), "customer")));
+                        data().getAsJsonArray("customers").add(customer);
+                    }
+                    for (java.util.Map.Entry<String, JsonElement> e : content.entrySet()) {
+                        if (e.getValue().isJsonPrimitive() && !"custId".equals(e.getKey())) {
+                            customer.add(e.getKey(), e.getValue());
+                        }
+                    }
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("code", "000000");
+                    reply.addProperty("msg", "成功");
+                    reply.addProperty("data", str(customer, "custId"));
+                    return Reply.json(reply);
+                }
+                case "queryDeliveryTime.tk": {
+                    JsonArray result = new JsonArray();
+                    for (JsonObject item : contentItems(content, "cmmdtyList")) {
+                        JsonObject goods = goods(str(item, "cmmdtyCode"));
+                        if (goods == null) {
+                            continue;
+                        }
+                        JsonObject bean = new JsonObject();
+                        bean.addProperty("cmmdtyCode", str(item, "cmmdtyCode"));
+                        bean.addProperty("distributorCode", str(item, "distributorCode"));
+                        bean.addProperty("needInstall", str(goods, "install"));
+                        bean.addProperty("supplierTelephone", "");
+                        JsonObject probe = new JsonObject();
+                        probe.addProperty("goodsCode", str(item, "cmmdtyCode"));
+                        JsonObject slots = deliveryBean(probe, null);
+                        bean.add("arrivalInfoList", slots.get("arrivalInfoList"));
+                        bean.add("installationInfoList", slots.get("installationInfoList"));
+                        result.add(bean);
+                    }
+                    return ok(result);
+                }
+                default:
+                    return Reply.status(404, "no endpoint for " + r.path());
+            }
+        }
+    }
+
+    private static JsonObject[] contentItems(JsonObject content, String key) {
+        JsonArray array = content.has(key) && content.get(key).isJsonArray() ? content.getAsJsonArray(key) : new JsonArray();
+        JsonObject[] items = new JsonObject[array.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = array.get(i).getAsJsonObject();
+        }
+        return items;
     }
 
     // ---- store ----------------------------------------------------------------------------------

@@ -39,7 +39,7 @@ public class CartPresenter extends MvpPresenter<CartView> {
     }
 
     public void refreshBlueAPrice(List<NameValuePair> params) {
-        execute(new CartTask<>("pos-cart/cart/queryBlueAPrice.tk", params, MSTQueryBlueAInfoResp.class), BLUE_A_REFRESH);
+        execute(new CartTask<>("pos-cart/cart/refreshBlueAPrice.tk", params, MSTQueryBlueAInfoResp.class), BLUE_A_REFRESH);
     }
 
     public void submitOrder(List<NameValuePair> params) {
