@@ -164,7 +164,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                                 getString(R.string.app_dialog_cancel), null, getString(R.string.app_dialog_confirm), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.clearCart();
+                                ((CartOnePresenter) presenter).clearCart();
                             }
                         });
                     } else {
@@ -225,14 +225,14 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.refreshCart(params);
+        ((CartOnePresenter) presenter).refreshCart(params);
     }
 
     private void loadCart() {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.loadCart(params);
+        ((CartOnePresenter) presenter).loadCart(params);
     }
 
     public CartOnePresenter newPresenter() {
@@ -251,7 +251,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("cartItemCode", cartItemCode));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.deleteItem(params);
+        ((CartOnePresenter) presenter).deleteItem(params);
     }
 
     public void deleteCartItems(String codes) {
@@ -259,11 +259,11 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         params.add(new BasicNameValuePair("cartItemCodes", codes));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
 
-        presenter.deleteItems(params);
+        ((CartOnePresenter) presenter).deleteItems(params);
     }
 
     public void clearInvalidGoods() {
-        presenter.clearInvalidGoods();
+        ((CartOnePresenter) presenter).clearInvalidGoods();
     }
 
     private void toggleEditMode() {
@@ -393,7 +393,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                 // The request is kept so it can be resubmitted from the poll dialog after a
                 // timeout.
                 applyRequest = bean;
-                presenter.submitApply(bean);
+                ((CartOnePresenter) presenter).submitApply(bean);
                 dialog.dismiss();
             }
         });
@@ -428,7 +428,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                 if (areaData != null) {
                     showAreaPicker();
                 } else {
-                    presenter.queryArea(LoginSession.getStoreCode());
+                    ((CartOnePresenter) presenter).queryArea(LoginSession.getStoreCode());
                 }
                 break;
             default:
@@ -445,7 +445,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             params.add(new BasicNameValuePair("quantity", quantity));
             params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
             params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-            presenter.updateQuantity(params);
+            ((CartOnePresenter) presenter).updateQuantity(params);
         }
     }
 
@@ -455,11 +455,11 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         params.add(new BasicNameValuePair("validDeficitFlag", "1"));
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.validateCart(params);
+        ((CartOnePresenter) presenter).validateCart(params);
     }
 
     public void loadAreas() {
-        presenter.loadAreas();
+        ((CartOnePresenter) presenter).loadAreas();
     }
 
     @Override
@@ -499,7 +499,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             params.add(new BasicNameValuePair("actualAuthType", auth));
             params.add(new BasicNameValuePair("applyId", applyId));
             params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-            presenter.updatePrice(params);
+            ((CartOnePresenter) presenter).updatePrice(params);
         }
     }
 
@@ -672,7 +672,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                         params.add(new BasicNameValuePair("districtName", district));
                         params.add(new BasicNameValuePair("townCode", streetCode));
                         params.add(new BasicNameValuePair("townName", street));
-                        presenter.changeAddress(params);
+                        ((CartOnePresenter) presenter).changeAddress(params);
                     } else if (!address.getProvinceCode().equals(provinceCode)
                             || !address.getCityCode().equals(cityCode)
                             || !address.getDistrictCode().equals(districtCode)
@@ -688,7 +688,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                         params.add(new BasicNameValuePair("districtName", district));
                         params.add(new BasicNameValuePair("townCode", streetCode));
                         params.add(new BasicNameValuePair("townName", street));
-                        presenter.changeAddress(params);
+                        ((CartOnePresenter) presenter).changeAddress(params);
                     }
                 } else {
                     ToastUtil.showMessage("需要添加商品后才能更改地址哦～");
@@ -715,7 +715,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                 if ("99".equals(authStatus)) {
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.RESUBMIT_APPLY);
                     pollDialog.dismiss();
-                    presenter.submitApply(applyRequest);
+                    ((CartOnePresenter) presenter).submitApply(applyRequest);
                 } else {
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.CANCEL_APPLY);
                     showDeleteMessage(applyId);
@@ -793,7 +793,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                     List<NameValuePair> params = new ArrayList<>();
                     params.add(new BasicNameValuePair("applyId", applyId));
                     params.add(new BasicNameValuePair("authStatus", "-1"));
-                    presenter.cancelApply(params);
+                    ((CartOnePresenter) presenter).cancelApply(params);
                 }
             }
         });
@@ -808,7 +808,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             applyPending = true;
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("applyId", applyId));
-            presenter.queryApplyStatus(params);
+            ((CartOnePresenter) presenter).queryApplyStatus(params);
         }
     }
 
