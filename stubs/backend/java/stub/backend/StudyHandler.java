@@ -183,7 +183,7 @@ final class StudyHandler implements Handler {
                     && custNo(r, u).equals(str(m, "snCustNum"))).isEmpty())) {
                 JsonObject c = e.getAsJsonObject();
                 c.addProperty("linkUrl", base(r) + "course/" + id(c) + ".html");
-                c.addProperty("evaluatedFlag", "1");
+                c.addProperty("evaluatedFlag", has(u, "praised", id(c)) ? "1" : has(u, "treaded", id(c)) ? "0" : "-1");
                 list.add(c);
             }
             return ok(page(r, list));
