@@ -68,6 +68,8 @@ final class HostHandler implements Handler {
                 JsonObject vo = ad.deepCopy();
                 vo.remove("stores");
                 vo.remove("position");
+                // 广告图给完整地址（应用直接下载它）：本服务的图片目录
+                vo.addProperty("picUrl", "http://" + request.header("Host") + "/img/" + ad.get("picUrl").getAsString());
                 ("home".equals(ad.get("position").getAsString()) ? home : screen).add(vo);
             }
             JsonObject result = new JsonObject();
@@ -75,6 +77,9 @@ final class HostHandler implements Handler {
             result.add("screenAdvertising", screen);
             return ok(result);
         });
+
+        // 图片服务（UrlConfig.IMAGE_BASE_URL）：每个图片路径一张单色占位图，颜色由路径算出
+        routes.add("/img/", request -> placeholder(request.path()));
 
         // 学院新消息
         routes.add("/mst/college/getNews.tk", request -> {
@@ -190,6 +195,24 @@ final class HostHandler implements Handler {
             result.add("simpleOrderList", orderList);
             return ok(result);
         });
+    }
+
+    /** A 120 x 120 PNG of one colour, which the path decides (so different pictures look different). */
+    private static Reply placeholder(String path) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            return Reply.status(500, e.getMessage());
+        }
+        return Reply.bytes(out.toByteArray(), "image/png");
     }
 
     private static JsonObject data(Store store) {

@@ -21,7 +21,7 @@ import com.mivaro.mobile.pscassistant.base.guide.ui.GuideActivity;
 import com.mivaro.mobile.pscassistant.base.share.ui.ShareActivity;
 import com.mivaro.mobile.pscassistant.base.splash.ui.AdvertisingActivity;
 import com.mivaro.mobile.pscassistant.base.splash.ui.InitialActivity;
-import com.mivaro.mobile.pscassistant.base.webview.ui.WebViewActivity;
+import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 import com.mivaro.mobile.pscassistant.common.share.param.RebateShareParam;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;

@@ -3,16 +3,21 @@ package com.mivaro.mobile.pscassistant.image;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
+import com.mivaro.service.ebuy.view.photoview.PhotoViewAttacher;
+
 /**
- * 可双指缩放的大图
+ * 可双指缩放的大图，单击时把点击处在图中的相对位置交给 OnPhotoTapListener
  */
 public class PhotoView extends ImageView {
     private final ScaleGestureDetector scaleDetector;
+    private final GestureDetector tapDetector;
     private float scale = 1f;
+    private PhotoViewAttacher.OnPhotoTapListener photoTapListener;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -29,11 +34,25 @@ public class PhotoView extends ImageView {
                 return true;
             }
         });
+        tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (photoTapListener != null && getWidth() > 0 && getHeight() > 0) {
+                    photoTapListener.onPhotoTap(PhotoView.this, e.getX() / getWidth(), e.getY() / getHeight());
+                }
+                return true;
+            }
+        });
+    }
+
+    public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
+        photoTapListener = listener;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        tapDetector.onTouchEvent(event);
         return true;
     }
 }

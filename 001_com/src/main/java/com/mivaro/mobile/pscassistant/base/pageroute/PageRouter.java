@@ -25,7 +25,7 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.SuningApplication;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.base.splash.service.InitialService;
-import com.mivaro.mobile.pscassistant.base.webview.ui.WebViewActivity;
+import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.statistics.util.StatisticsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.AuthorityUtil;

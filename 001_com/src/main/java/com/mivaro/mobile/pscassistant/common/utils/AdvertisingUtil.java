@@ -16,7 +16,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.bean.MSTAdvertiseContentResp;
 import com.mivaro.mobile.pscassistant.base.pageroute.PageRouter;
-import com.mivaro.mobile.pscassistant.base.webview.ui.WebViewActivity;
+import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 import com.mivaro.mobile.ucwv.utils.WebviewUtils;

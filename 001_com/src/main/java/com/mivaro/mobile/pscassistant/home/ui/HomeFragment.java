@@ -43,7 +43,7 @@ import com.mivaro.mobile.pscassistant.home.task.FloorTask;
 import com.mivaro.mobile.pscassistant.home.task.RecommendTask;
 import com.mivaro.mobile.pscassistant.home.cache.ShareCache;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

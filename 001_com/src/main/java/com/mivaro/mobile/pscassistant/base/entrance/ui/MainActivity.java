@@ -48,7 +48,7 @@ import com.mivaro.mobile.pscassistant.goods.category.page.CategoryFragment;
 import com.mivaro.mobile.pscassistant.goods.list.net.CartGoodsCountTask;
 import com.mivaro.mobile.pscassistant.home.ui.HomeFragment;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.ui.MyInfoFragment;
 import com.mivaro.mobile.pscassistant.protocol.ProtocolDialog;
 import com.mivaro.mobile.pscassistant.protocol.prefs.ProtocolPrefKeys;

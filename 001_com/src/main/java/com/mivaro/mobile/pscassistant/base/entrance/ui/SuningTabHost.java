@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TabHost;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 切换前先问 OnPreTabChangedListener 的 TabHost：返回 true 时不切换
  */
@@ -14,6 +17,7 @@ public class SuningTabHost extends TabHost {
     }
 
     private OnPreTabChangedListener preTabChangedListener;
+    private final List<String> tags = new ArrayList<>();
 
     public SuningTabHost(Context context) {
         super(context);
@@ -28,18 +32,18 @@ public class SuningTabHost extends TabHost {
     }
 
     @Override
+    public void addTab(TabSpec tabSpec) {
+        tags.add(tabSpec.getTag());
+        super.addTab(tabSpec);
+    }
+
+    @Override
     public void setCurrentTab(int index) {
-        if (preTabChangedListener != null && index >= 0 && index < getTabWidget().getTabCount()) {
-            getTabWidget().getChildTabViewAt(index);
-            if (preTabChangedListener.onPreTabChanged(tagAt(index))) {
+        if (preTabChangedListener != null && index >= 0 && index < tags.size()) {
+            if (preTabChangedListener.onPreTabChanged(tags.get(index))) {
                 return;
             }
         }
         super.setCurrentTab(index);
-    }
-
-    private String tagAt(int index) {
-        Object tag = getTabWidget().getChildTabViewAt(index).getTag(com.mivaro.mobile.pscassistant.R.id.tab_id);
-        return tag == null ? "" : tag.toString();
     }
 }

@@ -29,7 +29,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.SuningApplication;
 import com.mivaro.mobile.pscassistant.common.custom.view.HeaderImageView;
-import com.mivaro.mobile.pscassistant.common.custom.view.camera.CropImageActivity;
+import com.mivaro.mobile.components.camera.CropImageActivity;
 import com.mivaro.mobile.pscassistant.common.utils.ExternalOverFroyoUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ExternalUnderFroyoUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
