@@ -14,6 +14,7 @@ import java.time.format.DateTimeParseException;
 
 final class HostHandler implements Handler {
     private static final String OK = "000000";
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
 
     @Override
     public void register(Routes routes, Store store) {
@@ -53,6 +54,83 @@ final class HostHandler implements Handler {
             JsonObject account = hostAccount(store, request.param("account"));
             result.addProperty("roleCodes", account == null ? "" : account.get("roleCodes").getAsString());
             return ok(result);
+        });
+
+        // 退出：关闭 Cookie 中的会话
+        routes.add("/psc/logout.tk", request -> {
+            String token = request.cookie("TGC");
+            if (store.account(token) == null) {
+                return notLoggedIn();
+            }
+            store.closeSession(token);
+            return ok(new JsonObject());
+        });
+
+        // 注册 / 绑定的手机校验：注册时手机号不能已注册（794），绑定账号时账号要存在，绑定手机时手机号不能已被绑定；
+        // 要发短信的场景把验证码记在 "sms" 下（手机收到的那条）
+        routes.add("/psc/register/checkPhone.tk", request -> {
+            String mobile = request.param("mobile", "");
+            String scene = request.param("scene", "");
+            JsonObject passport = passportAccount(store, mobile);
+            if ("BIND_ACCOUNT".equals(scene)) {
+                return passport == null ? fail("DAS_ACCOUNT_0001", "账号不存在") : ok(new JsonObject());
+            }
+            if (!mobile.matches("1\\d{10}")) {
+                return fail("REG_001", "请输入正确的手机号");
+            }
+            if ("BIND_PHONE".equals(scene) && passport != null) {
+                return fail("DAS_ACCOUNT_0002", "该手机号已绑定其他账号");
+            }
+            if (scene.startsWith("REG_") && passport != null) {
+                return fail("794", "该手机号已注册");
+            }
+            sendSms(store, mobile);
+            return ok(new JsonObject());
+        });
+
+        // 设密码完成注册：短信验证码对（否则 800），密码 6-20 位；账号建在登录服务的数据里（还没有门店）
+        routes.add("/psc/register/setPassword.tk", request -> {
+            String mobile = request.param("mobile", "");
+            if (!smsMatches(store, mobile, request.param("checkCode"))) {
+                return fail("800", "短信验证码错误");
+            }
+            String password = request.param("password", "");
+            if (password.length() < 6 || password.length() > 20) {
+                return fail("REG_003", "密码须为 6-20 位");
+            }
+            synchronized (store) {
+                if (passportAccount(store, mobile) == null) {
+                    JsonObject account = new JsonObject();
+                    account.addProperty("username", mobile);
+                    account.addProperty("password", password);
+                    account.addProperty("custno", "70" + mobile.substring(3));
+                    account.addProperty("custLevel", "");
+                    account.addProperty("userName", "");
+                    account.addProperty("roleCodes", "0");
+                    account.addProperty("employeeStore", "");
+                    account.add("stores", new JsonArray());
+                    store.data("02-core").getAsJsonArray("accounts").add(account);
+                } else {
+                    passportAccount(store, mobile).addProperty("password", password);
+                }
+            }
+            return ok(new JsonObject());
+        });
+
+        // 手机号 + 短信验证码登录（注册、绑定后）：验证码对时开会话（TGC），验证码用过即失效
+        routes.add("/psc/login/phoneLogin.tk", request -> {
+            String mobile = request.param("mobile", "");
+            JsonObject passport = passportAccount(store, mobile);
+            if (passport == null) {
+                return fail("DAS_ACCOUNT_0001", "账号不存在");
+            }
+            if (!smsMatches(store, mobile, request.param("checkCode"))) {
+                return fail("800", "短信验证码错误");
+            }
+            data(store).getAsJsonObject("sms").remove(mobile);
+            JsonObject result = new JsonObject();
+            result.addProperty("custNo", passport.get("custno").getAsString());
+            return ok(result).cookie("TGC", store.openSession(mobile));
         });
 
         // 广告：门店的首页弹窗广告与闪屏广告
@@ -195,6 +273,22 @@ final class HostHandler implements Handler {
             result.add("simpleOrderList", orderList);
             return ok(result);
         });
+    }
+
+    /** Sends an SMS code to the phone: kept under "sms" (phone -> code), as the phone would receive it. */
+    private static void sendSms(Store store, String mobile) {
+        synchronized (store) {
+            JsonObject data = data(store);
+            if (!data.has("sms")) {
+                data.add("sms", new JsonObject());
+            }
+            data.getAsJsonObject("sms").addProperty(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+        }
+    }
+
+    private static boolean smsMatches(Store store, String mobile, String code) {
+        JsonObject sms = data(store).getAsJsonObject("sms");
+        return code != null && sms != null && sms.has(mobile) && sms.get(mobile).getAsString().equals(code);
     }
 
     /** A 120 x 120 PNG of one colour, which the path decides (so different pictures look different). */

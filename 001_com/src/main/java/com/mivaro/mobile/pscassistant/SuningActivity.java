@@ -267,7 +267,7 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
 
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 16290, new Class[]{Bundle.class},
                 Void.TYPE).isSupported) {
@@ -411,7 +411,7 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      *
      * @param headerBuilder the header builder
      */
-    public void onCreateHeader(HeaderBuilder2 headerBuilder) {
+    protected void onCreateHeader(HeaderBuilder2 headerBuilder) {
         if (PatchProxy.proxy(new Object[]{headerBuilder}, this, changeQuickRedirect, false, 16295, new Class[]{HeaderBuilder2.class},
                 Void.TYPE).isSupported) {
             return;
@@ -493,7 +493,7 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      */
     /*不想拦截返回，默认每个页面都不用拦截，如果需要拦截，override该方法*/
     @Override
-    public boolean onBackKeyPressed() {
+    protected boolean onBackKeyPressed() {
         return false;
     }
 
@@ -1430,7 +1430,7 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16346, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1462,7 +1462,7 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    protected void onNewIntent(Intent intent) {
         if (PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 16347, new Class[]{Intent.class},
                 Void.TYPE).isSupported) {
             return;
@@ -1477,7 +1477,7 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      * On pause.
      */
     @Override
-    public void onPause() {
+    protected void onPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16348, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1496,7 +1496,7 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
      * On destroy.
      */
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16349, new Class[0], Void.TYPE).isSupported) {
             return;
         }

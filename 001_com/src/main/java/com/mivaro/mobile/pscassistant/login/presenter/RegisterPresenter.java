@@ -24,11 +24,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         }
     }
 
-    public void register(Boolean needVerifyCode, String phone, String scene, String isForce, String verifyCode, String uuid) {
+    public void register(Boolean needVerifyCode, String phone, String scene, boolean isForce, String verifyCode, String uuid) {
         if (isViewAttached()) {
             getView().onLoadStart();
         }
-        RegisterRequest request = new RegisterRequest(phone, scene, isForce,
+        RegisterRequest request = new RegisterRequest(phone, scene, String.valueOf(isForce),
                 Boolean.TRUE.equals(needVerifyCode) ? verifyCode : "", Boolean.TRUE.equals(needVerifyCode) ? uuid : "");
         request.setOnResultListener(new SuningNetTask.OnResultListener() {
             @Override

@@ -56,7 +56,9 @@ public class RegisterRequest extends BaseNetRequest {
         if ("000000".equals(result.getCode())) {
             return new BasicNetResult(true, result);
         }
-        BasicNetResult failed = new BasicNetResult(result.getMsg());
+        // 数字返回码（如 794 已注册、800 验证码错误）作为错误码交给页面
+        int errorCode = result.getCode().matches("\\d{1,6}") ? Integer.parseInt(result.getCode()) : 0;
+        BasicNetResult failed = new BasicNetResult(errorCode, result.getMsg());
         failed.setData(result);
         return failed;
     }

@@ -160,7 +160,7 @@ public class MSTNewLoginActivity extends SuningActivity implements View.OnClickL
     }
 
     @Override
-    public boolean onBackKeyPressed() {
+    protected boolean onBackKeyPressed() {
         // Back does not return to earlier screens. It opens the launcher home in a new task, exits
         // the application, and returns true to consume the key.
         Intent intent = new Intent(Intent.ACTION_MAIN);
