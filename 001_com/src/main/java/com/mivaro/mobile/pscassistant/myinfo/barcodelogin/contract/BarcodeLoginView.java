@@ -15,4 +15,8 @@ public interface BarcodeLoginView extends BaseView {
     void onLoginError(String errcode);
 
     void onServerError();
+
+    void showErrorState();
+
+    void showEmptyViewOnError();
 }
