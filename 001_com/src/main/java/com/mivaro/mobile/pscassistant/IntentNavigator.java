@@ -929,7 +929,7 @@ public class IntentNavigator {
         if(!PatchProxy.proxy(new Object[]{data},this,patchRedirect,false,16539,new Class[]{String.class},Void.TYPE).isSupported){
             Intent intent=new Intent();
             intent.setClass(context, MSTProtoOutAnalyseActivity.class);
-            intent.putExtra("",data);
+            intent.putExtra("snCmmdtyCode",data);
             startIntent(intent);
         }
     }

@@ -166,7 +166,7 @@ public class MSTProtoOutAnalyseAdapter extends BaseAdapter {
                     view.getLocationOnScreen(outLocation);
                     int x = outLocation[0];
                     int y = outLocation[1];
-                    activity.showOperationPopup(view, position, x, y, outAnalyseItem.getSnCmmdtyCode(), outAnalyseItem.getCmmdtyName());
+                    activity.showPopup(view, position, x, y, outAnalyseItem.getSnCmmdtyCode(), outAnalyseItem.getCmmdtyName());
                 }
             });
             // The Do text does the same as the Do image, so both open the same popup.
@@ -182,7 +182,7 @@ public class MSTProtoOutAnalyseAdapter extends BaseAdapter {
                     view.getLocationOnScreen(outLocation);
                     int x = outLocation[0];
                     int y = outLocation[1];
-                    activity.showOperationPopup(view, position, x, y, outAnalyseItem.getSnCmmdtyCode(), outAnalyseItem.getCmmdtyName());
+                    activity.showPopup(view, position, x, y, outAnalyseItem.getSnCmmdtyCode(), outAnalyseItem.getCmmdtyName());
                 }
             });
 

@@ -10,13 +10,13 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.analyse.model.MSTProtoOutAnalyseRepository;
 import com.mivaro.mobile.pscassistant.analyse.model.ProtoAnalyseResp;
 import com.mivaro.mobile.pscassistant.analyse.model.ProtoCountResp;
-import com.mivaro.mobile.pscassistant.analyse.view.MSTProtoOutAnalyseView;
+import com.mivaro.mobile.pscassistant.analyse.view.ProtoAnalyseView;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 
 /**
  * @功能：出样分析
  */
-public class OutAnalysePresenter extends BasePresenter<MSTProtoOutAnalyseView> {
+public class OutAnalysePresenter extends BasePresenter<ProtoAnalyseView> {
     /**
      * If a hot-patch is loaded for a method, PatchProxy.proxy reports isSupported and the patch
      * runs instead of the method body.
@@ -69,7 +69,7 @@ public class OutAnalysePresenter extends BasePresenter<MSTProtoOutAnalyseView> {
             case 25:
                 // A failed request or missing data goes to onProtoAnalyseError.
                 if (result == null || !result.isSuccess() || result.getData() == null) {
-                    view.onProtoAnalyseError();
+                    view.showLoading();
                     StatisticsToolsUtil.bizCustomData(task);
                     return;
                 }
@@ -77,40 +77,40 @@ public class OutAnalysePresenter extends BasePresenter<MSTProtoOutAnalyseView> {
                 // The request succeeded but the response body reports failure; this goes to
                 // onProtoAnalyseFail, not onProtoAnalyseError.
                 if (analyseResp == null || !analyseResp.isSuccess()) {
-                    view.onProtoAnalyseFail();
+                    view.showEmpty();
                     StatisticsToolsUtil.bizCustomData(task);
                     return;
                 }
-                ProtoAnalyseResp.DataBean dataBean = analyseResp.getData();
-                view.onProtoAnalyseSuccess(dataBean);
+                com.mivaro.mobile.pscassistant.analyse.model.ProtoAnalyseBean dataBean = analyseResp.getData();
+                view.showData(dataBean);
                 break;
             //其他Tab出样明细返回数据处理
             case 23:
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     // The failure callback gets the raw data cast to BaseRespBean, which is null
                     // when the data is missing.
-                    view.onProtoCountFail((BaseRespBean) result.getData());
+                    view.onFailure((BaseRespBean) result.getData());
                     StatisticsToolsUtil.bizCustomData(task);
                     return;
                 }
                 ProtoCountResp countResp = (ProtoCountResp) result.getData();
                 if (countResp == null || !countResp.isSuccess()) {
-                    view.onProtoCountFail(countResp);
+                    view.onFailure(countResp);
                     StatisticsToolsUtil.bizCustomData(task);
                     return;
                 }
                 // The task tag must be a String or null, or this cast throws ClassCastException.
-                view.onProtoCountSuccess(countResp.getData(), (String) task.getTag());
+                view.showMoveDialog(countResp.getData(), (String) task.getTag());
                 break;
             //商品移进移出处理
             case 24:
                 // Only the success flag is checked, since a move needs no data back.
                 if (result == null || !result.isSuccess()) {
-                    view.onMoveFail((BaseRespBean) result.getData());
+                    view.onError((BaseRespBean) result.getData());
                     StatisticsToolsUtil.bizCustomData(task);
                     return;
                 }
-                view.onMoveSuccess();
+                view.hideLoading();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.analyse.model.MSTProtoHomeRepository;
 import com.mivaro.mobile.pscassistant.analyse.model.MSTProtoSampleGoodsListResp;
 import com.mivaro.mobile.pscassistant.analyse.model.MSTProtoSampleStatisticsBean;
-import com.mivaro.mobile.pscassistant.analyse.view.MSTProtoHomeView;
+import com.mivaro.mobile.pscassistant.analyse.view.MSTProtoCategoryView;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * @功能：样品统计
  */
-public class SampleStatisticsPresenter extends BasePresenter<MSTProtoHomeView> {
+public class SampleStatisticsPresenter extends BasePresenter<MSTProtoCategoryView> {
     /**
      * If a hot-patch is loaded for a method, PatchProxy.proxy reports isSupported and the patch
      * runs instead of the method body; the same check opens each method below.
@@ -84,7 +84,7 @@ public class SampleStatisticsPresenter extends BasePresenter<MSTProtoHomeView> {
                 MSTProtoSampleStatisticsBean sampleStatistics = (MSTProtoSampleStatisticsBean) result.getData();
                 // A null bean is ignored, with neither success nor failure sent to the view.
                 if (GeneralUtils.isNotNull(sampleStatistics)) {
-                    view.onSampleStatisticsSuccess(sampleStatistics);
+                    view.onStatisticsLoaded(sampleStatistics);
                 }
                 break;
             // 样品列表
@@ -92,7 +92,7 @@ public class SampleStatisticsPresenter extends BasePresenter<MSTProtoHomeView> {
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     // Unlike case 32, a failed list load tells the view before the task is
                     // reported.
-                    view.onSampleGoodsListFail();
+                    view.onGoodsLoadError();
                     StatisticsToolsUtil.bizCustomData(task);
                     return;
                 }
@@ -102,9 +102,9 @@ public class SampleStatisticsPresenter extends BasePresenter<MSTProtoHomeView> {
                 // null.
                 if (GeneralUtils.isNotNull(resp)) {
                     MSTProtoSampleGoodsListResp.DataBean dataBean = resp.getData();
-                    view.onSampleGoodsListSuccess(dataBean);
+                    view.onGoodsLoaded(dataBean);
                 } else {
-                    view.onSampleGoodsListEmpty();
+                    view.onGoodsLoadEmpty();
                 }
                 break;
         }

@@ -30,7 +30,7 @@ import com.mivaro.mobile.lsy.pageguide.helper.PageGuideHelper;
 import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningApplication;
-import com.mivaro.mobile.pscassistant.analyse.AnalyseFragment;
+import com.mivaro.mobile.pscassistant.analyse.ProtoAnalyseWebFragment;
 import com.mivaro.mobile.pscassistant.base.entrance.bean.MSTAdvertiseContentResp;
 import com.mivaro.mobile.pscassistant.base.entrance.bean.NewsBean;
 import com.mivaro.mobile.pscassistant.base.entrance.request.AdvertiseContentRequest;
@@ -229,7 +229,7 @@ public class MainActivity extends SuningTabActivity implements SuningTabHost.OnP
 				R.drawable.tab_bill, null));
 		tablist.add(createTab("Share", HomeFragment.class,
 				R.drawable.tab_share, null));
-		tablist.add(createTab("Data", AnalyseFragment.class,
+		tablist.add(createTab("Data", ProtoAnalyseWebFragment.class,
 				R.drawable.tab_data, null));
 		// The Study tab is optional, so tabs after it shift: Myinfo is index 4 with study and 3
 		// without. tabMarkView is assigned only when this tab is built and stays null otherwise.
