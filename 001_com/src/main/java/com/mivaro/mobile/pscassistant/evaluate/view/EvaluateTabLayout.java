@@ -292,7 +292,7 @@ public class EvaluateTabLayout extends LinearLayout implements SuningNetTask.OnR
 
                 // Whether loading is shown depends on the state of the current page, not the page
                 // of the tapped tag.
-                if (!tabPages.get(position).isFirstLoad())
+                if (!tabPages.get(position).isOnLoad())
                     ProgressDialogHelper.showLoading(activity, 300L);
 
                 // Only the exact source "B2b" uses the B2B event ids. Tags above 2 send no event.
