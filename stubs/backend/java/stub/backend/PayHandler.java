@@ -49,6 +49,8 @@ final class PayHandler implements Handler {
     private final Map<String, String> proofs = new ConcurrentHashMap<>();
     /** Fingerprint challenges -> user name. */
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    /** Names given in a rebind, by the token of its next step. */
+    private final Map<String, String> rebindNames = new ConcurrentHashMap<>();
     private Store store;
 
     PayHandler() {
@@ -73,16 +75,25 @@ final class PayHandler implements Handler {
         registerRisk(routes);
         registerFund(routes);
         registerTrade(routes);
+        registerRebind(routes);
         routes.add("/epp/account/record/recordOperation.do", request -> {
             JsonObject body = cashierBody(request);
             String user = user(request);
             if (user == null) {
                 return needLogon();
             }
-            if (body == null || !body.has("operationTokenNo") || body.get("operationTokenNo").isJsonNull()) {
-                return fail("1001", "操作令牌无效");
-            }
             synchronized (data()) {
+                JsonObject flagged = null;
+                for (JsonElement e : data().getAsJsonArray("payOrders")) {
+                    JsonObject order = e.getAsJsonObject();
+                    if (body != null && user.equals(str(order, "account")) && !str(order, "operationTokenNo").isEmpty()
+                            && str(order, "operationTokenNo").equals(str(body, "operationTokenNo"))) {
+                        flagged = order;
+                    }
+                }
+                if (flagged == null) {
+                    return fail("1001", "操作令牌无效");
+                }
                 records().add(body);
             }
             return ok(new JsonObject());
@@ -204,8 +215,10 @@ final class PayHandler implements Handler {
                 answer.add("rules", data().getAsJsonArray("pwdRules"));
                 return ok(answer);
             case "verifyId": {
-                if (!isProof(request.param("smsValidateId"), "SMS", user)) {
-                    return fail("3003", "请先完成短信验证");
+                // after an SMS check its proof must hold; the ID check chosen on its own needs none
+                String smsProof = request.param("smsValidateId", "");
+                if (!smsProof.isEmpty() && !isProof(smsProof, "SMS", user)) {
+                    return fail("3003", "短信验证已失效，请重新验证");
                 }
                 if (!uploads().has("ppm_" + request.param("uploadToken", ""))) {
                     return fail("3004", "请先上传身份证照片");
@@ -442,6 +455,38 @@ final class PayHandler implements Handler {
         routes.add("/epp/trade/newPayment/sendSms.do", request -> trade(request, this::paySms));
         routes.add("/epp/trade/newPayment/confirmSms.do", request -> trade(request, this::confirmSms));
         routes.add("/epp/trade/creditPay/pay.do", request -> trade(request, this::pay));
+        // The recharge cashier: cards only (the balance is what is recharged), its own SMS check,
+        // giving up an order, and completing the account by a phone's SMS code.
+        routes.add("/epp/trade/recharge/showCashier.do", request -> trade(request, this::rechargeRender));
+        routes.add("/epp/trade/recharge/pay.do", request -> trade(request, this::pay));
+        routes.add("/epp/trade/recharge/sendSms.do", request -> trade(request, this::paySms));
+        routes.add("/epp/trade/recharge/confirmSms.do", request -> trade(request, this::confirmSms));
+        routes.add("/epp/trade/recharge/cancelOrder.do", request -> trade(request, (body, user, account) -> {
+            JsonObject order = order(str(body, "payOrderId"));
+            if (order == null || !user.equals(str(order, "account"))) {
+                return fail("1002", "支付订单不存在");
+            }
+            if ("paid".equals(str(order, "status"))) {
+                return fail("1003", "订单已支付");
+            }
+            order.addProperty("status", "cancelled");
+            return ok(new JsonObject());
+        }));
+        routes.add("/epp/trade/recharge/activate/sendSms.do", request -> trade(request, (body, user, account) -> {
+            if (!str(body, "phone").matches("1\\d{10}")) {
+                return fail("3001", "请输入正确手机号");
+            }
+            sendSms(str(body, "phone"));
+            return ok(new JsonObject());
+        }));
+        routes.add("/epp/trade/recharge/activate/submit.do", request -> trade(request, (body, user, account) -> {
+            if (!smsMatches(str(body, "phone"), str(body, "smsCode"))) {
+                return fail("3002", "短信验证码错误");
+            }
+            account.addProperty("phone", str(body, "phone"));
+            account.addProperty("activated", true);
+            return ok(new JsonObject());
+        }));
         routes.add("/epp/trade/installment/queryInstallment.do", request -> trade(request, this::installments));
         routes.add("/epp/trade/installment/queryRxfInstallment.do", request -> trade(request, this::installments));
         routes.add("/epp/trade/protocol/queryLoanProtocol.do", request -> trade(request, (body, user, account) -> {
@@ -450,6 +495,60 @@ final class PayHandler implements Handler {
             protocol.addProperty("url", base(request) + "epp/trade/protocol/loan.htm");
             return ok(protocol);
         }));
+        // The first cashier ("sdk/"): the same server work, answered as {success, message, data}.
+        routes.add("/epp/trade/sdk/prepare.do", request -> first(trade(request, (body, user, account) -> firstRender(body, user, account))));
+        routes.add("/epp/trade/sdk/pay.do", request -> first(trade(request, this::pay)));
+        routes.add("/epp/trade/sdk/sendSms.do", request -> first(trade(request, this::paySms)));
+        routes.add("/epp/trade/sdk/confirmSms.do", request -> first(trade(request, this::confirmSms)));
+        routes.add("/epp/trade/sdk/activate/sendSms.do", request -> first(trade(request, (body, user, account) -> {
+            if (!str(body, "phone").matches("1\\d{10}")) {
+                return fail("3001", "请输入正确手机号");
+            }
+            sendSms(str(body, "phone"));
+            return ok(new JsonObject());
+        })));
+        routes.add("/epp/trade/sdk/activate/submit.do", request -> first(trade(request, (body, user, account) -> {
+            if (!smsMatches(str(body, "phone"), str(body, "smsCode"))) {
+                return fail("3002", "短信验证码错误");
+            }
+            account.addProperty("phone", str(body, "phone"));
+            account.addProperty("activated", true);
+            return ok(new JsonObject());
+        })));
+        routes.add("/epp/trade/sdk/payOrder.do", request -> first(trade(request, (body, user, account) -> {
+            JsonObject order = order(str(body, "payOrderId"));
+            if (order == null || !user.equals(str(order, "account"))) {
+                return fail("1002", "支付订单不存在");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("payOrderId", str(order, "payOrderId"));
+            answer.addProperty("status", str(order, "status"));
+            return ok(answer);
+        })));
+        routes.add("/epp/trade/sdk/bankList.do", request -> first(trade(request, (body, user, account) -> {
+            StringBuilder credit = new StringBuilder();
+            StringBuilder creditIcons = new StringBuilder();
+            StringBuilder debit = new StringBuilder();
+            StringBuilder debitIcons = new StringBuilder();
+            for (JsonElement e : data().getAsJsonArray("banks")) {
+                JsonObject bank = e.getAsJsonObject();
+                String icon = base(request) + "epp/trade/bankIcon/" + str(bank, "bankCode") + ".png";
+                for (JsonElement t : bank.getAsJsonArray("cardTypes")) {
+                    StringBuilder names = "2".equals(t.getAsString()) ? credit : debit;
+                    StringBuilder icons = "2".equals(t.getAsString()) ? creditIcons : debitIcons;
+                    names.append(names.length() == 0 ? "" : "|").append(str(bank, "bankName"));
+                    icons.append(icons.length() == 0 ? "" : "|").append(icon);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            if (credit.length() > 0) {
+                answer.addProperty("creditBank", credit.toString());
+                answer.addProperty("creditCardUrl", creditIcons.toString());
+            }
+            answer.addProperty("depositBank", debit.toString());
+            answer.addProperty("depositCardUrl", debitIcons.toString());
+            return ok(answer);
+        })));
         routes.add("/epp/trade/qpay/queryAddCardBanks.do", request -> trade(request, (body, user, account) -> addCardBanks(request, body, user, account)));
         routes.add("/epp/trade/qpay/validateCard.do", request -> trade(request, (body, user, account) -> validateCard(request, body, user, account)));
         routes.add("/epp/trade/qpay/delegate.do", request -> {
@@ -544,6 +643,9 @@ final class PayHandler implements Handler {
         if ("paid".equals(str(order, "status"))) {
             return fail("1003", "订单已支付");
         }
+        if ("cancelled".equals(str(order, "status"))) {
+            return fail("1008", "订单已取消");
+        }
         JsonObject answer = new JsonObject();
         answer.add("orderInfo", orderInfo(order));
         JsonArray accounts = new JsonArray();
@@ -589,13 +691,83 @@ final class PayHandler implements Handler {
             checked |= channel.get("usable").getAsBoolean();
         }
         answer.add("payModeStamp", channels);
+        // A payment the risk control flags asks the user once to change the pay password first
+        // ("0"); the guide's answer is recorded under the operation token.
         JsonObject changePwd = new JsonObject();
-        changePwd.addProperty("ifChangePwd", "1");
+        changePwd.addProperty("ifChangePwd", bool(order, "riskChangePwd") ? "0" : "1");
         answer.add("changePwdInfo", changePwd);
+        if (bool(order, "riskChangePwd")) {
+            order.addProperty("riskChangePwd", false);
+            order.addProperty("operationTokenNo", token("OP"));
+            answer.addProperty("operationTokenNo", str(order, "operationTokenNo"));
+        }
         answer.addProperty("simplePass", "00".equals(str(account, "pwdType")) ? "1" : "0");
         answer.addProperty("fingerprint", account.has("fingerprintKey"));
         answer.addProperty("showResetPayPwd", true);
         return ok(answer);
+    }
+
+    /** The recharge cashier: the render without the balance, with the flags the recharge beans read. */
+    private Reply rechargeRender(JsonObject body, String user, JsonObject account) {
+        JsonObject order = order(str(body, "payOrderId"));
+        if (order == null || !bool(order, "recharge")) {
+            return fail("1002", "充值订单不存在");
+        }
+        Reply reply = render(body, user, account);
+        JsonObject answer = JsonParser.parseString(reply.body()).getAsJsonObject();
+        if (!answer.has("responseData")) {
+            return reply;
+        }
+        JsonObject data = answer.getAsJsonObject("responseData");
+        JsonArray cards = new JsonArray();
+        boolean checked = false;
+        for (JsonElement e : data.getAsJsonArray("payModeStamp")) {
+            JsonObject channel = e.getAsJsonObject();
+            if ("BALANCE".equals(str(channel, "payChannelCode"))) {
+                continue;
+            }
+            channel.addProperty("isUsable", bool(channel, "usable"));
+            channel.addProperty("isChecked", !checked && bool(channel, "usable"));
+            checked |= bool(channel, "usable");
+            cards.add(channel);
+        }
+        data.add("payModeStamp", cards);
+        JsonObject security = new JsonObject();
+        security.addProperty("isOpenPhonePwd", false);
+        security.addProperty("isFirstSimplePwd", "00".equals(str(account, "pwdType")));
+        data.add("security", security);
+        return ok(data);
+    }
+
+    /** An answer in the first cashier's shape: {success, message, data}. */
+    private static Reply first(Reply reply) {
+        JsonObject answer = JsonParser.parseString(reply.body()).getAsJsonObject();
+        JsonObject old = new JsonObject();
+        old.addProperty("success", "0000".equals(str(answer, "responseCode")));
+        old.addProperty("message", str(answer, "responseMsg"));
+        old.addProperty("responseCode", str(answer, "responseCode"));
+        if (answer.has("responseData")) {
+            old.add("data", answer.get("responseData"));
+        }
+        return Reply.json(old);
+    }
+
+    /** The first cashier's render: its channels carry balances and limits as fen texts. */
+    private Reply firstRender(JsonObject body, String user, JsonObject account) {
+        Reply reply = render(body, user, account);
+        JsonObject answer = JsonParser.parseString(reply.body()).getAsJsonObject();
+        if (!answer.has("responseData")) {
+            return reply;
+        }
+        JsonObject data = answer.getAsJsonObject("responseData");
+        for (JsonElement e : data.getAsJsonArray("payModeStamp")) {
+            JsonObject channel = e.getAsJsonObject();
+            channel.addProperty("isUsable", bool(channel, "usable"));
+            channel.addProperty("isChecked", bool(channel, "checked"));
+            channel.addProperty("balance", String.valueOf(channel.has("balance") ? channel.get("balance").getAsLong() : 0));
+            channel.addProperty("singleLimit", "0");
+        }
+        return ok(data);
     }
 
     private JsonObject orderInfo(JsonObject order) {
@@ -654,11 +826,19 @@ final class PayHandler implements Handler {
         } else {
             return fail("1005", "支付方式不可用");
         }
-        order.addProperty("status", "paid");
+        paid(order, account);
         answer.addProperty("payOrderId", str(order, "payOrderId"));
         answer.add("orderInfo", orderInfo(order));
         answer.addProperty("simplePass", "00".equals(str(account, "pwdType")) ? "1" : "0");
         return ok(answer);
+    }
+
+    /** The order is paid; a recharge order tops up the balance by its amount. */
+    private static void paid(JsonObject order, JsonObject account) {
+        order.addProperty("status", "paid");
+        if (bool(order, "recharge")) {
+            account.addProperty("balance", account.get("balance").getAsLong() + order.get("totalFee").getAsLong());
+        }
     }
 
     private Reply paySms(JsonObject body, String user, JsonObject account) {
@@ -684,8 +864,8 @@ final class PayHandler implements Handler {
         }
         JsonObject pending = pendingSms().remove(serialNo).getAsJsonObject();
         JsonObject order = order(str(pending, "payOrderId"));
-        order.addProperty("status", "paid");
         order.addProperty("paidBy", str(pending, "quickAuthId"));
+        paid(order, account);
         return ok(new JsonObject());
     }
 
@@ -885,6 +1065,172 @@ final class PayHandler implements Handler {
         String challenge = message.getOrDefault("message", "");
         return account.has("fingerprintKey") && challenges.remove(challenge) != null
                 && verify(str(account, "fingerprintKey"), challenge, message.get("sign"));
+    }
+
+    // ---------------------------------------------------------------- rebind of a login phone
+    // (the login module's registration server, SuningUrl.REG_SUNING_COM = "snreg/"): the phone's new
+    // holder proves the phone by SMS, sees the old account masked, and either logs in (it is his) or
+    // gives his name and registers a new account for the phone, which the old account gives up.
+    // Answers: {success, errorCode, errorMsg, data}.
+
+    private void registerRebind(Routes routes) {
+        routes.add("/snreg/code/send.do", request -> {
+            String phone = request.param("phone", "");
+            if (!phone.matches("1\\d{10}")) {
+                return rebindFail(800, "请输入正确的手机号");
+            }
+            synchronized (data()) {
+                sendSms(phone);
+            }
+            return rebindOk(new JsonObject());
+        });
+        routes.add("/snreg/code/smsIdentification.do", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("receiveNum", "10690000");
+            answer.addProperty("smsContent", "ZC" + request.param("phone", ""));
+            answer.addProperty("identification", "");
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/rebind/verifyCode.do", request -> {
+            String phone = request.param("phone", "");
+            synchronized (data()) {
+                if (!smsMatches(phone, request.param("code"))) {
+                    return rebindFail(1001, "验证码错误");
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", proof("REBIND", phone));
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/rebind/custInfo.do", request -> {
+            String phone = request.param("phone", "");
+            if (!isProof(request.param("token"), "REBIND", phone)) {
+                return rebindFail(1006, "验证已失效，请重新获取验证码");
+            }
+            JsonObject old = passportAccount(phone);
+            if (old == null) {
+                return rebindFail(1002, "该手机号未绑定账户");
+            }
+            JsonObject answer = new JsonObject();
+            String name = str(old, "userName");
+            answer.addProperty("nickName", name.isEmpty() ? "" : name.charAt(0) + "**");
+            answer.addProperty("userName", mask(phone));
+            answer.addProperty("realName", name.isEmpty() ? "" : "*" + name.substring(name.length() - 1));
+            answer.addProperty("registerDate", "");
+            answer.addProperty("headImageUrl", "");
+            if (old.has("stores") && old.getAsJsonArray("stores").size() > 0) {
+                JsonObject store = old.getAsJsonArray("stores").get(0).getAsJsonObject();
+                answer.addProperty("provinceCode", str(store, "provCode"));
+                answer.addProperty("cityCode", str(store, "cityCode"));
+                answer.addProperty("districtCode", str(store, "districtCode"));
+            }
+            answer.addProperty("token", proof("REBIND_OLD", phone));
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/rebind/address.do", request -> {
+            String[] codes = request.param("addressCode", "").split("-", -1);
+            for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray("stores")) {
+                    JsonObject shop = s.getAsJsonObject();
+                    if (codes.length > 0 && codes[0].equals(str(shop, "provCode"))) {
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("provinceName", str(shop, "provName"));
+                        answer.addProperty("cityName", codes.length > 1 && codes[1].equals(str(shop, "cityCode")) ? str(shop, "cityName") : "");
+                        answer.addProperty("districtName", codes.length > 2 && codes[2].equals(str(shop, "districtCode")) ? str(shop, "districtName") : "");
+                        return rebindOk(answer);
+                    }
+                }
+            }
+            return rebindFail(1, "地址不存在");
+        });
+        routes.add("/snreg/rebind/fillInfo.do", request -> {
+            String phone = request.param("phone", "");
+            if (!isProof(request.param("token"), "REBIND_OLD", phone)) {
+                return rebindFail(1006, "验证已失效，请重新获取验证码");
+            }
+            String name = request.param("name", "");
+            if (name.isEmpty()) {
+                return rebindFail(1007, "请填写真实姓名");
+            }
+            JsonObject old = passportAccount(phone);
+            JsonObject answer = new JsonObject();
+            if (old != null && name.equals(str(old, "userName"))) {
+                answer.addProperty("toPage", "1");
+                answer.addProperty("token", "");
+            } else {
+                String token = proof("REBIND_NEW", phone);
+                rebindNames.put(token, name);
+                answer.addProperty("toPage", "2");
+                answer.addProperty("token", token);
+            }
+            return rebindOk(answer);
+        });
+        routes.add("/snreg/app/registernew.do", request -> {
+            String phone = request.param("phone", "");
+            String password = request.param("password", "");
+            String token = request.param("token");
+            if (!"true".equals(request.param("rebind")) || !isProof(token, "REBIND_NEW", phone)) {
+                return rebindFail(1006, "验证已失效，请重新获取验证码");
+            }
+            if (password.length() < 6 || password.length() > 20) {
+                return rebindFail(1008, "密码需为6-20位");
+            }
+            synchronized (store.data("02-core")) {
+                JsonObject old = passportAccount(phone);
+                if (old != null) {
+                    old.addProperty("username", phone + "#" + str(old, "custno"));
+                }
+                JsonObject account = new JsonObject();
+                account.addProperty("username", phone);
+                account.addProperty("password", password);
+                account.addProperty("custno", "71" + phone.substring(phone.length() - 8));
+                account.addProperty("custLevel", "161000000100");
+                account.addProperty("userName", rebindNames.getOrDefault(token, ""));
+                account.addProperty("roleCodes", "0");
+                account.addProperty("employeeStore", "");
+                account.add("stores", new JsonArray());
+                JsonObject channel = new JsonObject();
+                channel.addProperty("channelCode", "C01");
+                channel.addProperty("channelName", "门店");
+                account.add("channel", channel);
+                store.data("02-core").getAsJsonArray("accounts").add(account);
+            }
+            proofs.remove(token);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("couponTicket", "");
+            answer.addProperty("eppUrl", "");
+            answer.addProperty("eppNewUrl", "");
+            answer.addProperty("eppToken", "");
+            return rebindOk(answer);
+        });
+    }
+
+    /** The passport account whose login name is the phone, or null. */
+    private JsonObject passportAccount(String phone) {
+        if (!store.data("02-core").has("accounts")) {
+            return null;
+        }
+        for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+            if (phone.equals(str(e.getAsJsonObject(), "username"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Reply rebindOk(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("data", data);
+        return Reply.json(answer);
+    }
+
+    private static Reply rebindFail(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", false);
+        answer.addProperty("errorCode", code);
+        answer.addProperty("errorMsg", message);
+        return Reply.json(answer);
     }
 
     // ---------------------------------------------------------------- helpers
