@@ -58,7 +58,7 @@ public final class CacheQueueSender implements Runnable {
             try {
                 String values;
                 if ("sendQueueNativeCrash".equals(this.queueType)) {
-                    NativeCrashUtil.sendNativeCrash(StatisticsCore.getContext(), StatisticsCore.getInstance().getAppInfo().toString());
+                    NativeCrashUtil.sendNativeCrashes(StatisticsCore.getContext(), StatisticsCore.getInstance().getAppInfo().toString());
                 } else if ("sendQueueLogFile".equals(this.queueType)) {
                     LogFileSender.sendQueuedLogs(this.uploadListener);
                 } else {

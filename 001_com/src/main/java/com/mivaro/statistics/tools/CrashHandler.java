@@ -111,7 +111,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             crashData.setUserCustomLog(Codec.encode(CloudytraceLog.getLogs()));
                         }
                         crashData.setSysRate(RuntimeInfoCollector.systemCpuUsage);
-                        crashData.setAppRate(String.valueOf(RuntimeInfoCollector.getAverageRuntime().getAppCpu()));
+                        crashData.setAppRate(String.valueOf(RuntimeInfoCollector.getAverageRuntime().getMaxValue()));
                         crashData.setAppMemory(RuntimeInfoCollector.appUsedMemory);
                         crashData.setSysMemory(RuntimeInfoCollector.totalMemory);
                         crashData.setFreeMemory(RuntimeInfoCollector.systemAvailableMemory);

@@ -14,22 +14,22 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Protocol;
-import okhttp3.aa;
-import okhttp3.e;
-import okhttp3.p;
-import okhttp3.q;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttp3 的事件监听器，用于收集发起的网络请求监控数据
  */
-public class SNEventListener extends p {
+public class SNEventListener extends EventListener {
     // 持有 ThreadLocal,供 syncMaaFastState 获取当前线程的 MAA 加速身份
     static ThreadLocal<Integer> sMaaFastThreadLocal = new ThreadLocal<>();
     /**
      * Shared factory passed to every client builder in SNInstrumentation.newBuilder3.
      */
-    public static final p.a FACTORY = new EventListenerFactory();
+    public static final EventListener.Factory FACTORY = new EventListenerFactory();
     /**
      * Guards trySyncHttpData so one call records at most one entry. The first of
      * responseHeadersEnd (status 400 and above), responseBodyEnd (empty body), callEnd or
@@ -51,13 +51,13 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void callStart(e call) {
+    public void callStart(Call call) {
         printEvent("callStart");
 
         try {
             // A failure here is ignored, and trySyncHttpData extracts the host again while it is
             // still empty.
-            entry.setRequestHostUrl(HostUrlExtractor.extract(new RequestWrapper(call.a())));
+            entry.setRequestHostUrl(HostUrlExtractor.extract(new RequestWrapper(call.request())));
         } catch (Exception ex) {
         }
 
@@ -65,7 +65,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void dnsStart(e call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         super.dnsStart(call, domainName);
         printEvent("dnsStart");
 
@@ -73,7 +73,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void dnsEnd(e call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         super.dnsEnd(call, domainName, inetAddressList);
         printEvent("dnsEnd");
 
@@ -82,7 +82,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void connectStart(e call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         printEvent("connectStart");
 
@@ -90,7 +90,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void secureConnectStart(e call) {
+    public void secureConnectStart(Call call) {
         super.secureConnectStart(call);
         printEvent("secureConnectStart");
 
@@ -98,7 +98,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void secureConnectEnd(e call, q handshake) {
+    public void secureConnectEnd(Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         printEvent("secureConnectEnd");
 
@@ -106,7 +106,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void connectEnd(e call, InetSocketAddress inetSocketAddress, Proxy proxy,
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy,
                            Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         entry.connectEnd = System.currentTimeMillis();
@@ -114,23 +114,23 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void requestHeadersStart(e call) {
+    public void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         entry.sendStart = System.currentTimeMillis();
         printEvent("requestHeadersStart");
     }
 
     @Override
-    public void requestHeadersEnd(e call, y request) {
+    public void requestHeadersEnd(Call call, Request request) {
         printEvent("requestHeadersEnd");
         try {
             // An exception anywhere in this block passes the original request to super and skips
             // the trace fields below.
-            String pageUrl = request.a(entry.getSN_page_source());
+            String pageUrl = request.header(entry.getSN_page_source());
             if (!TextUtils.isEmpty(pageUrl)) {
 
                 entry.setPageUrl(pageUrl);
-                request = request.e().b(entry.getSN_page_source()).c();
+                request = request.newBuilder().removeHeader(entry.getSN_page_source()).build();
             }
         } catch (Exception ex) {
             super.requestHeadersEnd(call, request);
@@ -140,11 +140,11 @@ public class SNEventListener extends p {
         // If this fails, the request head, sendEnd and firstPkgStart stay unset, but super is
         // still called.
         try {
-            request = request.e()
-                    .b(entry.getHiro_trace_id_key(), entry.getHiro_trace_id())
-                    .b(entry.getHiro_trace_type_key(), entry.getHiro_trace_type())
-                    .c();
-            entry.setRequestHead(Collections.singletonList(request.c()).toString());
+            request = request.newBuilder()
+                    .header(entry.getHiro_trace_id_key(), entry.getHiro_trace_id())
+                    .header(entry.getHiro_trace_type_key(), entry.getHiro_trace_type())
+                    .build();
+            entry.setRequestHead(Collections.singletonList(request.headers()).toString());
             entry.sendEnd = System.currentTimeMillis();
             // These values stand for requests without a body. requestBodyEnd overwrites both when
             // a body is written.
@@ -156,7 +156,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void requestBodyEnd(e call, long byteCount) {
+    public void requestBodyEnd(Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
         printEvent("requestBodyEnd");
 
@@ -165,7 +165,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void responseHeadersStart(e call) {
+    public void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         printEvent("responseHeadersStart");
 
@@ -173,17 +173,17 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void responseHeadersEnd(e call, aa response) {
+    public void responseHeadersEnd(Call call, Response response) {
         super.responseHeadersEnd(call, response);
         printEvent("responseHeadersEnd");
 
         try {
             entry.setFirstPkgEnd(System.currentTimeMillis());
-            entry.setStatusCode("" + response.c());
-            entry.setResponseHead(Collections.singletonList(response.g()).toString().replace("|", " ").replace("\n", ";"));
+            entry.setStatusCode("" + response.code());
+            entry.setResponseHead(Collections.singletonList(response.headers()).toString().replace("|", " ").replace("\n", ";"));
             // Error statuses are submitted as soon as headers arrive, and later triggers then do
             // nothing because isEnd is set.
-            if (response.c() >= 400) {
+            if (response.code() >= 400) {
                 trySyncHttpData(call);
             }
 
@@ -196,7 +196,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void responseBodyEnd(e call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         printEvent("responseBodyEnd");
 
@@ -208,7 +208,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void callEnd(e call) {
+    public void callEnd(Call call) {
         super.callEnd(call);
         printEvent("callEnd");
 
@@ -216,7 +216,7 @@ public class SNEventListener extends p {
     }
 
     @Override
-    public void callFailed(e call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
         super.callFailed(call, ioe);
         printEvent("callFailed");
 
@@ -228,24 +228,24 @@ public class SNEventListener extends p {
     }
 
     // 提交监控数据，只提交一次
-    private void trySyncHttpData(e call) {
+    private void trySyncHttpData(Call call) {
         if (!isEnd) {
             isEnd = true;
             printEvent("trySyncHttpData");
             try {
                 if (TextUtils.isEmpty(entry.getRequestHostUrl())) {
-                    entry.setRequestHostUrl(HostUrlExtractor.extract(new RequestWrapper(call.a())));
+                    entry.setRequestHostUrl(HostUrlExtractor.extract(new RequestWrapper(call.request())));
                 }
 
                 // A non-empty ct0000 value overrides the host taken from the call and is removed
                 // once used.
                 String hostUrl = CloudyTraceInterceptor.ct0000.get();
                 if (!TextUtils.isEmpty(hostUrl)) {
-                    entry.setRequestHostUrl(HostUrlExtractor.extract(new RequestWrapper(call.a(), hostUrl)));
+                    entry.setRequestHostUrl(HostUrlExtractor.extract(new RequestWrapper(call.request(), hostUrl)));
                     CloudyTraceInterceptor.ct0000.remove();
                 }
 
-                TraceLogger.logError("HttpInfo: " + entry.toString());
+                TraceLogger.error("HttpInfo: " + entry.toString());
                 entry.setEndTime(Codec.now());
 
                 // Filtered entries are dropped. Since isEnd is already true, they are never

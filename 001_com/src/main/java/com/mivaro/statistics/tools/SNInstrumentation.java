@@ -25,17 +25,17 @@ import java.util.WeakHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import okhttp3.e;
-import okhttp3.o;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Description: 为网络请求/WebView接口提供的埋点 API
  */
 public class SNInstrumentation {
 
-    public final static WeakHashMap<Integer, e> callRequest = new WeakHashMap<>();
+    public final static WeakHashMap<Integer, Call> callRequest = new WeakHashMap<>();
 
     /**
      * 替代 {@link URL#openConnection()}，附加了白名单加速和请求监控.
@@ -296,11 +296,11 @@ public class SNInstrumentation {
         return setProxy;
     }
 
-    public static w initOKHttpClient3() {
-        return SNInstrumentation.newBuilder3().a();
+    public static OkHttpClient initOKHttpClient3() {
+        return SNInstrumentation.newBuilder3().build();
     }
 
-    public static w.a newBuilder3() {
+    public static OkHttpClient.Builder newBuilder3() {
         return SNInstrumentation.newBuilder3(null);
     }
 
@@ -308,23 +308,23 @@ public class SNInstrumentation {
      * SelfProxySelector and SNEventListener.FACTORY are passed to the builder after config, on
      * every client built here.
      */
-    public static w.a newBuilder3(o config) {
-        w.a builder = new w.a();
+    public static OkHttpClient.Builder newBuilder3(Dns config) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         if (config != null) {
-            builder.a(config);
+            builder.dns(config);
         }
 
-        builder.a(new SelfProxySelector());
+        builder.proxySelector(new SelfProxySelector());
 
-        return builder.a(SNEventListener.FACTORY);
+        return builder.eventListenerFactory(SNEventListener.FACTORY);
     }
 
     // 替换 okhttp3 中获取 okhttp3.e 对象的 newCall 调用
     @ReplaceCallSite(methodName = "newCall")
-    public static e newCall3(w client, y request) {
+    public static Call newCall3(OkHttpClient client, Request request) {
         // Passes the call straight through with no wrapping; monitoring comes from the listener
         // factory on the client.
-        return client.a(request);
+        return client.newCall(request);
     }
 }
