@@ -4,6 +4,8 @@
  *   push/device/pushSwitch.do      push switch of a registered device (form: appCode, deviceToken, pushSwitch)
  *   cloudytrace/upload/<queue>     one statistics record (form: appKey, sys_data, ..., key_data)
  *   cloudytrace/upload/file        a zipped log file (form: appKey, name, file as Base64)
+ *   sa/config                      SA statistics send periods of a known appKey (data: saConfig)
+ *   sa/collect                     SA statistics data (JSON: device, sys, app, data[]), kept by type in saEvents
  * What they receive is kept in the part's data (devices, uploads by queue, files), where tests read it.
  */
 package stub.backend;
@@ -24,6 +26,8 @@ final class ServicesHandler implements Handler {
         routes.add("/push/device/pushSwitch.do", request -> pushSwitch(data, request));
         routes.add("/cloudytrace/upload/file", request -> uploadFile(data, request));
         routes.add("/cloudytrace/upload/", request -> upload(data, request));
+        routes.add("/sa/config", request -> saConfig(data, request));
+        routes.add("/sa/collect", request -> saCollect(data, request));
     }
 
     private static boolean contains(JsonArray array, String value) {
@@ -134,5 +138,44 @@ final class ServicesHandler implements Handler {
             data.getAsJsonArray("files").add(file);
         }
         return Reply.json(code("0", null));
+    }
+
+    private static Reply saConfig(JsonObject data, Request request) {
+        synchronized (data) {
+            if (!contains(data.getAsJsonArray("statisticsAppKeys"), request.param("appKey", ""))) {
+                return Reply.json(code("1", "unknown appKey"));
+            }
+            JsonObject out = code("0", null);
+            out.add("appConfig", data.getAsJsonObject("saConfig").deepCopy());
+            return Reply.json(out);
+        }
+    }
+
+    private static Reply saCollect(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        JsonObject sys = body.getAsJsonObject("sys");
+        JsonArray items = body.getAsJsonArray("data");
+        synchronized (data) {
+            if (sys == null || !sys.has("appKey")
+                    || !contains(data.getAsJsonArray("statisticsAppKeys"), sys.get("appKey").getAsString())) {
+                return Reply.json(code("1", "unknown appKey"));
+            }
+            if (items == null || items.size() == 0) {
+                return Reply.json(code("1", "no data"));
+            }
+            JsonObject events = data.getAsJsonObject("saEvents");
+            for (JsonElement item : items) {
+                String type = item.getAsJsonObject().get("type").getAsString();
+                if (!events.has(type)) {
+                    events.add(type, new JsonArray());
+                }
+                JsonObject info = item.getAsJsonObject().getAsJsonObject("info").deepCopy();
+                info.addProperty("deviceId", sys.has("deviceId") ? sys.get("deviceId").getAsString() : "");
+                events.getAsJsonArray(type).add(info);
+            }
+            JsonObject out = code("0", null);
+            out.addProperty("count", items.size());
+            return Reply.json(out);
+        }
     }
 }

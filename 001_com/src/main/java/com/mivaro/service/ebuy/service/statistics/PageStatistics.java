@@ -6,12 +6,13 @@ import android.text.TextUtils;
 
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.study.MSTISAStatistics;
+import com.mivaro.sastatistics.StatisticsProcessor;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 页面统计：记下页面进入的时刻，离开时把页面名与停留时长写入统计日志；其他上报（登录、搜索、
+ * 页面统计：记下页面进入的时刻，离开时把页面名与停留时长写入统计日志（SA 通道交给 SA 统计上报）；其他上报（登录、搜索、
  * 自定义事件等）也写入统计日志。StatisticsManager 用它作为 SA 与 CT 统计服务（插件的 SA 接口也由它实现）。
  */
 public class PageStatistics implements ISAStatistics, MSTISAStatistics {
@@ -47,6 +48,9 @@ public class PageStatistics implements ISAStatistics, MSTISAStatistics {
     private synchronized void onResume(IPagerStatistics pager) {
         if (pager != null) {
             resumed.put(pager, System.currentTimeMillis());
+            if ("SA".equals(channel)) {
+                StatisticsProcessor.onResume(null, pageName(pager));
+            }
         }
     }
 
@@ -54,6 +58,9 @@ public class PageStatistics implements ISAStatistics, MSTISAStatistics {
         Long start = pager == null ? null : resumed.remove(pager);
         if (start != null) {
             record("page", pageName(pager) + " " + (System.currentTimeMillis() - start) + "ms");
+            if ("SA".equals(channel)) {
+                StatisticsProcessor.onPause(null, "", "", pageName(pager), "");
+            }
         }
     }
 

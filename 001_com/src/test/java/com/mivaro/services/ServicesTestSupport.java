@@ -1,0 +1,34 @@
+package com.mivaro.services;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
+
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+
+/** 10-services tests: the backend stand-in in the "local" environment, and waiting for its data. */
+final class ServicesTestSupport {
+
+    static JsonObject startLocal() {
+        Backend backend = Backend.start();
+        UrlConfig.LOCAL_BASE = "http://127.0.0.1:" + backend.port() + "/";
+        UrlConfig.initEnvironment("local");
+        return backend.store().data("10-services");
+    }
+
+    static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 800; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+}
