@@ -6,9 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 标记用于替换原类构造的埋点构造方法
+ * 标记用于替换原类构造（new）的埋点工厂方法
  */
 @Retention(RetentionPolicy.CLASS)
-@Target(ElementType.CONSTRUCTOR)
+@Target(ElementType.METHOD)
 public @interface TraceConstructor {
 }
