@@ -30,10 +30,6 @@ public final class ServerConfig {
         }
     }
 
-    String getRawAppKey() {
-        return appKey;
-    }
-
     public String getCollectUrl() {
         return baseUrl() + "collect";
     }

@@ -269,7 +269,7 @@ public final class StatisticsService {
                 tgKeyWord, tgSearchType, abTest, extMap, "native"));
     }
 
-    /** 系统数据：应用 key、设备号（首次生成后保存）、本次会话号、用户 */
+    /** 系统数据：应用 key、设备号（首次生成后保存）、本次会话号 */
     static final class SysDataProvider {
         private final SysData sysData = new SysData();
 
@@ -282,10 +282,6 @@ public final class StatisticsService {
             sysData.appKey = appKey;
             sysData.deviceId = deviceId;
             sysData.sessionId = UUID.randomUUID().toString();
-        }
-
-        void setUserId(String userId) {
-            sysData.userId = userId;
         }
 
         SysData getSysData() {
