@@ -1153,6 +1153,13 @@ public class IntentNavigator {
     }
 
     /**
+     * 网页，isShowTitle 决定是否显示标题栏
+     */
+    public void openWebView(String url, boolean isShowTitle) {
+        openWebViewTitleFlag(url, isShowTitle);
+    }
+
+    /**
      * 重新取账号信息（门店变更后）
      */
     public void refreshLoginData() {
