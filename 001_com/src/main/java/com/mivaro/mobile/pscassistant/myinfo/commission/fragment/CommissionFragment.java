@@ -40,7 +40,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.presenter.CommissionFrag
 import com.mivaro.mobile.pscassistant.myinfo.commission.ui.CommissionDetailActivity;
 import com.mivaro.mobile.pscassistant.myinfo.commission.ui.IDCertificationActivity;
 import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView2;
-import com.mivaro.mobile.pscassistant.myinfo.commission.view.timeview.TimePickerView;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.wheelview.view.TimePickerView;
 import com.mivaro.mobile.util.AmountFormatter;
 
 import java.util.ArrayList;

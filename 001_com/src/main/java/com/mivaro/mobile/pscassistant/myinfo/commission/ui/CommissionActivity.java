@@ -39,7 +39,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckPrivacyResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionInfoVO;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.view.MyCommissionView;
-import com.mivaro.mobile.pscassistant.myinfo.commission.view.timeview.TimePickerView;
+import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.wheelview.view.TimePickerView;
 import com.mivaro.mobile.util.PriceUtil;
 
 import java.util.ArrayList;
