@@ -1,12 +1,15 @@
 package com.mivaro.mobile.pscassistant.myinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +23,8 @@ import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.utils.FunctionUtil;
+import com.mivaro.mobile.pscassistant.myinfo.barcodelogin.contract.BarcodeLoginView;
+import com.mivaro.mobile.pscassistant.myinfo.barcodelogin.presenter.BarcodeLoginPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckCertificationResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckPrivacyResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionInfoVO;
@@ -27,10 +32,14 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.presenter.CommissionFragmentPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView2;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.model.MemberInfoModel;
+import com.mivaro.mobile.pscassistant.myinfo.homepage.model.UserInfoBean;
+import com.mivaro.mobile.pscassistant.myinfo.homepage.presenter.ModifyInfoPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.presenter.MyInfoPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.presenter.PasswordPresenter;
+import com.mivaro.mobile.pscassistant.myinfo.homepage.view.ModifyInfoView;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.view.MyinfoPasswordView;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.view.PersonalInfoView;
+import com.mivaro.mobile.pscassistant.share.util.ShareChannelUtil;
 import com.mivaro.service.ebuy.config.SuningUrl;
 
 import org.junit.Before;
@@ -40,8 +49,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -51,8 +62,9 @@ import stub.backend.Backend;
 
 /**
  * The rules the my-info jobs rest on, through the presenters and requests against the backend
- * stand-in, logged in with the app's own login page: the commission privacy gate, the commission of
- * the year, the member info with the feedback badge, and a password change.
+ * stand-in, logged in with the app's own login page: the commission privacy gate and the commission of
+ * the year, the member info with the feedback badge, a password change, a name change, a computer's QR
+ * login and the WeChat share channels.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -151,6 +163,80 @@ public class MyInfoRulesTest {
         presenter.changePassword("U10001", pass5678, pass1234);
         waitUntil(() -> calls.size() == 4);
         assertEquals(Arrays.asList("failed:20", "changed", "failed:20", "changed"), calls);
+    }
+
+    /** A name with other characters is refused with the server's message; a plain one is saved (then set back). */
+    @Test
+    public void modifyName() {
+        ModifyInfoPresenter presenter = new ModifyInfoPresenter(null);
+        presenter.attachView(new ModifyInfoView() {
+            @Override
+            public void onModifySuccess() {
+                calls.add("saved");
+            }
+
+            @Override
+            public void onModifyError(String message) {
+                calls.add("refused:" + message);
+            }
+
+            @Override
+            public void onModifyFailed() {
+                calls.add("failed");
+            }
+
+            @Override
+            public void onLoadFinished() {
+            }
+        });
+        UserInfoBean.User user = new UserInfoBean().getData();
+        user.setName("王 店长");
+        presenter.modifyUserInfo(user);
+        waitUntil(() -> calls.size() == 1);
+        user.setName("王经理");
+        presenter.modifyUserInfo(user);
+        waitUntil(() -> calls.size() == 2);
+        user.setName("王店长");
+        presenter.modifyUserInfo(user);
+        waitUntil(() -> calls.size() == 3);
+        assertEquals(Arrays.asList("refused:请输入正确的姓名", "saved", "saved"), calls);
+    }
+
+    /** A computer's QR code logs in once: checked, confirmed, then used; an expired one is refused. */
+    @Test
+    public void barcodeLoginOnce() {
+        BarcodeLoginPresenter presenter = new BarcodeLoginPresenter(null);
+        presenter.attachView((BarcodeLoginView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{BarcodeLoginView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : ":" + args[0]));
+                    return null;
+                }));
+        presenter.checkLogin(false, "QR0002");
+        waitUntil(() -> calls.size() == 1);
+        presenter.confirmLogin("QR0002");
+        waitUntil(() -> calls.size() == 2);
+        presenter.checkLogin(false, "QR0002");
+        waitUntil(() -> calls.size() == 3);
+        presenter.checkLogin(true, "QR0009");
+        waitUntil(() -> calls.size() == 4);
+        assertEquals(Arrays.asList("showSuccessState", "onLoginSuccess", "onCheckLoginError:3", "onCheckLoginError:2"), calls);
+    }
+
+    /** The WeChat channels need the WeChat client: without it the app says so; with it the picture goes to the moments. */
+    @Test
+    public void shareImageNeedsWeChat() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap poster = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        assertFalse(ShareChannelUtil.shareImage(app, ShareChannelUtil.CHANNEL_WX_TIMELINE, poster, ""));
+        assertEquals(app.getString(R.string.share_wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShareChannelUtil.isChannelIdAvailable(app, ShareChannelUtil.CHANNEL_SAVE));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        assertTrue(ShareChannelUtil.shareImage(app, ShareChannelUtil.CHANNEL_WX_TIMELINE, poster, ""));
+        com.tencent.mm.opensdk.d.d.a_2 sent = com.tencent.mm.opensdk.f.a_2.SENT.get(com.tencent.mm.opensdk.f.a_2.SENT.size() - 1);
+        assertEquals(1, sent.d);
     }
 
     /** The commission page as the presenter sees it. */
