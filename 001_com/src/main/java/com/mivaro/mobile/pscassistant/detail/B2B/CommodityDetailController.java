@@ -591,7 +591,7 @@ public class CommodityDetailController extends BaseController implements
                         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 19950, new Class[]{View.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        OrderDialogs.showBundleListDialog(activity, buildBundleListItems(kitList));
+                        OrderDialogs.showBundlesDialog(activity, buildBundleListItems(kitList));
                     }
                 });
             } else {
@@ -647,8 +647,8 @@ public class CommodityDetailController extends BaseController implements
                 if (kitCmmdtyInfoVO != null) {
                     BundleListAdapter.BundleItem bundleItem = new BundleListAdapter.BundleItem();
                     bundleItem.num = kitCmmdtyInfoVO.getKitCmmdtyNum();
-                    bundleItem.code = kitCmmdtyInfoVO.getKitCmmdtyCode();
-                    bundleItem.distributeCode = kitCmmdtyInfoVO.getKitCmmdtyDistributeCode();
+                    bundleItem.productCode = kitCmmdtyInfoVO.getKitCmmdtyCode();
+                    bundleItem.supplierCode = kitCmmdtyInfoVO.getKitCmmdtyDistributeCode();
                     bundleItem.name = kitCmmdtyInfoVO.getKitCmmdtyName();
                     bundleItem.image = kitCmmdtyInfoVO.getKitCmmdtyImg();
                     kitCmmdtyInfos.add(bundleItem);
@@ -1195,7 +1195,7 @@ public class CommodityDetailController extends BaseController implements
             return;
         }
         String specParamsHtml = commodityInfoSet.getProductInfoBean().getSpecParamsHtml();
-        OrderDialogs.showSpecParamsDialog(activity, specParamsHtml);
+        OrderDialogs.showParamsDialog(activity, specParamsHtml);
     }
 
     private void openParamPreview(ArrayList<VisibleParamBean> visibleParamBeans, int position) {

@@ -2,7 +2,7 @@ package com.mivaro.mobile.pscassistant.detail.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.mivaro.gson.c.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail page content: a video URL, two HTML fragments and after-sale info.
@@ -11,11 +11,11 @@ public class GoodsDetailBean {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @c(a = "detailPartVedioUrl")
+    @SerializedName("detailPartVedioUrl")
     private String detailPartVedioUrl;
-    @c(a = "specParamsHtml")
+    @SerializedName("specParamsHtml")
     private String specParamsHtml;
-    @c(a = "detailHtml")
+    @SerializedName("detailHtml")
     private String detailHtml;
 
     /**

@@ -1,14 +1,14 @@
 package com.mivaro.mobile.pscassistant.detail.bean;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.mivaro.gson.c.c;
+import com.google.gson.annotations.SerializedName;
 import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 
 /**
  * The only payload field is data, which stays null until it is set.
  */
 public class PackageResp extends BaseRespBean {
-    @c(a = "data")
+    @SerializedName("data")
     private DataBean data;
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -24,11 +24,11 @@ public class PackageResp extends BaseRespBean {
      * name as spelled, including detailPartVedioUrl.
      */
     public static class DataBean {
-        @c(a = "detailPartVedioUrl")
+        @SerializedName("detailPartVedioUrl")
         private String detailPartVedioUrl;
-        @c(a = "specParamsHtml")
+        @SerializedName("specParamsHtml")
         private String specParamsHtml;
-        @c(a = "detailHtml")
+        @SerializedName("detailHtml")
         private String detailHtml;
 
         public String getDetailPartVedioUrl() {

@@ -47,6 +47,8 @@ import com.mivaro.mobile.pscassistant.detail.bean.MSTProductDetailInfoResp;
 import com.mivaro.mobile.pscassistant.detail.bean.ReqCmmdtyDetailParams;
 import com.mivaro.mobile.pscassistant.detail.bean.WebTaskParams;
 import com.mivaro.mobile.pscassistant.detail.presenter.ProductDetailPresenter;
+import com.mivaro.mobile.pscassistant.detail.ui.address.AddressPickerDialog;
+import com.mivaro.mobile.pscassistant.detail.ui.address.AddressSelectListener;
 import com.mivaro.mobile.pscassistant.detail.event.ResultCallback;
 import com.mivaro.mobile.pscassistant.detail.gallery.ProductDetailController;
 import com.mivaro.mobile.pscassistant.detail.goodsdetail.GoodsDetailHolder;
@@ -308,7 +310,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
         // location. It does nothing once the controller has been released.
         if (detailPresenter != null) {
             new IntentNavigator(this).openGoodsDetailStandard(funcKey, keyWord,
-                    supplierCode, commodityCode, productData, detailPresenter.getSelection(), 1, sourceType, storeInfo);
+                    supplierCode, commodityCode, productData, detailPresenter.getSelectedNum(), 1, sourceType, storeInfo);
         }
     }
 
@@ -562,7 +564,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
             case 3:
                 // 查询失败
                 if (detailPresenter != null) {
-                    detailPresenter.onCommodityInfoFailed();
+                    detailPresenter.hideLogisticsView();
                 }
                 break;
             case 5:
@@ -616,7 +618,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
                 } else if (resultCode == -100 && data != null) {
                     String number = data.getStringExtra("number");
                     if (detailPresenter != null) {
-                        detailPresenter.setNumber(number);
+                        detailPresenter.showSelectedSpec(number);
                     }
                 }
                 break;
@@ -626,13 +628,13 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
                 // leaves the controller untouched.
                 if (resultCode == RESULT_OK && data != null) {
                     VideoInfo videoInfo = data.getParcelableExtra("video_info");
-                    detailPresenter.onVideoPicked(videoInfo);
+                    detailPresenter.playVideo(videoInfo);
                 }
                 break;
             case 258:
                 if (resultCode == RESULT_OK && data != null) {
                     VideoInfo videoInfo = data.getParcelableExtra("video_info");
-                    detailPresenter.onVideoPlayed(videoInfo);
+                    detailPresenter.pauseVideo(videoInfo);
                 }
                 break;
             default:
@@ -662,8 +664,8 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
                     // funcKey and commodityCode are pushed before setCommodityInfo and
                     // updateCommodityInfo, so the controller renders with the current code after a
                     // ProductCodeEvent.
-                    detailPresenter.setFuncKey(funcKey).setCommodityCode(commodityCode);
-                    detailPresenter.setCommodityInfo(commodityInfoSet);
+                    detailPresenter.setPageType(funcKey).setProductCode(commodityCode);
+                    detailPresenter.bindCommodityInfo(commodityInfoSet);
                     detailPresenter.updateCommodityInfo(commodityInfoSet);
                     detailPresenter.onPopupStateChanged(1009, false);
                 }
@@ -734,14 +736,14 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
     }
 
     private void showAddressPicker() {
-        AddressPicker.AddressPickerDialog addressDialog = new AddressPicker.AddressPickerDialog();
+        AddressPickerDialog addressDialog = new AddressPickerDialog();
         // Without a loaded district list, the dialog is shown with only the store's province and
         // city.
         if (districtList != null) {
             addressDialog.setDistrictList(districtList);
         }
         addressDialog.setProvinceCity(LoginSession.getStoreAddress().getProvName(), LoginSession.getStoreAddress().getCityName());
-        addressDialog.setListener(new AddressPicker.AddressSelectListener() {
+        addressDialog.setOnAddressSelectListener(new AddressSelectListener() {
             @Override
             public void onAddressSelected(String currentAddress, StreetInfo.DataBean data) {
                 String area = LoginSession.getStoreAddress().getProvName() + " "
@@ -799,7 +801,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
         // After this the field is null, and the null-guarded callbacks become no-ops for responses
         // that arrive late.
         if (detailPresenter != null) {
-            detailPresenter.destroy();
+            detailPresenter.releaseResources();
             detailPresenter = null;
         }
         // contentViews is assumed non-null here, because it is created in onCreate.

@@ -28,7 +28,7 @@ public class ProductDetailLayout extends LinearLayout implements ClickListener {
             contentView = layoutInflater.inflate(R.layout.mst_product_detail_layout, null);
         }
         this.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        goodsDetailHolder.bindView(contentView);
+        goodsDetailHolder.bindContentViews(contentView);
     }
 
     @Override

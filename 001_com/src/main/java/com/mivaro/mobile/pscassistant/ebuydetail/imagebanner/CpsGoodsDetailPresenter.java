@@ -26,7 +26,7 @@ import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.detail.goodsdetail.ViewUtils;
 import com.mivaro.mobile.pscassistant.detail.ui.SharePopupWindow;
 import com.mivaro.mobile.pscassistant.ebuydetail.listener.OnDetailActionListener;
-import com.mivaro.mobile.pscassistant.ebuydetail.adapter.DetailPagerAdapter;
+import com.mivaro.mobile.pscassistant.detail.adapter.DetailPagerAdapter;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.ImageUrlInfo;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.ProductSet;
 import com.mivaro.mobile.pscassistant.ebuydetail.customview.ScrollViewContainer;

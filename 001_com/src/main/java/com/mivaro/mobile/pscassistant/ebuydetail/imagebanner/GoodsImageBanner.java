@@ -19,7 +19,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.ViewFlyAnimator;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ImageURIBuilder;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
-import com.mivaro.mobile.pscassistant.ebuydetail.adapter.ImagePagerAdapter;
+import com.mivaro.mobile.pscassistant.detail.adapter.ImagePagerAdapter;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.ImageUrlInfo;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.MainPictureBean;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.ProductSet;
@@ -266,7 +266,7 @@ public class GoodsImageBanner {
         for (int i = 0; i < imageUrlList.size(); i++) {
             urlList.add(imageUrlList.get(i).getmImageurl());
         }
-        new IntentNavigator(activity).openImageBrowser(index, urlList);
+        new IntentNavigator(activity).openImageSwitcher(index, urlList);
     }
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningToast;
 import com.mivaro.mobile.pscassistant.R;
-import com.mivaro.mobile.pscassistant.ebuydetail.contract.CommodityWebViewHost;
+import com.mivaro.mobile.pscassistant.ebuydetail.listener.CommodityWebViewHost;
 
 /**
  * 商品详情页的WebView

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningToast;
 import com.mivaro.mobile.pscassistant.R;
-import com.mivaro.mobile.pscassistant.ebuydetail.page.CommodityWebViewHost;
+import com.mivaro.mobile.pscassistant.ebuydetail.listener.CommodityWebViewHost;
 import com.mivaro.service.ebuy.config.SuningUrl;
 
 public class DetailWebView extends LinearLayout implements CommodityWebViewHost {

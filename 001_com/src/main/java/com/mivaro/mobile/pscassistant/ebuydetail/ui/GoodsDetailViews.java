@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningApplication;
-import com.mivaro.mobile.pscassistant.ebuydetail.customview.CustomViewPager;
+import com.mivaro.mobile.pscassistant.detail.customview.CustomViewPager;
 import com.mivaro.mobile.pscassistant.ebuydetail.customview.GoodsDetailScrollView;
 import com.mivaro.mobile.pscassistant.ebuydetail.customview.ScrollViewContainer;
 

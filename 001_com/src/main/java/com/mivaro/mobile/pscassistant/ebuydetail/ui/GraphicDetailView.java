@@ -17,7 +17,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.ProductSet;
-import com.mivaro.mobile.pscassistant.ebuydetail.page.CommodityWebViewHost;
+import com.mivaro.mobile.pscassistant.ebuydetail.listener.CommodityWebViewHost;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.service.ebuy.config.SuningUrl;
 

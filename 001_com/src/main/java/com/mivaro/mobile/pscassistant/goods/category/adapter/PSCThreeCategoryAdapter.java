@@ -163,7 +163,7 @@ public class PSCThreeCategoryAdapter extends BaseAdapter {
                     // name.
                     if (TextUtils.isEmpty(type)) {
                         IntentNavigator iNavigator = new IntentNavigator(mContext);
-                        iNavigator.toSearch("0", category.getCategoryName());
+                        iNavigator.openGoodsList("0", category.getCategoryName());
                     } else {
                         try {
                             SearchStatisticsInfo.getInstance().setZsSearchType(type).setZskeyWord(category.getConfigValue());
@@ -180,7 +180,7 @@ public class PSCThreeCategoryAdapter extends BaseAdapter {
                                 break;
                             case "4":
                                 IntentNavigator iNavigator2 = new IntentNavigator(mContext);
-                                iNavigator2.toConfiguredSearch("1", "1", category.getConfigType(), category.getConfigValue(), category.getCategoryName(), category.getCategoryCode());
+                                iNavigator2.openGoodsListWithSort("1", "1", category.getConfigType(), category.getConfigValue(), category.getCategoryName(), category.getCategoryCode());
                                 break;
                             default:
                                 break;

@@ -322,11 +322,11 @@ public class CategoryFragment extends BaseFragment2 implements ViewPager.OnPageC
     public void onClick(View arg0) {
         switch (arg0.getId()) {
             case R.id.iv_new_customer:
-                new IntentNavigator(context).toNewCustomer();
+                new IntentNavigator(context).openNewAddCustomer();
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.NEW_CUSTOMER);
                 break;
             case R.id.rl_search:
-                new IntentNavigator(context).toSearch();
+                new IntentNavigator(context).openSearch();
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.SEARCH);
                 break;
             case R.id.iv_scan:
@@ -334,12 +334,12 @@ public class CategoryFragment extends BaseFragment2 implements ViewPager.OnPageC
                 if (!isNetworkAvailable()) {
                     showToast((CharSequence) getString(R.string.eva_net_error));
                 } else {
-                    new IntentNavigator(context).toScan(1, 1);
+                    new IntentNavigator(context).openCommonScanFrom(1, 1);
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.SCAN);
                 }
                 break;
             case R.id.rl_shop_cart:
-                new IntentNavigator(context).toShopCart();
+                new IntentNavigator(context).openShopcart();
                 break;
             case R.id.tv_refresh:
                 loadCategories();
@@ -357,7 +357,7 @@ public class CategoryFragment extends BaseFragment2 implements ViewPager.OnPageC
                 ArrayList<String> codeList = data.getStringArrayListExtra("codelist");
                 if (codeList != null && codeList.size() > 0) {
                     String barcode = codeList.get(0);
-                    new IntentNavigator(context).toScanResult("0", barcode);
+                    new IntentNavigator(context).openGoodsList("0", barcode);
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.ImageURIBuilder;
 import com.mivaro.mobile.pscassistant.GoodsDetailNavigator;
 import com.mivaro.mobile.pscassistant.ebuydetail.bean.CpsGoodsDetailParam;
-import com.mivaro.mobile.pscassistant.goods.list.util.PriceToastHelper;
+import com.mivaro.mobile.pscassistant.goods.list.helper.PriceToastHelper;
 import com.mivaro.mobile.pscassistant.goods.list.model.CpsGoodsBean;
 
 import java.util.ArrayList;

@@ -20,10 +20,10 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.StringUtil;
 import com.mivaro.mobile.pscassistant.common.utils.TimesUtils;
 import com.mivaro.mobile.pscassistant.GoodsDetailNavigator;
-import com.mivaro.mobile.pscassistant.goods.list.model.ExplosiveTagsBean;
+import com.mivaro.mobile.pscassistant.detail.bean.ProductInfoResp.DataBean.TagListBean.ExplosiveTagsBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.ProductListBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.TagListBean;
-import com.mivaro.mobile.pscassistant.goods.list.model.TextTagsBean;
+import com.mivaro.mobile.pscassistant.detail.bean.ProductInfoResp.DataBean.TagListBean.TextTagsBean;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.GoodsListCallbacks;
 import com.mivaro.mobile.pscassistant.goods.list.view.customview.LabelFlowLayout;
@@ -305,7 +305,7 @@ public class PlatformGoodsListAdapter extends BaseAdapter {
                     // mContext must be an MSTGoodsListActivity, or this cast throws. couponNo is
                     // empty only when mContext is null.
                     MSTGoodsListActivity activity = (MSTGoodsListActivity) mContext;
-                    String couponNo = activity != null ? activity.getCouponNo() : "";
+                    String couponNo = activity != null ? activity.getKeyword() : "";
                     navigator.navigateToGoodsDetail("B2b", product.getPartNumber(), product.getSupplierCode(), couponNo);
                 }
             });

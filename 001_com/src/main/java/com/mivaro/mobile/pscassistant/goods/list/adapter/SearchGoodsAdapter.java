@@ -429,7 +429,7 @@ public class SearchGoodsAdapter  extends RecyclerView.Adapter{
                         }
                     }
                     // keyWord stays empty unless the context is an MSTGoodsListActivity.
-                    navigator.toGoodsDetail("B2b",  currentBean.getPartNumber(), currentBean.getSupplierCode(),keyWord);
+                    navigator.openProductDetail("B2b",  currentBean.getPartNumber(), currentBean.getSupplierCode(),keyWord);
 
                 }
             }

@@ -203,7 +203,7 @@ public class StoreGoodsListAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     GoodsDetailNavigator navigator = new GoodsDetailNavigator(mContext);
                     MSTGoodsListActivity activity = (MSTGoodsListActivity) mContext;
-                    String storeCode = activity != null ? activity.getStoreCode() : "";
+                    String storeCode = activity != null ? activity.getKeyword() : "";
                     navigator.openGoodsDetail(funcKey,
                             dataBean.getMerchantGoodsCode(), "", storeCode);
                 }

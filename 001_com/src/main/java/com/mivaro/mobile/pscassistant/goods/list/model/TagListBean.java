@@ -7,6 +7,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import com.mivaro.mobile.pscassistant.detail.bean.ProductInfoResp.DataBean.TagListBean.ExplosiveTagsBean;
+import com.mivaro.mobile.pscassistant.detail.bean.ProductInfoResp.DataBean.TagListBean.TextTagsBean;
+
 import java.util.ArrayList;
 import java.util.List;
 

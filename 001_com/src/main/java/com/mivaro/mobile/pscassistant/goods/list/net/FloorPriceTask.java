@@ -10,7 +10,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.lsy.base.util.JsonParser;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.net.BaseNetRequest;
-import com.mivaro.mobile.pscassistant.goods.list.model.FloorPriceBean;
+import com.mivaro.mobile.pscassistant.goods.list.model.LimitPriceAndBonusResp;
 
 import java.util.List;
 
@@ -65,11 +65,11 @@ public class FloorPriceTask extends BaseNetRequest {
             return (SuningNetResult) result.result;
         }
         super.parseResponse(response);
-        // A null response gives a failure with no payload. Otherwise the parsed FloorPriceBean is
+        // A null response gives a failure with no payload. Otherwise the parsed LimitPriceAndBonusResp is
         // returned on both outcomes, so callers can read its code. Success needs the code
         // "000000".
         if (null != response) {
-            FloorPriceBean bean = JsonParser.parseObject(response, FloorPriceBean.class);
+            LimitPriceAndBonusResp bean = JsonParser.parseObject(response, LimitPriceAndBonusResp.class);
             if (bean != null && "000000".equals(bean.getCode())) {
                 return new BasicNetResult(true, bean);
             } else {

@@ -173,7 +173,7 @@ public class GoodsListPresenter implements TextWatcher, View.OnClickListener {
                 case R.id.iv_go_top:
                     // The "backtop" event is sent even when there is no action listener.
                     if (activity != null) {
-                        activity.trackEvent("backtop");
+                        activity.trackClick("backtop");
                     }
                     if (actionListener != null) {
                         // The scroll and its event only run while the go-top button is visible.

@@ -33,7 +33,7 @@ import com.mivaro.mobile.pscassistant.common.utils.SuningTextUtil;
 import com.mivaro.mobile.pscassistant.goods.list.adapter.CpsGoodsAdapter;
 import com.mivaro.mobile.pscassistant.goods.list.model.CpsGoodsBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.CpsRequestBean;
-import com.mivaro.mobile.pscassistant.goods.list.presenter.GoodsListPresenter;
+import com.mivaro.mobile.pscassistant.goods.list.presenter.CpsGoodsListPresenter;
 import com.mivaro.mobile.pscassistant.goods.list.utils.FilterMapUtils;
 import com.mivaro.mobile.pscassistant.goods.list.view.GoodsListView;
 import com.mivaro.mobile.pscassistant.goods.list.view.customview.HeaderFooterAdapter;
@@ -114,8 +114,8 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
         this.keyword = word;
     }
 
-    public GoodsListPresenter createPresenter() {
-        return new GoodsListPresenter(CpsGoodsListFragment.this);
+    public CpsGoodsListPresenter createPresenter() {
+        return new CpsGoodsListPresenter(CpsGoodsListFragment.this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
         rewriteTipsLayout = (LinearLayout) rootView.findViewById(R.id.reWriteTipsLayout);
         topMarginView = rootView.findViewById(R.id.topMargin);
         if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-            keyword = ((MSTGoodsListActivity) getActivity()).getSearchKeyword();
+            keyword = ((MSTGoodsListActivity) getActivity()).getKeyword();
         }
         initRecyclerView();
     }
@@ -181,14 +181,14 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
      */
     public void refresh() {
         if (!TextUtils.isEmpty(keyword) && getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-            String currentContent = ((MSTGoodsListActivity) getActivity()).getSearchKeyword();
+            String currentContent = ((MSTGoodsListActivity) getActivity()).getKeyword();
             if (!keyword.equals(currentContent)) {
-                ((MSTGoodsListActivity) getActivity()).setSearchKeyword(keyword);
+                ((MSTGoodsListActivity) getActivity()).setKeyword(keyword);
             }
         }
         String currentContent = "";
         if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-            currentContent = ((MSTGoodsListActivity) getActivity()).getSearchKeyword();
+            currentContent = ((MSTGoodsListActivity) getActivity()).getKeyword();
         }
         if (TextUtils.isEmpty(keyword)) {
             keyword = currentContent;
@@ -214,9 +214,9 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
         // the same threshold as the scroll listener.
         if (getActivity() instanceof MSTGoodsListActivity) {
             if (lastVisibleItem >= 10) {
-                ((MSTGoodsListActivity) getActivity()).showBackToTop(true);
+                ((MSTGoodsListActivity) getActivity()).setGoTopVisible(true);
             } else {
-                ((MSTGoodsListActivity) getActivity()).showBackToTop(false);
+                ((MSTGoodsListActivity) getActivity()).setGoTopVisible(false);
             }
         }
     }
@@ -227,7 +227,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
         }
         layoutManager.scrollToPosition(0);
         if (getActivity() instanceof MSTGoodsListActivity) {
-            ((MSTGoodsListActivity) getActivity()).showBackToTop(false);
+            ((MSTGoodsListActivity) getActivity()).setGoTopVisible(false);
         }
     }
 
@@ -240,7 +240,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
             presenter = createPresenter();
         }
         if (isNetworkAvailable()) {
-            ((GoodsListPresenter) presenter).loadGoods(sRequestBean);
+            ((CpsGoodsListPresenter) presenter).loadGoods(sRequestBean);
         } else {
             displayToast((CharSequence) getString(R.string.eva_net_error));
         }
@@ -515,7 +515,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
         if (cpsGoodsBean == null || rewriteTipDismissed) {
             return;
         }
-        String searchContent = ((MSTGoodsListActivity) getActivity()).getSearchKeyword();
+        String searchContent = ((MSTGoodsListActivity) getActivity()).getKeyword();
         // A rewrite word takes precedence over a correction word. Either is shown only when it
         // differs from the text currently in the search box.
         if (!TextUtils.isEmpty(cpsGoodsBean.getRewriteWord()) && !cpsGoodsBean.getRewriteWord().equals(searchContent)) {
@@ -586,7 +586,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
         // The corrected keyword replaces both the activity's search text and this fragment's
         // keyword. It is then cleared so it is applied only once.
         if (isScrolled && !TextUtils.isEmpty(correctedKeyword)) {
-            ((MSTGoodsListActivity) getActivity()).setSearchKeyword(correctedKeyword);
+            ((MSTGoodsListActivity) getActivity()).setKeyword(correctedKeyword);
             keyword = correctedKeyword;
             correctedKeyword = null;
         }
@@ -663,7 +663,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
                                 if (presenter == null) {
                                     presenter = createPresenter();
                                 }
-                                ((GoodsListPresenter) presenter).loadGoods(sRequestBean);
+                                ((CpsGoodsListPresenter) presenter).loadGoods(sRequestBean);
                             }
                         }
                     }
@@ -685,9 +685,9 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
                 }
                 if (getActivity() instanceof MSTGoodsListActivity) {
                     if (lastVisibleItem >= 10) {
-                        ((MSTGoodsListActivity) getActivity()).showBackToTop(true);
+                        ((MSTGoodsListActivity) getActivity()).setGoTopVisible(true);
                     } else {
-                        ((MSTGoodsListActivity) getActivity()).showBackToTop(false);
+                        ((MSTGoodsListActivity) getActivity()).setGoTopVisible(false);
                     }
                 }
             }

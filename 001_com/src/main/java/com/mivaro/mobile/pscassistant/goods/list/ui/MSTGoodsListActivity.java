@@ -24,7 +24,7 @@ import com.mivaro.mobile.pscassistant.SuningApplication;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.goods.list.adapter.GoodsPagerAdapter;
 import com.mivaro.mobile.pscassistant.goods.list.presenter.GoodsListPresenter;
-import com.mivaro.mobile.pscassistant.goods.list.listener.GoodsListCallback;
+import com.mivaro.mobile.pscassistant.goods.list.callback.GoodsListCallback;
 import com.mivaro.mobile.pscassistant.goods.list.model.Pass2FragmentInfo;
 import com.mivaro.mobile.pscassistant.goods.list.model.PlatformGoodsBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.SearchParamsBean;
@@ -75,7 +75,7 @@ public class MSTGoodsListActivity extends SuningActivity implements GoodsListVie
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onToolbarAction(int actionType) {
+        public void onAction(int actionType) {
             if (PatchProxy.proxy(new Object[]{actionType}, this, changeQuickRedirect, false, 21872, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
@@ -87,9 +87,9 @@ public class MSTGoodsListActivity extends SuningActivity implements GoodsListVie
                 case 2:
                     reportPause();
                     if ("0".equals(searchType)) {
-                        new IntentNavigator(context).toSearchWithKeyword(keyword);
+                        new IntentNavigator(context).openSearchWithKeywords(keyword);
                     } else {
-                        new IntentNavigator(context).toSearch();
+                        new IntentNavigator(context).openSearch();
                     }
                     break;
                 case 3:
@@ -99,19 +99,19 @@ public class MSTGoodsListActivity extends SuningActivity implements GoodsListVie
                         return;
                     }
                     reportPause();
-                    new IntentNavigator(context).toPhotoSearch(1);
+                    new IntentNavigator(context).openCommonScanForResult(1);
                     break;
                 case 4:
                     trackClick("buycar");
                     reportPause();
-                    new IntentNavigator(context).toShoppingCart();
+                    new IntentNavigator(context).openShopcart();
                     break;
                 case 5:
                     search();
                     break;
                 case 6:
                     reportPause();
-                    new IntentNavigator(context).toVoiceSearch();
+                    new IntentNavigator(context).openNewAddCustomer();
                     break;
             }
         }

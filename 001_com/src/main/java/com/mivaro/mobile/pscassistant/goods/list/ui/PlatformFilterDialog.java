@@ -255,7 +255,7 @@ public class PlatformFilterDialog extends BaseDialogFragment
                 if (view instanceof FilterItem) {
                     ((FilterItem) view).refreshSelection();
                 } else if (view instanceof PriceFilterView) {
-                    ((PriceFilterView) view).resetPrice();
+                    ((PriceFilterView) view).clear();
                 }
             }
         }
@@ -381,7 +381,7 @@ public class PlatformFilterDialog extends BaseDialogFragment
             return;
         }
         if (context != null && context instanceof MSTGoodsListActivity) {
-            ((MSTGoodsListActivity) context).onFilterAction(status);
+            ((MSTGoodsListActivity) context).trackClick(status);
         }
     }
 

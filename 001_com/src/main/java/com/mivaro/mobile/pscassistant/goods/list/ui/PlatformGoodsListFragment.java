@@ -44,7 +44,7 @@ import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.detail.bean.AddShopCartReq;
 import com.mivaro.mobile.pscassistant.goods.list.adapter.SearchGoodsAdapter;
 import com.mivaro.mobile.pscassistant.goods.list.model.AddShopCartBean;
-import com.mivaro.mobile.pscassistant.goods.list.model.FloorPriceBean;
+import com.mivaro.mobile.pscassistant.goods.list.model.LimitPriceAndBonusResp;
 import com.mivaro.mobile.pscassistant.goods.list.model.PlatformDataListBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.PlatformFilterBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.PlatformGoodsBean;
@@ -465,7 +465,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 SuningLog.d("==request:" + this.searchParams);
                 SuningLog.d("==platformData:" + this.platformData);
                 if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-                    this.addCartImageView = ((MSTGoodsListActivity) getActivity()).getCartImageView();
+                    this.addCartImageView = ((MSTGoodsListActivity) getActivity()).getGoTopView();
                 }
                 if (this.searchParams != null) {
                     this.searchType = this.searchParams.getSearchType();
@@ -521,7 +521,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     private void showRewriteTips() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21909, new Class[0], void.class).isSupported
                 && "0".equals(this.searchType)) {
-            String currentText = ((MSTGoodsListActivity) getActivity()).getSearchText();
+            String currentText = ((MSTGoodsListActivity) getActivity()).getKeyword();
             if (!TextUtils.isEmpty(this.platformData.getDataList().getReWritedWord())
                     && !this.platformData.getDataList().getReWritedWord().equals(currentText)) {
                 SearchStatisticsHelper.getInstance().setSearchType("rewr");
@@ -556,7 +556,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                     public void onClick(View widget) {
                         if (!PatchProxy.proxy(new Object[]{widget}, this, changeQuickRedirect, false, 21952, new Class[]{View.class}, void.class).isSupported) {
                             PlatformGoodsListFragment.this.rewriteTipsView.setHighlightColor(PlatformGoodsListFragment.this.getResources().getColor(android.R.color.transparent));
-                            ((MSTGoodsListActivity) PlatformGoodsListFragment.this.getActivity()).setSearchText(currentText);
+                            ((MSTGoodsListActivity) PlatformGoodsListFragment.this.getActivity()).setKeyword(currentText);
                             PlatformGoodsListFragment.this.searchText = currentText;
                             PlatformGoodsListFragment.this.suggestedWord = null;
                             PlatformGoodsListFragment.this.hideRewriteTips(false);
@@ -622,7 +622,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
             this.rewriteTipsLayout.setVisibility(8);
             this.topMargin.setVisibility(0);
             if (manual && !TextUtils.isEmpty(this.suggestedWord)) {
-                ((MSTGoodsListActivity) getActivity()).setSearchText(this.suggestedWord);
+                ((MSTGoodsListActivity) getActivity()).setKeyword(this.suggestedWord);
                 this.searchParams.setSearchText(this.suggestedWord);
                 this.searchText = this.suggestedWord;
                 this.suggestedWord = null;
@@ -729,7 +729,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                                         if (PlatformGoodsListFragment.this.getActivity() != null
                                                 && PlatformGoodsListFragment.this.getActivity() instanceof MSTGoodsListActivity) {
                                             ((MSTGoodsListActivity) PlatformGoodsListFragment.this.getActivity())
-                                                    .recordGoodsExposure(isAvailable, "" + i, supplierCode, goodsNo);
+                                                    .trackPlatformEvent(isAvailable, "" + i, supplierCode, goodsNo);
                                         }
                                     }
                                 }
@@ -821,8 +821,8 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21919, new Class[0], void.class).isSupported
                 && getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
             MSTGoodsListActivity activity = (MSTGoodsListActivity) getActivity();
-            activity.setStatisticsSearchType("refresh");
-            activity.reloadSearch();
+            SearchStatisticsHelper.getInstance().setSearchType("refresh");
+            activity.search();
         }
     }
 
@@ -907,7 +907,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     public void onSelectClicked() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21925, new Class[0], void.class).isSupported) {
             if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-                ((MSTGoodsListActivity) getActivity()).setStatisticsSearchType("filt");
+                SearchStatisticsHelper.getInstance().setSearchType("filt");
             }
             StatisticsToolsUtil.setClickEvent(ClickEventIds.FILTER_CLICK);
             this.filterOpened = true;
@@ -1056,7 +1056,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
             try {
                 if (lowestHightMap != null && lowestHightMap.size() == 1 && GeneralUtils.isNotNullOrZeroSize(lowestHightMap.get(""))
                         && getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-                    ((MSTGoodsListActivity) getActivity()).setStatisticsFilterType("onlysn");
+                    SearchStatisticsInfo.getInstance().setTgsearchType("onlysn");
                 }
                 SearchStatisticsInfo.getInstance().setTgkeyword(SearchStatisticsTracker.buildKeyword(lowestHightMap));
             } catch (Exception eee) {
@@ -1282,9 +1282,9 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     }
 
     @Override
-    public void onFloorPriceInfo(FloorPriceBean.FloorPriceInfo floorPriceInfo) {
+    public void onFloorPriceInfo(LimitPriceAndBonusResp.LimitPriceAndBonusData floorPriceInfo) {
         if (!PatchProxy.proxy(new Object[]{floorPriceInfo}, this, changeQuickRedirect, false, 21940,
-                new Class[]{FloorPriceBean.FloorPriceInfo.class}, void.class).isSupported) {
+                new Class[]{LimitPriceAndBonusResp.LimitPriceAndBonusData.class}, void.class).isSupported) {
             if (floorPriceInfo != null) {
                 PriceDialogUtils.showFloorPriceDialog(this.context, floorPriceInfo, this.floorPriceExtra, true);
             } else {
@@ -1294,8 +1294,8 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     }
 
     @Override
-    public void onFloorPrice(FloorPriceBean floorPrice) {
-        if (!PatchProxy.proxy(new Object[]{floorPrice}, this, changeQuickRedirect, false, 21941, new Class[]{FloorPriceBean.class}, void.class).isSupported) {
+    public void onFloorPrice(LimitPriceAndBonusResp floorPrice) {
+        if (!PatchProxy.proxy(new Object[]{floorPrice}, this, changeQuickRedirect, false, 21941, new Class[]{LimitPriceAndBonusResp.class}, void.class).isSupported) {
             ResultMessageUtils.showFailedMessage(floorPrice);
         }
     }
@@ -1339,7 +1339,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                         if (!TextUtils.isEmpty(quantity)) {
                             ((MSTGoodsListActivity) getActivity()).updateCartCount(quantity);
                         } else {
-                            ((MSTGoodsListActivity) getActivity()).refreshCartCount();
+                            ((MSTGoodsListActivity) getActivity()).resetPageState();
                         }
                     }
                     MSTCommonUtil.saveCartCode(bean.getCartCode());
@@ -1489,9 +1489,9 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21947, new Class[0], void.class).isSupported) {
             SuningLog.d("==platform onFragmentSelected:" + this.searchText);
             if (!TextUtils.isEmpty(this.searchText) && getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-                String currentText = ((MSTGoodsListActivity) getActivity()).getSearchText();
+                String currentText = ((MSTGoodsListActivity) getActivity()).getKeyword();
                 if (!this.searchText.equals(currentText)) {
-                    ((MSTGoodsListActivity) getActivity()).setSearchText(this.searchText);
+                    ((MSTGoodsListActivity) getActivity()).setKeyword(this.searchText);
                 }
             }
         }
@@ -1526,7 +1526,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     private void setSortStatistics(String fType) {
         if (!PatchProxy.proxy(new Object[]{fType}, this, changeQuickRedirect, false, 21950, new Class[]{String.class}, void.class).isSupported
                 && getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-            ((MSTGoodsListActivity) getActivity()).setSortType(fType);
+            ((MSTGoodsListActivity) getActivity()).trackSortAction(fType);
         }
     }
 

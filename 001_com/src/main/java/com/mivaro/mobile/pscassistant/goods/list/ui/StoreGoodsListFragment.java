@@ -41,7 +41,7 @@ import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.detail.bean.AddShopCartReq;
 import com.mivaro.mobile.pscassistant.goods.list.adapter.StoreGoodsAdapter;
 import com.mivaro.mobile.pscassistant.goods.list.model.AddShopCartBean;
-import com.mivaro.mobile.pscassistant.goods.list.model.FloorPriceBean;
+import com.mivaro.mobile.pscassistant.goods.list.model.LimitPriceAndBonusResp;
 import com.mivaro.mobile.pscassistant.goods.list.model.SearchParamsBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.StoreCommdtyModel;
 import com.mivaro.mobile.pscassistant.goods.list.presenter.StoreGoodsListPresenter;
@@ -250,7 +250,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
             resultData = bundle.getParcelable("storeData");
             resultType = bundle.getInt("storeResultType");
             if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-                cartIconView = ((MSTGoodsListActivity) getActivity()).getCartIconView();
+                cartIconView = ((MSTGoodsListActivity) getActivity()).getGoTopView();
             }
 
             if (searchParams != null) {
@@ -292,7 +292,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
             if (rewriting) {
                 return;
             }
-            String curText = ((MSTGoodsListActivity) getActivity()).getSearchText();
+            String curText = ((MSTGoodsListActivity) getActivity()).getKeyword();
             if (TextUtils.isEmpty(resultData.getReWritedWord()) || resultData.getReWritedWord().equals(curText)) {
                 //非纠错内容显示条件
                 if (!TextUtils.isEmpty(resultData.getCorrectedWord()) && !resultData.getCorrectedWord().equals(curText)) {
@@ -373,7 +373,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
                             return;
                         }
                         rewriteTipsText.setHighlightColor(getResources().getColor(android.R.color.transparent));
-                        ((MSTGoodsListActivity) getActivity()).setSearchText(curText);
+                        ((MSTGoodsListActivity) getActivity()).setKeyword(curText);
 
                         searchText = curText;
                         reWrittenText = null;
@@ -418,7 +418,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
             rewriteTipsLayout.setVisibility(View.GONE);
             topMarginView.setVisibility(View.VISIBLE);
             if (revertWord && !TextUtils.isEmpty(reWrittenText)) {
-                ((MSTGoodsListActivity) getActivity()).setSearchText(reWrittenText);
+                ((MSTGoodsListActivity) getActivity()).setKeyword(reWrittenText);
                 searchText = reWrittenText;
                 reWrittenText = null;
             }
@@ -432,7 +432,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
         if (layoutManager != null) {
             layoutManager.scrollToPosition(0);
             if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-                ((MSTGoodsListActivity) getActivity()).setBackToTopVisible(false);
+                ((MSTGoodsListActivity) getActivity()).setGoTopVisible(false);
             }
         }
     }
@@ -454,9 +454,9 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
             if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
                 if (lastVisibleItem >= 10) {
                     //显示返回顶部按钮
-                    ((MSTGoodsListActivity) getActivity()).setBackToTopVisible(true);
+                    ((MSTGoodsListActivity) getActivity()).setGoTopVisible(true);
                 } else {
-                    ((MSTGoodsListActivity) getActivity()).setBackToTopVisible(false);
+                    ((MSTGoodsListActivity) getActivity()).setGoTopVisible(false);
                 }
             }
 
@@ -475,7 +475,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
         recyclerView.setLayoutManager(layoutManager);
         goodsAdapter = new StoreGoodsAdapter(context, goodsList, new AddToCartHandler(), "");
         headerWrapperAdapter = new HeaderFooterAdapter<>(goodsAdapter);
-        headerWrapperAdapter.attachRecyclerView(recyclerView);
+        headerWrapperAdapter.configureLayoutManager(recyclerView);
         headerWrapperAdapter.addFooterView(footerView);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -523,9 +523,9 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
                 //返回顶部按钮
                 if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
                     if (lastVisibleItem >= 10) {
-                        ((MSTGoodsListActivity) getActivity()).setBackToTopVisible(true);
+                        ((MSTGoodsListActivity) getActivity()).setGoTopVisible(true);
                     } else {
-                        ((MSTGoodsListActivity) getActivity()).setBackToTopVisible(false);
+                        ((MSTGoodsListActivity) getActivity()).setGoTopVisible(false);
                     }
                 }
 
@@ -585,7 +585,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
             return;
         }
         if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-            ((MSTGoodsListActivity) getActivity()).retrySearch();
+            ((MSTGoodsListActivity) getActivity()).search();
         }
     }
 
@@ -599,7 +599,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
         }
         if (rewriting) {
             rewriting = false;
-            ((MSTGoodsListActivity) getActivity()).onRewriteSearchEmpty();
+            ((MSTGoodsListActivity) getActivity()).resetStoreState();
         } else {
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -757,8 +757,8 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     @Override
-    public void onFloorPriceResult(FloorPriceBean.FloorPriceInfo floorInfo) {
-        if (PatchProxy.proxy(new Object[]{floorInfo}, this, quickRedirect, false, 21988, new Class[]{FloorPriceBean.FloorPriceInfo.class}, Void.TYPE).isSupported) {
+    public void onFloorPriceResult(LimitPriceAndBonusResp.LimitPriceAndBonusData floorInfo) {
+        if (PatchProxy.proxy(new Object[]{floorInfo}, this, quickRedirect, false, 21988, new Class[]{LimitPriceAndBonusResp.LimitPriceAndBonusData.class}, Void.TYPE).isSupported) {
             return;
         }
         if (floorInfo != null) {
@@ -769,8 +769,8 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     @Override
-    public void onFloorPriceFailed(FloorPriceBean floorPriceBean) {
-        if (PatchProxy.proxy(new Object[]{floorPriceBean}, this, quickRedirect, false, 21989, new Class[]{FloorPriceBean.class}, Void.TYPE).isSupported) {
+    public void onFloorPriceFailed(LimitPriceAndBonusResp floorPriceBean) {
+        if (PatchProxy.proxy(new Object[]{floorPriceBean}, this, quickRedirect, false, 21989, new Class[]{LimitPriceAndBonusResp.class}, Void.TYPE).isSupported) {
             return;
         }
         NetBackUtils.showFailedMessage(floorPriceBean);
@@ -788,10 +788,10 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
             if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
                 if (!TextUtils.isEmpty(goodsNum)) {
                     //更新购物车数量
-                    ((MSTGoodsListActivity) getActivity()).updateCartNum(goodsNum);
+                    ((MSTGoodsListActivity) getActivity()).updateCartCount(goodsNum);
                 } else {
                     //更新购物车数量
-                    ((MSTGoodsListActivity) getActivity()).refreshCartNum();
+                    ((MSTGoodsListActivity) getActivity()).resetPageState();
                 }
 
             }
@@ -823,9 +823,9 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
         // 切换回来时，搜索内容与 activity 保持一致
         SuningLog.d("==store onFragmentSelected:" + searchText);
         if (!TextUtils.isEmpty(searchText) && getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
-            String curSearchText = ((MSTGoodsListActivity) getActivity()).getSearchText();
+            String curSearchText = ((MSTGoodsListActivity) getActivity()).getKeyword();
             if (!searchText.equals(curSearchText)) {
-                ((MSTGoodsListActivity) getActivity()).setSearchText(searchText);
+                ((MSTGoodsListActivity) getActivity()).setKeyword(searchText);
             }
         }
     }

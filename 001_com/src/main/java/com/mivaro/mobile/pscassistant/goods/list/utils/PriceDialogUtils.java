@@ -38,7 +38,6 @@ import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.common.utils.StringUtil;
 import com.mivaro.mobile.pscassistant.ebuydetail.span.LabelBackgroundSpan;
-import com.mivaro.mobile.pscassistant.goods.list.model.FloorPriceBean;
 import com.mivaro.mobile.pscassistant.goods.list.model.LimitPriceAndBonusResp;
 import com.mivaro.mobile.pscassistant.goods.list.span.CenterImageSpan;
 import com.mivaro.mobile.pscassistant.goods.list.span.RoundTagSpan;
@@ -148,8 +147,8 @@ public class PriceDialogUtils {
      * Shows the guide limit price, the Blue A hint, the commission rule, the Yigou price and the
      * purchase cost. useAltClickEvents only switches which analytics ids are sent.
      */
-    public static void showFloorPriceDialog(Context context, FloorPriceBean.FloorPriceInfo floorPriceInfo, String fallbackPrice, boolean useAltClickEvents) {
-        if (!PatchProxy.proxy(new Object[]{context, floorPriceInfo, fallbackPrice, new Byte(useAltClickEvents ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 22020, new Class[]{Context.class, FloorPriceBean.FloorPriceInfo.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void showFloorPriceDialog(Context context, LimitPriceAndBonusResp.LimitPriceAndBonusData floorPriceInfo, String fallbackPrice, boolean useAltClickEvents) {
+        if (!PatchProxy.proxy(new Object[]{context, floorPriceInfo, fallbackPrice, new Byte(useAltClickEvents ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 22020, new Class[]{Context.class, LimitPriceAndBonusResp.LimitPriceAndBonusData.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             final Dialog dialog = new Dialog(context, R.style.dialog);
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_show_limited, null);
             dialog.setContentView(contentView);

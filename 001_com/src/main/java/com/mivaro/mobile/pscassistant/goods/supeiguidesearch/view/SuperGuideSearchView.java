@@ -23,4 +23,9 @@ public interface SuperGuideSearchView extends BaseView {
      * 展示历史搜索
      */
     void showHistoryWords(List<String> searchWords);
+
+    /**
+     * 隐藏联想词
+     */
+    void hideAssoWords();
 }

@@ -56,7 +56,7 @@ public class PlatformFilterView extends LinearLayout implements PlatformFilterIt
             if (dataList == null || dataList.size() <= 0) {
                 // 服务未同步过来数据时，显示价格筛选项
                 PriceFilterView priceChildView = new PriceFilterView(this.context);
-                priceChildView.setPriceRange(labelStartPrice, labelEndPrice);
+                priceChildView.setPrices(labelStartPrice, labelEndPrice);
                 childViews.add(priceChildView);
                 addView(priceChildView);
                 return;
@@ -76,7 +76,7 @@ public class PlatformFilterView extends LinearLayout implements PlatformFilterIt
                 // 价格筛选放在第一项之后
                 if (i == 0) {
                     PriceFilterView priceChildView = new PriceFilterView(this.context);
-                    priceChildView.setPriceRange(labelStartPrice, labelEndPrice);
+                    priceChildView.setPrices(labelStartPrice, labelEndPrice);
                     childViews.add(priceChildView);
                     addView(priceChildView);
                 }

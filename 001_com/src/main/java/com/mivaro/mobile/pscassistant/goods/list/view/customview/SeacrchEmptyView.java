@@ -58,7 +58,7 @@ public class SeacrchEmptyView extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
                     if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 22160, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        ((MSTGoodsListActivity) SeacrchEmptyView.this.context).goSuningTab();
+                        ((MSTGoodsListActivity) SeacrchEmptyView.this.context).selectLastTab();
                     }
                 }
             });
