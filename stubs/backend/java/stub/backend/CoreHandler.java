@@ -37,6 +37,98 @@ final class CoreHandler implements Handler {
         });
         // 员工登录：凭 Cookie 中的会话取员工账号（会员号、角色、门店、渠道）；没有会话时 code 为 E0001。
         routes.add("/lsy/user/employeeLogin.tk", request -> Reply.json(employeeLogin(store, request)));
+        // 地址服务（文件名中带编码与版本）：省、城市的区县、区县的镇（按物流编码或 B2C 编码）、热门城市，
+        // 以及按城市名查城市编码。
+        routes.add("/snipservice/app/py/", request -> {
+            String name = request.path().substring(request.path().lastIndexOf('/') + 1);
+            JsonArray data = new JsonArray();
+            if (name.startsWith("getAllProvinceData_")) {
+                for (JsonElement province : provinces(store)) {
+                    data.add(copyWithout(province.getAsJsonObject(), "cities"));
+                }
+            } else if (name.startsWith("getAllDistrict_")) {
+                String code = name.substring("getAllDistrict_".length()).split("_")[0];
+                for (JsonObject city : cities(store)) {
+                    if (code.equals(city.get("b2cCode").getAsString()) || code.equals(city.get("pdCode").getAsString())) {
+                        for (JsonElement district : city.getAsJsonArray("districts")) {
+                            data.add(copyWithout(district.getAsJsonObject(), "towns"));
+                        }
+                    }
+                }
+            }
+            return Reply.json(wrap(data));
+        });
+        routes.add("/snipservice/app/pinyin/", request -> {
+            String name = request.path().substring(request.path().lastIndexOf('/') + 1);
+            boolean byLes = name.startsWith("getStreetByDistLesId_");
+            String code = name.substring(name.indexOf('_') + 1).split("_")[0];
+            JsonArray data = new JsonArray();
+            for (JsonObject city : cities(store)) {
+                for (JsonElement element : city.getAsJsonArray("districts")) {
+                    JsonObject district = element.getAsJsonObject();
+                    if (code.equals(district.get(byLes ? "lesCode" : "b2cCode").getAsString())) {
+                        data.addAll(district.getAsJsonArray("towns"));
+                    }
+                }
+            }
+            return Reply.json(wrap(data));
+        });
+        routes.add("/snipservice/app/hotCity/", request -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement element : provinces(store)) {
+                JsonObject province = element.getAsJsonObject();
+                for (JsonElement c : province.getAsJsonArray("cities")) {
+                    JsonObject city = c.getAsJsonObject();
+                    if (city.get("hot").getAsBoolean()) {
+                        JsonObject hot = copyWithout(city, "districts");
+                        hot.addProperty("provCode", province.get("b2cCode").getAsString());
+                        hot.addProperty("allProvName", province.get("provName").getAsString());
+                        hot.addProperty("allCityName", city.get("cityName").getAsString());
+                        data.add(hot);
+                    }
+                }
+            }
+            return Reply.json(wrap(data));
+        });
+        routes.add("/snipservice/app/address/getCityByName.htm", request -> {
+            String cityName = request.param("cityName", "");
+            JsonObject answer = new JsonObject();
+            for (JsonElement element : provinces(store)) {
+                JsonObject province = element.getAsJsonObject();
+                for (JsonElement c : province.getAsJsonArray("cities")) {
+                    JsonObject city = c.getAsJsonObject();
+                    String name = city.get("cityName").getAsString();
+                    if (!cityName.isEmpty() && (name.startsWith(cityName) || cityName.startsWith(name))) {
+                        JsonObject data = copyWithout(city, "districts");
+                        data.addProperty("provName", province.get("provName").getAsString());
+                        answer.add("data", data);
+                    }
+                }
+            }
+            return Reply.json(answer);
+        });
+        // 附近门店：城市（PD 编码）内的门店与到定位点的距离（米），由近到远。
+        routes.add("/snipservice/app/store/getStoreDistanceList.htm", request -> {
+            String city = request.param("cityCode", "");
+            double lat = Double.parseDouble(request.param("lat", "0"));
+            double lng = Double.parseDouble(request.param("lng", "0"));
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement element : store.data("02-core").getAsJsonArray("storeLocations")) {
+                JsonObject location = element.getAsJsonObject();
+                if (city.equals(location.get("cityPdCode").getAsString())) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("storeCode", location.get("storeCode").getAsString());
+                    item.addProperty("storeName", location.get("storeName").getAsString());
+                    item.addProperty("distance", Math.round(distance(lat, lng,
+                            location.get("lat").getAsDouble(), location.get("lng").getAsDouble())));
+                    found.add(item);
+                }
+            }
+            found.sort(java.util.Comparator.comparingDouble(item -> item.get("distance").getAsDouble()));
+            JsonArray data = new JsonArray();
+            found.forEach(data::add);
+            return Reply.json(wrap(data));
+        });
         // 退出：关闭 Cookie 中的会话。
         routes.add("/snpassport/ids/logout", request -> {
             String token = request.cookie("TGC");
@@ -65,6 +157,41 @@ final class CoreHandler implements Handler {
         data.add("channelTemplet", account.get("channel").deepCopy());
         answer.addProperty("code", "000000");
         answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonArray provinces(Store store) {
+        return store.data("02-core").getAsJsonArray("provinces");
+    }
+
+    private static java.util.List<JsonObject> cities(Store store) {
+        java.util.List<JsonObject> cities = new java.util.ArrayList<>();
+        for (JsonElement province : provinces(store)) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cities")) {
+                cities.add(city.getAsJsonObject());
+            }
+        }
+        return cities;
+    }
+
+    private static JsonObject copyWithout(JsonObject object, String member) {
+        JsonObject copy = object.deepCopy();
+        copy.remove(member);
+        return copy;
+    }
+
+    /** 两点间的球面距离（米）。 */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static JsonObject wrap(JsonArray data) {
+        JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
     }

@@ -14,6 +14,7 @@ import java.time.format.DateTimeParseException;
 
 final class HostHandler implements Handler {
     private static final String OK = "000000";
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
 
     @Override
     public void register(Routes routes, Store store) {
@@ -55,6 +56,83 @@ final class HostHandler implements Handler {
             return ok(result);
         });
 
+        // 退出：关闭 Cookie 中的会话
+        routes.add("/psc/logout.tk", request -> {
+            String token = request.cookie("TGC");
+            if (store.account(token) == null) {
+                return notLoggedIn();
+            }
+            store.closeSession(token);
+            return ok(new JsonObject());
+        });
+
+        // 注册 / 绑定的手机校验：注册时手机号不能已注册（794），绑定账号时账号要存在，绑定手机时手机号不能已被绑定；
+        // 要发短信的场景把验证码记在 "sms" 下（手机收到的那条）
+        routes.add("/psc/register/checkPhone.tk", request -> {
+            String mobile = request.param("mobile", "");
+            String scene = request.param("scene", "");
+            JsonObject passport = passportAccount(store, mobile);
+            if ("BIND_ACCOUNT".equals(scene)) {
+                return passport == null ? fail("DAS_ACCOUNT_0001", "账号不存在") : ok(new JsonObject());
+            }
+            if (!mobile.matches("1\\d{10}")) {
+                return fail("REG_001", "请输入正确的手机号");
+            }
+            if ("BIND_PHONE".equals(scene) && passport != null) {
+                return fail("DAS_ACCOUNT_0002", "该手机号已绑定其他账号");
+            }
+            if (scene.startsWith("REG_") && passport != null) {
+                return fail("794", "该手机号已注册");
+            }
+            sendSms(store, mobile);
+            return ok(new JsonObject());
+        });
+
+        // 设密码完成注册：短信验证码对（否则 800），密码 6-20 位；账号建在登录服务的数据里（还没有门店）
+        routes.add("/psc/register/setPassword.tk", request -> {
+            String mobile = request.param("mobile", "");
+            if (!smsMatches(store, mobile, request.param("checkCode"))) {
+                return fail("800", "短信验证码错误");
+            }
+            String password = request.param("password", "");
+            if (password.length() < 6 || password.length() > 20) {
+                return fail("REG_003", "密码须为 6-20 位");
+            }
+            synchronized (store) {
+                if (passportAccount(store, mobile) == null) {
+                    JsonObject account = new JsonObject();
+                    account.addProperty("username", mobile);
+                    account.addProperty("password", password);
+                    account.addProperty("custno", "70" + mobile.substring(3));
+                    account.addProperty("custLevel", "");
+                    account.addProperty("userName", "");
+                    account.addProperty("roleCodes", "0");
+                    account.addProperty("employeeStore", "");
+                    account.add("stores", new JsonArray());
+                    store.data("02-core").getAsJsonArray("accounts").add(account);
+                } else {
+                    passportAccount(store, mobile).addProperty("password", password);
+                }
+            }
+            return ok(new JsonObject());
+        });
+
+        // 手机号 + 短信验证码登录（注册、绑定后）：验证码对时开会话（TGC），验证码用过即失效
+        routes.add("/psc/login/phoneLogin.tk", request -> {
+            String mobile = request.param("mobile", "");
+            JsonObject passport = passportAccount(store, mobile);
+            if (passport == null) {
+                return fail("DAS_ACCOUNT_0001", "账号不存在");
+            }
+            if (!smsMatches(store, mobile, request.param("checkCode"))) {
+                return fail("800", "短信验证码错误");
+            }
+            data(store).getAsJsonObject("sms").remove(mobile);
+            JsonObject result = new JsonObject();
+            result.addProperty("custNo", passport.get("custno").getAsString());
+            return ok(result).cookie("TGC", store.openSession(mobile));
+        });
+
         // 广告：门店的首页弹窗广告与闪屏广告
         routes.add("/mst/advertising/getAdvertiseContent.tk", request -> {
             String shopCode = request.param("shopCode", "");
@@ -68,6 +146,8 @@ final class HostHandler implements Handler {
                 JsonObject vo = ad.deepCopy();
                 vo.remove("stores");
                 vo.remove("position");
+                // 广告图给完整地址（应用直接下载它）：本服务的图片目录
+                vo.addProperty("picUrl", "http://" + request.header("Host") + "/img/" + ad.get("picUrl").getAsString());
                 ("home".equals(ad.get("position").getAsString()) ? home : screen).add(vo);
             }
             JsonObject result = new JsonObject();
@@ -75,6 +155,9 @@ final class HostHandler implements Handler {
             result.add("screenAdvertising", screen);
             return ok(result);
         });
+
+        // 图片服务（UrlConfig.IMAGE_BASE_URL）：每个图片路径一张单色占位图，颜色由路径算出
+        routes.add("/img/", request -> placeholder(request.path()));
 
         // 学院新消息
         routes.add("/mst/college/getNews.tk", request -> {
@@ -190,6 +273,40 @@ final class HostHandler implements Handler {
             result.add("simpleOrderList", orderList);
             return ok(result);
         });
+    }
+
+    /** Sends an SMS code to the phone: kept under "sms" (phone -> code), as the phone would receive it. */
+    private static void sendSms(Store store, String mobile) {
+        synchronized (store) {
+            JsonObject data = data(store);
+            if (!data.has("sms")) {
+                data.add("sms", new JsonObject());
+            }
+            data.getAsJsonObject("sms").addProperty(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+        }
+    }
+
+    private static boolean smsMatches(Store store, String mobile, String code) {
+        JsonObject sms = data(store).getAsJsonObject("sms");
+        return code != null && sms != null && sms.has(mobile) && sms.get(mobile).getAsString().equals(code);
+    }
+
+    /** A 120 x 120 PNG of one colour, which the path decides (so different pictures look different). */
+    private static Reply placeholder(String path) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            return Reply.status(500, e.getMessage());
+        }
+        return Reply.bytes(out.toByteArray(), "image/png");
     }
 
     private static JsonObject data(Store store) {

@@ -58,13 +58,13 @@ import com.mivaro.mobile.pscassistant.detail.view.ProductDetailView;
 import com.mivaro.mobile.pscassistant.goods.list.model.LimitPriceAndBonusResp;
 import com.mivaro.mobile.pscassistant.goods.list.utils.PriceDialogUtils;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTNewDistrictListResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;
 import com.mivaro.mobile.pscassistant.share.ShareProxy;
-import com.mivaro.mobile.pscassistant.share.image.ShareImageSender;
+import com.mivaro.mobile.pscassistant.share.util.ShareImageSender;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.AccountInfo;
 import com.mivaro.mobile.pscassistant.workbench.setting.bean.StreetInfo;
 

@@ -38,7 +38,7 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.MSTNewCart
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.MSTNewEditBlueAPriceDialog;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.PollDialog;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.view.CartOneView;
-import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.event.ShopcartEvent;
+import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.event.ShopcartEvent;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.presenter.CartOnePresenter;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
@@ -164,7 +164,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                                 getString(R.string.app_dialog_cancel), null, getString(R.string.app_dialog_confirm), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.clearCart();
+                                ((CartOnePresenter) presenter).clearCart();
                             }
                         });
                     } else {
@@ -172,7 +172,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                                 getString(R.string.app_dialog_cancel), null, getString(R.string.app_dialog_confirm), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteCartItems(cartAdapter.getSelectedItemCodes());
+                                deleteCartItems(cartAdapter.getSelectedCartItemCodes());
                             }
                         });
                     }
@@ -184,7 +184,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
 
             @Override
             public void onSelectAllChanged(boolean checked) {
-                cartAdapter.checkAll(checked);
+                cartAdapter.selectAll(checked);
             }
         });
 
@@ -192,7 +192,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
 
         viewHolder.emptyView.setErrorViewListener(new MSTCart1ErrorView.ErrorViewListener() {
             @Override
-            public void onErrorAction(int errorType) {
+            public void onRetry(int errorType) {
                 // Type 3 is the retry view set by showRefreshView and retries the refresh. Any
                 // other type, such as the empty cart's 2, goes to the home screen.
                 if (errorType == 3)
@@ -225,14 +225,14 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.refreshCart(params);
+        ((CartOnePresenter) presenter).refreshCart(params);
     }
 
     private void loadCart() {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.loadCart(params);
+        ((CartOnePresenter) presenter).loadCart(params);
     }
 
     public CartOnePresenter newPresenter() {
@@ -251,7 +251,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("cartItemCode", cartItemCode));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.deleteItem(params);
+        ((CartOnePresenter) presenter).deleteItem(params);
     }
 
     public void deleteCartItems(String codes) {
@@ -259,7 +259,11 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         params.add(new BasicNameValuePair("cartItemCodes", codes));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
 
-        presenter.deleteItems(params);
+        ((CartOnePresenter) presenter).deleteItems(params);
+    }
+
+    public void clearInvalidGoods() {
+        ((CartOnePresenter) presenter).clearInvalidGoods();
     }
 
     private void toggleEditMode() {
@@ -280,7 +284,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
     }
 
     public void updateSelectedCount(int selectedCount) {
-        viewHolder.footerView.updateCheckState(selectedCount, cartAdapter.isAllChecked());
+        viewHolder.footerView.updateCheckState(selectedCount, selectedCount == cartAdapter.getTotalCount());
     }
 
     /**
@@ -317,7 +321,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             viewHolder.cartListView.setVisibility(View.VISIBLE);
             viewHolder.footerView.setVisibility(View.VISIBLE);
             viewHolder.editButton.setVisibility(View.VISIBLE);
-            cartAdapter.setData(groupList);
+            cartAdapter.setGroupList(groupList);
             // Every group is expanded after setData, because group clicks are consumed and could
             // not expand them.
             for (int i = 0; i < cartAdapter.getGroupCount(); i++) {
@@ -366,9 +370,9 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
     public void onValidFail(MSTValidFailInfo bean) {
         // The listener is attached after show(). Continue and close both just refresh the cart.
         final MSTNewProductInventoryDialog dialog = new MSTNewProductInventoryDialog(getActivity());
-        dialog.setValidFailInfo(bean);
+        dialog.showFailInfo(bean);
         dialog.show();
-        dialog.setInventoryActionListener(new MSTNewProductInventoryDialog.InventoryActionListener() {
+        dialog.setActionListener(new MSTNewProductInventoryDialog.InventoryActionListener() {
             @Override
             public void onContinue() {
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.CLOSE_INVENTORY_DIALOG);
@@ -389,7 +393,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                 // The request is kept so it can be resubmitted from the poll dialog after a
                 // timeout.
                 applyRequest = bean;
-                presenter.submitApply(bean);
+                ((CartOnePresenter) presenter).submitApply(bean);
                 dialog.dismiss();
             }
         });
@@ -424,7 +428,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                 if (areaData != null) {
                     showAreaPicker();
                 } else {
-                    presenter.queryArea(LoginSession.getStoreCode());
+                    ((CartOnePresenter) presenter).queryArea(LoginSession.getStoreCode());
                 }
                 break;
             default:
@@ -441,7 +445,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             params.add(new BasicNameValuePair("quantity", quantity));
             params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
             params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-            presenter.updateQuantity(params);
+            ((CartOnePresenter) presenter).updateQuantity(params);
         }
     }
 
@@ -451,11 +455,11 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         params.add(new BasicNameValuePair("validDeficitFlag", "1"));
         params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.validateCart(params);
+        ((CartOnePresenter) presenter).validateCart(params);
     }
 
     public void loadAreas() {
-        presenter.loadAreas();
+        ((CartOnePresenter) presenter).loadAreas();
     }
 
     @Override
@@ -495,7 +499,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             params.add(new BasicNameValuePair("actualAuthType", auth));
             params.add(new BasicNameValuePair("applyId", applyId));
             params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-            presenter.updatePrice(params);
+            ((CartOnePresenter) presenter).updatePrice(params);
         }
     }
 
@@ -648,7 +652,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
         }
 
         SelectDistrictDialog.Builder builder = new SelectDistrictDialog.Builder();
-        builder.setAreaData(areaData);
+        builder.setArea(areaData);
         builder.setListener(new SelectDistrictDialog.OnDistrictSelectedListener() {
             @Override
             public void onAreaSelected(String provinceCode, String province, String cityCode, String city, String districtCode, String district, String streetCode, String street) {
@@ -668,7 +672,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                         params.add(new BasicNameValuePair("districtName", district));
                         params.add(new BasicNameValuePair("townCode", streetCode));
                         params.add(new BasicNameValuePair("townName", street));
-                        presenter.changeAddress(params);
+                        ((CartOnePresenter) presenter).changeAddress(params);
                     } else if (!address.getProvinceCode().equals(provinceCode)
                             || !address.getCityCode().equals(cityCode)
                             || !address.getDistrictCode().equals(districtCode)
@@ -684,7 +688,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                         params.add(new BasicNameValuePair("districtName", district));
                         params.add(new BasicNameValuePair("townCode", streetCode));
                         params.add(new BasicNameValuePair("townName", street));
-                        presenter.changeAddress(params);
+                        ((CartOnePresenter) presenter).changeAddress(params);
                     }
                 } else {
                     ToastUtil.showMessage("需要添加商品后才能更改地址哦～");
@@ -711,7 +715,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                 if ("99".equals(authStatus)) {
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.RESUBMIT_APPLY);
                     pollDialog.dismiss();
-                    presenter.submitApply(applyRequest);
+                    ((CartOnePresenter) presenter).submitApply(applyRequest);
                 } else {
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.CANCEL_APPLY);
                     showDeleteMessage(applyId);
@@ -789,7 +793,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
                     List<NameValuePair> params = new ArrayList<>();
                     params.add(new BasicNameValuePair("applyId", applyId));
                     params.add(new BasicNameValuePair("authStatus", "-1"));
-                    presenter.cancelApply(params);
+                    ((CartOnePresenter) presenter).cancelApply(params);
                 }
             }
         });
@@ -804,7 +808,7 @@ public class MSTNewShopcartFragment extends BaseFragment2 implements View.OnClic
             applyPending = true;
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("applyId", applyId));
-            presenter.queryApplyStatus(params);
+            ((CartOnePresenter) presenter).queryApplyStatus(params);
         }
     }
 

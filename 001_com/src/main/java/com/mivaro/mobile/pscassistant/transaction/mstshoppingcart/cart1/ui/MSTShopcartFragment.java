@@ -25,8 +25,8 @@ import com.mivaro.mobile.pscassistant.goods.list.model.ProductBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.adapter.CartExpandableAdapter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.bean.MSTCartOneData;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.bean.MSTCartSupplierList;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.bean.MSTCheckInventoryData;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.custom.LoadingDialog;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTCheckInventoryData;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.custom.LoadingDialog;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.custom.MSTCart1FooterView;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.custom.MSTEditBlueAPriceDialog;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.custom.clearcart.ClearCartCallback;
@@ -85,9 +85,9 @@ public class MSTShopcartFragment extends BaseFragment implements CartView {
         imageLoader = new ImageLoader(getActivity());
         views.cartList = (ExpandableListView) rootView.findViewById(R.id.cart1_list);
         views.footerView = (MSTCart1FooterView) rootView.findViewById(R.id.cfv_cart1);
-        views.footerView.setOnSubmitListener(new MSTCart1FooterView.FooterClickListener() {
+        views.footerView.setSettleClickListener(new MSTCart1FooterView.SettleClickListener() {
             @Override
-            public void onSubmitClick() {
+            public void onSettleClick() {
                 StatisticsToolsUtil.setClickEvent("点击开单", "1070601");
                 createOrder();
             }
@@ -252,7 +252,7 @@ public class MSTShopcartFragment extends BaseFragment implements CartView {
             views.clearCartButton.setVisibility(View.GONE);
         } else {
             views.clearCartButton.setVisibility(View.VISIBLE);
-            views.footerView.setData(supplierList);
+            views.footerView.updateSummary(supplierList);
         }
     }
 

@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.adapter.
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.adapter.MSTSellerAdapter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.presenter.impl.CartOrderPresenter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.presenter.CartPresenter;
-import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTArriveInfoBean;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTArriveInfoBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTDeliveryTimeBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTGuestBean;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.bean.MSTInstallInfoBean;
@@ -53,7 +53,7 @@ import com.mivaro.mobile.pscassistant.workbench.coupons.bean.QueryCouponsParams;
 import com.mivaro.mobile.pscassistant.workbench.coupons.bean.ValidateCouponsResult;
 import com.mivaro.mobile.pscassistant.workbench.coupons.util.CouponValidator;
 import com.mivaro.mobile.lsy.base.bean.StoreInfo;
-import com.mivaro.mobile.pscassistant.workbench.pay.presenter.impl.ScanPresenter;
+import com.mivaro.mobile.pscassistant.workbench.pay.mvp.presenter.ScanPresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayBaseActivity;
 import com.mivaro.mobile.pscassistant.workbench.salasbillingmanage.custom.MaxHeightView;
 import com.mivaro.mobile.pscassistant.workbench.staffmanager.bean.PSCStaffBean;
@@ -278,7 +278,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mst_activity_cart2, false);
         activity = this;
@@ -287,7 +287,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     @Override
-    protected void onCreateHeader(HeaderBuilder2 mHeaderBuilder) {
+    public void onCreateHeader(HeaderBuilder2 mHeaderBuilder) {
         super.onCreateHeader(mHeaderBuilder);
         View underline = mHeaderBuilder.getHeaderView().findViewById(R.id.header_underline);
         if (underline != null) {
@@ -309,7 +309,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // This click event is logged on every destroy, including finishes after a submit and not
         // just the back button.
         StatisticsToolsUtil.setClickEvent("返回", "1080601");
@@ -1187,9 +1187,9 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
             final MSTProductInventoryDialog dialog = new MSTProductInventoryDialog(this);
             dialog.setProducts(changeStateProducts);
             dialog.show();
-            dialog.setInventoryDialogListener(new MSTProductInventoryDialog.InventoryDialogListener() {
+            dialog.setListener(new MSTProductInventoryDialog.InventoryDialogListener() {
                 @Override
-                public void onBackToCart() {
+                public void onBackClick() {
                     StatisticsToolsUtil.setClickEvent("返回购物车", "1080701");
                     dialog.dismiss();
                     finish();
@@ -1422,7 +1422,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         /*当界面返回时，需要重新请求优惠券
