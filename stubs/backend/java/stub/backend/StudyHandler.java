@@ -428,7 +428,7 @@ final class StudyHandler implements Handler {
         endpoints.put(path, request -> {
             JsonObject user = user(request);
             String custNo = request.cookie("custno");
-            user.addProperty("custNo", custNo != null ? custNo : "guest".equals(str(user, "account")) ? "" : str(user, "account"));
+            user.addProperty("custNo", custNo != null ? custNo : custNoOf(str(user, "account")));
             return action.handle(request, user);
         });
     }
@@ -457,6 +457,16 @@ final class StudyHandler implements Handler {
             users.add(key, user);
         }
         return users.getAsJsonObject(key);
+    }
+
+    /** The customer number of a login account (02-core's accounts); none for a guest. */
+    private String custNoOf(String account) {
+        for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+            if (account.equals(str(e.getAsJsonObject(), "username"))) {
+                return str(e.getAsJsonObject(), "custno");
+            }
+        }
+        return "";
     }
 
     /** The customer number of the user: his comments carry it, and only he may delete them. */

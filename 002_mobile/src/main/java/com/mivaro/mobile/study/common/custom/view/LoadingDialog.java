@@ -59,6 +59,8 @@ public class LoadingDialog extends SuningDialogFragment {
     public static class Controller {
 
         private final LoadingDialog mDialog = new LoadingDialog();
+        /** 已要求显示、还没关闭：显示的事务提交前 isAdded 还是 false，连发的请求不能再显示一次 */
+        private boolean mShowing;
 
         public LoadingDialog getLoadingDialg() {
             return mDialog;
@@ -69,13 +71,15 @@ public class LoadingDialog extends SuningDialogFragment {
         }
 
         public void show(FragmentManager fragmentManager) {
-            if (!mDialog.isAdded()) {
+            if (!mShowing && !mDialog.isAdded()) {
+                mShowing = true;
                 mDialog.show(fragmentManager, NAME);
             }
         }
 
         public void dismiss() {
-            if (mDialog.isAdded()) {
+            if (mShowing || mDialog.isAdded()) {
+                mShowing = false;
                 mDialog.dismissAllowingStateLoss();
             }
         }
