@@ -355,7 +355,8 @@ final class StudyHandler implements Handler {
                     can &= isExam(item.getAsString()) || has(u, "learned", item.getAsString());
                 }
             }
-            return okValue(new JsonPrimitive(can));
+            Reply reply = okValue(new JsonPrimitive(can));
+            return can ? reply : Reply.json(answer(OK, "学完本级的课件后才能考试", new JsonPrimitive(false)));
         });
         // 个人资料与达人
         on("user/getUserInfo.tk", (r, u) -> {
@@ -497,13 +498,17 @@ final class StudyHandler implements Handler {
     }
 
     private static Reply okValue(JsonElement payload) {
+        return Reply.json(answer(OK, "成功", payload));
+    }
+
+    private static JsonObject answer(String code, String msg, JsonElement payload) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("code", OK);
-        answer.addProperty("msg", "成功");
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
         if (payload != null) {
             answer.add("data", payload);
         }
-        return Reply.json(answer);
+        return answer;
     }
 
     private static Reply fail(String msg) {

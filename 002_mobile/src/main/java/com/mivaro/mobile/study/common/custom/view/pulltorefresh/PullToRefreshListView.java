@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ListAdapter;
 
@@ -21,10 +22,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         super(context, attrs);
     }
 
+    /**
+     * 列表自己的第一行是下拉头部在列表里的位置（一个空行），数据行从位置 1 开始。
+     */
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView view = new ListView(context, attrs);
         view.setId(View.NO_ID);
+        view.addHeaderView(new FrameLayout(context), null, false);
         return view;
     }
 
