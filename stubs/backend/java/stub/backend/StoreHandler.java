@@ -76,8 +76,6 @@ final class StoreHandler implements Handler {
         routes.add("/pos/pos-cart/coupon/getRefundCouponRecordList.tk", this::refundRecords);
         routes.add("/cartservice/pos-cart/coupon/getDistributeCouponRecordList.tk", this::distributeRecords);
         routes.add("/cartservice/pos-cart/coupon/getCouponTodayIncome.tk", this::todayIncome);
-        routes.add("/share/shareImgs/getwxacode.do", this::wxaCode);
-        routes.add("/share/wxacode.png", this::wxaCodeImage);
         // bonus goods
         routes.add("/mst/pos-cart/commision/getCommisionGoodsList.tk", this::bonusGoods);
     }
@@ -1184,37 +1182,6 @@ final class StoreHandler implements Handler {
             }
         }
         return ok(new com.google.gson.JsonPrimitive(money(total)));
-    }
-
-    /** The mini-program code of a coupon or a share: an image served by the stand-in for the scene. */
-    private Reply wxaCode(Request r) {
-        String scene = r.param("scene", "");
-        if (scene.isEmpty()) {
-            return fail("SHARE_0001", "scene 为空");
-        }
-        String host = r.header("Host");
-        String url = "http://" + (host == null ? "127.0.0.1:" + System.getProperty("backend.port", "18080") : host)
-                + "/share/wxacode.png?scene=" + java.net.URLEncoder.encode(scene, java.nio.charset.StandardCharsets.UTF_8);
-        return ok(new com.google.gson.JsonPrimitive(url));
-    }
-
-    /** A small square PNG whose pattern follows the scene text. */
-    private Reply wxaCodeImage(Request r) {
-        int seed = r.param("scene", "").hashCode();
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.util.Random random = new java.util.Random(seed);
-        for (int y = 0; y < 21; y++) {
-            for (int x = 0; x < 21; x++) {
-                image.setRGB(x, y, random.nextBoolean() ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", out);
-        } catch (java.io.IOException e) {
-            return Reply.status(500, e.getMessage());
-        }
-        return Reply.bytes(out.toByteArray(), "image/png");
     }
 
     // ---- bonus goods ---------------------------------------------------------------------------
