@@ -355,7 +355,8 @@ final class StudyHandler implements Handler {
                     can &= isExam(item.getAsString()) || has(u, "learned", item.getAsString());
                 }
             }
-            return okValue(new JsonPrimitive(can));
+            Reply reply = okValue(new JsonPrimitive(can));
+            return can ? reply : Reply.json(answer(OK, "学完本级的课件后才能考试", new JsonPrimitive(false)));
         });
         // 个人资料与达人
         on("user/getUserInfo.tk", (r, u) -> {
@@ -428,7 +429,7 @@ final class StudyHandler implements Handler {
         endpoints.put(path, request -> {
             JsonObject user = user(request);
             String custNo = request.cookie("custno");
-            user.addProperty("custNo", custNo != null ? custNo : "guest".equals(str(user, "account")) ? "" : str(user, "account"));
+            user.addProperty("custNo", custNo != null ? custNo : custNoOf(str(user, "account")));
             return action.handle(request, user);
         });
     }
@@ -459,6 +460,16 @@ final class StudyHandler implements Handler {
         return users.getAsJsonObject(key);
     }
 
+    /** The customer number of a login account (02-core's accounts); none for a guest. */
+    private String custNoOf(String account) {
+        for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+            if (account.equals(str(e.getAsJsonObject(), "username"))) {
+                return str(e.getAsJsonObject(), "custno");
+            }
+        }
+        return "";
+    }
+
     /** The customer number of the user: his comments carry it, and only he may delete them. */
     private static String custNo(Request request, JsonObject user) {
         return str(user, "custNo");
@@ -487,13 +498,17 @@ final class StudyHandler implements Handler {
     }
 
     private static Reply okValue(JsonElement payload) {
+        return Reply.json(answer(OK, "成功", payload));
+    }
+
+    private static JsonObject answer(String code, String msg, JsonElement payload) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("code", OK);
-        answer.addProperty("msg", "成功");
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
         if (payload != null) {
             answer.add("data", payload);
         }
-        return Reply.json(answer);
+        return answer;
     }
 
     private static Reply fail(String msg) {
