@@ -27,9 +27,14 @@ import com.mivaro.mobile.pscassistant.myinfo.barcodelogin.contract.BarcodeLoginV
 import com.mivaro.mobile.pscassistant.myinfo.barcodelogin.presenter.BarcodeLoginPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckCertificationResp;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CheckPrivacyResp;
+import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CommisionDetailListVO;
+import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CommisionDetailResp;
+import com.mivaro.mobile.pscassistant.myinfo.commission.bean.CommissionDetailReq;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionInfoVO;
 import com.mivaro.mobile.pscassistant.myinfo.commission.bean.MyCommisionResp;
+import com.mivaro.mobile.pscassistant.myinfo.commission.presenter.CommissionDetailPresenter;
 import com.mivaro.mobile.pscassistant.myinfo.commission.presenter.CommissionFragmentPresenter;
+import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView;
 import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView2;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.model.MemberInfoModel;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.model.UserInfoBean;
@@ -106,6 +111,49 @@ public class MyInfoRulesTest {
 
         presenter.requestCommission(Arrays.asList(new BasicNameValuePair("queryYear", "twenty")));
         waitUntil(() -> calls.contains("failed:查询年份不正确"));
+    }
+
+    /** A month's details list the counted orders and, apart, the uncounted ones (orders from "9"). */
+    @Test
+    public void commissionDetailsCountedApart() {
+        CommissionDetailPresenter presenter = new CommissionDetailPresenter(new CommissionPage());
+        presenter.attachView(new DetailPage());
+        for (String from : new String[]{"1", "9"}) {
+            CommissionDetailReq req = new CommissionDetailReq();
+            req.setQueryDate(new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date()));
+            req.setOrderFrom(from);
+            req.setOrderType("1");
+            req.setPageNum("1");
+            req.setPageSize("10");
+            presenter.requestCommissionDetail(req);
+            waitUntil(() -> calls.size() == ("1".equals(from) ? 1 : 2));
+        }
+        assertEquals(Arrays.asList("details:7610240001,7610240002", "details:7610240003"), calls);
+    }
+
+    /** The commission details page as the presenter sees it. */
+    public class DetailPage extends BaseFragment implements CommissionView {
+        @Override
+        public void onDetailListLoaded(CommisionDetailListVO result) {
+            StringBuilder codes = new StringBuilder();
+            for (CommisionDetailListVO.CommisionOrderDetailVO order : result.getDataList()) {
+                codes.append(codes.length() == 0 ? "" : ",").append(order.getOrderCode());
+            }
+            calls.add("details:" + codes);
+        }
+
+        @Override
+        public void onDetailListFailed(CommisionDetailResp resp) {
+            calls.add("detailsFailed");
+        }
+
+        @Override
+        public void showErrorState() {
+        }
+
+        @Override
+        public void showEmptyViewOnError() {
+        }
     }
 
     /** The tab's member info and feedback badge come from the session's account. */
