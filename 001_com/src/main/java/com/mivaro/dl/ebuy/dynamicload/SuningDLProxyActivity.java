@@ -76,6 +76,19 @@ public class SuningDLProxyActivity extends FragmentActivity {
         return pkg == null ? super.getClassLoader() : pkg.classLoader;
     }
 
+    /**
+     * 页面启动时系统按宿主清单里的主题编号设主题（在页面里托管插件页时也是），那个编号对插件的资源没有意义：
+     * 插件页用系统的浅色主题。
+     */
+    @Override
+    protected void onApplyThemeResource(Resources.Theme theme, int resid, boolean first) {
+        if (pluginPackage() == null) {
+            super.onApplyThemeResource(theme, resid, first);
+        } else {
+            theme.applyStyle(android.R.style.Theme_DeviceDefault_Light_NoActionBar, true);
+        }
+    }
+
     /** 插件的资源配上系统的浅色主题。 */
     @Override
     public Resources.Theme getTheme() {
