@@ -1723,14 +1723,14 @@ public class CommodityDetailController extends BaseController implements
             return;
         }
         // videoController exists only between bindCommodityInfo and releaseMedia.
-        videoController.playVideo(videoInfo);
+        videoController.updateVideoInfo(videoInfo);
     }
 
     public void releaseVideo(VideoInfo videoInfo) {
         if (PatchProxy.proxy(new Object[]{videoInfo}, this, changeQuickRedirect, false, 19932, new Class[]{VideoInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        videoController.releaseVideo(videoInfo);
+        videoController.restoreVideoState(videoInfo);
     }
 
     public void pauseMedia() {
@@ -1738,7 +1738,7 @@ public class CommodityDetailController extends BaseController implements
             return;
         }
         if (summaryView != null) {
-            summaryView.pause();
+            summaryView.onClick2();
         }
         if (moreInfoView != null) {
             moreInfoView.resetPages();
@@ -1760,7 +1760,7 @@ public class CommodityDetailController extends BaseController implements
         stopDetailVideo2();
         pauseMedia();
         if (videoController != null) {
-            videoController.pauseVideoPlayback();
+            videoController.onPause();
             videoController = null;
         }
         onRelease();

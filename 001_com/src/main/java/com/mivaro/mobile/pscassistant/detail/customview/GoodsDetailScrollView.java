@@ -8,6 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.pscassistant.base.home.customview.CommodityPullScrollView;
+import com.mivaro.mobile.pscassistant.detail.event.DetailMarker;
 
 /**
  * 商品详情文字图片详情页自定义ScrollView
@@ -35,6 +36,12 @@ public class GoodsDetailScrollView extends CommodityPullScrollView {
 
     public GoodsDetailScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    private DetailMarker detailMarker;
+
+    public void setDetailMarker(DetailMarker detailMarker) {
+        this.detailMarker = detailMarker;
     }
 
     //注册回调监听器

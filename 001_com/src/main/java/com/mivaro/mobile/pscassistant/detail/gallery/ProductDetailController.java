@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.detail.B2B.bean.TagVO;
-import com.mivaro.mobile.pscassistant.detail.B2B.util.ProgressDialogHelper;
+import com.mivaro.mobile.pscassistant.detail.B2B.helper.ProgressDialogHelper;
 import com.mivaro.mobile.pscassistant.detail.adapter.DetailPagerAdapter;
 import com.mivaro.mobile.pscassistant.detail.adapter.VisibleParamAdapter;
 import com.mivaro.mobile.pscassistant.detail.bean.GetLogisticsResp;
@@ -1344,17 +1344,17 @@ public class ProductDetailController extends BaseDetailController implements Vie
                 }
                 // The shopping cart opens only when access is granted; otherwise the helper
                 // handles the denial.
-                if (ProgressDialogHelper.checkCartAccess(activity)) {
+                if (ProgressDialogHelper.isCartAvailable(activity)) {
                     new IntentNavigator(activity).openShopcart();
                 } else {
-                    ProgressDialogHelper.onCartAccessDenied(activity);
+                    ProgressDialogHelper.handleCartUnavailable(activity);
                 }
                 break;
             case R.id.tv_cart_nums:
-                if (ProgressDialogHelper.checkCartAccess(activity)) {
+                if (ProgressDialogHelper.isCartAvailable(activity)) {
                     new IntentNavigator(activity).openShopcart();
                 } else {
-                    ProgressDialogHelper.onCartAccessDenied(activity);
+                    ProgressDialogHelper.handleCartUnavailable(activity);
                 }
                 break;
             case R.id.iv_custom_service:
@@ -1597,7 +1597,7 @@ public class ProductDetailController extends BaseDetailController implements Vie
         }
         // Each view is reset only if it has been created; views never built stay null.
         if (null != detailInfoView) {
-            detailInfoView.reset();
+            detailInfoView.onClick2();
         }
 
         if (null != moreInfoView) {

@@ -67,6 +67,24 @@ public class GoodsDetailHolder {
     public TextView addCartButton;//加入购物车
 
     public TextView noStockText;//无货
+    public View guideAnchorView;//页面引导高亮的头部
+
+    /**
+     * 图文详情切换页面时告知新的内容视图
+     */
+    public interface PageContentListener {
+        void onContentViewChanged(View contentView);
+    }
+
+    /**
+     * 上拉容器跟随图文详情当前页的内容视图滚动
+     */
+    public final PageContentListener pageContentListener = new PageContentListener() {
+        @Override
+        public void onContentViewChanged(View contentView) {
+            scrollViewContainer.setWebView(contentView);
+        }
+    };
 
     private void bindTopViews() {
         // When a Robust patch is loaded for this method, PatchProxy runs the patch and the lookups
@@ -74,6 +92,7 @@ public class GoodsDetailHolder {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20817, new Class[0], Void.TYPE).isSupported) {
             bottomCartArea = (RelativeLayout) activity.findViewById(R.id.bottom_cart_area);
             commodityHeaderLayout = (RelativeLayout) activity.findViewById(R.id.rl_commodity_header);
+            guideAnchorView = commodityHeaderLayout;
             mainBackLayout = (LinearLayout) activity.findViewById(R.id.ll_commodity_main_back);
             goodsTitleText = (TextView) activity.findViewById(R.id.tv_goods_title);
             detailTitleText = (TextView) activity.findViewById(R.id.tv_detail_title);

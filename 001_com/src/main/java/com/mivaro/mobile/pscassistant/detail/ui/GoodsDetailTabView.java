@@ -295,13 +295,13 @@ public class GoodsDetailTabView extends LinearLayout implements View.OnClickList
         // Requires the holder's scrollViewContainer to be set before any page is shown.
         switch (currentPage) {
             case 0:
-                dataHolder.scrollViewContainer.setScrollTarget(graphicView.getWebView());
+                dataHolder.scrollViewContainer.setWebView(graphicView.getWebView());
                 break;
             case 1:
-                dataHolder.scrollViewContainer.setScrollTarget(specView.getWebView());
+                dataHolder.scrollViewContainer.setWebView(specView.getWebView());
                 break;
             case 2:
-                dataHolder.scrollViewContainer.setScrollTarget(packageView.getContentView());
+                dataHolder.scrollViewContainer.setWebView(packageView.getContentView());
                 break;
         }
     }

@@ -79,6 +79,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
     private ProductDetailController detailPresenter;
     private boolean hasPendingRequest; // 是否有待处理的商品详情接口请求
     private GoodsDetailHolder contentViews;
+    private float offset; // 引导提示与高亮区域之间的间距
     private String commodityCode;
     private String supplierCode;
     private String funcKey;
@@ -96,6 +97,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
+        offset = getResources().getDimension(R.dimen.public_space_20px);
         initBar(false);
         // This must run before initComponents, because the controller is built with funcKey. It
         // must also run before requestDetail, which sends commodityCode and supplierCode.
@@ -211,7 +213,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
     @Override
     public void onLimitPriceLoaded(LimitPriceAndBonusResp.LimitPriceAndBonusData data) {
         // Without loaded product info, the limit-price dialog gets an empty selling price.
-        PriceDialogUtils.showLimitPriceDialog(this, data, (commodityInfoSet != null
+        PriceDialogUtils.showLimitedPriceDetailDialog(this, data, (commodityInfoSet != null
                         && commodityInfoSet.getProductInfoBean() != null
                         && commodityInfoSet.getProductInfoBean() != null) ? commodityInfoSet.getProductInfoBean().getSellingPrice() : "",
                 false);
@@ -377,7 +379,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
                     break;
                 case 1015:
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.SELECT_ADDRESS);
-                    ((ProductDetailPresenter) presenter).requestAreaInfo(LoginSession.getStoreCode());
+                    ((ProductDetailPresenter) presenter).queryStoreSaleArea(LoginSession.getStoreCode());
                     break;
                 case 1017:
                     // The web task parameters must be put into the bundle under this key by the
@@ -742,16 +744,16 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
         if (districtList != null) {
             addressDialog.setDistrictList(districtList);
         }
-        addressDialog.setProvinceCity(LoginSession.getStoreAddress().getProvName(), LoginSession.getStoreAddress().getCityName());
+        addressDialog.setProvinceCity(LoginSession.getStoreArea().getProvName(), LoginSession.getStoreArea().getCityName());
         addressDialog.setOnAddressSelectListener(new AddressSelectListener() {
             @Override
             public void onAddressSelected(String currentAddress, StreetInfo.DataBean data) {
-                String area = LoginSession.getStoreAddress().getProvName() + " "
-                        + LoginSession.getStoreAddress().getCityName() + " " + currentAddress;
+                String area = LoginSession.getStoreArea().getProvName() + " "
+                        + LoginSession.getStoreArea().getCityName() + " " + currentAddress;
                 // The arguments are positional. The street's town code goes into the district slot
                 // and its area code into the town slot of StoreInfo.
                 saveStoreLocation(area,
-                        LoginSession.getStoreAddress().getProvCode(),
+                        LoginSession.getStoreArea().getProvCode(),
                         data.getCityCode(),
                         data.getTownCode(),
                         data.getAreaCode());
@@ -781,8 +783,8 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
         } else {
             StatisticsToolsUtil.setClickEvent(ClickEventIds.BACK_B2B);
         }
-        if (contentViews != null && contentViews.viewPager != null && contentViews.viewPager.getCurrentItem() > 0) {
-            contentViews.viewPager.setCurrentItem(0, true);
+        if (contentViews != null && contentViews.mainViewPager != null && contentViews.mainViewPager.getCurrentItem() > 0) {
+            contentViews.mainViewPager.setCurrentItem(0, true);
         } else {
             finish();
             handled = false;
@@ -822,13 +824,13 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
     public String getStatisticsTitle() {
         // The array order supplies the #1 and #2 placeholders: commodity code first, then supplier
         // code.
-        return PlaceholderFormatter.format("pageid:lsypos00011_pgcate:10008_prdid:#1_lsysupid:#2_pgtitle:四级页--门店现货_lsyshopid_roleid",
+        return PlaceholderFormatter.formatPlaceholders("pageid:lsypos00011_pgcate:10008_prdid:#1_lsysupid:#2_pgtitle:四级页--门店现货_lsyshopid_roleid",
                 new String[]{commodityCode, supplierCode});
     }
 
     @Override
     public void requestCityData(String cityCode) {
-        ((ProductDetailPresenter) presenter).requestAccountInfo(LoginSession.getStoreAddress().getCityCode());
+        ((ProductDetailPresenter) presenter).requestAccountInfo(LoginSession.getStoreArea().getCityCode());
     }
 
 }

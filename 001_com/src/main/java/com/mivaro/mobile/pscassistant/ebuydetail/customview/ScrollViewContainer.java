@@ -355,6 +355,20 @@ public class ScrollViewContainer extends RelativeLayout {
         this.webView.setOnTouchListener(webViewTopListener);
     }
 
+    /**
+     * 设置滚动状态：0 滑向底部视图，1 滑回内容，2 停止
+     */
+    public void setState(int state){
+        this.state = state;
+    }
+
+    /**
+     * 标记当前停在底部视图（true）还是内容（false）
+     */
+    public void setExpanded(boolean expanded){
+        position = expanded ? 1 : 0;
+    }
+
     public void setHeaderOffset(int offset){
         headerOffset = offset;
     }

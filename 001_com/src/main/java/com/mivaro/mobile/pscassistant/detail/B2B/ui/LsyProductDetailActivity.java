@@ -35,7 +35,7 @@ import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.SuningApplication;
-import com.mivaro.mobile.pscassistant.base.pageroute.PageRouter;
+import com.mivaro.mobile.pscassistant.base.pageroute.PageRouter2;
 import com.mivaro.mobile.pscassistant.base.splash.service.InitialService;
 import com.mivaro.mobile.pscassistant.common.share.ShareManager;
 import com.mivaro.mobile.pscassistant.common.share.param.RebateShareParam;
@@ -99,6 +99,7 @@ public class LsyProductDetailActivity extends SuningActivity implements ProductD
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private GoodsDetailHolder viewHolder;
+    private float offset; // 引导提示与高亮区域之间的间距
     private CommodityDetailController detailBinder;
 
     private MSTAreaBean areaBean;
@@ -141,6 +142,7 @@ public class LsyProductDetailActivity extends SuningActivity implements ProductD
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
+        offset = getResources().getDimension(R.dimen.public_space_20px);
         initBar(false);
         // finish() inside parseIntent only schedules the close; this method still runs the
         // remaining steps with whatever codes were parsed.
@@ -332,7 +334,7 @@ public class LsyProductDetailActivity extends SuningActivity implements ProductD
                     // Needs product info in commodityInfoSet, which is set only after a base-info
                     // response.
                     case 1032:
-                        PageRouter.getInstance().route(LsyProductDetailActivity.this, commodityInfoSet.getProductInfoBean().getSpLearningUrl());
+                        PageRouter2.getInstance().openUrl(LsyProductDetailActivity.this, commodityInfoSet.getProductInfoBean().getSpLearningUrl());
                         StatisticsToolsUtil.setClickEvent(ClickEventIds.CLICK_COURSE_INTRODUCE);
                         break;
                     case 1031:
@@ -787,10 +789,10 @@ public class LsyProductDetailActivity extends SuningActivity implements ProductD
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20094, new Class[0], Void.TYPE).isSupported || areaBean == null || GeneralUtils.isNullOrZeroSize(areaBean.getProvList())) {
             return;
         }
-        SelectDistrictDialog selectDistrictDialog = new SelectDistrictDialog();
-        selectDistrictDialog.setAreaData(areaBean);
-        selectDistrictDialog.setShowStreet(false);
-        selectDistrictDialog.setOnDistrictSelectedListener(new OnDistrictSelectedListener() {
+        SelectDistrictDialog.Builder selectDistrictDialog = new SelectDistrictDialog.Builder();
+        selectDistrictDialog.setArea(areaBean);
+        selectDistrictDialog.setShowTown(false);
+        selectDistrictDialog.setListener(new OnDistrictSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -105,7 +105,7 @@ public class CpsGoodsAdapter extends RecyclerView.Adapter<CpsGoodsAdapter.GoodsV
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.GOODS_LIST_ITEM);
                     MSTGoodsListActivity mstGoodsListActivity = (MSTGoodsListActivity) context;
                     if (mstGoodsListActivity != null) {
-                        mstGoodsListActivity.onGoodsItemAction();
+                        mstGoodsListActivity.reportPause();
                     }
                     openGoodsDetail(goods);
                 }
@@ -118,7 +118,7 @@ public class CpsGoodsAdapter extends RecyclerView.Adapter<CpsGoodsAdapter.GoodsV
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.CPS_GOODS_SHARE);
                     MSTGoodsListActivity mstGoodsListActivity = (MSTGoodsListActivity) context;
                     if (mstGoodsListActivity != null) {
-                        mstGoodsListActivity.onGoodsItemAction();
+                        mstGoodsListActivity.reportPause();
                     }
                     RebateShareParam shareParam = new RebateShareParam();
                     shareParam.setCommodityCode(goods.getGoodsCode());

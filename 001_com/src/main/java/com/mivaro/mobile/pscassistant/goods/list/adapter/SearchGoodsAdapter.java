@@ -416,13 +416,13 @@ public class SearchGoodsAdapter  extends RecyclerView.Adapter{
                         MSTGoodsListActivity    mstGoodsListActivity = (MSTGoodsListActivity) context;
                         if(mstGoodsListActivity!=null){
                             keyWord= mstGoodsListActivity.getKeyword();
-                            mstGoodsListActivity.onGoodsItemClick();
+                            mstGoodsListActivity.reportPause();
                             // recordGoodsClick failures are swallowed so that navigation to the
                             // detail page still happens.
                             try {
                                 // Uses getAdapterPosition at click time rather than the captured
                                 // position, again 1-based.
-                                mstGoodsListActivity.recordGoodsClick(""+(holder.getAdapterPosition()+1),currentBean.getPartNumber(),currentBean.getSupplierCode(),"0000000000".equals(currentBean.getSupplierCode())?"0":"1");
+                                mstGoodsListActivity.trackSearchClick(""+(holder.getAdapterPosition()+1),currentBean.getPartNumber(),currentBean.getSupplierCode(),"0000000000".equals(currentBean.getSupplierCode())?"0":"1");
                             }catch (Exception e){
 
                             }

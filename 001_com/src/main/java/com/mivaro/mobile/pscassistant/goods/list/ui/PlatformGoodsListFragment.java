@@ -487,7 +487,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
             this.sortView = (PSortView) getActivity().findViewById(R.id.sort_view);
             this.sortView.setOnSortListener(this);
             if ("2".equals(this.sort)) {
-                this.sortView.selectSalesSort();
+                this.sortView.resetSort();
             }
             this.snSelfOperatedView = (TextView) root.findViewById(R.id.tvsnZY);
             this.huiView = (TextView) root.findViewById(R.id.tvHUI);
@@ -1396,7 +1396,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
         if (!PatchProxy.proxy(new Object[]{new Integer(proDataPosition)}, this, changeQuickRedirect, false, 21944, new Class[]{int.class}, void.class).isSupported) {
             SuningLog.d("==initPropertyBtn");
             List<QuickSearchLabelListBean.DataBean.AttrListBean> attrList = this.quickLabels.getData().get(proDataPosition).getAttrList();
-            this.propertyLabel = this.quickLabels.getData().get(proDataPosition).getLabelName();
+            this.propertyLabel = (String) this.quickLabels.getData().get(proDataPosition).getLabelName();
             StringBuilder checkedMsg = new StringBuilder();
             for (int i = 0; i < attrList.size(); i++) {
                 if (filterAttrCodes.contains(attrList.get(i).getLabelAttrCode())) {

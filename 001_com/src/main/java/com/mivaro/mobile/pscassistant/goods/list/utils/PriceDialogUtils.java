@@ -678,7 +678,7 @@ public class PriceDialogUtils {
         }
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.clear();
-        if (com.mivaro.mobile.pscassistant.login.account.LoginUserInfo.isCpsEnabled()) {
+        if (com.mivaro.mobile.pscassistant.login.account.LoginSession.hasCpsAuthority()) {
             if (includeStore) {
                 arrayList.add(context.getString(R.string.mst_store));
                 arrayList.add(context.getString(R.string.mst_plat));
