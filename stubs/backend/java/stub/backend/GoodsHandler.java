@@ -1,10 +1,10 @@
 /*
  * Backend stand-in: the endpoints of part 05-goods (categories, search words, store and platform goods
  * lists with filters, sorting and paging, scan search, goods detail with price, standards, stock by
- * district, share images, the CPS goods list and detail, and adding to the cart), under the prefixes that
- * UrlConfig gives the "local" environment: /search/ (SEARCH_BASE_URL), /servicedomain/ (SERVICE_DOMAIN),
- * /posdomain/ (POS_DOMAIN), /mst/ (BASE_URL), /dh/ (DH_BASE_URL), /cart/ (CART_BASE_URL), /share/
- * (SHARE_BASE_URL) and /shareimg/ (SHARE_IMG_DOMAIN).
+ * district, share images, the CPS goods list and detail), under the prefixes that UrlConfig gives the
+ * "local" environment: /search/ (SEARCH_BASE_URL), /servicedomain/ (SERVICE_DOMAIN), /posdomain/
+ * (POS_DOMAIN), /mst/ (BASE_URL), /dh/ (DH_BASE_URL), /share/ (SHARE_BASE_URL) and /shareimg/
+ * (SHARE_IMG_DOMAIN).
  *
  * Everything is computed from store.data("05-goods"), seeded from stubs/backend/data/05-goods.json:
  * "categories" (three levels; a third level's configValue names the label codes its goods carry),
@@ -16,11 +16,9 @@
  * (else by city code), "stores" (store code to the store's own stock), "barcodes", "cps" (when it is
  * sold through the e-buy promotion), sun packages and kit members.
  *
- * The cart: adding a goods puts it in store.data("06-cart") under "cart", an array of items
- * {cartCode, storeCode, goodsCode, goodsName, goodsType ("0" store, "1" platform), distributorCode,
- * quantity, price, imageUrl, combinationFlag, spItemArray, provinceCode, cityCode, districtCode,
- * townCode, addTime}; the same goods added again in one cart adds to its quantity. A request without a
- * cartCode opens a new cart and the reply names it; the app sends it back from then on.
+ * The cart is 06-cart's (CartHandler: addCart.tk and getCartGoodsCount.tk under /cart/); the count that
+ * the goods pages ask under /posdomain/ is handed to it. cartGoods gives a goods of this catalog in the
+ * shape of the cart's own catalog, so that the cart can hold the goods that the detail adds.
  */
 package stub.backend;
 
@@ -40,18 +38,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 
 final class GoodsHandler implements Handler {
     static final String PART = "05-goods";
-    static final String CART_PART = "06-cart";
     private static final String OK = "000000";
     private static final int PAGE_SIZE = 10;
     /** A 1x1 white PNG: the share pictures and codes this stand-in draws. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
 
-    private final AtomicInteger cartSeq = new AtomicInteger(1000);
     private Store store;
 
     @Override
@@ -78,9 +73,9 @@ final class GoodsHandler implements Handler {
         routes.add("/posdomain/pos-dh/floorPrice/getFloorPriceInfo.tk", this::floorPrice);
         routes.add("/posdomain//pos-dh/floorPrice/getFloorPriceInfo.tk", this::floorPrice);
         routes.add("/mst/pos-dh/cps4Page/getCps4PagePriceInfo.tk", this::cpsPrice);
-        // 购物车（数据在 06-cart 的 "cart" 中）
-        routes.add("/cart/pos-cart/cloudCartOne/addCart.tk", this::addCart);
-        routes.add("/posdomain/pos-cart/cloudCartOne/getCartGoodsCount.tk", this::cartCount);
+        // 购物车数量：交给购物车（06-cart）的同名接口
+        routes.add("/posdomain/pos-cart/cloudCartOne/getCartGoodsCount.tk",
+                r -> routes.find("/cart/pos-cart/cloudCartOne/getCartGoodsCount.tk").handle(r));
         // 商品详情
         routes.add("/posdomain/pos-dh/spot4Page/getSpot4PageBasicInfo.tk", this::spotBasic);
         routes.add("/posdomain/pos-dh/spot4Page/getSpot4PageDetailInfo.tk", this::detailInfo);
@@ -94,7 +89,6 @@ final class GoodsHandler implements Handler {
         // 分享
         routes.add("/shareimg/shareImgs/posShareCmmdty.do", this::shareImage);
         routes.add("/shareimg/shareImgs/picture/", r -> Reply.bytes(PNG, "image/png"));
-        routes.add("/share/shareImgs/getwxacode.do", this::wxaCode);
         routes.add("/share/shareImgs/picture/", r -> Reply.bytes(PNG, "image/png"));
         routes.add("/share/share/getUnionUrl.tk", this::unionUrl);
         routes.add("/mst/pos-dh/sharedPage/getYGQrCodeInfo.tk", this::ygQrCode);
@@ -750,98 +744,43 @@ final class GoodsHandler implements Handler {
 
     // ---- cart --------------------------------------------------------------------------------------
 
-    private JsonArray cart() {
-        JsonObject cartData = store.data(CART_PART);
-        if (!cartData.has("cart")) {
-            cartData.add("cart", new JsonArray());
+    /**
+     * A goods of this catalog in the shape of the cart's catalog (store.data("06-cart") "goods"):
+     * platform price and limits, and as inventory the most it has in stock anywhere; null when there is
+     * no such goods.
+     */
+    static JsonObject cartGoods(Store store, String goodsCode) {
+        JsonObject g = null;
+        for (JsonElement e : store.data(PART).getAsJsonArray("goods")) {
+            if (codeMatches(e.getAsJsonObject(), goodsCode == null ? "" : goodsCode.trim())) {
+                g = e.getAsJsonObject();
+            }
         }
-        return cartData.getAsJsonArray("cart");
-    }
-
-    private Reply addCart(Request r) {
-        String storeCode = r.param("storeCode", "");
-        if (storeCode.isEmpty()) {
-            return fail("CART_001", "未绑定门店");
-        }
-        JsonObject g = find(r.param("goodsCode", ""));
         if (g == null) {
-            return fail("CART_002", "商品不存在");
+            return null;
         }
-        int quantity;
-        try {
-            quantity = Integer.parseInt(r.param("quantity", "1"));
-        } catch (NumberFormatException e) {
-            quantity = 0;
+        int inventory = 0;
+        for (Map.Entry<String, JsonElement> stock : g.getAsJsonObject("stock").entrySet()) {
+            inventory = Math.max(inventory, stock.getValue().getAsInt());
         }
-        if (quantity <= 0) {
-            return fail("CART_003", "购买数量有误");
-        }
-        String goodsType = r.param("goodsType", "1");
-        int available = "0".equals(goodsType) ? storeStock(g, storeCode)
-                : stockOf(g, r.param("districtCode", ""), r.param("cityCode", ""));
-        String cartCode = r.param("cartCode", "");
-        if (cartCode.isEmpty()) {
-            cartCode = "CART" + storeCode + cartSeq.incrementAndGet();
-        }
-        JsonArray cart = cart();
-        JsonObject item = null;
-        for (JsonElement e : cart) {
-            JsonObject o = e.getAsJsonObject();
-            if (str(o, "cartCode").equals(cartCode) && str(o, "goodsCode").equals(str(g, "goodsCode"))
-                    && str(o, "goodsType").equals(goodsType)) {
-                item = o;
-            }
-        }
-        int already = item == null ? 0 : item.get("quantity").getAsInt();
-        if (available < already + quantity) {
-            return fail("CART_004", available <= 0 ? "该商品暂时无货" : "库存不足，最多可购买 " + available + " 件");
-        }
-        if (item == null) {
-            item = new JsonObject();
-            item.addProperty("cartCode", cartCode);
-            item.addProperty("storeCode", storeCode);
-            item.addProperty("goodsCode", str(g, "goodsCode"));
-            item.addProperty("goodsName", str(g, "goodsName"));
-            item.addProperty("goodsType", goodsType);
-            item.addProperty("distributorCode", r.param("distributorCode", str(g, "supplierCode")));
-            item.addProperty("quantity", 0);
-            item.addProperty("price", "0".equals(goodsType) ? str(g, "retailPrice") : str(g, "price"));
-            item.addProperty("imageUrl", g.getAsJsonArray("images").get(0).getAsString());
-            item.addProperty("combinationFlag", r.param("combinationFlag", str(g, "combinationFlag")));
-            cart.add(item);
-        }
-        item.addProperty("quantity", already + quantity);
-        item.addProperty("spItemArray", r.param("spItemArray", ""));
-        for (String key : new String[]{"provinceCode", "cityCode", "districtCode", "townCode"}) {
-            item.addProperty(key, r.param(key, ""));
-        }
-        item.addProperty("addTime", now());
-        JsonObject result = new JsonObject();
-        result.addProperty("inventoryStatus", "1");
-        result.addProperty("arrivalQuantity", String.valueOf(available));
-        result.addProperty("totalQuantity", String.valueOf(count(cartCode)));
-        JsonObject check = new JsonObject();
-        check.addProperty("checkDeficitResult", "0");
-        result.add("checkResult", check);
-        result.addProperty("cartCode", cartCode);
-        return ok(result);
-    }
-
-    private int count(String cartCode) {
-        int total = 0;
-        for (JsonElement e : cart()) {
-            if (str(e.getAsJsonObject(), "cartCode").equals(cartCode)) {
-                total += e.getAsJsonObject().get("quantity").getAsInt();
-            }
-        }
-        return total;
-    }
-
-    private Reply cartCount(Request r) {
-        JsonObject result = new JsonObject();
-        String cartCode = r.param("cartCode", "");
-        result.addProperty("totalGoodsCount", cartCode.isEmpty() ? "0" : String.valueOf(count(cartCode)));
-        return ok(result);
+        JsonObject cps = g.has("cps") && !g.get("cps").isJsonNull() ? g.getAsJsonObject("cps") : new JsonObject();
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goodsCode", str(g, "goodsCode"));
+        goods.addProperty("goodsName", str(g, "goodsName"));
+        goods.addProperty("goodsImgUrl", g.getAsJsonArray("images").get(0).getAsString());
+        goods.addProperty("price", str(g, "price"));
+        goods.addProperty("empPrice", str(g, "limitPrice"));
+        goods.addProperty("storeMgrPrice", str(g, "storeMgrPrice"));
+        goods.addProperty("factoryFloorPrice", str(g, "factoryFloorPrice"));
+        goods.addProperty("fxPrice", str(g, "limitPrice"));
+        goods.addProperty("ygPrice", cps.has("pgPrice") ? str(cps, "pgPrice") : str(g, "price"));
+        goods.addProperty("inventory", inventory);
+        goods.addProperty("goodsType", "1");
+        goods.addProperty("distributorCode", str(g, "supplierCode"));
+        goods.addProperty("distributorName", str(g, "supplierName"));
+        goods.addProperty("delivery", "1");
+        goods.addProperty("install", "1");
+        return goods;
     }
 
     // ---- detail --------------------------------------------------------------------------------------
@@ -1242,14 +1181,6 @@ final class GoodsHandler implements Handler {
         reply.addProperty("msg", "成功");
         reply.add("data", data);
         return reply;
-    }
-
-    private Reply wxaCode(Request r) {
-        String scene = r.param("scene", "");
-        if (scene.isEmpty()) {
-            return fail("WXA_001", "scene 为空");
-        }
-        return ok(new JsonPrimitive(base(r) + "share/shareImgs/picture/wxa_" + scene.replaceAll("[^0-9A-Za-z_]", "_") + ".png"));
     }
 
     private Reply unionUrl(Request r) {
