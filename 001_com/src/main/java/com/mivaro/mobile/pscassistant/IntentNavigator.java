@@ -929,7 +929,7 @@ public class IntentNavigator {
         if(!PatchProxy.proxy(new Object[]{data},this,patchRedirect,false,16539,new Class[]{String.class},Void.TYPE).isSupported){
             Intent intent=new Intent();
             intent.setClass(context, MSTProtoOutAnalyseActivity.class);
-            intent.putExtra("",data);
+            intent.putExtra("snCmmdtyCode",data);
             startIntent(intent);
         }
     }
@@ -1150,6 +1150,13 @@ public class IntentNavigator {
 
     public void openAddIdPage(String addId) {
         openGoodsList("0", addId);
+    }
+
+    /**
+     * 网页，isShowTitle 决定是否显示标题栏
+     */
+    public void openWebView(String url, boolean isShowTitle) {
+        openWebViewTitleFlag(url, isShowTitle);
     }
 
     /**
