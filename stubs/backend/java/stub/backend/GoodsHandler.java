@@ -90,6 +90,7 @@ final class GoodsHandler implements Handler {
         routes.add("/shareimg/shareImgs/posShareCmmdty.do", this::shareImage);
         routes.add("/shareimg/shareImgs/picture/", r -> Reply.bytes(PNG, "image/png"));
         routes.add("/share/shareImgs/picture/", r -> Reply.bytes(PNG, "image/png"));
+        routes.add("/share/shareImgs/getwxacode.do", this::wxaCode);
         routes.add("/share/share/getUnionUrl.tk", this::unionUrl);
         routes.add("/mst/pos-dh/sharedPage/getYGQrCodeInfo.tk", this::ygQrCode);
     }
@@ -1181,6 +1182,15 @@ final class GoodsHandler implements Handler {
         reply.addProperty("msg", "成功");
         reply.add("data", data);
         return reply;
+    }
+
+    /** The mini-program code of a scene (the goods detail's and the coupons' share): a picture URL. */
+    private Reply wxaCode(Request r) {
+        String scene = r.param("scene", "");
+        if (scene.isEmpty()) {
+            return fail("WXA_001", "scene 为空");
+        }
+        return ok(new JsonPrimitive(base(r) + "share/shareImgs/picture/wxa_" + scene.replaceAll("[^0-9A-Za-z_]", "_") + ".png"));
     }
 
     private Reply unionUrl(Request r) {
