@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.mivaro.mobile.components.media.view.VideoInfo;
 
@@ -121,6 +122,116 @@ public class StudyJobsTest {
         longClickText(collected.getWindow().getDecorView(), "会员开卡流程");
         clickInDialog("确定");
         waitUntil(() -> !shows(collected, "会员开卡流程"));
+    }
+
+    /** A course's comments: an empty one is refused, one written shows there and in my comments; a reply shows in my replies. */
+    @Test
+    public void courseCommentsShowInMyCommentsAndReplies() {
+        Activity main = openStudyTab();
+        waitFor(main, "手机售后政策");
+        clickText(view(main, R.id.layout_last_course), "手机售后政策");
+        Activity course = follow(main);
+        waitFor(course, "手机售后政策");
+        click(course, R.id.tv_send_comment);
+        click(course, R.id.tv_send);
+        assertEquals("回复不能为空", toast());
+        ((EditText) view(course, R.id.et_input_reply)).setText("售后政策讲得清楚");
+        click(course, R.id.tv_send);
+        waitFor(course, "售后政策讲得清楚");
+        clickText(view(course, R.id.lsxy_lv_main_comments), "回复");
+        ((EditText) view(course, R.id.et_input_reply)).setText("补充：七天无理由");
+        click(course, R.id.tv_send);
+        waitUntil(() -> shows(course, "补充：七天无理由") || "发送成功".equals(toast()));
+
+        click(main, R.id.myinfo_icon);
+        Activity record = follow(main);
+        click(record, R.id.ll_my_reply_list);
+        Activity mine = follow(record);
+        waitFor(mine, "售后政策讲得清楚");
+        click(mine, R.id.lsxy_rl_menu_fabulous);
+        waitFor(mine, "补充：七天无理由");
+    }
+
+    /** The learning tasks, and a task's detail with its courses. */
+    @Test
+    public void learningTasksAndATaskDetail() {
+        Activity main = openStudyTab();
+        waitFor(main, "新员工入职学习");
+        click(main, R.id.layout_all_task);
+        Activity tasks = follow(main);
+        waitFor(tasks, "手机旺季备战");
+        clickRow(tasks, R.id.lv_one_level, "手机旺季备战");
+        Activity detail = follow(tasks);
+        waitFor(detail, "手机售后政策");
+        assertEquals("手机旺季备战", ((TextView) view(detail, R.id.tv_task_title)).getText().toString());
+        assertTrue(shows(detail, "手机卖点讲解"));
+    }
+
+    /** A profession's detail from the apply grid: signing up hides the button and adds it to my professions. */
+    @Test
+    public void professionDetailSignsUpIntoMyProfessions() {
+        Activity main = openStudyTab();
+        waitFor(main, "手机销售顾问");
+        clickRow(main, R.id.gv_apply, "手机销售顾问");
+        Activity detail = follow(main);
+        waitFor(detail, "中级");
+        assertEquals(View.VISIBLE, view(detail, R.id.tv_start).getVisibility());
+        click(detail, R.id.tv_start);
+        waitUntil(() -> "专业报名成功".equals(toast()));
+        waitUntil(() -> view(detail, R.id.tv_start).getVisibility() == View.GONE);
+
+        click(main, R.id.layout_profession_all);
+        Activity mine = follow(main);
+        waitFor(mine, "手机销售顾问(初级)");
+        assertTrue(shows(mine, "门店服务专员(初级)"));
+    }
+
+    /** Personal data is loaded and saved (no tap of the program opens this page); an empty name can't be saved. */
+    @Test
+    public void personalDataIsLoadedAndSaved() {
+        openStudyTab();
+        Activity personal = StudyScreens.open("com.mivaro.mobile.study.personal.ui.PersonalDataActivity", new Intent());
+        EditText name = view(personal, R.id.et_name);
+        waitUntil(() -> name.getText().length() > 0);
+        name.setText("");
+        assertFalse(view(personal, R.id.tv_save).isEnabled());
+        name.setText("王小红");
+        assertTrue(view(personal, R.id.tv_save).isEnabled());
+        click(personal, R.id.tv_save);
+        waitUntil(() -> "保存成功".equals(toast()));
+
+        Activity again = StudyScreens.open("com.mivaro.mobile.study.personal.ui.PersonalDataActivity", new Intent());
+        waitUntil(() -> "王小红".equals(((EditText) view(again, R.id.et_name)).getText().toString()));
+    }
+
+    /** The talents collection leads to joining: an empty application is refused, a written one is taken. */
+    @Test
+    public void talentsCollectionAndJoining() {
+        openStudyTab();
+        Activity talents = StudyScreens.open("com.mivaro.mobile.study.talent.ui.TalentsCollectionActivity", new Intent());
+        click(talents, R.id.btn_join);
+        Activity join = follow(talents);
+        click(join, R.id.btn_submit);
+        waitUntil(() -> "请填写您的分享内容".equals(toast()));
+        ((EditText) view(join, R.id.id_editor_detail)).setText("十年手机销售经验");
+        assertEquals("8/200", ((TextView) view(join, R.id.id_editor_detail_font_count)).getText().toString());
+        click(join, R.id.btn_submit);
+        waitUntil(() -> "我们已收到您的分享，请耐心等待回访".equals(toast()));
+    }
+
+    /** The study record: the user, his certificates and the entries to his messages. */
+    @Test
+    public void studyRecordShowsTheArchive() {
+        Activity main = openStudyTab();
+        waitFor(main, "手机售后政策");
+        click(main, R.id.myinfo_icon);
+        Activity record = follow(main);
+        waitFor(record, "门店服务专员");
+        assertTrue(shows(record, "手机销售顾问"));
+        assertTrue(((TextView) view(record, R.id.tv_userName)).getText().length() > 0);
+        click(record, R.id.ll_my_news_list);
+        Activity news = follow(record);
+        waitFor(news, "赞我的");
     }
 
     private Intent pending;

@@ -18,8 +18,12 @@ import com.mivaro.dl.ebuy.dynamicload.SuningDLProxyActivity;
 import com.mivaro.dl.ebuy.dynamicload.internal.DLIntent;
 import com.mivaro.dl.ebuy.dynamicload.internal.DLPluginManager;
 import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
+import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.study.common.custom.view.pulltorefresh.PullToRefreshBase;
+import com.mivaro.service.ebuy.config.SuningUrl;
+import com.mivaro.service.ebuy.service.user.UserService;
+import com.mivaro.service.ebuy.service.user.task.LoginTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,10 +45,14 @@ final class StudyScreens {
     private StudyScreens() {
     }
 
-    /** The study tab: the plug-in's main page, loaded from lib_study.apk as StudyFragment loads it. */
+    /** The study tab of a logged-in user: the plug-in's main page, loaded from lib_study.apk as StudyFragment loads it. */
     static SuningDLProxyActivity openStudyTab() {
         UrlConfig.LOCAL_BASE = "http://127.0.0.1:" + Backend.start().port() + "/";
         SuningSP.getInstance().putPreferencesVal("ENV", "local");
+        SuningUrl.initLocal(UrlConfig.LOCAL_BASE);
+        SuningCaller.getInstance().removeAllCookies();
+        new UserService().login(new LoginTask("13800000001", "pass1234", "", "", "uuid"), (success, bundle) -> { });
+        waitUntil(() -> SuningCaller.getInstance().getCookieValue("TGC") != null);
         return open("com.mivaro.mobile.study.base.main.ui.MainActivity", new Intent());
     }
 
@@ -91,6 +99,10 @@ final class StudyScreens {
     }
 
     static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, "condition not met in time");
+    }
+
+    private static void waitUntil(BooleanSupplier condition, String failure) {
         for (int i = 0; i < 500; i++) {
             if (condition.getAsBoolean()) {
                 return;
@@ -98,7 +110,7 @@ final class StudyScreens {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
         }
-        fail("condition not met in time");
+        fail(failure);
     }
 
     private static void sleep(long millis) {
@@ -135,7 +147,7 @@ final class StudyScreens {
     }
 
     static void waitFor(Activity page, String text) {
-        waitUntil(() -> shows(page, text));
+        waitUntil(() -> shows(page, text), text + " not shown in " + texts(page));
     }
 
     @SuppressWarnings("unchecked")
@@ -150,22 +162,37 @@ final class StudyScreens {
         settle();
     }
 
-    /** Taps the row of a list or grid that shows {@code text}. */
+    /** Taps the row that shows {@code text} in the lists or grids with that id (a page may repeat one per group). */
     static void clickRow(Activity page, int listId, String text) {
-        View holder = view(page, listId);
-        AdapterView<?> list = holder instanceof PullToRefreshBase
-                ? (AdapterView<?>) ((PullToRefreshBase<?>) holder).getRefreshableView() : (AdapterView<?>) holder;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> rowTexts = new ArrayList<>();
-            collect(list.getChildAt(i), rowTexts);
-            if (rowTexts.contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                settle();
-                return;
+        view(page, listId);
+        List<View> holders = new ArrayList<>();
+        withId(page.getWindow().getDecorView(), listId, holders);
+        for (View holder : holders) {
+            AdapterView<?> list = holder instanceof PullToRefreshBase
+                    ? (AdapterView<?>) ((PullToRefreshBase<?>) holder).getRefreshableView() : (AdapterView<?>) holder;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> rowTexts = new ArrayList<>();
+                collect(list.getChildAt(i), rowTexts);
+                if (rowTexts.contains(text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    settle();
+                    return;
+                }
             }
         }
         fail("no row shows " + text);
+    }
+
+    private static void withId(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** Taps the view in {@code parent} that shows {@code text}. */
