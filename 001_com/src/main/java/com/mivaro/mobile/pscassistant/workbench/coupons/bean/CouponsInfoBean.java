@@ -47,7 +47,61 @@ public class CouponsInfoBean implements Parcelable {
     @SerializedName("telephoneNum")
     private String telephoneNum;
 
+    /***
+     * 会员编号
+     */
+    @SerializedName("custNo")
+    private String custNo;
+
+    /***
+     * 订单金额
+     */
+    @SerializedName("orderAmount")
+    private String orderAmount;
+
     public CouponsInfoBean() {
+    }
+
+    public CouponsInfoBean setCouponCode(String couponCode) {
+        this.couponId = couponCode;
+        return this;
+    }
+
+    public CouponsInfoBean setOrderItems(List<OrderItem> orderItems) {
+        this.orderItem = orderItems;
+        return this;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public CouponsInfoBean setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+        return this;
+    }
+
+    public CouponsInfoBean setCustPhone(String custPhone) {
+        this.telephoneNum = custPhone;
+        return this;
+    }
+
+    public String getCustNo() {
+        return custNo;
+    }
+
+    public CouponsInfoBean setCustNo(String custNo) {
+        this.custNo = custNo;
+        return this;
+    }
+
+    public String getOrderAmount() {
+        return orderAmount;
+    }
+
+    public CouponsInfoBean setOrderAmount(String orderAmount) {
+        this.orderAmount = orderAmount;
+        return this;
     }
 
     @Override
@@ -81,7 +135,7 @@ public class CouponsInfoBean implements Parcelable {
             return;
         }
 
-        // Layout: one string, the typed list, then three strings. The list must be read with
+        // Layout: one string, the typed list, then five strings. The list must be read with
         // OrderItem.CREATOR at the same position.
         dest.writeString(couponId);
         // For a null list, writeTypedList writes -1, and createTypedArrayList turns -1 back into
@@ -90,6 +144,8 @@ public class CouponsInfoBean implements Parcelable {
         dest.writeString(storeCode);
         dest.writeString(orderCode);
         dest.writeString(telephoneNum);
+        dest.writeString(custNo);
+        dest.writeString(orderAmount);
     }
 
     public CouponsInfoBean(Parcel in) {
@@ -99,6 +155,8 @@ public class CouponsInfoBean implements Parcelable {
         storeCode = in.readString();
         orderCode = in.readString();
         telephoneNum = in.readString();
+        custNo = in.readString();
+        orderAmount = in.readString();
     }
 
     public static final Creator<CouponsInfoBean> CREATOR = new Creator<CouponsInfoBean>() {
@@ -132,7 +190,7 @@ public class CouponsInfoBean implements Parcelable {
 
     /**
      * One goods line with goods code and total pay amount, both strings. There are no accessors;
-     * the fields are set by Gson or by the Parcel constructor.
+     * the fields are set by Gson, the Parcel constructor or the two-string constructor.
      */
     public static class OrderItem implements Parcelable {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -144,6 +202,11 @@ public class CouponsInfoBean implements Parcelable {
         private String totalPayAmount;
 
         public OrderItem() {
+        }
+
+        public OrderItem(String goodsCode, String totalPayAmount) {
+            this.goodsCode = goodsCode;
+            this.totalPayAmount = totalPayAmount;
         }
 
         @Override

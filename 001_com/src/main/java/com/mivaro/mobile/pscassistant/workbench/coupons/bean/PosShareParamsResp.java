@@ -58,6 +58,16 @@ public class PosShareParamsResp extends BaseRespBean {
             this.wdOriginalId = wdOriginalId;
         }
 
+        /** 小程序原始 id，同 wdOriginalId */
+        public void setOriginalId(String originalId) {
+            this.wdOriginalId = originalId;
+        }
+
+        /** 分享的小程序页面路径，同 page */
+        public void setShareUrl(String shareUrl) {
+            this.page = shareUrl;
+        }
+
         public String getPage() {
             return page;
         }

@@ -1,5 +1,8 @@
 package com.mivaro.mobile.pscassistant.workbench.setting.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.List;
@@ -71,8 +74,24 @@ public class AccountInfo {
         /**
          * 一个区县
          */
-        public static class DistrictDTOListBean {
+        public static class DistrictDTOListBean implements Parcelable {
             public static ChangeQuickRedirect changeQuickRedirect;
+
+            public static final Creator<DistrictDTOListBean> CREATOR = new Creator<DistrictDTOListBean>() {
+                @Override
+                public DistrictDTOListBean createFromParcel(Parcel in) {
+                    DistrictDTOListBean bean = new DistrictDTOListBean();
+                    bean.cityCode = in.readString();
+                    bean.distCode = in.readString();
+                    bean.distName = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public DistrictDTOListBean[] newArray(int size) {
+                    return new DistrictDTOListBean[size];
+                }
+            };
 
             private String cityCode;
             private String distCode;
@@ -100,6 +119,18 @@ public class AccountInfo {
 
             public void setDistName(String distName) {
                 this.distName = distName;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(cityCode);
+                dest.writeString(distCode);
+                dest.writeString(distName);
             }
         }
     }

@@ -217,6 +217,11 @@ public class BasePickerView {
         return this;
     }
 
+    public BasePickerView setOnDismissListener(b onDismissListener) {
+        this.dismissListener = onDismissListener;
+        return this;
+    }
+
     public View findView(int id) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(id)}, this, changeQuickRedirect, false, 28085, new Class[]{Integer.TYPE}, View.class);
         // This searches only inside contentContainer, not the whole overlay.

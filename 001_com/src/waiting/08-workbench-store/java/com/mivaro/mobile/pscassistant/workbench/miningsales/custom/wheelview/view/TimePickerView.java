@@ -29,7 +29,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
 
     private final Type type;
     private final List<WheelView> wheels = new ArrayList<>();
-    private final int startYear;
+    private int startYear;
     private TextView cancelView;
     private TextView submitView;
     private OnTimeSelectListener timeSelectListener;
@@ -96,6 +96,19 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
             list.add(value < 10 ? "0" + value : String.valueOf(value));
         }
         return list;
+    }
+
+    /**
+     * 年份滚轮的范围（含首尾两年）
+     */
+    public void setRange(int startYear, int endYear) {
+        if (type == Type.HOURS_MINS || endYear < startYear) {
+            return;
+        }
+        this.startYear = startYear;
+        List<String> years = numbers(startYear, endYear - startYear + 1);
+        wheels.get(0).setAdapter(new WheelArrayAdapter<>(years, years.size()));
+        wheels.get(0).setCurrentItem(0);
     }
 
     public void setCyclic(boolean cyclic) {
