@@ -26,6 +26,11 @@ public abstract class BaseNetRequest extends SuningJsonTask {
         return null;
     }
 
+    /** 同 parseResponse（有的请求以这个名字覆写并调用基类） */
+    public SuningNetResult parseJson(JSONObject response) {
+        return parseResponse(response);
+    }
+
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
         SuningLog.e(TAG, getUrl() + " failed: " + (error == null ? "" : error.getMessage()));

@@ -27,16 +27,18 @@ public class CCBRefundParams extends RefundParams implements Parcelable {
         return banKCardNo;
     }
 
-    public void setBanKCardNo(String banKCardNo) {
+    public RefundParams setBanKCardNo(String banKCardNo) {
         this.banKCardNo = banKCardNo;
+        return this;
     }
 
     public String getBankName() {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
+    public RefundParams setBankName(String bankName) {
         this.bankName = bankName;
+        return this;
     }
 
     @Override
