@@ -253,7 +253,7 @@ public class MSTDelayInsuranceActivity extends SuningActivity implements View.On
         errorView.setErrorViewListener(new MSTCart1ErrorView.ErrorViewListener() {
 
             @Override
-            public void onButtonClick(int buttonId) {
+            public void onRetry(int buttonId) {
                 if (PatchProxy.proxy(new Object[]{new Integer(buttonId)}, this, changeQuickRedirect, false, 28383, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }

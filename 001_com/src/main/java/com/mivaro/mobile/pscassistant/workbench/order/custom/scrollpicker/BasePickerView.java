@@ -217,6 +217,15 @@ public class BasePickerView {
         return this;
     }
 
+    public BasePickerView setOnDismissListener(b onDismissListener) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{onDismissListener}, this, changeQuickRedirect, false, 907001, new Class[]{b.class}, BasePickerView.class);
+        if (proxy.isSupported) {
+            return (BasePickerView) proxy.result;
+        }
+        this.dismissListener = onDismissListener;
+        return this;
+    }
+
     public View findView(int id) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(id)}, this, changeQuickRedirect, false, 28085, new Class[]{Integer.TYPE}, View.class);
         // This searches only inside contentContainer, not the whole overlay.
