@@ -1,9 +1,9 @@
-/*
- * Stand-in for the picker-view library's dismiss listener (no registry serves this repackaged build):
- * a(o) is called with the picker once it has been dismissed.
- */
 package com.bigkoo.pickerview_new.b;
 
+/**
+ * Stand-in for the picker library's dismiss listener (shipped under this obfuscated name): a picker
+ * calls a(picker) once it has been taken off the screen.
+ */
 public interface b {
     void a(Object o);
 }

@@ -218,6 +218,10 @@ public class BasePickerView {
     }
 
     public BasePickerView setOnDismissListener(b onDismissListener) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{onDismissListener}, this, changeQuickRedirect, false, 907001, new Class[]{b.class}, BasePickerView.class);
+        if (proxy.isSupported) {
+            return (BasePickerView) proxy.result;
+        }
         this.dismissListener = onDismissListener;
         return this;
     }
