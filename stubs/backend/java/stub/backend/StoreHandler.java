@@ -76,6 +76,9 @@ final class StoreHandler implements Handler {
         routes.add("/pos/pos-cart/coupon/getRefundCouponRecordList.tk", this::refundRecords);
         routes.add("/cartservice/pos-cart/coupon/getDistributeCouponRecordList.tk", this::distributeRecords);
         routes.add("/cartservice/pos-cart/coupon/getCouponTodayIncome.tk", this::todayIncome);
+        routes.add("/pos/pos-cart/coupon/queryAvailableCoupons.tk", this::queryOrderCoupons);
+        routes.add("/pos/pos-cart/coupon/checkUserHaveCoupon.tk", this::checkUserHaveCoupon);
+        routes.add("/pos/pos-cart/coupon/validateCoupon.tk", this::validateOrderCoupon);
         // bonus goods
         routes.add("/mst/pos-cart/commision/getCommisionGoodsList.tk", this::bonusGoods);
     }
@@ -1096,6 +1099,84 @@ final class StoreHandler implements Handler {
         data().getAsJsonObject("verifyCodes").remove(mobile);
         issueCoupon(template, c, r.param("surname", ""), r.param("userIntent", ""), r);
         return ok(null);
+    }
+
+    // ---- coupons on an order being confirmed ----------------------------------------------------
+
+    /** The customer's unused coupons of the store that an order of this amount reaches (null amount: any). */
+    private java.util.List<JsonObject> usableCoupons(JsonObject params, BigDecimal orderAmount) {
+        String mobile = str(params, "telephoneNum");
+        String storeCode = store(str(params, "storeCode"));
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("couponRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            JsonObject t = template(str(rec, "couponTemplateId"));
+            if (!mobile.isEmpty() && mobile.equals(str(rec, "telephoneNum")) && storeCode.equals(str(rec, "storeCode"))
+                    && "1".equals(str(rec, "couponStatus")) && t != null
+                    && (orderAmount == null || orderAmount.compareTo(amount(str(t, "couponLimitValue"))) >= 0)) {
+                list.add(rec);
+            }
+        }
+        return list;
+    }
+
+    /** The order's amount: the sum of its goods lines ("couponItem"). */
+    private static BigDecimal orderTotal(JsonObject params) {
+        BigDecimal total = BigDecimal.ZERO;
+        if (params.has("couponItem") && params.get("couponItem").isJsonArray()) {
+            for (JsonElement e : params.getAsJsonArray("couponItem")) {
+                total = total.add(amount(str(e.getAsJsonObject(), "totalPayAmount")));
+            }
+        }
+        return total;
+    }
+
+    /** Success when the customer holds a coupon that this order can use. */
+    private Reply queryOrderCoupons(Request r) {
+        JsonObject params = content(r);
+        return usableCoupons(params, orderTotal(params)).isEmpty()
+                ? fail("DAS_COUPON_01001", "暂无可用优惠券") : ok(null);
+    }
+
+    /** data "true" when the customer holds a coupon that this order can use. */
+    private Reply checkUserHaveCoupon(Request r) {
+        JsonObject params = content(r);
+        return ok(new com.google.gson.JsonPrimitive(String.valueOf(!usableCoupons(params, orderTotal(params)).isEmpty())));
+    }
+
+    /** A coupon code (the coupon number) checked against the store and the order amount; data is its discount. */
+    private Reply validateOrderCoupon(Request r) {
+        JsonObject params = content(r);
+        String code = str(params, "couponId");
+        JsonObject rec = null;
+        for (JsonElement e : data().getAsJsonArray("couponRecords")) {
+            if (!code.isEmpty() && code.equals(str(e.getAsJsonObject(), "couponNo"))) {
+                rec = e.getAsJsonObject();
+            }
+        }
+        JsonObject t = rec == null ? null : template(str(rec, "couponTemplateId"));
+        if (t == null || !store(str(params, "storeCode")).equals(str(rec, "storeCode"))) {
+            return fail("DAS_COUPON_01002", "券不存在");
+        }
+        if (!"1".equals(str(rec, "couponStatus"))) {
+            return fail("DAS_COUPON_01003", "该券" + str(rec, "couponStatusName"));
+        }
+        String orderAmount = str(params, "orderAmount");
+        if (!orderAmount.isEmpty() && amount(orderAmount).compareTo(amount(str(t, "couponLimitValue"))) < 0) {
+            return fail("DAS_COUPON_01004", "未满足优惠券使用条件：" + str(t, "couponLimitValueMsg"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("couponId", str(rec, "couponNo"));
+        data.addProperty("couponName", str(t, "couponTitle"));
+        data.addProperty("couponTemplateId", str(t, "couponTemplateId"));
+        data.addProperty("couponTypeName", str(t, "couponTypeName"));
+        data.addProperty("couponTypeCode", t.get("couponType").getAsInt());
+        data.addProperty("discountAmount", t.get("couponValue").getAsDouble());
+        data.addProperty("discountCode", code);
+        data.addProperty("couponPreAmount", amount(str(t, "couponPreValue")).longValue());
+        data.addProperty("couponLimitMsg", str(t, "couponLimitValueMsg"));
+        data.addProperty("couponDateMsg", str(t, "couponLimitDateMsg"));
+        return ok(data);
     }
 
     /** Returns an unused coupon: the record turns "已退券", the template gets it back, a refund record is kept. */
