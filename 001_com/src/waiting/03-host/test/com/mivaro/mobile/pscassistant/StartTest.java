@@ -1,0 +1,114 @@
+package com.mivaro.mobile.pscassistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's start: splash, permission page, guide, login, main screen with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class StartTest {
+
+    /** A clean install logs in and lands on the main screen; each tab makes its own page. */
+    @Test
+    public void loginLandsOnMainWithItsTabs() {
+        MainActivity main = StartFlow.loginToMain();
+        // the account's own data from the stand-in, fetched with the login's session
+        assertEquals("7610", LoginSession.getStoreCode());
+        assertEquals("王店长", LoginSession.getUserName());
+
+        // the stand-in's switches turn the study tab on: five tabs, each page made by the program
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        assertEquals(5, host.getTabWidget().getTabCount());
+        String[] pages = {"CategoryFragment", "HomeFragment", "ProtoAnalyseWebFragment", "StudyFragment", "MyInfoFragment"};
+        for (int i = 0; i < pages.length; i++) {
+            main.setCurrentTab(i);
+            StartFlow.idle();
+            Fragment page = main.getCurrentFragment();
+            assertEquals(pages[i], page.getClass().getSimpleName());
+            assertTrue(pages[i] + " shows", page.getView() != null && page.getView().isShown());
+        }
+        // the study tab hosts the plug-in's own page
+        main.setCurrentTab(3);
+        StartFlow.idle();
+        ViewGroup plugin = (ViewGroup) main.getCurrentFragment().getView().findViewById(R.id.container);
+        assertTrue(plugin.getChildCount() > 0 && plugin.getChildAt(0).getVisibility() == View.VISIBLE && plugin.isShown());
+    }
+
+    /** The home tab shows the floors, store news and the day's pushed goods of the user's store. */
+    @Test
+    public void homeTabShowsTheStoresFloors() {
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(1);
+        for (int i = 0; i < 20; i++) {
+            StartFlow.idle();
+        }
+        // what shows, and every floor as the list binds it
+        View page = main.getCurrentFragment().getView();
+        ListView floors = findList(page);
+        List<String> texts = new ArrayList<>();
+        collectTexts(page, texts);
+        for (int i = 0; i < floors.getAdapter().getCount(); i++) {
+            collectTexts(floors.getAdapter().getView(i, null, floors), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("南京新街口店 刚刚卖出 ¥2999.00"));
+        assertTrue(texts.toString(), texts.contains("还有4件未分享"));
+        assertTrue(texts.toString(), texts.contains("对开门冰箱 520 升"));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** A wrong password keeps the user on the login page with the login's own message. */
+    @Test
+    public void wrongPasswordStaysOnTheLoginPage() {
+        LsyLoginActivity login = StartFlow.toLogin();
+        StartFlow.submitLogin(login, StartFlow.ACCOUNT, "not-" + StartFlow.PASSWORD);
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(login.getString(R.string.lsy_login_failed), ShadowToast.getTextOfLatestToast());
+    }
+}
