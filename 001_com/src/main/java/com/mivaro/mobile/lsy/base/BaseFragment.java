@@ -51,6 +51,13 @@ public class BaseFragment<P> extends Fragment implements IBaseView {
         return "";
     }
 
+    /** 返回：关闭所在页面 */
+    public void onBackPressed() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
     public Activity getBaseActivity() {
         return getActivity();
     }

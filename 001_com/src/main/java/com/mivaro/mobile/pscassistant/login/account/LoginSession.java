@@ -430,6 +430,10 @@ public class LoginSession {
         put("merchant_no", merchantNo);
     }
 
+    public static String getMerchantId() {
+        return get("merchant_id");
+    }
+
     public static void setMerchantId(String merchantId) {
         put("merchant_id", merchantId);
     }

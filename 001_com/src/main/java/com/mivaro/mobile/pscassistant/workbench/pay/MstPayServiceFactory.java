@@ -134,7 +134,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public List<MSTPayWayBean> getPayWaysByTypes(List<MobilePayType.PayType> payTypes, Context context, boolean isShowBulu, boolean byJiexin) {
+            public List<MSTPayWayBean> buildPayWays(List<MobilePayType.PayType> payTypes, Context context, boolean isShowBulu, boolean byJiexin) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payTypes, context, isShowBulu ? (byte) 1 : (byte) 0, byJiexin ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 28903, new Class[]{List.class, Context.class, boolean.class, boolean.class}, List.class);
                 if (proxyResult.isSupported) {
                     return (List<MSTPayWayBean>) proxyResult.result;
@@ -153,7 +153,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public boolean isPayWayAvailable(Context context, String payWay) {
+            public boolean supportsPayType(Context context, String payWay) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, payWay}, this, patchRedirect, false, 28904, new Class[]{Context.class, String.class}, Boolean.TYPE);
                 if (proxyResult.isSupported) {
                     return (Boolean) proxyResult.result;
@@ -170,7 +170,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
 
             @Override
-            public void payByParams(Activity activity, PayParams payParams, int makePaymentReq) {
+            public void startPay(Activity activity, PayParams payParams, int makePaymentReq) {
                 if (PatchProxy.proxy(new Object[]{activity, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28905, new Class[]{Activity.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported || payParams == null) {
                     return;
                 }
@@ -202,7 +202,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public void payByParams(Fragment fragment, PayParams payParams, int makePaymentReq) {
+            public void startPayFromFragment(Fragment fragment, PayParams payParams, int makePaymentReq) {
                 if (PatchProxy.proxy(new Object[]{fragment, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28906, new Class[]{Fragment.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported || payParams == null) {
                     return;
                 }
@@ -234,7 +234,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public void refundByParams(Activity activity, RefundParams refundParams, int makeRefundReq) {
+            public void startRefund(Activity activity, RefundParams refundParams, int makeRefundReq) {
                 if (PatchProxy.proxy(new Object[]{activity, refundParams, new Integer(makeRefundReq)}, this, patchRedirect, false, 28907, new Class[]{Activity.class, RefundParams.class, Integer.TYPE}, Void.TYPE).isSupported || refundParams == null) {
                     return;
                 }
@@ -413,7 +413,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public void settle(Activity activity, int makePaymentReq) {
+            public void launchPayPage(Activity activity, int makePaymentReq) {
                 if (PatchProxy.proxy(new Object[]{activity, new Integer(makePaymentReq)}, this, patchRedirect, false, 28919, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -430,7 +430,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
 
             @Override
-            public void getMerchantId(Activity activity, int makePaymentReq) {
+            public void launchOfflinePay(Activity activity, int makePaymentReq) {
                 if (PatchProxy.proxy(new Object[]{activity, new Integer(makePaymentReq)}, this, patchRedirect, false, 28921, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -491,7 +491,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public String formatServerPayTime(String payTime) {
+            public String getPayTypeName(String payTime) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payTime}, this, patchRedirect, false, 28924, new Class[]{String.class}, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
@@ -517,7 +517,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
 
             @Override
-            public void handleBankResult(PayCallback callback, int requestCode, int resultCode, Intent data) {
+            public void onPayResult(PayCallback callback, int requestCode, int resultCode, Intent data) {
                 if (PatchProxy.proxy(new Object[]{callback, new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 28925, new Class[]{PayCallback.class, Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -129,7 +129,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public List<MSTPayWayBean> filterPayWays(List<MobilePayType.PayType> payTypes, Context context, boolean finishable, boolean writeoff) {
+            public List<MSTPayWayBean> buildPayWays(List<MobilePayType.PayType> payTypes, Context context, boolean finishable, boolean writeoff) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { payTypes, context, new Byte(finishable ? (byte) 1 : (byte) 0), new Byte(writeoff ? (byte) 1 : (byte) 0) }, this, patchRedirect, false, 29007, new Class[] { List.class, Context.class, boolean.class, boolean.class }, List.class);
                 if (proxyResult.isSupported) {
                     return (List<MSTPayWayBean>) proxyResult.result;
@@ -148,7 +148,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public boolean hasPayWay(Context context, String payWayCode) {
+            public boolean supportsPayType(Context context, String payWayCode) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, payWayCode }, this, patchRedirect, false, 29008, new Class[] { Context.class, String.class }, boolean.class);
                 if (proxyResult.isSupported) {
                     return (boolean) proxyResult.result;
@@ -161,7 +161,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public void pay(Activity activity, PayParams payParams, int reqCode) {
+            public void startPay(Activity activity, PayParams payParams, int reqCode) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, payParams, reqCode }, this, patchRedirect, false, 29009, new Class[] { Activity.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
@@ -184,7 +184,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public void pay(Fragment fragment, PayParams payParams, int reqCode) {
+            public void startPayFromFragment(Fragment fragment, PayParams payParams, int reqCode) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { fragment, payParams, reqCode }, this, patchRedirect, false, 29010, new Class[] { Fragment.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
@@ -207,7 +207,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
             }
 
             @Override
-            public void refund(Activity activity, RefundParams refundParams, int reqCode) {
+            public void startRefund(Activity activity, RefundParams refundParams, int reqCode) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, refundParams, reqCode }, this, patchRedirect, false, 29011, new Class[] { Activity.class, RefundParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
@@ -466,7 +466,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 结算
              */
             @Override
-            public void settle(Activity activity, int requestCode) {
+            public void launchPayPage(Activity activity, int requestCode) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, requestCode }, this, patchRedirect, false, 29023, new Class[] { Activity.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
@@ -507,7 +507,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * @param context 必须是Activity的context
              */
             @Override
-            public void startSignIn(Activity context, int requestCode) {
+            public void launchOfflinePay(Activity context, int requestCode) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, requestCode }, this, patchRedirect, false, 29025, new Class[] { Activity.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
@@ -559,7 +559,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 格式化返回支付时间为客户端需要的格式（MMdd）
              */
             @Override
-            public String formatPayTime(String payTime) {
+            public String getPayTypeName(String payTime) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { payTime }, this, patchRedirect, false, 29028, new Class[] { String.class }, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;

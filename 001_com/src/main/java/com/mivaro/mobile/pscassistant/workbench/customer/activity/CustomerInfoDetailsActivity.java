@@ -260,7 +260,7 @@ public class CustomerInfoDetailsActivity extends SuningActivity implements View.
         // The mobile number is the only customer field passed to the pages. It must be set before
         // setAdapter.
         CustomerInfoPagerAdapter adapter = new CustomerInfoPagerAdapter(getApplicationContext(), getFragmentManager(), tabList);
-        adapter.setMobile(mobile);
+        adapter.setKeyword(mobile);
         indicatorPagerBinder.setAdapter(adapter);
     }
 

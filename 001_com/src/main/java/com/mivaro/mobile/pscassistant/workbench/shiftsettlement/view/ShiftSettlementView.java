@@ -10,4 +10,20 @@ public interface ShiftSettlementView extends BaseView {
      * Outcome of confirming the settlement; the activity logs out only when true.
      */
     void logoutAndSettle(boolean success);
+
+    /** 日结信息查询失败 */
+    void showServerError();
+
+    /** 没有日结信息 */
+    void showNoSettlementInfo();
+
+    /** presenter 以这个名字通知查询失败 */
+    default void showLoadFailed() {
+        showServerError();
+    }
+
+    /** presenter 以这个名字通知没有日结信息 */
+    default void showNoData() {
+        showNoSettlementInfo();
+    }
 }

@@ -455,7 +455,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
                 };
                 InputCodeDialog.Builder builder=new InputCodeDialog.Builder();
                 // Manual entry is limited to 20 characters.
-                builder.setTitle("输入商品标识码").setMaxLength(20).setOnConfirmListener(onConfirmListener);
+                builder.setTitle("输入商品标识码").setMaxLength(20).setListener(onConfirmListener);
                 builder.show(getFragmentManager());
                 break;
             default:

@@ -51,6 +51,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         getRefreshableView().setAdapter(adapter);
     }
 
+    public void a(ListAdapter adapter) {
+        setAdapter(adapter);
+    }
+
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         getRefreshableView().setOnItemClickListener(listener);
     }
@@ -64,5 +68,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
      */
     public void setEmptyView(View emptyView) {
         getRefreshableView().setEmptyView(emptyView);
+    }
+
+    public void a(View emptyView) {
+        setEmptyView(emptyView);
     }
 }
