@@ -146,8 +146,8 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
         errorTextView = (TextView) findViewById(R.id.tv_error_text);
         refreshView = (TextView) findViewById(R.id.tv_refresh);
         emptyView = (EmptyView) findViewById(R.id.empty_view);
-        emptyView.setEmptyText("暂无提成商品");
-        emptyView.setEmptyImage(R.mipmap.empty_bg);
+        emptyView.setMessage("暂无提成商品");
+        emptyView.setIconResource(R.mipmap.empty_bg);
         goodsAdapter = new MSTBonusGoodsListAdapter(MSTBonusListActivity.this);
         ((ListView) goodsListView.i()).setAdapter(goodsAdapter);
         // Starts with PULL_FROM_START only; the reply handler passes BOTH when more pages remain.

@@ -139,7 +139,7 @@ public class CouponRecordListFragment extends BaseMvpFragment<DistributeRecordPr
         // requestRecords.
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, 26445, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, 26445, new Class[]{PullToRefreshBase.class}, Void.TYPE);
                     return;
@@ -150,7 +150,7 @@ public class CouponRecordListFragment extends BaseMvpFragment<DistributeRecordPr
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, 26446, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, 26446, new Class[]{PullToRefreshBase.class}, Void.TYPE);
                     return;

@@ -52,7 +52,7 @@ import java.util.List;
  * Store coupon list with pull-down refresh and pull-up paging. It also handles sharing a coupon to
  * friends or moments, a QR overlay, and a jump to add a customer for a coupon.
  */
-public class CouponsListActivity extends SuningActivity<CouponsPresenter>
+public class CouponsListActivity extends SuningActivity<CouponsPresenter, CouponListView>
         implements CouponListView, OrderDialogs.ShareChannelListener {
 
     /**

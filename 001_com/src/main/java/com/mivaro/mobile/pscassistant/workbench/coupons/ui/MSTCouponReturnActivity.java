@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 发券中心-----优惠券退款
  */
-public class MSTCouponReturnActivity extends SuningActivity<StoreCouponPresenter> implements View.OnClickListener, CouponReturnView {
+public class MSTCouponReturnActivity extends SuningActivity<StoreCouponPresenter, CouponReturnView> implements View.OnClickListener, CouponReturnView {
 
     /**
      * Robust hook: when PatchProxy.isSupport reports a redirect for a method, accessDispatch runs

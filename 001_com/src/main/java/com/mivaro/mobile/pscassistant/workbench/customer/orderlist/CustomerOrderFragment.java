@@ -162,7 +162,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void onPullDownRefresh(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (PatchProxy.proxy(new Object[]{refreshView}, this, changeRedirect, false, 26699, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -173,7 +173,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
             }
 
             @Override
-            public void onPullUpRefresh(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (PatchProxy.proxy(new Object[]{refreshView}, this, changeRedirect, false, 26700, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }

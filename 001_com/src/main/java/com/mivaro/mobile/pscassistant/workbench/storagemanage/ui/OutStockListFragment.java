@@ -435,7 +435,7 @@ public class OutStockListFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 30045, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -446,7 +446,7 @@ public class OutStockListFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void onPullUpLoadMore(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 30046, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
             return;
         }
