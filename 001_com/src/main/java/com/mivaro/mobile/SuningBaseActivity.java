@@ -58,6 +58,12 @@ public class SuningBaseActivity extends FragmentActivity implements IPagerStatis
         super.onDestroy();
     }
 
+    /** 带标题栏的页面，状态栏用给定的颜色 */
+    public void setContentView(int layoutResID, int statusBarColorRes) {
+        setContentView(layoutResID, true);
+        getWindow().setStatusBarColor(getResources().getColor(statusBarColorRes));
+    }
+
     /*****
      * 标题栏
      *****/
@@ -487,6 +493,13 @@ public class SuningBaseActivity extends FragmentActivity implements IPagerStatis
     /** 显示加载框；按返回键取消的通知只在子类的加载框中用到。 */
     public void showLoadingView(boolean cancelable, LoadingDialog.OnBackPressedListener backPressedListener) {
         showLoadingView(cancelable);
+    }
+
+    /** 对话框（最后一个参数为对话框的样式，这里的对话框只有一种）。 */
+    public void displayDialog(CharSequence title, CharSequence message, boolean cancelable, CharSequence negativeBtn,
+            View.OnClickListener negativeListener, CharSequence positiveBtn, View.OnClickListener positiveListener,
+            int style) {
+        displayDialog(title, message, cancelable, negativeBtn, negativeListener, positiveBtn, positiveListener);
     }
 
     /** 对话框（按钮的内边距与文字颜色由子类的对话框使用）。 */

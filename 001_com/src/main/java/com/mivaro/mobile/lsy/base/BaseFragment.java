@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.app.Activity;
 import android.app.Fragment;
 
+import com.mivaro.mobile.SuningBaseActivity;
 import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
@@ -49,6 +50,13 @@ public class BaseFragment<P> extends Fragment implements IBaseView {
     /** 页面统计名；空表示不统计。 */
     public String getPagerStatistics() {
         return "";
+    }
+
+    /** 提示文字：由所在页面显示 */
+    public void displayToast(CharSequence text) {
+        if (getActivity() instanceof SuningBaseActivity) {
+            ((SuningBaseActivity) getActivity()).displayToast(text);
+        }
     }
 
     /** 返回：关闭所在页面 */

@@ -318,7 +318,7 @@ public class NewRecordActivity extends SuningActivity implements View.OnClickLis
         }
     }
 
-    private void hideKeyboard2() {
+    public void hideKeyboard2() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is hidden through descEdit's window token, since the description field is
         // the only text input.
