@@ -17,7 +17,7 @@ command -v aapt >/dev/null && command -v aapt2 >/dev/null || { echo "aapt missin
 
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/assets"
 RES_ARGS=""
-PACKAGES="com.mivaro.fundunfreeze:com.mivaro.mobile:com.mivaro.mobile.advancedauth:com.mivaro.mobile.epa.fingerprintsdk:com.mivaro.mobile.epa.kits:com.mivaro.mobile.epa.paypwdmanager:com.mivaro.mobile.login:com.mivaro.mobile.paysdk:com.mivaro.mobile.paysdk.kernel:com.mivaro.mobile.paysdk.pay:com.mivaro.mobile.rechargepaysdk.pay:com.mivaro.mobile.transfersdk.pay:com.mivaro.service.ebuy"
+PACKAGES="com.mivaro.fundunfreeze:com.mivaro.mobile:com.mivaro.mobile.advancedauth:com.mivaro.mobile.epa.fingerprintsdk:com.mivaro.mobile.epa.kits:com.mivaro.mobile.epa.paypwdmanager:com.mivaro.mobile.login:com.mivaro.mobile.paysdk:com.mivaro.mobile.paysdk.kernel:com.mivaro.mobile.paysdk.pay:com.mivaro.mobile.rechargepaysdk.pay:com.mivaro.mobile.transfersdk.pay:com.mivaro.service.ebuy:com.mivaro.mobile.common:com.mivaro.mobile.lsy.login:com.zalnera"
 for kind in main test; do
     for a in "$T/aar-$kind"/*.aar; do
         [ -f "$a" ] || continue
