@@ -27,6 +27,9 @@ public class ReturnsBean {
     private String buyerPhone;
     private String payAmount;
     private String userCode;
+    /** 未付款 B2B 单整单退：B2B 订单号、逗号连接的行号（页面直接赋值） */
+    public String b2bOrderCode;
+    public String orderItemCodes;
 
     public String getOrderCode() {
         return orderCode;

@@ -12,7 +12,9 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.OrderListBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.ReturnOrderDetailBean;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.SNOrderListBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.NewOrderListRequestBean;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.request.OrderListRequestBean;
 import com.mivaro.mobile.pscassistant.workbench.order.model.OrderListModel;
 import com.mivaro.mobile.pscassistant.workbench.order.view.OrderListView;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.bean.CancelOrderResp;
@@ -43,6 +45,16 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
             return;
         }
         model.queryOrders(requestParams);
+    }
+
+    /**
+     * 商城订单列表（OrderListFragment），结果以 1301 回来
+     */
+    public void queryOrderList(OrderListRequestBean requestParams) {
+        if (PatchProxy.proxy(new Object[]{requestParams}, this, patchRedirect, false, 907002, new Class[]{OrderListRequestBean.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        model.queryOrderList(requestParams);
     }
 
     public void exportOrders(NewOrderListRequestBean requestParams) {
@@ -177,6 +189,14 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
                 } else {
                     OrderListBean resultData = (OrderListBean) result.getData();
                     view.showOrderList(resultData);
+                }
+                break;
+            case 1301:
+                if (!result.isSuccess() || result.getData() == null) {
+                    view.showError();
+                    StatisticsToolsUtil.bizCustomData(task);
+                } else {
+                    view.showOrderList((SNOrderListBean) result.getData());
                 }
                 break;
             default:

@@ -507,7 +507,7 @@ public class MSTDelayInsuranceActivity extends SuningActivity implements View.On
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28357, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((OrderSubmitPresenter) presenter).queryStaffList((Context) this);
+        ((OrderSubmitPresenter) presenter).loadStaffList((Context) this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.MSTLoadErrorView;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.InstallServiceInfoResult;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.StatusInfo;
-import com.mivaro.mobile.pscassistant.workbench.order.contract.view.InstallServiceView;
+import com.mivaro.mobile.pscassistant.workbench.order.contract.install.InstallServiceView;
 import com.mivaro.mobile.pscassistant.workbench.order.custom.StepInfoView;
 import com.mivaro.mobile.pscassistant.workbench.order.presenter.InstallServicePresenter;
 

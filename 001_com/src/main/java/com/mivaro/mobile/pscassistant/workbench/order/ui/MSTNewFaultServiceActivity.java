@@ -198,9 +198,9 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
         // The order query result comes back through onOrderLoaded; it fills the form and picks the
         // default on-site time.
         if (isModify) {
-            ((RepairOrderPresenter) presenter).queryModifyOrderInfo(orderCode, orderItemCode);
+            ((RepairOrderPresenter) presenter).updateRepairInfo(orderCode, orderItemCode);
         } else {
-            ((RepairOrderPresenter) presenter).queryOrderInfo(orderCode, orderItemCode);
+            ((RepairOrderPresenter) presenter).queryRepairInfo(orderCode, orderItemCode);
         }
     }
 
@@ -315,9 +315,9 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
             repairBean.setRepairReason(cancelCauseEdit.getText().toString().trim());
             // The fault type is sent as its displayed name; the picker's typeId is not kept.
             repairBean.setTroubleType(faultTypeView.getText().toString().trim());
-            ((RepairOrderPresenter) presenter).createRepairOrder(repairBean);
+            ((RepairOrderPresenter) presenter).queryRepairOrder(repairBean);
         } else {
-            ((RepairOrderPresenter) presenter).modifyRepairOrder(repairBean);
+            ((RepairOrderPresenter) presenter).updateRepairOrder(repairBean);
         }
     }
 
