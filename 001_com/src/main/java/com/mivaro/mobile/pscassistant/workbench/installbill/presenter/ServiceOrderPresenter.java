@@ -23,6 +23,10 @@ public abstract class ServiceOrderPresenter<V extends BaseView> extends BasePres
         attachActivity(activity);
     }
 
+    /** 由 Fragment 建出时不绑定页面，加载框由 Fragment 的请求回调处理 */
+    protected ServiceOrderPresenter() {
+    }
+
     /** 门店编码加上成对给出的参数名与值 */
     protected static List<NameValuePair> params(String... namesAndValues) {
         List<NameValuePair> params = new ArrayList<>();
