@@ -4,7 +4,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.BasicNameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.task.SuningNetTask;
 import com.mivaro.mobile.lsy.base.SuningLsyBaseActivity;
-import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
 import com.mivaro.mobile.lsy.base.util.JsonParser;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
@@ -17,7 +17,7 @@ import java.util.List;
  * 安装、售后服务单页面的 presenter 基类：请求带上当前门店，以表单 POST 到订单服务，
  * 整个返回解析成给定的 BaseRespBean 子类，结果按任务 id 回到子类的 onNetResult。
  */
-public abstract class ServiceOrderPresenter<V extends BaseView> extends BasePresenter<V> {
+public abstract class ServiceOrderPresenter<V extends BaseView> extends BasePresenter2<V> {
 
     protected ServiceOrderPresenter(SuningLsyBaseActivity activity) {
         attachActivity(activity);
