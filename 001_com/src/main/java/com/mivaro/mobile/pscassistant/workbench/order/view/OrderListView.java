@@ -97,6 +97,17 @@ public interface OrderListView extends BaseView {
     default void onRequestFailed() {
     }
 
+    // ---- customer.orderlist.ReturnOrderListFragment（顾客的退货单） ----
+
+    default void onLoadFailed() {
+    }
+
+    default void onNoMoreData() {
+    }
+
+    default void onNewOrderDetailLoaded(NewOrderDetailBean detail) {
+    }
+
     // ---- OrderListFragment（商城订单） ----
 
     default void onLoadComplete() {
@@ -128,6 +139,7 @@ public interface OrderListView extends BaseView {
         onListEmpty();
         showLoadError();
         onOrderListFail();
+        onLoadFailed();
     }
 
     default void showLoadFailed() {
@@ -139,6 +151,7 @@ public interface OrderListView extends BaseView {
         onOrderDetailSuccess(detail);
         onNewOrderDetail(detail);
         onOrderDetailLoaded(detail);
+        onNewOrderDetailLoaded(detail);
     }
 
     /** 退货单详情返回（去退款） */
