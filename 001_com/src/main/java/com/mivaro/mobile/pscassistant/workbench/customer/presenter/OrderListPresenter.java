@@ -37,6 +37,11 @@ public class OrderListPresenter extends PayTypeCallback {
         orderPresenter.queryOrders(order);
     }
 
+    /** 同 queryOrders */
+    public void queryOrderList(NewOrderListRequestBean order) {
+        queryOrders(order);
+    }
+
     public void queryCancelOrders(NewOrderListRequestBean order) {
         orderPresenter.queryCancelOrders(order);
     }
@@ -51,5 +56,10 @@ public class OrderListPresenter extends PayTypeCallback {
 
     public void queryOrderByParams(String vendorCode, String cusPhone, String orderCode, String startNo) {
         orderPresenter.queryOrderByParams(vendorCode, cusPhone, orderCode, startNo);
+    }
+
+    /** 取消订单（门店、订单号、设备、操作人），同 queryOrderByParams */
+    public void cancelOrder(String storeCode, String orderCode, String deviceCode, String userCode) {
+        queryOrderByParams(storeCode, orderCode, deviceCode, userCode);
     }
 }

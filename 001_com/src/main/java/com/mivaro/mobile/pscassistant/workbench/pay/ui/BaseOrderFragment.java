@@ -40,6 +40,13 @@ public class BaseOrderFragment extends BaseMvpFragment<PayValidationCallback> {
         }
     }
 
+    /** 一个按钮的提示对话框，由所在页面显示 */
+    public void showMessageDialog(String message, String buttonText) {
+        if (getActivity() instanceof SuningBaseActivity) {
+            ((SuningBaseActivity) getActivity()).displayDialog(null, message, null, null, buttonText, null);
+        }
+    }
+
     @Override
     public void onDestroy() {
         if (presenter != null) {
