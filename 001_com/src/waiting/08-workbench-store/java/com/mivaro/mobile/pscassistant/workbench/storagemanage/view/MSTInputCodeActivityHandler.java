@@ -2,9 +2,11 @@ package com.mivaro.mobile.pscassistant.workbench.storagemanage.view;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Message;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.scan.ScanCallback;
 import com.mivaro.mobile.pscassistant.common.scan.ScanCodeHandler;
 import com.mivaro.mobile.pscassistant.common.zxing.ViewfinderView;
@@ -13,13 +15,15 @@ import com.mivaro.mobile.pscassistant.workbench.storagemanage.ui.MSTInputCodeAct
 import java.util.Vector;
 
 /**
- * 扫描串码页的扫码Handler：即 ScanCodeHandler，解码结果交给 MSTInputCodeActivity.handleDecode
+ * 扫描串码页的扫码Handler：解码线程把结果发到这里（页面的 getHandler），交给 ScanCodeHandler 处理，
+ * 解码成功时交给 MSTInputCodeActivity.handleDecode
  */
-public class MSTInputCodeActivityHandler extends ScanCodeHandler {
+public class MSTInputCodeActivityHandler extends Handler {
+    private final ScanCodeHandler scanHandler;
 
     public MSTInputCodeActivityHandler(MSTInputCodeActivity activity, final MSTInputCodeActivity page,
                                        Vector<BarcodeFormat> decodeFormats, String characterSet) {
-        super(activity, new ScanCallback() {
+        scanHandler = new ScanCodeHandler(activity, new ScanCallback() {
             @Override
             public void onDecodeSuccess(Result rawResult, Bitmap barcode) {
                 page.handleDecode(rawResult, barcode);
@@ -42,10 +46,17 @@ public class MSTInputCodeActivityHandler extends ScanCodeHandler {
         }, decodeFormats, characterSet);
     }
 
+    @Override
+    public void handleMessage(Message message) {
+        scanHandler.handleMessage(message);
+    }
+
     /**
-     * 停止预览，结束解码线程
+     * 停止预览，结束解码线程；已发来的解码结果不再处理
      */
     public void quit() {
-        quitSynchronously();
+        scanHandler.quitSynchronously();
+        removeMessages(R.id.decode_succeeded);
+        removeMessages(R.id.decode_failed);
     }
 }
