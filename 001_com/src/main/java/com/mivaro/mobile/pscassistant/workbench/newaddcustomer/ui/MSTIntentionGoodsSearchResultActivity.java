@@ -166,7 +166,7 @@ public class MSTIntentionGoodsSearchResultActivity extends SuningActivity implem
         goodsAdapter = new IntentionGoodsAdapter(this, selectedGoodsCodes);
         goodsAdapter.clearData();
         headerAdapter = new HeaderFooterAdapter(goodsAdapter);
-        headerAdapter.attachRecyclerView(goodsRecyclerView);
+        headerAdapter.configureLayoutManager(goodsRecyclerView);
         // The footer lives in the wrapping adapter, so the item count seen by the layout manager
         // includes it.
         headerAdapter.addFooterView(footerView);
@@ -432,7 +432,7 @@ public class MSTIntentionGoodsSearchResultActivity extends SuningActivity implem
         }
         // Called on every opening so the dialog gets the current search params, choices and cached
         // filter options.
-        filterDialog.setFilterData(filterList, searchParams, selectedAttributes, selectedFilters, filterCodes, firstRequest);
+        filterDialog.setData(filterList, searchParams, selectedAttributes, selectedFilters, filterCodes, firstRequest);
         filterDialog.setFilterListener(new PlatformFilterDialog.FilterListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

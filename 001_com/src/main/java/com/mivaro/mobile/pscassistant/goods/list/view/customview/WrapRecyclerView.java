@@ -44,6 +44,11 @@ public class WrapRecyclerView extends RecyclerView {
         setFooterEnabled(visible);
     }
 
+    /** 列表显示或隐藏 */
+    public void setListVisible(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public int getHeaderCount() {
         HeaderFooterAdapter adapter = wrapAdapter();
         return adapter == null ? 0 : adapter.getHeaderCount();
