@@ -11,6 +11,8 @@ public class ServiceTimeInfo {
 
     private String serviceDate;
     private List<String> serviceTimeList;
+    /** 是否需要安装（同新建页信息的 installFlag） */
+    private String installFlag;
 
     public String getServiceDate() {
         return serviceDate;
@@ -28,4 +30,12 @@ public class ServiceTimeInfo {
         this.serviceTimeList = serviceTimeList;
     }
 
+
+    public String getInstallFlag() {
+        return installFlag;
+    }
+
+    public void setInstallFlag(String installFlag) {
+        this.installFlag = installFlag;
+    }
 }

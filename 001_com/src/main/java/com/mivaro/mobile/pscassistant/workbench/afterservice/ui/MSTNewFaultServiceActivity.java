@@ -201,7 +201,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
         timePicker.setDismissOnTouchOutside(true);
         //故障类型
         faultTypePicker = new FaultTypePickerView(this);
-        faultTypePicker.setDismissOnTouchOutside(true);
+        faultTypePicker.setOutsideTouchable(true);
 
     }
 
@@ -350,7 +350,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
                 } else {
                     if (!faultTypePicker.isShowing()) {
                         faultTypePicker.setBackgroundDimmed(false);
-                        faultTypePicker.setOnFaultTypeSelectListener(faultTypeSelectListener);
+                        faultTypePicker.setOnSelectListener(faultTypeSelectListener);
                         faultTypePicker.show();
                     }
                 }
@@ -693,7 +693,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
             // Both lists come from the same response. The reasons feed the fault type picker.
             serviceTimeList = info.getServiceTimeList();
             reasonList = info.getServiceReasonList();
-            faultTypePicker.setReasonList(reasonList);
+            faultTypePicker.setReasons(reasonList);
             // If the server gave no preset date or time, fall back to the first listed date and
             // that date's first slot. If the first date has no slots, serviceTime keeps the server
             // value.
@@ -782,7 +782,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
             serviceTime = info.getServiceTime();
             serviceTimeList = info.getServiceTimeList();
 
-            faultTypePicker.setReasonList(reasonList);
+            faultTypePicker.setReasons(reasonList);
             if (TextUtils.isEmpty(serviceDate) || TextUtils.isEmpty(serviceTime)) {
                 ServiceTimeInfo timeInfo = serviceTimeList.get(0);
                 if (timeInfo != null) {

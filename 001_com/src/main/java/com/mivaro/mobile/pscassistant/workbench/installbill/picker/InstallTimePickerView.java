@@ -49,6 +49,10 @@ public class InstallTimePickerView extends BasePickerView implements View.OnClic
         wheelHelper.setEnabled(enabled);
     }
 
+    public void setCyclic(boolean cyclic) {
+        wheelHelper.setCyclic(cyclic);
+    }
+
     @Override
     public void onClick(View v) {
         // Only the two tagged buttons use this listener, so the tag is always a non-null String

@@ -40,6 +40,14 @@ public class TimeWheelHelper {
 
     }
 
+    /** Whether both wheels wrap around; call it after a bind call, which creates the wheels. */
+    public void setCyclic(boolean cyclic) {
+        if (dateWheel != null && timeWheel != null) {
+            dateWheel.setCyclic(cyclic);
+            timeWheel.setCyclic(cyclic);
+        }
+    }
+
     public void setRootView(View rootView) {
         this.rootView = rootView;
     }

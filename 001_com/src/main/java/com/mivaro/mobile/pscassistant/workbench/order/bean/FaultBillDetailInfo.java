@@ -173,4 +173,14 @@ public class FaultBillDetailInfo {
         this.repairProgressList = repairProgressList;
     }
 
+
+    /** 是否显示取消按钮（cancelBtn 为 "1"） */
+    public boolean showCancelBtn() {
+        return "1".equals(cancelBtn);
+    }
+
+    /** 是否显示修改按钮（modifyBtn 为 "1"） */
+    public boolean showModifyBtn() {
+        return "1".equals(modifyBtn);
+    }
 }

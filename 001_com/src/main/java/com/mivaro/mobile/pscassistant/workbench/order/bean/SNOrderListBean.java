@@ -45,24 +45,32 @@ public class SNOrderListBean extends BaseRespBean {
         public static class DataListBean {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            private String orderCode;
+            private String omsOrderCode;
             private String orderStatus;
-            private String orderStatusDesc;
-            private String orderTime;
-            private String cmmdtyName;
-            private String cmmdtyCode;
+            private String placeTime;
+            private String custVendee;
+            private String empName;
+            private String payAmount;
+            private String quantity;
+            private String goodsCode;
+            private String goodsName;
             private String imageUrl;
-            private String cmmdtyCount;
-            private String orderAmount;
-            private String commission;
-            private String buyerPhone;
+            private String supplierCode;
+            private String supplierName;
+            private String rebateFlag;
+            private String cpsRebateFlag;
+            private String amt;
+            private String rebateAmount;
+            private String totalAmount;
+            /** 列表里本页最后一行（不从服务端来） */
+            private transient boolean last;
 
-            public String getOrderCode() {
-                return orderCode;
+            public String getOmsOrderCode() {
+                return omsOrderCode;
             }
 
-            public void setOrderCode(String orderCode) {
-                this.orderCode = orderCode;
+            public void setOmsOrderCode(String omsOrderCode) {
+                this.omsOrderCode = omsOrderCode;
             }
 
             public String getOrderStatus() {
@@ -73,36 +81,60 @@ public class SNOrderListBean extends BaseRespBean {
                 this.orderStatus = orderStatus;
             }
 
-            public String getOrderStatusDesc() {
-                return orderStatusDesc;
+            public String getPlaceTime() {
+                return placeTime;
             }
 
-            public void setOrderStatusDesc(String orderStatusDesc) {
-                this.orderStatusDesc = orderStatusDesc;
+            public void setPlaceTime(String placeTime) {
+                this.placeTime = placeTime;
             }
 
-            public String getOrderTime() {
-                return orderTime;
+            public String getCustVendee() {
+                return custVendee;
             }
 
-            public void setOrderTime(String orderTime) {
-                this.orderTime = orderTime;
+            public void setCustVendee(String custVendee) {
+                this.custVendee = custVendee;
             }
 
-            public String getCmmdtyName() {
-                return cmmdtyName;
+            public String getEmpName() {
+                return empName;
             }
 
-            public void setCmmdtyName(String cmmdtyName) {
-                this.cmmdtyName = cmmdtyName;
+            public void setEmpName(String empName) {
+                this.empName = empName;
             }
 
-            public String getCmmdtyCode() {
-                return cmmdtyCode;
+            public String getPayAmount() {
+                return payAmount;
             }
 
-            public void setCmmdtyCode(String cmmdtyCode) {
-                this.cmmdtyCode = cmmdtyCode;
+            public void setPayAmount(String payAmount) {
+                this.payAmount = payAmount;
+            }
+
+            public String getQuantity() {
+                return quantity;
+            }
+
+            public void setQuantity(String quantity) {
+                this.quantity = quantity;
+            }
+
+            public String getGoodsCode() {
+                return goodsCode;
+            }
+
+            public void setGoodsCode(String goodsCode) {
+                this.goodsCode = goodsCode;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
             }
 
             public String getImageUrl() {
@@ -113,40 +145,69 @@ public class SNOrderListBean extends BaseRespBean {
                 this.imageUrl = imageUrl;
             }
 
-            public String getCmmdtyCount() {
-                return cmmdtyCount;
+            public String getSupplierCode() {
+                return supplierCode;
             }
 
-            public void setCmmdtyCount(String cmmdtyCount) {
-                this.cmmdtyCount = cmmdtyCount;
+            public void setSupplierCode(String supplierCode) {
+                this.supplierCode = supplierCode;
             }
 
-            public String getOrderAmount() {
-                return orderAmount;
+            public String getSupplierName() {
+                return supplierName;
             }
 
-            public void setOrderAmount(String orderAmount) {
-                this.orderAmount = orderAmount;
+            public void setSupplierName(String supplierName) {
+                this.supplierName = supplierName;
             }
 
-            public String getCommission() {
-                return commission;
+            public String getRebateFlag() {
+                return rebateFlag;
             }
 
-            public void setCommission(String commission) {
-                this.commission = commission;
+            public void setRebateFlag(String rebateFlag) {
+                this.rebateFlag = rebateFlag;
             }
 
-            public String getBuyerPhone() {
-                return buyerPhone;
+            public String getCpsRebateFlag() {
+                return cpsRebateFlag;
             }
 
-            public void setBuyerPhone(String buyerPhone) {
-                this.buyerPhone = buyerPhone;
+            public void setCpsRebateFlag(String cpsRebateFlag) {
+                this.cpsRebateFlag = cpsRebateFlag;
             }
 
+            public String getAmt() {
+                return amt;
+            }
+
+            public void setAmt(String amt) {
+                this.amt = amt;
+            }
+
+            public String getRebateAmount() {
+                return rebateAmount;
+            }
+
+            public void setRebateAmount(String rebateAmount) {
+                this.rebateAmount = rebateAmount;
+            }
+
+            public String getTotalAmount() {
+                return totalAmount;
+            }
+
+            public void setTotalAmount(String totalAmount) {
+                this.totalAmount = totalAmount;
+            }
+
+            public boolean isLast() {
+                return last;
+            }
+
+            public void setLast(boolean last) {
+                this.last = last;
+            }
         }
-
     }
-
 }

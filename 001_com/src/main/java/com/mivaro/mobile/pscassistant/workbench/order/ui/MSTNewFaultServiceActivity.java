@@ -266,7 +266,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
                 // repeated taps do not stack pickers. It opens preset to the current date and
                 // time.
                 if (GeneralUtils.isNotNullOrZeroSize(repairTimeList) && !installTimePicker.isShowing()) {
-                    installTimePicker.setPicker(repairTimeList, repairDate, repairTime);
+                    installTimePicker.setRepairTimeData(repairTimeList, repairDate, repairTime);
                     installTimePicker.setCyclic(false);
                     installTimePicker.setOnTimeSelectListener(installTimeListener);
                     installTimePicker.show();
@@ -276,7 +276,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
                 // This check uses the time slot list, not troubleList.
                 if (GeneralUtils.isNotNullOrZeroSize(repairTimeList) && !faultTypePicker.isShowing()) {
                     faultTypePicker.setCyclic(false);
-                    faultTypePicker.setOnFaultTypeSelectListener(faultTypeListener);
+                    faultTypePicker.setOnSelectListener(faultTypeListener);
                     faultTypePicker.show();
                 }
                 break;

@@ -25,4 +25,9 @@ public interface ReturnOrderDetailView extends BaseView {
     void onSubmitSuccess();
 
     void onSubmitFailed();
+
+    /** 详情加载失败（presenter 的叫法）：按状态失败处理 */
+    default void showLoadFailed() {
+        showStatus(0);
+    }
 }

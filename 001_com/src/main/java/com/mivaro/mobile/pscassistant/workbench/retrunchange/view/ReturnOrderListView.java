@@ -10,4 +10,9 @@ public interface ReturnOrderListView extends BaseView {
     void showSelectedIndex(int count);
 
     void showItem(ReturnOrderDetailBean bean, int count);
+
+    /** 详情加载失败（presenter 的叫法）：显示重试行 */
+    default void showLoadFailed() {
+        showSelectedIndex(0);
+    }
 }

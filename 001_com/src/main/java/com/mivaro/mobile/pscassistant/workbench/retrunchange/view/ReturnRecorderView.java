@@ -19,4 +19,27 @@ public interface ReturnRecorderView extends BaseView {
     void reloadRecords(String msg);
 
     void onCancelSuccess();
+
+    // ---- ReturnRecorderPresenter 的叫法 ----
+
+    default void showRecorder(ReturnRecorderData data) {
+        showRecords(data);
+    }
+
+    default void showLoadFailed() {
+        showError("");
+    }
+
+    default void showEmpty() {
+        showError("");
+    }
+
+    default void showMessage(String msg) {
+        showError(msg);
+    }
+
+    /** 记录已变（如 DAS_ORDER_0017）：重新查询 */
+    default void showWarning(String msg) {
+        reloadRecords(msg);
+    }
 }

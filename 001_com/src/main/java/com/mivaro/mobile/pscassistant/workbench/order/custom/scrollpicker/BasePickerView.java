@@ -2,6 +2,7 @@ package com.mivaro.mobile.pscassistant.workbench.order.custom.scrollpicker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -36,6 +37,9 @@ public class BasePickerView {
     private final FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
     private int gravity = Gravity.BOTTOM;
+
+    /** The overlay colour behind the panel (layout_basepickerview) */
+    private static final int DIM_COLOR = 0x60000000;
 
     private b dismissListener;
     private boolean isDismissing;
@@ -224,6 +228,26 @@ public class BasePickerView {
         }
         this.dismissListener = onDismissListener;
         return this;
+    }
+
+    /**
+     * Whether a touch outside the bottom panel dismisses the picker.
+     */
+    public void setCancelable(boolean cancelable) {
+        if (PatchProxy.proxy(new Object[]{new Byte(cancelable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 907003, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        setOutsideTouchable(cancelable);
+    }
+
+    /**
+     * Whether the screen behind the panel is dimmed while the picker shows.
+     */
+    public void setBackgroundDimmed(boolean dimmed) {
+        if (PatchProxy.proxy(new Object[]{new Byte(dimmed ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 907004, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        outmostContainer.setBackgroundColor(dimmed ? DIM_COLOR : Color.TRANSPARENT);
     }
 
     public View findView(int id) {
