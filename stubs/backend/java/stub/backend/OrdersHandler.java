@@ -24,47 +24,55 @@ import java.util.Locale;
 
 final class OrdersHandler implements Handler {
     static final String PART = "07-workbench-orders";
-    /** Path prefixes of the app's servers in the "local" environment (UrlConfig BASE_URL / SERVICE_URL). */
-    static final String[] SERVERS = {"/mst/", "/service/"};
 
     private Store store;
 
     @Override
     public void register(Routes routes, Store store) {
         this.store = store;
-        add(routes, "pos-order/order/getSaleOrderList.tk", r -> orderList(r, "orders"));
-        add(routes, "pos-order/order/getAbnormalOrderList.tk", r -> orderList(r, "orders"));
-        add(routes, "pos-order/refund/getReturnOrderList.tk", r -> orderList(r, "returnOrders"));
-        add(routes, "pos-order/order/queryOrderDetail.tk", r -> detail(r, "orders"));
-        add(routes, "pos-order/refund/queryReturnOrderDetail.tk", r -> detail(r, "returnOrders"));
-        add(routes, "pos-order/order/cancelSaleOrder.tk", r -> cancel(r, "orders", "该订单不可取消"));
-        add(routes, "pos-order/order/cancelReturnOrder.tk", r -> cancel(r, "returnOrders", "该退货单不可取消"));
-        add(routes, "pos-order/order/getOrderQueryPageParams.tk", this::queryParams);
-        add(routes, "pos-order/saleOut/getSaleOutListByScan.tk", this::saleOutList);
-        add(routes, "pos-order/saleOut/confirmOutWarehouse.tk", this::confirmOut);
-        add(routes, "order/sale/getB2CLogistics.tk", this::logistics);
-        add(routes, "order/sale/getOrderItemInfo.tk", this::orderItemInfo);
-        add(routes, "order/sale/submitOrderChange.tk", this::submitOrderChange);
-        add(routes, "order/sale/updateHopeArriveTime.tk", this::updateHopeArriveTime);
-        add(routes, "pos-order/sunpackage/initPurchasePage.tk", this::purchasePage);
-        add(routes, "pos-order/sunpackage/getSalableSunpackageList.tk", r -> ok(data().getAsJsonArray("sunpackages")));
-        add(routes, "pos-order/sunpackage/createSunpackageOrder.tk", this::createSunpackageOrder);
-        add(routes, "pos-order/sunpackage/getSunpackageRecord.tk", this::sunpackageRecords);
-        add(routes, "pos-order/refund/getReturnRecord.tk", this::returnPage);
-        add(routes, "pos-order/refund/returnOrder.tk", r -> returnOrder(r, "1"));
-        add(routes, "pos-order/refund/replaceProducts.tk", r -> returnOrder(r, "2"));
-        add(routes, "pos-order/refund/getReturnRecordDetail.tk", this::returnRecords);
+        // BASE_URL ("/mst/") requests
+        mst(routes, "pos-order/order/getSaleOrderList.tk", r -> orderList(r, "orders"));
+        mst(routes, "pos-order/order/getAbnormalOrderList.tk", r -> orderList(r, "orders"));
+        mst(routes, "pos-order/order/getPosCpsOrderList.tk", this::cpsOrderList);
+        mst(routes, "pos-order/order/queryOrderDetail.tk", r -> detail(r, "orders"));
+        mst(routes, "pos-order/refund/queryReturnOrderDetail.tk", r -> detail(r, "returnOrders"));
+        mst(routes, "pos-order/order/cancelSaleOrder.tk", r -> cancel(r, "orders", "该订单不可取消"));
+        mst(routes, "pos-order/order/cancelReturnOrder.tk", r -> cancel(r, "returnOrders", "该退货单不可取消"));
+        mst(routes, "pos-order/order/getOrderQueryPageParams.tk", this::queryParams);
+        mst(routes, "pos-order/saleOut/getSaleOutListByScan.tk", this::saleOutList);
+        mst(routes, "pos-order/saleOut/confirmOutWarehouse.tk", this::confirmOut);
+        mst(routes, "order/sale/getB2CLogistics.tk", this::logistics);
+        mst(routes, "order/sale/getOrderItemInfo.tk", this::orderItemInfo);
+        mst(routes, "order/sale/submitOrderChange.tk", this::submitOrderChange);
+        mst(routes, "order/sale/updateHopeArriveTime.tk", this::updateHopeArriveTime);
+        mst(routes, "order/sale/checkOrderItem.tk", this::checkOrderItem);
+        mst(routes, "pos-order/sunpackage/initPurchasePage.tk", this::purchasePage);
+        mst(routes, "pos-order/sunpackage/getSalableSunpackageList.tk", r -> ok(data().getAsJsonArray("sunpackages")));
+        mst(routes, "pos-order/sunpackage/createSunpackageOrder.tk", this::createSunpackageOrder);
+        mst(routes, "pos-order/refund/getReturnRecordDetail.tk", this::returnRecords);
+        mst(routes, "pos-order/refund/getPlatformReturnRecordNew.tk", this::platformReturnPage);
+        mst(routes, "pos-order/refund/returnB2bUnpaidOrder.tk", this::returnB2bUnpaidOrder);
+        // SERVICE_URL ("/service/") requests
+        service(routes, "pos-order/sunpackage/getSunpackageRecord.tk", this::sunpackageRecords);
+        service(routes, "pos-order/refund/getReturnOrderList.tk", r -> orderList(r, "returnOrders"));
+        service(routes, "pos-order/refund/getReturnRecord.tk", this::returnPage);
+        service(routes, "pos-order/refund/returnOrder.tk", r -> returnOrder(r, "1"));
+        service(routes, "pos-order/refund/replaceProducts.tk", r -> returnOrder(r, "2"));
+        service(routes, "pos-order/refund/getB2bUnpaidReturnPage.tk", this::b2bUnpaidReturnPage);
+        new ServiceBills(this).register(routes);
     }
 
-    private void add(Routes routes, String path, Routes.Endpoint endpoint) {
-        for (String server : SERVERS) {
-            routes.add(server + path, endpoint);
-        }
+    private static void mst(Routes routes, String path, Routes.Endpoint endpoint) {
+        routes.add("/mst/" + path, endpoint);
     }
 
-    private JsonObject data() {
+    private static void service(Routes routes, String path, Routes.Endpoint endpoint) {
+        routes.add("/service/" + path, endpoint);
+    }
+
+    JsonObject data() {
         JsonObject data = store.data(PART);
-        for (String key : new String[]{"orders", "returnOrders", "sunpackages", "sunpackageRecords", "services"}) {
+        for (String key : new String[]{"orders", "returnOrders", "sunpackages", "sunpackageRecords", "services", "cpsOrders"}) {
             if (!data.has(key)) {
                 data.add(key, new JsonArray());
             }
@@ -100,7 +108,7 @@ final class OrdersHandler implements Handler {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
-    private JsonObject find(String list, String orderCode) {
+    JsonObject find(String list, String orderCode) {
         for (JsonElement e : data().getAsJsonArray(list)) {
             if (str(e.getAsJsonObject(), "orderCode").equals(orderCode)) {
                 return e.getAsJsonObject();
@@ -131,7 +139,7 @@ final class OrdersHandler implements Handler {
     }
 
     /** The order holding an item whose field has the value, with the item: {order, item}. */
-    private JsonObject[] findItem(String field, String value) {
+    JsonObject[] findItem(String field, String value) {
         for (String list : new String[]{"orders", "returnOrders"}) {
             for (JsonElement e : data().getAsJsonArray(list)) {
                 for (JsonObject item : items(e.getAsJsonObject())) {
@@ -144,7 +152,7 @@ final class OrdersHandler implements Handler {
         return null;
     }
 
-    private static boolean storeMatches(JsonObject order, Request r) {
+    static boolean storeMatches(JsonObject order, Request r) {
         String store = r.param("storeCode", "");
         return store.isEmpty() || str(order, "storeCode").isEmpty() || str(order, "storeCode").equals(store);
     }
@@ -464,7 +472,7 @@ final class OrdersHandler implements Handler {
 
     // ---- returns and changes -------------------------------------------------------------------
 
-    private static JsonObject content(Request r) {
+    static JsonObject content(Request r) {
         String content = r.param("content");
         if (content != null && content.trim().startsWith("{")) {
             return JsonParser.parseString(content).getAsJsonObject();
@@ -595,7 +603,7 @@ final class OrdersHandler implements Handler {
         return ok(recordData(found[0], found[1]));
     }
 
-    private static JsonObject recordData(JsonObject order, JsonObject item) {
+    static JsonObject recordData(JsonObject order, JsonObject item) {
         JsonObject result = new JsonObject();
         result.addProperty("orderType", "0");
         result.addProperty("orderChannel", str(order, "orderChannel"));
@@ -615,6 +623,153 @@ final class OrdersHandler implements Handler {
         return result;
     }
 
+    // ---- mall (CPS) orders, order item checks, platform and unpaid B2B returns --------------------
+
+    /** A page of the mall orders of the store (SNOrderListBean), by status and buyer phone. */
+    private Reply cpsOrderList(Request r) {
+        int pageSize = Math.max(1, parse(r.param("pageSize", "10")));
+        int pageNum = Math.max(1, parse(r.param("pageNum", "1")));
+        String status = r.param("orderStatus", "");
+        String search = r.param("searchText", "");
+        String start = r.param("startDate", "");
+        String end = r.param("endDate", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("cpsOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            String time = str(o, "placeTime");
+            if (!storeMatches(o, r) || !status.isEmpty() && !status.equals(str(o, "orderStatus"))
+                    || !search.isEmpty() && !str(o, "custVendee").contains(search) && !str(o, "omsOrderCode").contains(search)
+                    || !start.isEmpty() && time.compareTo(start) < 0
+                    || !end.isEmpty() && time.substring(0, Math.min(10, time.length())).compareTo(end) > 0) {
+                continue;
+            }
+            rows.add(o);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
+            page.add(rows.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalPageCount", String.valueOf(Math.max(1, (rows.size() + pageSize - 1) / pageSize)));
+        result.add("dataList", page);
+        return ok(result);
+    }
+
+    /** Whether the delivery time of an order item can still change: "01" yes, "02" no. */
+    private Reply checkOrderItem(Request r) {
+        JsonObject order = find("orders", r.param("orderCode", ""));
+        if (order == null) {
+            return fail("DAS_ORDER_0001", "订单不存在");
+        }
+        String itemNo = r.param("omsOrderItemNo", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items(order)) {
+            if (itemNo.isEmpty() || itemNo.equals(str(item, "omsOrderItemNo"))) {
+                JsonObject check = new JsonObject();
+                check.addProperty("b2bOrderItemNo", str(item, "b2bOrderItemCode"));
+                check.addProperty("omsOrderItemNo", str(item, "omsOrderItemNo"));
+                boolean open = !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty();
+                check.addProperty("chgStatus", open ? "01" : "02");
+                list.add(check);
+            }
+        }
+        return ok(list);
+    }
+
+    /** The return page of a platform order item (PlatformReturnsQureyBean.ResultObject). */
+    private Reply platformReturnPage(Request r) {
+        JsonObject query = content(r);
+        JsonObject[] found = findItem("orderItemCode", str(query, "orderItemCode"));
+        if (found == null) {
+            return fail("RETURN_0001", "订单行不存在");
+        }
+        JsonObject item = found[1];
+        int canReturn = parse(str(item, "canReturnNum").isEmpty() ? str(item, "quantity") : str(item, "canReturnNum"));
+        JsonObject result = new JsonObject();
+        result.addProperty("isReturn", canReturn > 0 ? "0" : "1");
+        result.addProperty("returnTips", canReturn > 0 ? "" : "该商品无可退数量，请联系店长处理");
+        result.addProperty("returnNum", String.valueOf(canReturn));
+        result.addProperty("quantity", str(item, "quantity"));
+        result.addProperty("cmmdtyCode", str(item, "cmmdtyCode"));
+        result.addProperty("cmmdtyName", str(item, "cmmdtyName"));
+        result.addProperty("imageUrl", str(item, "imageUrl"));
+        result.addProperty("payAmount", str(item, "sellPrice"));
+        result.addProperty("sellPrice", parseDouble(str(item, "sellPrice")));
+        result.addProperty("b2bOrderItemState", str(item, "b2bOrderItemState").isEmpty() ? "05" : str(item, "b2bOrderItemState"));
+        result.addProperty("installFlag", str(item, "installFlag"));
+        result.addProperty("discountAmount", str(found[0], "discountAmount"));
+        int open = 0;
+        for (JsonElement e : data().getAsJsonArray("services")) {
+            JsonObject bill = e.getAsJsonObject();
+            if (str(bill, "orderItemCode").equals(str(item, "orderItemCode")) && !"9".equals(str(bill, "serviceStatus"))) {
+                open++;
+            }
+        }
+        result.addProperty("canCancelCount", String.valueOf(open));
+        result.addProperty("compServerCount", "0");
+        result.add("property", item.has("property") ? item.get("property") : new JsonArray());
+        return ok(result);
+    }
+
+    /** The whole-order return page of an unpaid B2B order (ReturnMealQureyBean.DataBean). */
+    private Reply b2bUnpaidReturnPage(Request r) {
+        JsonObject order = find("orders", r.param("orderCode", ""));
+        if (order == null) {
+            return fail("RETURN_0001", "订单不存在");
+        }
+        JsonArray returnItems = new JsonArray();
+        for (JsonObject item : items(order)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("orderCode", str(order, "orderCode"));
+            row.addProperty("orderItemCode", str(item, "orderItemCode"));
+            row.addProperty("b2bOrderCode", str(item, "b2bOrderCode"));
+            row.addProperty("snCmmdtyCode", str(item, "cmmdtyCode"));
+            row.addProperty("snCmmdtyName", str(item, "cmmdtyName"));
+            row.addProperty("imageUrl", str(item, "imageUrl"));
+            row.addProperty("unitPrice", str(item, "unitPrice"));
+            row.addProperty("sellPrice", str(item, "sellPrice"));
+            row.addProperty("canReturnNum", str(item, "quantity"));
+            row.addProperty("totalPayAmount", str(item, "sellPrice"));
+            row.addProperty("combinationFlag", "0");
+            returnItems.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("payAmount", str(order, "payAmount"));
+        result.addProperty("discountAmount", str(order, "discountAmount"));
+        result.add("returnItems", returnItems);
+        return ok(result);
+    }
+
+    /** Returns the given lines of an unpaid B2B order at once; the order is cancelled with them. */
+    private Reply returnB2bUnpaidOrder(Request r) {
+        JsonObject order = find("orders", r.param("orderCode", ""));
+        if (order == null) {
+            return fail("RETURN_0001", "订单不存在");
+        }
+        if ("-1".equals(str(order, "orderState"))) {
+            return fail("RETURN_0006", "订单已退货");
+        }
+        if (r.param("reason", "").isEmpty()) {
+            return fail("RETURN_0004", "请选择退换货原因");
+        }
+        List<String> codes = java.util.Arrays.asList(r.param("orderItemCodes", "").split(","));
+        JsonObject last = null;
+        for (JsonObject item : items(order)) {
+            if (codes.contains(str(item, "orderItemCode"))) {
+                item.addProperty("canReturnNum", "0");
+                last = item;
+            }
+        }
+        if (last == null) {
+            return fail("RETURN_0003", "请选择退货商品");
+        }
+        order.addProperty("orderState", "-1");
+        order.addProperty("orderStateText", "已取消");
+        order.addProperty("cancelOrderBtn", "0");
+        order.addProperty("tradeBtn", "0");
+        return ok(recordData(order, last));
+    }
+
     static int parse(String s) {
         try {
             return Integer.parseInt(s.trim());
@@ -628,6 +783,621 @@ final class OrdersHandler implements Handler {
             return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             return 0;
+        }
+    }
+
+    /**
+     * Service bills of order items, kept in "services": install ("1"), teardown ("4") and repair ("5").
+     * A bill made here is open (status "1", 待派工) until it is cancelled (status "9"); an order item
+     * has at most one open bill of a type. Time slots are the next three days, two slots a day.
+     */
+    static final class ServiceBills {
+        static final String[] SLOTS = {"09:00-12:00", "14:00-18:00"};
+        private final OrdersHandler h;
+
+        ServiceBills(OrdersHandler h) {
+            this.h = h;
+        }
+
+        void register(Routes routes) {
+            // install bills
+            mst(routes, "pos-order/install/queryInstallServiceList.tk", this::installList);
+            mst(routes, "pos-order/install/queryInstallBillDetail.tk", r -> whole(bill(r), this::installInfo));
+            mst(routes, "pos-order/install/queryInstallBasicsInfo.tk", this::installBasics);
+            mst(routes, "pos-order/install/queryInstallTimeList.tk", r -> ok(installTimes()));
+            mst(routes, "pos-order/install/createInstallService.tk", r -> create(content(r), "1"));
+            mst(routes, "pos-order/install/modifyInstallService.tk", r -> modify(content(r)));
+            mst(routes, "pos-order/install/cancelInstallService.tk", this::cancel);
+            mst(routes, "pos-order/install/getDispatchingInfo.tk", this::dispatchingInfo);
+            mst(routes, "pos-order/install/modifyDispatchingInfo.tk", this::modifyDispatching);
+            mst(routes, "pos-order/install/queryLogisticsTracking.tk", this::tracking);
+            // repairs
+            mst(routes, "order/sale/queryRepairOrderList.tk", this::repairList);
+            mst(routes, "order/sale/checkCreateRepairOrder.tk", r -> checkNew(r.param("orderItemCode", ""), "5"));
+            mst(routes, "order/sale/queryRepairOrderInfo.tk", r -> repairForm(r, false));
+            mst(routes, "order/sale/queryModifyRepairInfo.tk", r -> repairForm(r, true));
+            mst(routes, "order/sale/createRepairOrder.tk", r -> create(content(r), "5"));
+            mst(routes, "order/sale/modifyRepairOrder.tk", r -> modify(content(r)));
+            mst(routes, "order/sale/cancelRepairOrder.tk", this::cancel);
+            mst(routes, "order/sale/getFaultServiceDetail.tk", r -> whole(bill(r), this::faultInfo));
+            mst(routes, "order/sale/getServiceDetail.tk", this::progress);
+            // after-sale services
+            mst(routes, "pos-order/afterService/queryServiceList.tk", this::serviceList);
+            mst(routes, "pos-order/afterService/checkNewService.tk", r -> checkNew(r.param("orderItemCode", ""), r.param("serviceType", "")));
+            mst(routes, "pos-order/afterService/queryServiceDetail.tk", r -> whole(bill(r), this::afterInfo));
+            mst(routes, "pos-order/afterService/cancelService.tk", this::cancel);
+            mst(routes, "pos-order/afterService/queryCreateInfo.tk", this::createInfo);
+            mst(routes, "pos-order/afterService/queryModifyInfo.tk", this::modifyInfo);
+            mst(routes, "pos-order/afterService/queryServiceTimes.tk", r -> ok(serviceTimes()));
+            mst(routes, "pos-order/afterService/createService.tk", r -> create(content(r), type(content(r))));
+            mst(routes, "pos-order/afterService/modifyService.tk", r -> modify(content(r)));
+        }
+
+        private JsonArray bills() {
+            return h.data().getAsJsonArray("services");
+        }
+
+        private JsonObject bill(Request r) {
+            String code = r.param("serviceCode", r.param("serviceOrderCode", ""));
+            for (JsonElement e : bills()) {
+                if (str(e.getAsJsonObject(), "serviceCode").equals(code)) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+
+        private static boolean open(JsonObject bill) {
+            return !"9".equals(str(bill, "serviceStatus"));
+        }
+
+        private static Reply whole(JsonObject bill, java.util.function.Function<JsonObject, JsonObject> view) {
+            return bill == null ? fail("SERVICE_0001", "服务单不存在") : ok(view.apply(bill));
+        }
+
+        /** The service type of a create form: the type sent, else install when it asks for one. */
+        private static String type(JsonObject form) {
+            String type = str(form, "orderSrvType");
+            return type.isEmpty() ? "1".equals(str(form, "installFlag")) ? "1" : "5" : type;
+        }
+
+        // ---- views of a bill ----
+
+        private static JsonObject common(JsonObject bill) {
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"serviceCode", "orderCode", "orderItemCode", "serviceType", "serviceStatus",
+                    "serviceStatusDesc", "serviceDescription", "createTime", "receiver", "receiverPhone", "serviceAddress",
+                    "provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName", "townCode",
+                    "townName", "goodsName", "imageUrl"}) {
+                o.addProperty(key, str(bill, key));
+            }
+            o.addProperty("jobSit", open(bill) ? "待派工" : "");
+            o.addProperty("cancelBtn", open(bill) ? "1" : "0");
+            o.addProperty("modifyBtn", open(bill) ? "1" : "0");
+            return o;
+        }
+
+        JsonObject installInfo(JsonObject bill) {
+            JsonObject o = common(bill);
+            o.addProperty("cmmdtyCode", str(bill, "cmmdtyCode"));
+            o.addProperty("goodsCode", str(bill, "cmmdtyCode"));
+            o.addProperty("installDate", str(bill, "serviceDate"));
+            o.addProperty("installTime", str(bill, "serviceTime"));
+            o.add("installProgress", bill.getAsJsonArray("progress"));
+            o.add("installTimeList", installTimes());
+            return o;
+        }
+
+        JsonObject afterInfo(JsonObject bill) {
+            JsonObject o = common(bill);
+            o.addProperty("serviceMethod", "上门服务");
+            o.addProperty("serviceRemark", str(bill, "remark"));
+            o.addProperty("serviceDate", str(bill, "serviceDate"));
+            o.addProperty("serviceTime", str(bill, "serviceTime"));
+            o.add("serviceProgressList", bill.getAsJsonArray("progress"));
+            return o;
+        }
+
+        JsonObject faultInfo(JsonObject bill) {
+            JsonObject o = afterInfo(bill);
+            o.addProperty("repairDate", str(bill, "serviceDate"));
+            o.addProperty("repairTime", str(bill, "serviceTime"));
+            o.add("repairProgressList", bill.getAsJsonArray("progress"));
+            return o;
+        }
+
+        // ---- time slots ----
+
+        private static List<String> days() {
+            List<String> days = new ArrayList<>();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            long day = 24L * 60 * 60 * 1000;
+            for (int i = 1; i <= 3; i++) {
+                days.add(format.format(new Date(System.currentTimeMillis() + i * day)));
+            }
+            return days;
+        }
+
+        private static JsonArray slots() {
+            JsonArray slots = new JsonArray();
+            for (String slot : SLOTS) {
+                slots.add(slot);
+            }
+            return slots;
+        }
+
+        static JsonArray installTimes() {
+            JsonArray list = new JsonArray();
+            for (String day : days()) {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("installationDate", day);
+                vo.add("installationTimeList", slots());
+                vo.addProperty("arrivalDate", day);
+                vo.add("arrivalTimeList", slots());
+                list.add(vo);
+            }
+            return list;
+        }
+
+        static JsonArray serviceTimes() {
+            JsonArray list = new JsonArray();
+            for (String day : days()) {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("serviceDate", day);
+                vo.add("serviceTimeList", slots());
+                list.add(vo);
+            }
+            return list;
+        }
+
+        static JsonArray repairTimes() {
+            JsonArray list = new JsonArray();
+            for (String day : days()) {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("repairDate", day);
+                vo.add("repairTimeList", slots());
+                list.add(vo);
+            }
+            return list;
+        }
+
+        // ---- the order item a form is for ----
+
+        /** Receiver, address and goods of an order item, from its order's delivery info. */
+        private JsonObject prefill(String orderItemCode) {
+            JsonObject[] found = h.findItem("orderItemCode", orderItemCode);
+            if (found == null) {
+                return null;
+            }
+            JsonObject order = found[0];
+            JsonObject item = found[1];
+            JsonObject delivery = order.has("orderDeliveryInfo") ? order.getAsJsonObject("orderDeliveryInfo") : new JsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("orderCode", str(order, "orderCode"));
+            o.addProperty("orderItemCode", str(item, "orderItemCode"));
+            o.addProperty("cmmdtyCode", str(item, "cmmdtyCode"));
+            o.addProperty("goodsName", str(item, "cmmdtyName"));
+            o.addProperty("imageUrl", str(item, "imageUrl"));
+            o.addProperty("buyTime", str(order, "orderTime"));
+            o.addProperty("installFlag", str(item, "installFlag"));
+            o.addProperty("serviceNum", str(item, "quantity"));
+            o.addProperty("receiver", str(delivery, "receiverName"));
+            o.addProperty("receiverPhone", str(delivery, "receiverPhone"));
+            o.addProperty("serviceAddress", str(delivery, "buyerAddress"));
+            for (String key : new String[]{"provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName", "townCode", "townName"}) {
+                o.addProperty(key, str(delivery, key));
+            }
+            return o;
+        }
+
+        private JsonObject openBill(String orderItemCode, String type) {
+            for (JsonElement e : bills()) {
+                JsonObject bill = e.getAsJsonObject();
+                if (str(bill, "orderItemCode").equals(orderItemCode) && str(bill, "serviceType").equals(type) && open(bill)) {
+                    return bill;
+                }
+            }
+            return null;
+        }
+
+        private Reply checkNew(String orderItemCode, String type) {
+            JsonObject item = prefill(orderItemCode);
+            if (item == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            if ("1".equals(type) && !"1".equals(str(item, "installFlag"))) {
+                return fail("SERVICE_0003", "当前商品不支持安装");
+            }
+            if (openBill(orderItemCode, type) != null) {
+                return fail("SERVICE_0004", "该商品已有处理中的服务单");
+            }
+            return ok(new com.google.gson.JsonPrimitive(orderItemCode));
+        }
+
+        // ---- lists ----
+
+        private List<JsonObject> billsOf(String orderItemCode, String type) {
+            List<JsonObject> rows = new ArrayList<>();
+            JsonArray bills = bills();
+            for (int i = bills.size() - 1; i >= 0; i--) {
+                JsonObject bill = bills.get(i).getAsJsonObject();
+                if (str(bill, "orderItemCode").equals(orderItemCode) && str(bill, "serviceType").equals(type)) {
+                    rows.add(bill);
+                }
+            }
+            return rows;
+        }
+
+        private static JsonObject page(List<JsonObject> rows, Request r, String listKey,
+                                       java.util.function.Function<JsonObject, JsonObject> view) {
+            int pageSize = Math.max(1, parse(r.param("pageSize", "10")));
+            int pageNum = Math.max(1, parse(r.param("pageNum", "1")));
+            JsonArray page = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
+                page.add(view.apply(rows.get(i)));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("totalPageCount", String.valueOf(Math.max(1, (rows.size() + pageSize - 1) / pageSize)));
+            result.add(listKey, page);
+            return result;
+        }
+
+        private Reply installList(Request r) {
+            String orderItemCode = r.param("orderItemCode", "");
+            JsonObject item = prefill(orderItemCode);
+            if (item == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            JsonObject result = page(billsOf(orderItemCode, "1"), r, "installInfoList", this::installInfo);
+            boolean canAdd = "1".equals(str(item, "installFlag")) && openBill(orderItemCode, "1") == null;
+            result.addProperty("btnCode", canAdd ? "1" : "0");
+            return ok(result);
+        }
+
+        private Reply repairList(Request r) {
+            String orderItemCode = r.param("orderItemCode", "");
+            if (prefill(orderItemCode) == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            String status = r.param("serviceStatus", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject bill : billsOf(orderItemCode, "5")) {
+                if (status.isEmpty() || status.equals(str(bill, "serviceStatus"))) {
+                    rows.add(bill);
+                }
+            }
+            return ok(page(rows, r, "dataList", ServiceBills::common));
+        }
+
+        private Reply serviceList(Request r) {
+            String orderItemCode = r.param("orderItemCode", "");
+            String type = r.param("serviceType", "");
+            JsonObject item = prefill(orderItemCode);
+            if (item == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            JsonObject vo = new JsonObject();
+            vo.addProperty("cscSrvType", type);
+            vo.addProperty("orderSrvType", type);
+            boolean supported = !"1".equals(type) || "1".equals(str(item, "installFlag"));
+            vo.addProperty("showList", supported ? "1" : "0");
+            vo.addProperty("tipType", "0");
+            vo.addProperty("applyBtn", supported && openBill(orderItemCode, type) == null ? "1" : "0");
+            vo.add("pageResult", page(billsOf(orderItemCode, type), r, "dataList", bill -> {
+                JsonObject row = common(bill);
+                row.addProperty("orderSrvType", str(bill, "serviceType"));
+                return row;
+            }));
+            return ok(vo);
+        }
+
+        // ---- forms ----
+
+        private Reply installBasics(Request r) {
+            JsonObject item = prefill(r.param("orderItemCode", ""));
+            if (item == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            item.add("installTimeList", installTimes());
+            return ok(item);
+        }
+
+        private Reply repairForm(Request r, boolean modify) {
+            String orderItemCode = r.param("orderItemCode", "");
+            JsonObject o = prefill(orderItemCode);
+            if (o == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            if (modify) {
+                JsonObject bill = openBill(orderItemCode, "5");
+                if (bill == null) {
+                    return fail("SERVICE_0001", "服务单不存在");
+                }
+                for (String key : bill.keySet()) {
+                    if (bill.get(key).isJsonPrimitive()) {
+                        o.add(key, bill.get(key));
+                    }
+                }
+                o.addProperty("repairDate", str(bill, "serviceDate"));
+                o.addProperty("repairTime", str(bill, "serviceTime"));
+                o.addProperty("repairReason", str(bill, "reasonDesc"));
+            }
+            o.addProperty("serviceType", "5");
+            o.addProperty("serviceMethod", "上门维修");
+            o.add("repairTimeList", repairTimes());
+            JsonArray troubles = new JsonArray();
+            for (JsonElement e : h.data().has("serviceReasons") ? h.data().getAsJsonArray("serviceReasons") : new JsonArray()) {
+                JsonObject trouble = new JsonObject();
+                trouble.addProperty("troubleType", str(e.getAsJsonObject(), "reasonType"));
+                trouble.addProperty("troubleDesc", str(e.getAsJsonObject(), "reasonDesc"));
+                troubles.add(trouble);
+            }
+            o.add("troubleList", troubles);
+            return ok(o);
+        }
+
+        private Reply createInfo(Request r) {
+            JsonObject o = prefill(r.param("orderItemCode", ""));
+            if (o == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            o.addProperty("serviceType", r.param("orderSrvType", ""));
+            o.addProperty("serviceMethod", "上门服务");
+            o.add("serviceTimeList", serviceTimes());
+            o.add("serviceReasonList", h.data().has("serviceReasons") ? h.data().getAsJsonArray("serviceReasons") : new JsonArray());
+            return ok(o);
+        }
+
+        private Reply modifyInfo(Request r) {
+            JsonObject bill = bill(r);
+            if (bill == null) {
+                return fail("SERVICE_0001", "服务单不存在");
+            }
+            JsonObject o = afterInfo(bill);
+            o.addProperty("buyTime", str(bill, "buyTime"));
+            o.addProperty("serviceNum", str(bill, "serviceNum"));
+            o.addProperty("reasonType", str(bill, "reasonType"));
+            o.addProperty("reasonDesc", str(bill, "reasonDesc"));
+            o.addProperty("remark", str(bill, "remark"));
+            o.add("serviceTimeList", serviceTimes());
+            o.add("serviceReasonList", h.data().has("serviceReasons") ? h.data().getAsJsonArray("serviceReasons") : new JsonArray());
+            return ok(o);
+        }
+
+        /** The form's receiver, address and time, checked; null when all are there, else the refusal. */
+        private static Reply checkForm(JsonObject form) {
+            if (str(form, "receiver").trim().isEmpty()) {
+                return fail("SERVICE_0005", "请填写联系人");
+            }
+            if (!str(form, "receiverPhone").trim().matches("1\\d{10}")) {
+                return fail("SERVICE_0006", "请填写正确的手机号码");
+            }
+            if (str(form, "serviceAddress").trim().isEmpty()) {
+                return fail("SERVICE_0007", "请填写详细地址");
+            }
+            if (date(form).isEmpty() || time(form).isEmpty()) {
+                return fail("SERVICE_0008", "请选择服务时间");
+            }
+            return null;
+        }
+
+        private static String date(JsonObject form) {
+            for (String key : new String[]{"serviceDate", "installDate", "repairDate"}) {
+                if (!str(form, key).isEmpty()) {
+                    return str(form, key);
+                }
+            }
+            return "";
+        }
+
+        private static String time(JsonObject form) {
+            for (String key : new String[]{"serviceTime", "installTime", "repairTime"}) {
+                if (!str(form, key).isEmpty()) {
+                    return str(form, key);
+                }
+            }
+            return "";
+        }
+
+        private static void copyForm(JsonObject form, JsonObject bill) {
+            for (String key : new String[]{"receiver", "receiverPhone", "serviceAddress", "provinceCode", "cityCode",
+                    "districtCode", "townCode", "remark", "reasonType", "reasonDesc", "troubleType"}) {
+                if (form.has(key)) {
+                    bill.addProperty(key, str(form, key));
+                }
+            }
+            if (form.has("repairReason")) {
+                bill.addProperty("reasonDesc", str(form, "repairReason"));
+            }
+            bill.addProperty("serviceDate", date(form));
+            bill.addProperty("serviceTime", time(form));
+        }
+
+        private static void progress(JsonObject bill, String description) {
+            JsonObject step = new JsonObject();
+            step.addProperty("progressTime", now());
+            step.addProperty("progressDescription", description);
+            bill.getAsJsonArray("progress").add(step);
+        }
+
+        private Reply create(JsonObject form, String type) {
+            String orderItemCode = str(form, "orderItemCode");
+            JsonObject item = prefill(orderItemCode);
+            if (item == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            Reply refused = checkForm(form);
+            if (refused != null) {
+                return refused;
+            }
+            if (openBill(orderItemCode, type) != null) {
+                return fail("SERVICE_0004", "该商品已有处理中的服务单");
+            }
+            JsonObject bill = item.deepCopy();
+            String word = "1".equals(type) ? "安装" : "4".equals(type) ? "拆机" : "维修";
+            bill.addProperty("serviceCode", "S" + System.nanoTime() % 1000000000L);
+            bill.addProperty("serviceType", type);
+            bill.addProperty("serviceStatus", "1");
+            bill.addProperty("serviceStatusDesc", "待派工");
+            bill.addProperty("serviceDescription", word + "服务");
+            bill.addProperty("createTime", now());
+            bill.add("progress", new JsonArray());
+            copyForm(form, bill);
+            progress(bill, "已提交" + word + "服务单，等待派工");
+            bills().add(bill);
+            return ok(new com.google.gson.JsonPrimitive(str(bill, "serviceCode")));
+        }
+
+        private Reply modify(JsonObject form) {
+            JsonObject bill = null;
+            for (JsonElement e : bills()) {
+                JsonObject b = e.getAsJsonObject();
+                boolean byCode = !str(form, "serviceCode").isEmpty() && str(b, "serviceCode").equals(str(form, "serviceCode"));
+                boolean byItem = str(form, "serviceCode").isEmpty() && str(b, "orderItemCode").equals(str(form, "orderItemCode"))
+                        && "5".equals(str(b, "serviceType")) && open(b);
+                if (byCode || byItem) {
+                    bill = b;
+                }
+            }
+            if (bill == null) {
+                return fail("SERVICE_0001", "服务单不存在");
+            }
+            if (!open(bill)) {
+                return fail("SERVICE_0009", "服务单已取消，不能修改");
+            }
+            Reply refused = checkForm(form);
+            if (refused != null) {
+                return refused;
+            }
+            copyForm(form, bill);
+            progress(bill, "服务信息已修改");
+            return ok(new com.google.gson.JsonPrimitive(str(bill, "serviceCode")));
+        }
+
+        private Reply cancel(Request r) {
+            JsonObject bill = bill(r);
+            if (bill == null) {
+                return fail("SERVICE_0001", "服务单不存在");
+            }
+            if (!open(bill)) {
+                return fail("SERVICE_0010", "服务单已取消");
+            }
+            bill.addProperty("serviceStatus", "9");
+            bill.addProperty("serviceStatusDesc", "已取消");
+            bill.addProperty("cancelReason", r.param("cancelReason", ""));
+            progress(bill, "服务单已取消");
+            return ok(null);
+        }
+
+        /** The progress of a bill (InstallServiceInfoResult, a whole reply). */
+        private Reply progress(Request r) {
+            JsonObject bill = bill(r);
+            if (bill == null) {
+                return fail("SERVICE_0001", "服务单不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : bill.getAsJsonArray("progress")) {
+                JsonObject step = new JsonObject();
+                step.addProperty("serviceOrderCode", str(bill, "serviceCode"));
+                step.addProperty("serviceInfoTime", str(e.getAsJsonObject(), "progressTime"));
+                step.addProperty("serviceInfoState", str(e.getAsJsonObject(), "progressDescription"));
+                list.add(step);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", "000000");
+            reply.addProperty("msg", "成功");
+            reply.add("installServiceInfoList", list);
+            return Reply.json(reply);
+        }
+
+        // ---- delivery of an order item ----
+
+        private JsonObject[] deliveryItem(JsonObject params) {
+            JsonObject[] found = h.findItem("b2bOrderItemCode", str(params, "b2bOrderItemCode"));
+            return found != null ? found : h.findItem("orderItemCode", str(params, "orderItemCode"));
+        }
+
+        private Reply dispatchingInfo(Request r) {
+            JsonObject params = content(r);
+            JsonObject[] found = deliveryItem(params);
+            if (found == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            JsonObject delivery = found[0].has("orderDeliveryInfo") ? found[0].getAsJsonObject("orderDeliveryInfo") : new JsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("omsOrderItemCode", str(found[1], "omsOrderItemNo"));
+            o.addProperty("pickDate", str(found[1], "pickDate"));
+            o.addProperty("receiverName", str(delivery, "receiverName"));
+            o.addProperty("receiverPhone", str(delivery, "receiverPhone"));
+            o.addProperty("detailAddress", str(delivery, "buyerAddress"));
+            for (String key : new String[]{"provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName", "townCode", "townName"}) {
+                o.addProperty(key, str(delivery, key));
+            }
+            o.addProperty("deliveryRemark", str(delivery, "deliveryRemark"));
+            for (String flag : new String[]{"nameUpdateFlag", "phoneUpdateFlag", "addressUpdateFlag", "deliveryTimeUpdateFlag"}) {
+                o.addProperty(flag, "-1".equals(str(found[0], "orderState")) ? "0" : "1");
+            }
+            o.add("arrivalInfoList", installTimes());
+            o.add("installationInfoList", installTimes());
+            return ok(o);
+        }
+
+        private Reply modifyDispatching(Request r) {
+            JsonObject params = content(r);
+            JsonObject[] found = deliveryItem(params);
+            if (found == null) {
+                return fail("SERVICE_0002", "订单行不存在");
+            }
+            if ("-1".equals(str(found[0], "orderState"))) {
+                return fail("SERVICE_0011", "订单已取消，不能修改配送信息");
+            }
+            if (str(params, "receiverName").trim().isEmpty() || str(params, "detailAddress").trim().isEmpty()) {
+                return fail("SERVICE_0005", "请填写收货人和详细地址");
+            }
+            if (!str(params, "receiverPhone").trim().matches("1\\d{10}")) {
+                return fail("SERVICE_0006", "请填写正确的手机号码");
+            }
+            JsonObject delivery = found[0].has("orderDeliveryInfo") ? found[0].getAsJsonObject("orderDeliveryInfo") : new JsonObject();
+            delivery.addProperty("receiverName", str(params, "receiverName"));
+            delivery.addProperty("receiverPhone", str(params, "receiverPhone"));
+            delivery.addProperty("buyerAddress", str(params, "detailAddress"));
+            for (String key : new String[]{"provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName", "townCode", "townName", "deliveryRemark"}) {
+                if (!str(params, key).isEmpty()) {
+                    delivery.addProperty(key, str(params, key));
+                }
+            }
+            found[0].add("orderDeliveryInfo", delivery);
+            if (!str(params, "arrivalDate").isEmpty()) {
+                found[1].addProperty("deliveryTime", str(params, "arrivalDate") + " " + str(params, "arrivalTime"));
+            }
+            if (!str(params, "installationDate").isEmpty()) {
+                found[1].addProperty("installTime", str(params, "installationDate") + " " + str(params, "installationTime"));
+            }
+            return ok(null);
+        }
+
+        private Reply tracking(Request r) {
+            String itemNo = r.param("b2bOrderItemCode", "");
+            JsonObject[] found = h.findItem("b2bOrderItemCode", itemNo);
+            if (found == null) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", "LOGISTIC_0001");
+                reply.addProperty("msg", "未查询到物流信息");
+                return Reply.json(reply);
+            }
+            JsonObject delivery = found[0].has("orderDeliveryInfo") ? found[0].getAsJsonObject("orderDeliveryInfo") : new JsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("omsOrderItemCode", str(found[1], "omsOrderItemNo"));
+            o.addProperty("chgStatus", "-1".equals(str(found[0], "orderState")) ? "02" : "01");
+            o.addProperty("receiverName", str(delivery, "receiverName"));
+            o.addProperty("receiverPhone", str(delivery, "receiverPhone"));
+            o.addProperty("receiverAddress", (str(delivery, "provinceName") + str(delivery, "cityName") + str(delivery, "districtName")
+                    + str(delivery, "townName") + str(delivery, "buyerAddress")));
+            o.addProperty("deliveryTime", str(found[1], "deliveryTime"));
+            o.addProperty("deliveryRemark", str(delivery, "deliveryRemark"));
+            JsonObject logistics = h.data().has("logistics") ? h.data().getAsJsonObject("logistics") : new JsonObject();
+            o.add("logisticDetailList", logistics.has(itemNo) ? logistics.getAsJsonArray(itemNo) : new JsonArray());
+            return ok(o);
         }
     }
 }
