@@ -1138,10 +1138,9 @@ final class StoreHandler implements Handler {
                 ? fail("DAS_COUPON_01001", "暂无可用优惠券") : ok(null);
     }
 
-    /** data "true" when the customer holds a coupon that this order can use. */
+    /** data "true" when the customer holds an unused coupon of the store. */
     private Reply checkUserHaveCoupon(Request r) {
-        JsonObject params = content(r);
-        return ok(new com.google.gson.JsonPrimitive(String.valueOf(!usableCoupons(params, orderTotal(params)).isEmpty())));
+        return ok(new com.google.gson.JsonPrimitive(String.valueOf(!usableCoupons(content(r), null).isEmpty())));
     }
 
     /** A coupon code (the coupon number) checked against the store and the order amount; data is its discount. */
