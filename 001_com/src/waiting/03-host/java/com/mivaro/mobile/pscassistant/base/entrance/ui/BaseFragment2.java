@@ -7,12 +7,15 @@ import android.widget.LinearLayout;
 
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.pscassistant.SuningActivity;
+import com.mivaro.mobile.pscassistant.SuningApplication;
+import com.mivaro.service.ebuy.service.base.event.EventBusSubscriber;
+import com.mivaro.service.ebuy.service.base.event.MessageEvent;
 import com.mivaro.service.ebuy.service.user.UserService;
 
 /**
  * tab 内容片段的基类：显示、隐藏回调，返回键，以及对所在页面（SuningActivity）的常用调用
  */
-public abstract class BaseFragment2<P> extends Fragment {
+public abstract class BaseFragment2<P> extends Fragment implements EventBusSubscriber {
     protected final String TAG = getClass().getSimpleName();
 
     /**
@@ -21,16 +24,39 @@ public abstract class BaseFragment2<P> extends Fragment {
     protected P presenter;
 
     /**
-     * 片段的 presenter（各片段的类型不同），没有时为 null
+     * 片段的 presenter（各片段的类型不同），没有时为 null；默认取 buildPresenter 建出的
      */
     public P createPresenter() {
+        return buildPresenter();
+    }
+
+    public P buildPresenter() {
         return null;
     }
 
+    /**
+     * 创建时建出 presenter，并接收应用的事件（onSuningEvent）直到销毁
+     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        SuningApplication.getInstance().registerEvent(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        SuningApplication.getInstance().unregisterEvent(this);
+        super.onDestroy();
+    }
+
+    /** 消息（如未读数）变化 */
+    public void onSuningEvent(MessageEvent event) {
+    }
+
+    /** 需要登录时：去登录 */
+    public void onLoginRequired() {
+        gotoLogin();
     }
 
     public BasePresenter2 getPresenter() {
