@@ -434,6 +434,10 @@ public class LoginSession {
         put("merchant_id", merchantId);
     }
 
+    public static String getMerchantId() {
+        return get("merchant_id");
+    }
+
     public static String getMerchantName() {
         return get("merchant_name");
     }
