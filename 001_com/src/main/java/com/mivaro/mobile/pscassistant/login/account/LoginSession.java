@@ -438,10 +438,6 @@ public class LoginSession {
         put("merchant_id", merchantId);
     }
 
-    public static String getMerchantId() {
-        return get("merchant_id");
-    }
-
     public static String getMerchantName() {
         return get("merchant_name");
     }
