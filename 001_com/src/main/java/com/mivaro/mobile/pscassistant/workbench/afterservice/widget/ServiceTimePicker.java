@@ -14,8 +14,14 @@ import java.util.List;
  */
 public class ServiceTimePicker extends InstallTimePickerView {
 
+    /** 选中回调：页面实现其中之一（修改安装服务页用 onServiceTimeSelected）。 */
     public interface ServiceTimeSelectListener {
-        void onTimeSelected(String date, String time);
+        default void onTimeSelected(String date, String time) {
+            onServiceTimeSelected(date, time);
+        }
+
+        default void onServiceTimeSelected(String date, String time) {
+        }
     }
 
     public ServiceTimePicker(Context context) {

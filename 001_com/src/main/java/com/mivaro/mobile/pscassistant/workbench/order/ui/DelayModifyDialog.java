@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.custom.view.NamedDialogFragment;
-import com.mivaro.mobile.pscassistant.common.statistics;
+import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.bean.MSTInsuranceItemBean;
@@ -132,11 +132,11 @@ public class DelayModifyDialog extends NamedDialogFragment implements View.OnCli
                     callback.onItemsConfirmed(itemList);
                 }
                 dismissAllowingStateLoss();
-                StatisticsToolsUtil.setClickEvent(statistics.ClickEventIds.DELAY_MODIFY_CONFIRM);
+                StatisticsToolsUtil.setClickEvent(ClickEventIds.DELAY_MODIFY_CONFIRM);
                 break;
             case R.id.tv_cancel:
                 dismissAllowingStateLoss();
-                StatisticsToolsUtil.setClickEvent(statistics.ClickEventIds.DELAY_MODIFY_CANCEL);
+                StatisticsToolsUtil.setClickEvent(ClickEventIds.DELAY_MODIFY_CANCEL);
                 break;
         }
     }
@@ -172,7 +172,7 @@ public class DelayModifyDialog extends NamedDialogFragment implements View.OnCli
     @Override
     public void onSelectionChanged() {
         updateConfirmButton();
-        StatisticsToolsUtil.setClickEvent(statistics.ClickEventIds.DELAY_MODIFY_SELECT);
+        StatisticsToolsUtil.setClickEvent(ClickEventIds.DELAY_MODIFY_SELECT);
     }
 
     /**

@@ -43,17 +43,17 @@ public class FaultTypePickerView extends BasePickerView implements View.OnClickL
         super(context);
 
         LayoutInflater.from(context).inflate(R.layout.pickerview_fault_type, contentContainer);
-        submitButton = findViewById(R.id.btnSubmit);
+        submitButton = findView(R.id.btnSubmit);
         // onClick tells the buttons apart by these tags. Any tag other than "cancel" is handled as
         // submit.
         submitButton.setTag("submit");
-        cancelButton = findViewById(R.id.btnCancel);
+        cancelButton = findView(R.id.btnCancel);
         cancelButton.setTag("cancel");
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = (TextView) findView(R.id.tvTitle);
 
-        faultWheel = (WheelView) findViewById(R.id.type_fault);
+        faultWheel = (WheelView) findView(R.id.type_fault);
 
         // Parallel lists: index i in both lists comes from the same ServiceReasonInfo, so one
         // wheel position selects a matching type and description.
