@@ -8,6 +8,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.bean.orderdetail.OrderDeli
 import com.mivaro.mobile.pscassistant.workbench.order.bean.orderdetail.OrderItemBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.orderdetail.OrderPayInfoBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.orderdetail.OrderReturnRecordBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class NewOrderDetailBean implements Parcelable {
     private String orderPayWaitTip;
     private OrderDeliveryBean orderDeliveryInfo;
     private OrderReturnRecordBean orderReturnRecord;
-    private List<OrderPayInfoBean> payInfo;
+    private ArrayList<OrderPayInfoBean> payInfo;
     private List<GroupOrderItemBean> orderGroupInfo;
     private List<OrderItemBean> itemInfo;
 
@@ -323,11 +324,11 @@ public class NewOrderDetailBean implements Parcelable {
         this.orderReturnRecord = orderReturnRecord;
     }
 
-    public List<OrderPayInfoBean> getPayInfo() {
+    public ArrayList<OrderPayInfoBean> getPayInfo() {
         return payInfo;
     }
 
-    public void setPayInfo(List<OrderPayInfoBean> payInfo) {
+    public void setPayInfo(ArrayList<OrderPayInfoBean> payInfo) {
         this.payInfo = payInfo;
     }
 
