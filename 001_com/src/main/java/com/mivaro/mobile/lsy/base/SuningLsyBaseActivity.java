@@ -1,6 +1,7 @@
 package com.mivaro.mobile.lsy.base;
 
 import com.mivaro.mobile.SuningBaseActivity;
+import com.mivaro.mobile.lsy.base.immersionbar.ImmersionBar;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
 
@@ -13,5 +14,10 @@ public class SuningLsyBaseActivity<V extends BasePresenter, T extends BaseView> 
     /** 子类返回自己的 presenter；null 表示没有。 */
     public V createPresenter() {
         return null;
+    }
+
+    /** 沉浸式状态栏，darkFont 为 true 时状态栏文字用深色 */
+    public void initBar(boolean darkFont) {
+        ImmersionBar.with(this).statusBarDarkFont(darkFont).init();
     }
 }

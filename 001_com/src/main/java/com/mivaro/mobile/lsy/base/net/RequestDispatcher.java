@@ -77,6 +77,23 @@ public abstract class RequestDispatcher implements CallbackRequestDispatcher, Ac
         return activity;
     }
 
+    /** 显示加载框：绑定了页面时由页面显示，否则交给请求回调 */
+    public void showLoading(boolean cancelable) {
+        if (activity != null) {
+            activity.showLoadingView(cancelable);
+        } else if (callback != null) {
+            callback.showLoading();
+        }
+    }
+
+    public void hideLoading() {
+        if (activity != null) {
+            activity.hideLoadingView();
+        } else if (callback != null) {
+            callback.hideLoading();
+        }
+    }
+
     public <T> void executeTask(SuningNetTask<T> task) {
         if (task == null) {
             return;

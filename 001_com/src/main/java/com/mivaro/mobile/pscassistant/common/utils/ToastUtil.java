@@ -20,6 +20,12 @@ public class ToastUtil {
         showMessage(context, context.getString(resId));
     }
 
+    public static void showMessage(Context context, int resId) {
+        if (context != null) {
+            showMessage(context, context.getString(resId));
+        }
+    }
+
     public static void showMessage(Context context, String message) {
         if (context == null || TextUtils.isEmpty(message)) {
             return;

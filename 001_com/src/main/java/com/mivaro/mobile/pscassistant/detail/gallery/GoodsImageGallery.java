@@ -336,7 +336,7 @@ public class GoodsImageGallery {
             // Back above the threshold, the controller gets the playback info from its own view
             // before being released.
             if (isVideoFullScreen()) {
-                setVideoInfo(getCurrentVideoView());
+                setVideoInfo(getCurrentVideoView().getVideoInfo());
                 releaseVideoController();
             }
         }
@@ -680,7 +680,7 @@ public class GoodsImageGallery {
         // controls hidden.
         if (isVideoFullScreen()) {
             releaseVideoController();
-            setVideoInfo(getCurrentVideoView());
+            setVideoInfo(getCurrentVideoView().getVideoInfo());
             pauseVideo();
         } else {
             pauseVideo();

@@ -653,7 +653,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         for (int i = 0; i < picList.size(); i++) {
             picUrls.add(picList.get(i).getUrl());
         }
-        new IntentNavigator(this).openFullImage(index, picUrls);
+        new IntentNavigator(this).openImageSwitcher(index, picUrls);
     }
 
     private View loadingView;

@@ -408,7 +408,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public void onDateSet(int year, int month, int day) {
+                public void onDateSelected(int year, int month, int day) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, quickRedirect, false, 22518, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                         // When picking the start, only validateEnd runs. When picking the end,
                         // only validateStart runs. A true result from either one means reject, and
@@ -442,7 +442,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onCancel() {
 
                 }
             });

@@ -15,5 +15,11 @@ public interface LoginContract {
     interface LoginView extends BaseView {
         void onLoginSuccess();
         void onLoginFailed(int errorCode, String errorMsg);
+
+        default void showLoading() {
+        }
+
+        default void hideLoading() {
+        }
     }
 }

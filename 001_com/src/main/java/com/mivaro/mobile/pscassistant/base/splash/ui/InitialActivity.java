@@ -47,8 +47,8 @@ import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.protocol.prefs.ProtocolPrefKeys;
 import com.mivaro.mobile.yunxin.depend.YunXinUtils;
-import com.galvedor.lib.bean.YxMessage;
-import com.galvedor.lib.utils.YxMessageUtils;
+import com.galvedor.lib.bean.YXMessage;
+import com.galvedor.lib.utils.YXMessageUtils;
 
 /**
  * 启动界面：闪屏页
@@ -390,13 +390,13 @@ public class InitialActivity extends SuningActivity implements LoginManager.Prot
         SuningSP.getInstance().removeSP("yxOfflineAction");
         SuningSP.getInstance().removeSP("actionAdTypeCode");
         if (getIntent() != null) {
-            YxMessage yxMessage = YxMessageUtils.initYxMessageFromHuaWei(this, getIntent());
+            YXMessage yxMessage = YXMessageUtils.initYxMessageFromHuaWei(this, getIntent());
             if (GeneralUtils.isNotNull(yxMessage) && GeneralUtils.isNotNullOrZeroLenght(yxMessage.getAction())) {
                 SuningSP.getInstance().putPreferencesVal("yxOfflineAction", yxMessage.getAction());
             }
 
             // If both readers yield an action, the OPPO one overwrites the Huawei one.
-            YxMessage oppoMessage = YxMessageUtils.initYxMessageFromOPPO(this, getIntent());
+            YXMessage oppoMessage = YXMessageUtils.initYxMessageFromOPPO(this, getIntent());
             if (GeneralUtils.isNotNull(oppoMessage) && GeneralUtils.isNotNullOrZeroLenght(oppoMessage.getAction())) {
                 SuningSP.getInstance().putPreferencesVal("yxOfflineAction", oppoMessage.getAction());
             }

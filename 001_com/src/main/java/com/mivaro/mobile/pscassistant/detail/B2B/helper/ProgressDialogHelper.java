@@ -2,6 +2,8 @@ package com.mivaro.mobile.pscassistant.detail.B2B.helper;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -11,7 +13,9 @@ import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -20,6 +24,8 @@ import java.util.WeakHashMap;
 public class ProgressDialogHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final Map<Activity, ProgressDialog> DIALOGS = new WeakHashMap<>();
+    /** 延迟显示、尚未显示的页面 */
+    private static final Set<Activity> PENDING = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
     private ProgressDialogHelper() {
     }
@@ -47,12 +53,34 @@ public class ProgressDialogHelper {
     }
 
     /**
+     * delayMillis 毫秒后显示页面的加载框；其间已关闭（hideLoading）时不再显示
+     */
+    public static void showLoading(final Activity activity, long delayMillis) {
+        if (PatchProxy.proxy(new Object[]{activity, new Long(delayMillis)}, null, changeQuickRedirect, true, 55185, new Class[]{Activity.class, long.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (activity == null) {
+            return;
+        }
+        PENDING.add(activity);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (PENDING.remove(activity)) {
+                    showLoading(activity);
+                }
+            }
+        }, delayMillis);
+    }
+
+    /**
      * 关闭页面的加载框
      */
     public static void hideLoading(Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 55182, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             return;
         }
+        PENDING.remove(activity);
         ProgressDialog dialog = DIALOGS.remove(activity);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -796,7 +796,7 @@ public class LsyProductDetailActivity extends SuningActivity implements ProductD
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onDistrictSelected(String provCode, String provName, String cityCode, String cityName, String countyCode, String countyName, String districtCode, String districtName) {
+            public void onAreaSelected(String provCode, String provName, String cityCode, String cityName, String countyCode, String countyName, String districtCode, String districtName) {
                 if (PatchProxy.proxy(new Object[]{provCode, provName, cityCode, cityName, countyCode, countyName, districtCode, districtName}, this, changeQuickRedirect, false, 20120, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -38,7 +38,7 @@ import java.util.List;
  * Search screen with history, hot and associated words. History lives in preferences under
  * "scanSearchHistoryWords" as one string with each word followed by "/", newest first.
  */
-public class SuperGuideScanSearchActivity extends SuningActivity<SuperGuideSearchPresenter> implements View.OnClickListener,
+public class SuperGuideScanSearchActivity extends SuningActivity<SuperGuideSearchPresenter, SuperGuideSearchView> implements View.OnClickListener,
         SuperGuideSearchView {
     /**
      * Every method starts with a PatchProxy check. When it reports the call as supported, that
@@ -71,7 +71,7 @@ public class SuperGuideScanSearchActivity extends SuningActivity<SuperGuideSearc
     private List<String> historyWords = new ArrayList<>();
 
     @Override
-    public BasePresenter createPresenter() {
+    public SuperGuideSearchPresenter createPresenter() {
         return createSearchPresenter();
     }
 

@@ -15,6 +15,11 @@ public interface SuperGuideSearchView extends BaseView {
     void hideSearchLoading();
 
     /**
+     * 隐藏整页loading
+     */
+    void hideLoading();
+
+    /**
      * 显示联想词
      */
     void showAssoWords(List<String> assoWords);

@@ -26,17 +26,17 @@ public class InstallTimePickerView extends BasePickerView implements View.OnClic
 
     public InstallTimePickerView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.pickerview_install_time, mContentContainer);
-        submitButton = findViewById(R.id.btnSubmit);
+        LayoutInflater.from(context).inflate(R.layout.pickerview_install_time, contentContainer);
+        submitButton = findView(R.id.btnSubmit);
         // onClick tells the buttons apart by their tags and casts each tag to String, so any view
         // added to this listener needs a String tag.
         submitButton.setTag("submit");
-        cancelButton = findViewById(R.id.btnCancel);
+        cancelButton = findView(R.id.btnCancel);
         cancelButton.setTag("cancel");
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        View timePickerView = findViewById(R.id.timepicker);
+        titleView = (TextView) findView(R.id.tvTitle);
+        View timePickerView = findView(R.id.timepicker);
         wheelController = new TimeWheelController(timePickerView);
     }
 

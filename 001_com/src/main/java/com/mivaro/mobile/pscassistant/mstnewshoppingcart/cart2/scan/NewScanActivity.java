@@ -298,7 +298,7 @@ public abstract class NewScanActivity<T extends PayValidationCallback> extends S
                     return;
                 }
                 StatisticsToolsUtil.setClickEvent("点击切换手动输入", "1081101");
-                InputCodeDialog builder = new InputCodeDialog().setTitle("输入券号码");
+                InputCodeDialog.Builder builder = new InputCodeDialog.Builder().setTitle("输入券号码");
                 builder.setListener(new OnConfirmListener() {
                     @Override
                     public void onConfirm(String input) {

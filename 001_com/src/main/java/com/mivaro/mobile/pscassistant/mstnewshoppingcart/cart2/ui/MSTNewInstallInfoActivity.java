@@ -339,7 +339,7 @@ public class MSTNewInstallInfoActivity extends SuningActivity implements Deliver
         }
         // Groups are handed back and re-expanded so the changed rows show, since tapping cannot
         // reopen a group.
-        installAdapter.setGroups(groups);
+        installAdapter.updateGroups(groups);
         for (int i = 0; i < installAdapter.getGroupCount(); i++) {
             installListView.expandGroup(i);
         }

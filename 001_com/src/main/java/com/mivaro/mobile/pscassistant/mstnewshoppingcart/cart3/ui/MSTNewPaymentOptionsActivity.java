@@ -497,7 +497,7 @@ public class MSTNewPaymentOptionsActivity extends MSTPayBaseActivity implements 
     }
 
     @Override
-    public PayValidationCallback createPresenter() {
+    public PayWayPresenter createPresenter() {
         // Delegates, so the presenter is built in one place.
         return createPayWayPresenter();
     }

@@ -213,7 +213,7 @@ public class PersonalInfoActivity extends SuningActivity implements View.OnClick
                 break;
             case R.id.item_name:
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.CLICK_NAME);
-                new IntentNavigator(this).openModifyName(getUser(), editRequest);
+                new IntentNavigator(this).openModifyName(getUserBean(), editRequest);
                 break;
             case R.id.item_sex:
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.CLICK_GENDER);
@@ -259,10 +259,10 @@ public class PersonalInfoActivity extends SuningActivity implements View.OnClick
                             temp.append(day);
                         }
                         // The server is called only when the chosen date differs from what is
-                        // shown. getUser() fills the user field first, so the field passed on is
+                        // shown. getUserBean() fills the user field first, so the field passed on is
                         // not null.
                         if (!temp.toString().equals(birthdayItem.getCenterText())) {
-                            getUser().setBirthday(temp.toString());
+                            getUserBean().setBirthday(temp.toString());
                             ((PersonalInfoPresenter) presenter).updateUserInfo(user);
                         }
                     }
@@ -283,7 +283,7 @@ public class PersonalInfoActivity extends SuningActivity implements View.OnClick
                 }
                 break;
             case R.id.item_work_year:
-                new IntentNavigator(this).openModifyWorkYear(getUser(), editRequest);
+                new IntentNavigator(this).openModifyWorkYear(getUserBean(), editRequest);
                 break;
             case R.id.item_resignation:
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.CLICK_RESIGNATION);
@@ -332,8 +332,8 @@ public class PersonalInfoActivity extends SuningActivity implements View.OnClick
             @Override
             public void onOptionSelected(String option) {
                 if (option != null && !option.equals(currentEducation)) {
-                    getUser().setEducationBackground(option);
-                    getUser().setEducationBackgroundCode(getEducationCode(option));
+                    getUserBean().setEducationBackground(option);
+                    getUserBean().setEducationBackgroundCode(getEducationCode(option));
                     ((PersonalInfoPresenter) presenter).updateUserInfo(user);
                 }
             }
@@ -368,10 +368,10 @@ public class PersonalInfoActivity extends SuningActivity implements View.OnClick
             @Override
             public void onOptionSelected(String option) {
                 if (option != null && !option.equals(currentGender)) {
-                    getUser().setGender(option);
+                    getUserBean().setGender(option);
                     // The first gender option maps to "M" and anything else to "F", so the order
                     // of genderOptions must stay as it is.
-                    getUser().setGenderCode(option.equals(genderOptions[0]) ? "M" : "F");
+                    getUserBean().setGenderCode(option.equals(genderOptions[0]) ? "M" : "F");
                     ((PersonalInfoPresenter) presenter).updateUserInfo(user);
                 }
             }
@@ -387,7 +387,7 @@ public class PersonalInfoActivity extends SuningActivity implements View.OnClick
      * Before any user info has loaded, this falls back to the data of a new UserInfoBean and keeps
      * it in the user field.
      */
-    private UserInfoBean.User getUser() {
+    private UserInfoBean.User getUserBean() {
         if (user != null) {
             return user;
         } else {

@@ -3,7 +3,7 @@ package com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.present
 import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonTask;
-import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.common.mvp.MvpPresenter;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.task.CartTask;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.bean.MSTEditBlueAAmountResp;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.view.MSTEditBlueAAmountView;
@@ -11,9 +11,9 @@ import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart1.view.MST
 import java.util.List;
 
 /**
- * 修改商品使用的蓝A金额
+ * 修改商品使用的蓝A金额（页面的 createPresenter 以 MvpPresenter 交回它）
  */
-public class MSTEditBlueAAmountPresenter extends BasePresenter<MSTEditBlueAAmountView> {
+public class MSTEditBlueAAmountPresenter extends MvpPresenter<MSTEditBlueAAmountView> {
 
     public MSTEditBlueAAmountPresenter(MSTEditBlueAAmountView view) {
         attachView(view);
@@ -32,6 +32,7 @@ public class MSTEditBlueAAmountPresenter extends BasePresenter<MSTEditBlueAAmoun
         if (view == null || result == null || task.getId() != 1) {
             return;
         }
+        MSTEditBlueAAmountView view = (MSTEditBlueAAmountView) this.view;
         MSTEditBlueAAmountResp resp = (MSTEditBlueAAmountResp) result.getData();
         if (!result.isSuccess() || resp == null) {
             view.onUpdateError();
