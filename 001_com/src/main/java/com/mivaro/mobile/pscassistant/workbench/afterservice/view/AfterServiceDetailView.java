@@ -12,4 +12,18 @@ public interface AfterServiceDetailView extends BaseView {
     void showAfterServiceDetail(AfterServiceDetailBean detailBean);
 
     void showAfterServiceInfo(AfterServiceInfo info);
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    default void onLoading() {
+    }
+
+    default void onLoadFinished() {
+    }
 }

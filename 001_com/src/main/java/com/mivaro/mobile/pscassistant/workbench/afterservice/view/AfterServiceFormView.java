@@ -36,4 +36,18 @@ public interface AfterServiceFormView extends BaseView {
     void showServiceTimes(ServiceTimeListBean serviceTimeListBean);
 
     void showServiceTimeList(List<ServiceTimeInfo> info);
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void onDataEmpty() {
+    }
+
+    default void onRetry() {
+    }
+
+    default void onIdle() {
+    }
+
+    default void onDistrictLoadFailed() {
+    }
 }

@@ -11,4 +11,12 @@ public interface HandleAfterServiceView extends BaseView {
     void showHandleResult(HandleAfterServiceResult result);
 
     void onCancelSuccess();
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void hideLoading() {
+    }
+
+    default void onLoadComplete() {
+    }
 }

@@ -30,4 +30,12 @@ public interface ModifyAfterServiceView extends BaseView {
     void showServiceTimes(ServiceTimeListBean serviceTimeListBean);
 
     void showServiceTimeList(List<ServiceTimeInfo> info);
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void onLoadStart() {
+    }
+
+    default void onLoadEnd() {
+    }
 }

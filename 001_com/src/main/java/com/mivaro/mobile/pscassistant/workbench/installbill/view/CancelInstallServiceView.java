@@ -15,4 +15,12 @@ public interface CancelInstallServiceView extends BaseView {
      * Receives the failed response so the screen can show its message.
      */
     void showFailure(HandleInstallServiceResult result);
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
 }

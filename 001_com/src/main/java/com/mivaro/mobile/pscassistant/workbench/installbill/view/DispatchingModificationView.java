@@ -24,4 +24,12 @@ public interface DispatchingModificationView extends BaseView {
      * Called once the modification has been accepted.
      */
     void onModificationSuccess();
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
 }

@@ -18,4 +18,11 @@ public interface LogisticsTrackingView extends BaseView {
      */
     void showTrackingFailure(LogisticsTrackingInfo response);
 
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
 }

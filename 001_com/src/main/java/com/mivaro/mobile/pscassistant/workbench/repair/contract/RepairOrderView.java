@@ -23,4 +23,11 @@ public interface RepairOrderView extends BaseView {
     //隐藏加载中
     void hideLoading();
 
+    // ---- 列表加载失败、列表重置（页面按需覆写） ----
+
+    default void onLoadError() {
+    }
+
+    default void reload() {
+    }
 }

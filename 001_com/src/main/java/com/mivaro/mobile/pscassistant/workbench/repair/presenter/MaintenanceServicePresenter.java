@@ -43,6 +43,8 @@ public class MaintenanceServicePresenter extends ServiceOrderPresenter<RepairOrd
             view.showOrderList((RepairOrderListBean) bean);
         } else if (result.isSuccess()) {
             view.showLoading();
+        } else if (bean == null && task.getId() == 1) {
+            view.onLoadError();
         } else {
             view.showFailure(bean == null ? null : bean.getCode(), bean == null ? result.getErrorMessage() : bean.getMsg());
         }

@@ -30,4 +30,9 @@ public interface ReturnOrderDetailView extends BaseView {
     default void showLoadFailed() {
         showStatus(0);
     }
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void showNetworkError() {
+    }
 }

@@ -15,4 +15,12 @@ public interface ReturnOrderListView extends BaseView {
     default void showLoadFailed() {
         showSelectedIndex(0);
     }
+
+    // ---- 加载状态回调（页面按需覆写） ----
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
 }
