@@ -59,6 +59,13 @@ public class BaseFragment<P> extends Fragment implements IBaseView {
         }
     }
 
+    /** 一个按钮的提示对话框，由所在页面显示 */
+    public void showMessageDialog(String message, String buttonText) {
+        if (getActivity() instanceof SuningBaseActivity) {
+            ((SuningBaseActivity) getActivity()).displayDialog(null, message, null, null, buttonText, null);
+        }
+    }
+
     /** 返回：关闭所在页面 */
     public void onBackPressed() {
         if (getActivity() != null) {

@@ -1,25 +1,9 @@
 package com.mivaro.mobile.pscassistant.common.base;
 
+import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
+
 /**
- * 接口返回的公共部分：返回码（"000000"为成功）与提示信息
+ * 接口返回的公共部分：返回码（"000000"为成功）与提示信息。与 BaseRespBean 是同一个类，字段在那里。
  */
-public class BaseResponse {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class BaseResponse extends BaseRespBean {
 }

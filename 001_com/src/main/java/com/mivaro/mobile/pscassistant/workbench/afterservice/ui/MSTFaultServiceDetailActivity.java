@@ -31,7 +31,7 @@ import java.util.List;
  * 维修单详情
  */
 
-public class MSTFaultServiceDetailActivity extends SuningActivity<AfterServiceDetailView, AfterServicePresenter2> implements AfterServiceDetailView {
+public class MSTFaultServiceDetailActivity extends SuningActivity<AfterServicePresenter2, AfterServiceDetailView> implements AfterServiceDetailView {
 
     /**
      * Content panel. showContent and showError always leave exactly one of this and refreshLayout
@@ -79,7 +79,7 @@ public class MSTFaultServiceDetailActivity extends SuningActivity<AfterServiceDe
     private String createTime;
 
     @Override
-    public BasePresenter createPresenter() {
+    public AfterServicePresenter2 createPresenter() {
         return newPresenter();
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
  * 安装单详情
  */
 
-public class MSTInstallServiceDetailActivity extends SuningActivity<AfterServiceDetailView, AfterServicePresenter2> implements AfterServiceDetailView {
+public class MSTInstallServiceDetailActivity extends SuningActivity<AfterServicePresenter2, AfterServiceDetailView> implements AfterServiceDetailView {
 
     /**
      * Content panel. showContent and showError always leave exactly one of this and refreshLayout
@@ -78,7 +78,7 @@ public class MSTInstallServiceDetailActivity extends SuningActivity<AfterService
     private String createTime;
 
     @Override
-    public BasePresenter createPresenter() {
+    public AfterServicePresenter2 createPresenter() {
         return newPresenter();
     }
 

@@ -52,7 +52,7 @@ import java.util.List;
  * mode: true means modify, false or absent means create. The mode changes the title, the visible
  * rows, which fields are watched, the validation, the request sent and every statistics event.
  */
-public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePresenter3> implements View.OnClickListener, ClearWithFocusEditText.FocusClearListener, AfterServiceFormView {
+public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePresenter3, AfterServiceFormView> implements View.OnClickListener, ClearWithFocusEditText.FocusClearListener, AfterServiceFormView {
     /**
      * Robust hot-fix hook. In each method, when PatchProxy reports isSupported, the body is
      * skipped and the redirected result is used instead.

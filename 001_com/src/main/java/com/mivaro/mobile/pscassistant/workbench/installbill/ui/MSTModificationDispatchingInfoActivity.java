@@ -371,7 +371,7 @@ public class MSTModificationDispatchingInfoActivity extends SuningActivity imple
         if (addressBuffer == null) {
             addressBuffer = new StringBuffer();
         }
-        SelectDistrictDialog districtDialog = new SelectDistrictDialog();
+        SelectDistrictDialog.Builder districtDialog = new SelectDistrictDialog.Builder();
         if (areaBean != null) {
             districtDialog.setArea(areaBean);
         }

@@ -61,6 +61,18 @@ public class CustomsEmptyView extends LinearLayout {
         textView.setText(text);
     }
 
+    public void setText(String text) {
+        setEmptyText(text);
+    }
+
+    public void setEmptyTextColor(int color) {
+        textView.setTextColor(color);
+    }
+
+    public void setTextColor(int color) {
+        setEmptyTextColor(color);
+    }
+
     public void showRetryButton() {
         retryButton.setVisibility(VISIBLE);
     }

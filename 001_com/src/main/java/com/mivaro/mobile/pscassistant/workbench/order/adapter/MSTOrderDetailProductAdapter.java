@@ -50,6 +50,10 @@ public class MSTOrderDetailProductAdapter extends BaseAdapter {
      * 整单都是延保商品时为 true；有一个普通商品就由页面关掉
      */
     private boolean extendedWarrantyOrder = true;
+    /**
+     * 各订单行的倒计时（剩余秒数，与列表同序；没有倒计时的行为空列表），页面每秒交回一次
+     */
+    private List<List<String>> timers;
 
     /**
      * 订单行上交给页面处理的操作
@@ -82,6 +86,11 @@ public class MSTOrderDetailProductAdapter extends BaseAdapter {
 
     public void setExtendedWarrantyOrder(boolean extendedWarrantyOrder) {
         this.extendedWarrantyOrder = extendedWarrantyOrder;
+    }
+
+    public void notifyTimers(List<List<String>> timers) {
+        this.timers = timers;
+        notifyDataSetChanged();
     }
 
     public boolean isExtendedWarrantyOrder() {
@@ -159,11 +168,42 @@ public class MSTOrderDetailProductAdapter extends BaseAdapter {
                 ? OrderPropertyFormatter.joinPropertyValues(orderItem.getProperty()) : "");
         holder.stateText.setText(ReturnTextFormatter.nullToEmpty(orderItem.getLogisticsStateText()));
         holder.timeText.setText(ReturnTextFormatter.nullToEmpty(orderItem.getDeliveryTime()));
+        if (timers != null && position < timers.size() && GeneralUtils.isNotNullOrZeroSize(timers.get(position))
+                && orderItem.getOmsDeliveryInfo() != null) {
+            holder.timeText.setText(formatTimeTip(orderItem.getOmsDeliveryInfo().getB2bOrderTimeTip(), timers.get(position)));
+        }
         holder.priceText.setText(mContext.getString(R.string.mining_sales_order_item_price, SuningTextUtil.getTwoDecimal(orderItem.getSellPrice())));
         holder.numText.setText("x" + ReturnTextFormatter.nullToEmpty(orderItem.getQuantity()));
         bindImage(holder.productImage, orderItem.getImageUrl());
         bindButtons(holder.buttonLayout, orderItem);
         return convertView;
+    }
+
+    /**
+     * 倒计时提示：提示中的每个 %s 依次换成一个剩余时间（时:分:秒）；没有提示时只列出剩余时间
+     */
+    static String formatTimeTip(String tip, List<String> seconds) {
+        StringBuilder text = new StringBuilder();
+        String rest = tip == null ? "" : tip;
+        for (String value : seconds) {
+            long left = 0;
+            try {
+                left = Math.max(0, Long.parseLong(value));
+            } catch (NumberFormatException e) {
+                left = 0;
+            }
+            String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", left / 3600, left % 3600 / 60, left % 60);
+            int index = rest.indexOf("%s");
+            if (index < 0) {
+                text.append(rest);
+                rest = "";
+                text.append(text.length() > 0 ? " " : "").append(time);
+            } else {
+                text.append(rest, 0, index).append(time);
+                rest = rest.substring(index + 2);
+            }
+        }
+        return text.append(rest).toString();
     }
 
     private void bindImage(ImageView imageView, String url) {

@@ -278,9 +278,9 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
             return;
         if (GeneralUtils.isNullOrZeroSize(areaBean.getProvList()))
             return;
-        SelectDistrictDialog dialog = new SelectDistrictDialog();
-        dialog.setAreaData(areaBean);
-        dialog.setOnDistrictSelectedListener(new OnDistrictSelectedListener() {
+        SelectDistrictDialog.Builder dialog = new SelectDistrictDialog.Builder();
+        dialog.setArea(areaBean);
+        dialog.setListener(new OnDistrictSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -594,9 +594,9 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				ImageLoader.getInstance().loadImage(this, ImageURIBuilder.getSpellImageUrl(resultData.getImageUrl(), "400", "400"), this.goodsImage, R.mipmap.default_backgroud);
 			}
 
-			this.goodsName.setText(StockStatusUtils.toDisplayText(resultData.getCmmdtyName()));
-			this.goodsPrice.setText(this.getString(R.string.mining_sales_order_item_price, new Object[]{SuningTextUtil.getTwoDecimal(StockStatusUtils.toDisplayText(this.unitPrice))}));
-			this.goodsCount.setText(StockStatusUtils.toDisplayText("" + resultData.getQuantity()));
+			this.goodsName.setText(StockStatusUtils.nullToEmpty(resultData.getCmmdtyName()));
+			this.goodsPrice.setText(this.getString(R.string.mining_sales_order_item_price, new Object[]{SuningTextUtil.getTwoDecimal(StockStatusUtils.nullToEmpty(this.unitPrice))}));
+			this.goodsCount.setText(StockStatusUtils.nullToEmpty("" + resultData.getQuantity()));
 			if (warrantyMode != 0) {
 				String imei = resultData.getImei();
 				if (!TextUtils.isEmpty(imei)) {

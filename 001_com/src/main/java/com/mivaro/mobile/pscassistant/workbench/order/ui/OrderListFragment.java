@@ -252,7 +252,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         }
     }
 
-    private void onLoadFailed() {
+    public void onLoadFailed() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28680, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -549,13 +549,13 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
                                 List<MSTCombinationPayBean> payBeanList = new ArrayList<>();
                                 payBeanList.add(new MSTCombinationPayBean(payAmount, payWayCode));
                                 ((OrderListPresenter) areaLayout).submitCombinationPay(payBeanList, orderCode,
-                                        PayCashierUtil.buildPayChannel(payWayCode, 2));
+                                        PayCashierUtil.resolvePayCode(payWayCode, 2));
                             }
                         }
                     }
 
                     @Override
-                    public void onDialogClosed() {
+                    public void onCancel() {
                         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28761, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }

@@ -133,12 +133,11 @@ public interface OrderListView extends BaseView {
         onOrderListSuccess(orderList);
     }
 
-    /** 列表加载失败 */
+    /** 列表加载失败（商城订单页的 onOrderListFail 也只转给它的 onLoadFailed，这里只调一次 onLoadFailed） */
     default void showError() {
         onOrderListEmpty();
         onListEmpty();
         showLoadError();
-        onOrderListFail();
         onLoadFailed();
     }
 
