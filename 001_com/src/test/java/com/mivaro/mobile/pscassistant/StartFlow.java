@@ -28,6 +28,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
+
 import stub.backend.Backend;
 
 /**
@@ -105,6 +107,8 @@ public final class StartFlow {
     /** The launcher's start: the backend stand-in, then InitialActivity from the launch intent. */
     public static InitialActivity launch() {
         pointAt(Backend.start());
+        // a clean install holds no session: cookies another test's login left in the shared caller go
+        SuningCaller.getInstance().removeAllCookies();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         return Robolectric.buildActivity(InitialActivity.class, intent).setup().get();
