@@ -24,6 +24,7 @@ import android.widget.EditText;
 import com.mivaro.mobile.paysdk.pay.R;
 import com.mivaro.mobile.paysdk.pay.SNPay;
 import com.mivaro.mobile.paysdk.pay.cashierpay.newActivity.NewPayEnteryActivity;
+import com.mivaro.mobile.paysdk.pay.qpayfirst.QPayProtocolActivity;
 import com.mivaro.mobile.paysdk.kernel.view.SecurityPasswordEditText;
 
 import org.junit.Before;
@@ -115,7 +116,9 @@ public class PaySdkJobsTest {
         PopupWindow protocols = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         PayTestSupport.text(protocols.getContentView(), "快捷支付服务协议").performClick();
         Intent protocol = next(banks);
-        assertTrue(protocol.getStringExtra("url").endsWith("epp/trade/protocol/quickPay.htm"));
+        assertEquals(QPayProtocolActivity.class.getName(), protocol.getComponent().getClassName());
+        WebView page = find(open(protocol).getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("epp/trade/protocol/quickPay.htm"));
         ((EditText) banks.findViewById(R.id.cardsign_bank_name_value)).setText("李新人");
         ((EditText) banks.findViewById(R.id.cardsign_bank_id_value)).setText("320102199202021234");
         banks.findViewById(R.id.cardsign_bank_submit).performClick();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.paysdk.pay.cashierpay.model.openapi.LoanProtocol;
-import com.mivaro.mobile.paysdk.pay.wapview.WapViewActivity;
+import com.mivaro.mobile.paysdk.pay.qpayfirst.QPayProtocolActivity;
 
 import java.util.List;
 
@@ -49,8 +49,8 @@ public class SdkProtocolsPop extends PopupWindow {
                     @Override
                     public void onClick(View v) {
                         dismiss();
-                        Intent intent = new Intent(activity, WapViewActivity.class);
-                        intent.putExtra("title", protocol.getTitle());
+                        Intent intent = new Intent(activity, QPayProtocolActivity.class);
+                        intent.putExtra("name", protocol.getTitle());
                         intent.putExtra("url", protocol.getUrl());
                         activity.startActivity(intent);
                     }
