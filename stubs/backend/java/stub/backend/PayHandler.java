@@ -1095,7 +1095,7 @@ final class PayHandler implements Handler {
             String phone = request.param("phone", "");
             synchronized (data()) {
                 if (!smsMatches(phone, request.param("code"))) {
-                    return rebindFail(1001, "验证码错误");
+                    return rebindFail(1002, "验证码错误，请重新输入");
                 }
             }
             JsonObject answer = new JsonObject();

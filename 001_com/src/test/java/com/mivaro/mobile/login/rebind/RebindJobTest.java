@@ -1,0 +1,135 @@
+package com.mivaro.mobile.login.rebind;
+
+import static com.mivaro.mobile.paysdk.PayTestSupport.next;
+import static com.mivaro.mobile.paysdk.PayTestSupport.open;
+import static com.mivaro.mobile.paysdk.PayTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mivaro.mobile.ebuy.snsdk.database.SuningDBHelper;
+import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
+import com.mivaro.mobile.login.LoginEnvironment;
+import com.mivaro.mobile.login.R;
+import com.mivaro.mobile.login.common.ui.LoginActivity;
+import com.mivaro.mobile.login.rebind.ui.RebindVerifyPhoneActivity;
+import com.mivaro.mobile.paysdk.PayTestSupport;
+import com.mivaro.service.ebuy.SNApplication;
+import com.mivaro.service.ebuy.config.SuningUrl;
+import com.mivaro.service.ebuy.service.location.LocationService;
+import com.mivaro.service.ebuy.service.sale.SaleService;
+import com.mivaro.service.ebuy.service.system.DeviceInfoService;
+import com.mivaro.service.ebuy.service.system.NetConnectService;
+import com.mivaro.service.ebuy.service.transaction.TransactionService;
+import com.mivaro.service.ebuy.service.user.UserService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.backend.Backend;
+
+/**
+ * Rebind of a login phone: its new holder proves the phone by SMS, sees the old account, gives his
+ * name and sets a password; the phone then logs in to his new account. Nothing in the app starts the
+ * first page (the registration page that finds the phone taken is not in the first commit).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RebindJobTest.App.class)
+public class RebindJobTest {
+    /** The old holder's phone: this test's own, as the rebind takes it from his account. */
+    private static final String PHONE = "13900000009";
+
+    /**
+     * In place of the app's SuningApplication (not in the build yet): hands the login module its
+     * context and the pages the user service.
+     */
+    public static class App extends Application implements SNApplication {
+        private final UserService userService = new UserService();
+        @Override public void onCreate() { super.onCreate(); LoginEnvironment.getInstance().setContext(this); }
+        public Application getApplication() { return this; }
+        public UserService getUserService() { return userService; }
+        public LocationService getLocationService() { return null; }
+        public SaleService getSaleService() { return null; }
+        public DeviceInfoService getDeviceInfoService() { return null; }
+        public NetConnectService getNetConnectService() { return null; }
+        public TransactionService getTransactionService() { return null; }
+        public SuningDBHelper getSuningDBHelper() { return null; }
+        public int getProcessState() { return 0; }
+    }
+
+    @Test
+    public void newHolderOfThePhoneRegistersItUnderHisName() {
+        SuningSP.init(RuntimeEnvironment.getApplication());
+        SuningUrl.initLocal(PayTestSupport.base());
+        JsonObject old = new JsonObject();
+        old.addProperty("username", PHONE);
+        old.addProperty("password", "old1234");
+        old.addProperty("custno", "7000000009");
+        old.addProperty("userName", "王原主");
+        old.add("stores", new JsonArray());
+        synchronized (accounts()) {
+            accounts().add(old);
+        }
+
+        Activity verifyPhone = Robolectric.buildActivity(RebindVerifyPhoneActivity.class,
+                new Intent().putExtra("mAccount", PHONE)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        verifyPhone.findViewById(R.id.get_phone_check_code_again_register).performClick();
+        String code = PayTestSupport.sms(PHONE);
+        EditText codeInput = (EditText) verifyPhone.findViewById(R.id.check_code_input);
+        codeInput.setText(code.equals("000000") ? "111111" : "000000");
+        verifyPhone.findViewById(R.id.btn_ok).performClick();
+        String wrong = verifyPhone.getString(R.string.rebind_verify_code_srsapp1002);
+        waitUntil(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        codeInput.setText(code);
+        verifyPhone.findViewById(R.id.btn_ok).performClick();
+
+        Activity oldInfo = open(next(verifyPhone));
+        TextView nickName = (TextView) oldInfo.findViewById(R.id.tv_old_nick_name);
+        waitUntil(() -> "王**".equals(nickName.getText().toString()));
+        oldInfo.findViewById(R.id.btn_notme_register).performClick();
+        Activity fillInfo = open(next(oldInfo));
+        ((EditText) fillInfo.findViewById(R.id.name)).setText("赵新主");
+        ((EditText) fillInfo.findViewById(R.id.identity_card)).setText("320102199001011232");
+        fillInfo.findViewById(R.id.btn_ok).performClick();
+        Activity setPassword = open(next(fillInfo));
+        ((EditText) setPassword.findViewById(R.id.password)).setText("new5678");
+        setPassword.findViewById(R.id.btn_ok).performClick();
+
+        Activity login = open(next(setPassword));
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(PHONE + "#7000000009", old.get("username").getAsString());
+        login.getWindow().getDecorView().findViewWithTag("login").performClick();
+        waitUntil(login::isFinishing);
+        assertEquals("赵新主", account(PHONE).get("userName").getAsString());
+    }
+
+    private static JsonArray accounts() {
+        return Backend.start().store().data("02-core").getAsJsonArray("accounts");
+    }
+
+    private static JsonObject account(String username) {
+        for (JsonElement e : accounts()) {
+            if (username.equals(e.getAsJsonObject().get("username").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
