@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Fingerprint pay as a pay SDK opens and closes it: FpProxyUtils. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,8 @@ public class FingerprintPayJobTest {
         ShadowFingerprintManager sensor = Shadow.extract(fingerprints);
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
+        // as in a fresh process: the kit is made once the host has handed over the application
+        ReflectionHelpers.setStaticField(FpProxyUtils.class, "instance", null);
         AppHolder.init(app);
         BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
