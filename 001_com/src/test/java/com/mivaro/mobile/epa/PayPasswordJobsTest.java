@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mivaro.mobile.epa.kits.view.CommEdit;
 import com.mivaro.mobile.epa.paypwdmanager.PayPwdManager;
@@ -36,7 +37,7 @@ public class PayPasswordJobsTest {
     private Activity start(String user, BasicCookieStore cookies, boolean reset) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PayPwdManager.getInstance().setPayPwd(null, PayPwdManager.SourceType.SDK_ANDROID, null, null, null, null, host,
-                new PayPwdModel(null, null, null, user, null, null), cookies, (r, msg) -> result[0] = r, null, reset);
+                new PayPwdModel(null, user, null, user, null, null), cookies, (r, msg) -> result[0] = r, null, reset);
         Activity manager = open(next(host));
         return open(next(manager));
     }
@@ -85,5 +86,58 @@ public class PayPasswordJobsTest {
 
         assertTrue(sms.isFinishing() && riskHome.isFinishing());
         assertEquals("680245", account("13800000001").get("payPwd").getAsString());
+    }
+
+    /**
+     * The ID check: the card is scanned and filed, the face captured, the new password typed; it is
+     * set by the face check, and each screen hands its result back to the risk home, which closes.
+     */
+    @Test
+    public void payPasswordIsResetAfterTheIdAndFaceChecks() {
+        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
+        Activity riskHome = start("13800000001", cookies, true);
+        ListView checks = (ListView) riskHome.findViewById(R.id.riskcheck_list);
+        waitUntil(() -> checks.getCount() == 3);
+        shadowOf(checks).performItemClick(1);
+
+        Intent guideIntent = next(riskHome);
+        Activity guide = open(guideIntent);
+        guide.findViewById(R.id.shoot_btn).performClick();
+        Intent cardIntent = next(guide);
+        Activity card = open(cardIntent);
+        card.findViewById(R.id.confirm_btn).performClick();
+        Intent faceIntent = next(card);
+        Activity face = open(faceIntent);
+        face.findViewById(R.id.confirm).performClick();
+        typeNewPassword(face, "362514");
+        Intent doneIntent = next(face);
+        Activity done = open(doneIntent);
+        done.findViewById(R.id.submit_success__btn).performClick();
+
+        assertEquals(PayPwdManager.SetPayPwdResult.SUCCESS, result[0]);
+        assertEquals("362514", account("13800000001").get("payPwd").getAsString());
+        Activity[] screens = {riskHome, guide, card, face, done};
+        Intent[] started = {guideIntent, cardIntent, faceIntent, doneIntent};
+        for (int i = started.length - 1; i >= 0; i--) {
+            shadowOf(screens[i]).receiveResult(started[i], shadowOf(screens[i + 1]).getResultCode(), shadowOf(screens[i + 1]).getResultIntent());
+        }
+        assertTrue(riskHome.isFinishing());
+    }
+
+    /** The manual review chosen: its screen names the account whose application waits, and leaves with a cancel. */
+    @Test
+    public void manualReviewShowsThePendingApplication() {
+        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
+        Activity riskHome = start("13800000001", cookies, true);
+        ListView checks = (ListView) riskHome.findViewById(R.id.riskcheck_list);
+        waitUntil(() -> checks.getCount() == 3);
+        shadowOf(checks).performItemClick(2);
+
+        Activity review = open(next(riskHome));
+        assertEquals("您的账号138****0001\n有未完成的申请单，请耐心等待",
+                ((TextView) review.findViewById(R.id.manual_review_account_tips)).getText().toString());
+        review.findViewById(R.id.manual_review_confirm_btn).performClick();
+        assertTrue(review.isFinishing());
+        assertEquals(PayPwdManager.SetPayPwdResult.CANCEL, result[0]);
     }
 }
