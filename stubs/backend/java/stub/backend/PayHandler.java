@@ -405,7 +405,8 @@ final class PayHandler implements Handler {
                 if (!isProof(request.param("certCode"), "CERT", user)) {
                     return fail("1786", "身份证信息未通过校验");
                 }
-                account.addProperty("frozen", false);
+                // the card read from the pictures is accepted for review: the funds stay frozen until it is done
+                account.addProperty("unfreezeReview", true);
                 return ok(answer);
             case "commitManual":
                 if (bool(account, "unfreezeReview")) {
