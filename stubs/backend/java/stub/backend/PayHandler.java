@@ -405,7 +405,8 @@ final class PayHandler implements Handler {
                 if (!isProof(request.param("certCode"), "CERT", user)) {
                     return fail("1786", "身份证信息未通过校验");
                 }
-                account.addProperty("frozen", false);
+                // the card read from the pictures is accepted for review: the funds stay frozen until it is done
+                account.addProperty("unfreezeReview", true);
                 return ok(answer);
             case "commitManual":
                 if (bool(account, "unfreezeReview")) {
@@ -1095,7 +1096,7 @@ final class PayHandler implements Handler {
             String phone = request.param("phone", "");
             synchronized (data()) {
                 if (!smsMatches(phone, request.param("code"))) {
-                    return rebindFail(1001, "验证码错误");
+                    return rebindFail(1002, "验证码错误，请重新输入");
                 }
             }
             JsonObject answer = new JsonObject();
