@@ -3,6 +3,7 @@ package com.mivaro.service.ebuy.service.system;
 import android.content.Context;
 
 import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
+import com.mivaro.oneplayer.utils.network.NetworkUtils;
 import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.service.base.SuningService;
 
@@ -25,8 +26,8 @@ public class NetConnectService extends SuningService {
         return NetUtils.isWifi(context);
     }
 
-    /** 见 NetUtils.getNetType。 */
-    public String getNetworkType() {
-        return NetUtils.getNetType(context);
+    /** ConnectivityManager.TYPE_*，无连接时 -1（与播放器的 NetworkUtils.getNetworkType 相同）。 */
+    public int getNetworkType() {
+        return NetworkUtils.getNetworkType(context);
     }
 }
