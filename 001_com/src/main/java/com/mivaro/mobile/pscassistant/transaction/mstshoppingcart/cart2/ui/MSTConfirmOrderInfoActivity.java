@@ -487,7 +487,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
                 object.put("storeCode", storeInfo.getStoreCode());
 
                 nameValuePairs.add(new BasicNameValuePair("content", object.toString()));
-                ((CartOrderPresenter) presenter).queryDeliveryTime(nameValuePairs);
+                ((CartOrderPresenter) payPresenter).queryDeliveryTime(nameValuePairs);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -725,7 +725,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
 
             SuningLog.i(TAG, "sendSubmit: " + nameValuePairs);
             //确认提交
-            ((CartOrderPresenter) presenter).submitOrder(nameValuePairs);
+            ((CartOrderPresenter) payPresenter).submitOrder(nameValuePairs);
         } catch (Exception e) {
             ToastUtil.showMessage(this, getResources().getString(R.string.submit_failed));
         }
@@ -861,7 +861,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     }
 
     private void querySellers() {
-        ((CartOrderPresenter) presenter).querySellers(this);
+        ((CartOrderPresenter) payPresenter).querySellers(this);
     }
 
     @Override
@@ -1035,7 +1035,7 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
         }
         queryCouponsParams.setOrderItems(orderItems);
 
-        ((CartOrderPresenter) presenter).queryCoupons(queryCouponsParams);
+        ((CartOrderPresenter) payPresenter).queryCoupons(queryCouponsParams);
     }
 
     private void updateDeliveryInfo(MSTGuestBean mg) {

@@ -2,6 +2,7 @@ package com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart2.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
@@ -30,8 +31,8 @@ public class MSTConfirmOrderScanActivity extends ScanActivity implements Coupons
     private String validateCode;
 
     @Override
-    protected ScanPresenter newPresenter() {
-        // validateCoupon casts scanPresenter to CouponValidatePresenter, so any override of
+    protected ScanPresenter createScanPresenter() {
+        // validateCoupon casts presenter to CouponValidatePresenter, so any override of
         // createCouponPresenter must keep returning that type.
         return createCouponPresenter();
     }
@@ -53,7 +54,7 @@ public class MSTConfirmOrderScanActivity extends ScanActivity implements Coupons
     }
 
     @Override
-    protected void handleScanResult(List results) {
+    protected void onCodesScanned(List results) {
         StatisticsToolsUtil.setClickEvent("扫描框对准二维码", "1081001");
         SuningLog.i(TAG, "handleScanResult: " + results);
         String code = "";
@@ -79,11 +80,11 @@ public class MSTConfirmOrderScanActivity extends ScanActivity implements Coupons
         params.setCouponCode(code); // 输入的优惠券号码，可能为原码，也可能为二维码
         // Remembers the code that was submitted, set before the request goes out.
         this.validateCode = code;
-        ((CouponValidatePresenter) scanPresenter).validateCoupons(params);
+        ((CouponValidatePresenter) presenter).validateCoupons(params);
     }
 
     @Override
-    protected void handleInputCode(String inputCode) {
+    protected void onCodeScanned(String inputCode) {
         StatisticsToolsUtil.setClickEvent("点击确认优惠券号", "1081201");
         SuningLog.i(TAG, "handleInputCode: " + inputCode);
         if (TextUtils.isEmpty(inputCode)) {
@@ -108,7 +109,7 @@ public class MSTConfirmOrderScanActivity extends ScanActivity implements Coupons
         if (data != null) {
             this.couponId = data.getCouponId();
             Intent returnData = new Intent();
-            returnData.putExtra("keyValidateResult", result);
+            returnData.putExtra("keyValidateResult", (Parcelable) result);
             setResult(200, returnData);
             finish();
         }
