@@ -24,7 +24,8 @@ public class LoadingController {
     }
 
     public void show(FragmentManager manager) {
-        if (!dialog.isAdded()) {
+        // 已提交、尚未执行的 show 也不再提交（isAdded 要等事务执行后才为 true）
+        if (dialog.getFragmentManager() == null) {
             dialog.show(manager, dialog.getName());
         }
     }
