@@ -150,5 +150,12 @@ public abstract class SuningTabActivity extends SuningActivity implements TabHos
         }
         currentIndex = index;
         transaction.commitAllowingStateLoss();
+        if (fragment.getView() == null && fragment instanceof BaseFragment2) {
+            // 新建的片段：建好视图后同样 onShow（页面在 onCreate 里时视图随后才建）
+            manager.executePendingTransactions();
+            if (fragment.getView() != null) {
+                ((BaseFragment2) fragment).onShow();
+            }
+        }
     }
 }
