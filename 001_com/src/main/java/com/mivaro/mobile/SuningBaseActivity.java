@@ -61,7 +61,10 @@ public class SuningBaseActivity extends FragmentActivity implements IPagerStatis
     /** 带标题栏的页面，状态栏用给定的颜色 */
     public void setContentView(int layoutResID, int statusBarColorRes) {
         setContentView(layoutResID, true);
-        getWindow().setStatusBarColor(getResources().getColor(statusBarColorRes));
+        if (statusBarColorRes != 0) {
+            // 0：不改状态栏（如提成页的“没有标题布局”）
+            getWindow().setStatusBarColor(getResources().getColor(statusBarColorRes));
+        }
     }
 
     /*****
