@@ -43,7 +43,8 @@ public final class Request {
                     params.putIfAbsent(e.getKey(), e.getValue().getAsString());
                 }
             }
-        } else {
+        } else if (!String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+            // multipart（上传文件）的正文不是表单，由处理者自己读
             parseForm(body);
         }
         List<String> cookieHeaders = exchange.getRequestHeaders().get("Cookie");

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -38,7 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import stub.backend.Backend;
 
@@ -86,6 +94,40 @@ public class MyInfoJobsTest {
         } finally {
             account.addProperty("userName", "王店长");
             profile.addProperty("workYear", workYear);
+        }
+    }
+
+    /** A new head photo: taken with the camera, cropped and uploaded to the stand-in. */
+    @Test
+    public void editHeadPhoto() throws Exception {
+        JsonObject profile = data().getAsJsonObject("profiles").getAsJsonObject(StartFlow.ACCOUNT);
+        try {
+            PersonalInfoActivity info = personalInfo();
+            info.findViewById(R.id.item_header).performClick();
+            clickPositive();
+            shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_picture_selectfrom_camera).performClick();
+            // the camera and the crop page answer as the system's do: the picture in the file asked for
+            Intent camera = StartFlow.nextIntent(info);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            writeJpeg((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+            Intent crop = StartFlow.nextIntent(info);
+            assertEquals("com.android.camera.action.CROP", crop.getAction());
+            assertEquals("content", crop.getData().getScheme());
+            writeJpeg((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+            StartFlow.waitUntil(() -> profile.has("headVersion"));
+            assertEquals("head/" + StartFlow.ACCOUNT + "_1.jpg", profile.get("headUrl").getAsString());
+        } finally {
+            profile.addProperty("headUrl", "");
+            profile.remove("headVersion");
+        }
+    }
+
+    private static void writeJpeg(Uri uri) throws Exception {
+        try (OutputStream out = new FileOutputStream(uri.getPath())) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
     }
 
@@ -168,9 +210,9 @@ public class MyInfoJobsTest {
             MainActivity main = main();
             clickMenu(myInfoTab(main), "我的提成");
             CommissionTwoPhaseActivity page = StartFlow.next(main, CommissionTwoPhaseActivity.class);
-            StartFlow.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
             StartFlow.waitUntil(() -> commission.get("privacyAgreed").getAsBoolean());
             TextView estimate = (TextView) page.findViewById(R.id.tv_header_value);
             StartFlow.waitUntil(() -> estimate.getText().toString().contains("55.98"));
