@@ -284,7 +284,7 @@ public class MyInfoJobsTest {
         throw new AssertionError("no menu entry " + name);
     }
 
-    private static void clickPositive() {
+    static void clickPositive() {
         StartFlow.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.idle();

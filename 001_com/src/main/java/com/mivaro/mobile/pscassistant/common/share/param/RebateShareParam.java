@@ -181,6 +181,8 @@ public class RebateShareParam {
 
     public RebateShareParam setShareType(String shareType) {
         this.shareType = shareType;
+        // 分享的商品类型：生成分享图的页面以 getType 读它（"type"）
+        this.type = shareType;
         return this;
     }
 
