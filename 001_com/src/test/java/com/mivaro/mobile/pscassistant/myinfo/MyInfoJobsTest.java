@@ -175,6 +175,37 @@ public class MyInfoJobsTest {
         }
     }
 
+    /** A wrong old password is refused by the stand-in: the page stays with the app's message. */
+    @Test
+    public void changePasswordRefused() {
+        MainActivity main = main();
+        myInfoTab(main).findViewById(R.id.tv_myinfo_modify_password).performClick();
+        MSTMyinfoChangePassword page = StartFlow.next(main, MSTMyinfoChangePassword.class);
+        ((EditText) page.findViewById(R.id.et_old_psd)).setText("wrong999");
+        ((EditText) page.findViewById(R.id.et_new_psd)).setText("newpass99");
+        ((EditText) page.findViewById(R.id.et_new_psd_confirm)).setText("newpass99");
+        ShadowToast.reset();
+        page.findViewById(R.id.btn_change_psd).performClick();
+        StartFlow.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(page.getString(R.string.myinfo_change_password_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertTrue(data().getAsJsonObject("profiles").getAsJsonObject(StartFlow.ACCOUNT).get("passwordMd5").getAsString().isEmpty());
+    }
+
+    /** A name with other characters than letters and digits is not sent: the app's hint shows. */
+    @Test
+    public void modifyNameRefused() {
+        PersonalInfoActivity info = personalInfo();
+        info.findViewById(R.id.item_name).performClick();
+        ModifyNameActivity name = StartFlow.next(info, ModifyNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_name)).setText("王!");
+        name.findViewById(R.id.tv_save).performClick();
+        StartFlow.idle();
+        assertEquals(name.getString(R.string.name_correct_tips), ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isFinishing());
+        assertEquals("王店长", account().get("userName").getAsString());
+    }
+
     /** Resignation drops the current store at the stand-in and goes back to the login page. */
     @Test
     public void dropCurrentStore() {
