@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mivaro.mobile.components.media.view.VideoInfo;
+import com.mivaro.mobile.pscassistant.RealWidgets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The study plug-in's jobs, each from the study tab through the taps that the pages give.
+ * The study plug-in's jobs, each from the app's start and the study tab through the taps that the pages give.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SuningApplication.class, shadows = ShadowTextlessToast.class)
+@Config(shadows = {ShadowTextlessToast.class, RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class,
+        RealWidgets.NoSdkSandbox.class})
 public class StudyJobsTest {
 
     /** The study tab shows the channels (CMS floors), the last courses, the task and the profession; a channel opens its list. */
@@ -65,6 +67,7 @@ public class StudyJobsTest {
         clickRow(lessons, R.id.gv_course_list, "手机卖点讲解");
         waitUntil(() -> shadowNext(lessons) != null);
         Intent video = pending;
+        assertEquals("com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity", video.getComponent().getClassName());
         assertTrue(((VideoInfo) video.getParcelableExtra("video_info")).getVideoUrl().endsWith("/study/video/C002.mp4"));
     }
 

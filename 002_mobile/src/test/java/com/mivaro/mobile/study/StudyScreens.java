@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,13 +19,9 @@ import android.widget.TextView;
 import com.mivaro.dl.ebuy.dynamicload.SuningDLProxyActivity;
 import com.mivaro.dl.ebuy.dynamicload.internal.DLIntent;
 import com.mivaro.dl.ebuy.dynamicload.internal.DLPluginManager;
-import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
-import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
-import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.study.common.custom.view.pulltorefresh.PullToRefreshBase;
-import com.mivaro.service.ebuy.config.SuningUrl;
-import com.mivaro.service.ebuy.service.user.UserService;
-import com.mivaro.service.ebuy.service.user.task.LoginTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stub.backend.Backend;
-
 /**
  * The study plug-in's pages as the user reaches them: the study tab's main page, then each page
  * that a tap starts (through DLPluginManager and the proxy page), waiting for the backend stand-in.
@@ -45,15 +41,18 @@ final class StudyScreens {
     private StudyScreens() {
     }
 
-    /** The study tab of a logged-in user: the plug-in's main page, loaded from lib_study.apk as StudyFragment loads it. */
-    static SuningDLProxyActivity openStudyTab() {
-        UrlConfig.LOCAL_BASE = "http://127.0.0.1:" + Backend.start().port() + "/";
-        SuningSP.getInstance().putPreferencesVal("ENV", "local");
-        SuningUrl.initLocal(UrlConfig.LOCAL_BASE);
-        SuningCaller.getInstance().removeAllCookies();
-        new UserService().login(new LoginTask("13800000001", "pass1234", "", "", "uuid"), (success, bundle) -> { });
-        waitUntil(() -> SuningCaller.getInstance().getCookieValue("TGC") != null);
-        return open("com.mivaro.mobile.study.base.main.ui.MainActivity", new Intent());
+    /** The app's start (login with the stand-in's account), then the study tab: the plug-in's main page that StudyFragment hosts. */
+    static Activity openStudyTab() {
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(3);
+        settle();
+        ViewGroup container = (ViewGroup) main.getCurrentFragment().getView().findViewById(com.mivaro.mobile.pscassistant.R.id.container);
+        Context hosted = ((ViewGroup) container.getChildAt(0).findViewById(android.R.id.content)).getChildAt(0).getContext();
+        while (!(hosted instanceof Activity)) {
+            hosted = ((ContextWrapper) hosted).getBaseContext();
+        }
+        assertEquals("com.mivaro.mobile.study.base.main.ui.MainActivity", ((SuningDLProxyActivity) hosted).getIntent().getStringExtra(DLPluginManager.EXTRA_CLASS));
+        return (Activity) hosted;
     }
 
     /** A plug-in page that no tap of the program opens, started through the plug-in manager. */
