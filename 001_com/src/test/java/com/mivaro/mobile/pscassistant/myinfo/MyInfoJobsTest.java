@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -241,9 +242,8 @@ public class MyInfoJobsTest {
             MainActivity main = main();
             clickMenu(myInfoTab(main), "我的提成");
             CommissionTwoPhaseActivity page = StartFlow.next(main, CommissionTwoPhaseActivity.class);
-            StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StartFlow.waitUntil(() -> privacyAgree() != null);
+            privacyAgree().performClick();
             StartFlow.waitUntil(() -> commission.get("privacyAgreed").getAsBoolean());
             TextView estimate = (TextView) page.findViewById(R.id.tv_header_value);
             StartFlow.waitUntil(() -> estimate.getText().toString().contains("55.98"));
@@ -313,6 +313,16 @@ public class MyInfoJobsTest {
             }
         }
         throw new AssertionError("no menu entry " + name);
+    }
+
+    /** The agree button of the commission's privacy dialog, once it shows. */
+    private static View privacyAgree() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_ok) != null) {
+                return dialog.findViewById(R.id.tv_ok);
+            }
+        }
+        return null;
     }
 
     static void clickPositive() {
