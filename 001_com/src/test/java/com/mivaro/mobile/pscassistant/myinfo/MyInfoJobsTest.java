@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
@@ -28,6 +30,8 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.myinfo.barcodelogin.ui.MSTBarcodeLoginActivity;
 import com.mivaro.mobile.pscassistant.myinfo.commission.ui.CommissionTwoPhaseActivity;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.customview.ItemLinearView;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.ui.MSTMyinfoChangePassword;
@@ -250,6 +254,28 @@ public class MyInfoJobsTest {
             assertTrue(((TextView) page.findViewById(R.id.tv_already_value)).getText().toString().contains("29.99"));
         } finally {
             commission.addProperty("privacyAgreed", false);
+        }
+    }
+
+    /** A computer's login code scanned from the category tab: confirmed once, the code is used up. */
+    @Test
+    public void barcodeLogin() {
+        JsonObject tokens = data().getAsJsonObject("qrLogins");
+        try {
+            MainActivity main = main();
+            main.setCurrentTab(0);
+            StartFlow.idle();
+            main.getCurrentFragment().getView().findViewById(R.id.iv_scan).performClick();
+            CommonScanActivity scan = StartFlow.next(main, CommonScanActivity.class);
+            scan.onDecodeSuccess(new Result("https://pc.retail.example/login?qrToken=QR0002&actionTag=1", null, null, BarcodeFormat.QR_CODE), null);
+            MSTBarcodeLoginActivity login = StartFlow.next(scan, MSTBarcodeLoginActivity.class);
+            TextView state = (TextView) login.findViewById(R.id.mstbarcode_login_state_tx);
+            StartFlow.waitUntil(() -> login.getString(R.string.scan_login_mobile_success).equals(state.getText().toString()));
+            login.findViewById(R.id.scan_login_mobile_confirm).performClick();
+            StartFlow.waitUntil(() -> "used".equals(tokens.get("QR0002").getAsString()));
+            StartFlow.waitUntil(() -> login.getString(R.string.barcode_login_success).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            tokens.addProperty("QR0002", "waiting");
         }
     }
 
