@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.mivaro.mobile.routing.PageRouter;
-import com.mivaro.mobile.share.ui.ShareActivity;
+import com.mivaro.mobile.pscassistant.PageRouter;
+import com.mivaro.mobile.pscassistant.base.share.ui.ShareActivity;
 
 /**
  * Opens pages through PageRouter by page code, or builds intents directly. Every public method

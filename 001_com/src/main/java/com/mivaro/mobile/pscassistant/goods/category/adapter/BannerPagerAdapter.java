@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.lsy.base.image.ImageLoader;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.goods.category.bean.CategoryBannerInfo;
-import com.mivaro.mobile.pscassistant.goods.router.PageRouter;
+import com.mivaro.mobile.pscassistant.PageRouter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.common.statistics.ClickEventIds;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.pscassistant.goods.category.bean.CategoryInfo;
-import com.mivaro.mobile.pscassistant.goods.router.PageRouter;
+import com.mivaro.mobile.pscassistant.PageRouter;
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsInfo;
 import com.mivaro.mobile.pscassistant.goods.searchstatistics.SearchStatisticsUtil;
 
