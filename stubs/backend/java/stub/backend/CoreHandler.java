@@ -16,7 +16,7 @@ final class CoreHandler implements Handler {
         routes.add("/snpassport/ids/login", request -> {
             JsonObject account = findAccount(store, request.param("username"));
             JsonObject answer = new JsonObject();
-            if (account == null || !account.get("password").getAsString().equals(request.param("password"))) {
+            if (account == null || !passwordMatches(store, account, request.param("password"))) {
                 answer.addProperty("success", false);
                 answer.addProperty("code", "0");
                 answer.addProperty("msg", account == null ? "badAccount" : "badPassword.msg1");
@@ -194,6 +194,30 @@ final class CoreHandler implements Handler {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
+    }
+
+    /** 改过的密码（"我的"修改密码只留下新密码的 MD5）取代账号的原密码。 */
+    private static boolean passwordMatches(Store store, JsonObject account, String sent) {
+        JsonObject profiles = store.data("04-my").getAsJsonObject("profiles");
+        String username = account.get("username").getAsString();
+        String changed = profiles == null || !profiles.has(username) ? ""
+                : profiles.getAsJsonObject(username).get("passwordMd5").getAsString();
+        if (changed.isEmpty()) {
+            return account.get("password").getAsString().equals(sent);
+        }
+        return sent != null && changed.equalsIgnoreCase(md5(sent));
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject findAccount(Store store, String username) {
