@@ -18,6 +18,10 @@ import com.mivaro.mobile.ebuy.snsdk.database.SuningDBHelper;
 import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
 import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
 import com.mivaro.ormlite.support.ConnectionSource;
+import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
+import com.mivaro.mobile.pscassistant.common.utils.FunctionUtil;
+import com.mivaro.mobile.pscassistant.myinfo.homepage.presenter.PasswordPresenter;
+import com.mivaro.mobile.pscassistant.myinfo.homepage.view.MyinfoPasswordView;
 import com.mivaro.ormlite.table.TableUtils;
 import com.mivaro.service.ebuy.config.SuningUrl;
 import com.mivaro.service.ebuy.service.base.event.EventBusProvider;
@@ -89,6 +93,48 @@ public class CoreSdkTest {
         } finally {
             EventBusProvider.unregister(subscriber);
         }
+    }
+
+    /** After the password is changed on the my page, the login takes the new one and refuses the old (then it is changed back). */
+    @Test
+    public void changedPasswordLogsIn() throws Exception {
+        UrlConfig.LOCAL_BASE = "http://127.0.0.1:" + Backend.start().port() + "/";
+        UrlConfig.initEnvironment("local");
+        UserService.LoginCallback callback = (success, bundle) -> delivered.add(success);
+        new UserService().login(new LoginTask("13800000001", "pass1234", "", "", "uuid"), callback);
+        waitFor(1);
+        PasswordPresenter presenter = new PasswordPresenter(null);
+        presenter.attachView(new MyinfoPasswordView() {
+            public void onLoading() {
+            }
+
+            public void onLoadFinished() {
+            }
+
+            public void onChangeSuccess() {
+                delivered.add("changed");
+            }
+
+            public void onChangeFailed(int scene) {
+                delivered.add("failed");
+            }
+        });
+        String pass1234 = FunctionUtil.encodeByMD5("pass1234");
+        String pass5678 = FunctionUtil.encodeByMD5("pass5678");
+        presenter.changePassword("U10001", pass1234, pass5678);
+        waitFor(2);
+        assertEquals("changed", delivered.get(1));
+        try {
+            new UserService().login(new LoginTask("13800000001", "pass1234", "", "", "uuid"), callback);
+            waitFor(3);
+            new UserService().login(new LoginTask("13800000001", "pass5678", "", "", "uuid"), callback);
+            waitFor(4);
+            assertEquals(Arrays.asList(Boolean.FALSE, Boolean.TRUE), delivered.subList(2, 4));
+        } finally {
+            presenter.changePassword("U10001", pass5678, pass1234);
+            waitFor(5);
+        }
+        assertEquals("changed", delivered.get(4));
     }
 
     @Test
