@@ -12,14 +12,20 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.galvedor.lib.GalveDorManager;
 import com.mivaro.mobile.ebuy.snsdk.database.SuningDBHelper;
 import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
+import com.mivaro.mobile.epa.fingerprintsdk.AppHolder;
+import com.mivaro.mobile.epa.fingerprintsdk.util.FpProxyUtils;
+import com.mivaro.mobile.login.LoginEnvironment;
 import com.mivaro.mobile.pscassistant.common.config.AppConfig;
 import com.mivaro.mobile.pscassistant.common.config.AppEnv;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.server.AccountInfoService;
 import com.mivaro.mobile.pscassistant.common.server.db.LoginHistoryDbHelper;
+import com.mivaro.mobile.yunxin.depend.impl.YunXinDepend;
+import com.mivaro.sastatistics.StatisticsProcessor;
 import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.service.base.SuningEvent;
 import com.mivaro.service.ebuy.service.base.SuningService;
@@ -32,6 +38,7 @@ import com.mivaro.service.ebuy.service.system.DeviceInfoService;
 import com.mivaro.service.ebuy.service.system.NetConnectService;
 import com.mivaro.service.ebuy.service.transaction.TransactionService;
 import com.mivaro.service.ebuy.service.user.UserService;
+import com.mivaro.statistics.CloudytraceStatisticsProcessor;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,6 +124,7 @@ public class SuningApplication extends Application implements SNApplication {
         } else {
             com.mivaro.service.ebuy.config.SuningUrl.initEnvironment(urlEnv);
         }
+        GalveDorManager.setEnvConfig(urlEnv);
         AppEnv.currentEnv = urlEnv;
         AppConfig.envType = env;
     }
@@ -137,6 +145,13 @@ public class SuningApplication extends Application implements SNApplication {
         if (!lifecycleRegistered) {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
             lifecycleRegistered = true;
+            // 交给各 SDK：统计、推送、登录与指纹
+            StatisticsProcessor.init(this, "pscassistant");
+            CloudytraceStatisticsProcessor.setAppKey("pscassistant").setEnv("local".equals(AppEnv.currentEnv) ? 0 : 1).start(this);
+            YunXinDepend.getInstance().initPush(this);
+            LoginEnvironment.getInstance().setContext(this);
+            AppHolder.init(this);
+            FpProxyUtils.getInstance().requestToken(null);
         }
         initHW();
         initComp = true;

@@ -75,8 +75,13 @@ public final class StartFlow {
         Activity current = launch();
         Activity caller = null;
         Intent started = null;
+        boolean guideShown = false;
         for (int step = 0; step < MAX_STEPS && !type.isInstance(current); step++) {
             if (current instanceof GuideActivity) {
+                if (guideShown) {
+                    throw new AssertionError("the guide shows a second time in one start");
+                }
+                guideShown = true;
                 // started for a result: read to the end, closed with its button, the result handed back
                 ViewPager pager = (ViewPager) current.findViewById(R.id.vp_guide);
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);

@@ -43,8 +43,11 @@ public class DeviceInfoService extends SuningService {
         SuningSP.getInstance().putPreferencesVal(KEY_LAST_VERSION, versionCode);
     }
 
+    /** 本版本第一次启动时，只在第一次询问时为 true（引导页只显示一次，登录后再启动闪屏不再显示）。 */
     public boolean isFirstEnterApp() {
-        return firstEnterApp;
+        boolean first = firstEnterApp;
+        firstEnterApp = false;
+        return first;
     }
 
     /** 图片模式：1 智能、2 高质量、3 普通（省流量）。 */

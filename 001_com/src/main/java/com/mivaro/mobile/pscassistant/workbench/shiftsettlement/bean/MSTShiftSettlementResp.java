@@ -29,6 +29,8 @@ public class MSTShiftSettlementResp extends BaseRespBean {
         private String storeName;
         private String posCode;
         private String amount;
+        /** 备用金 */
+        private String pettyAmount;
         private List<PayDetailBean> payDetail;
 
         public String getStartTime() {
@@ -61,6 +63,10 @@ public class MSTShiftSettlementResp extends BaseRespBean {
 
         public void setAmount(String amount) {
             this.amount = amount;
+        }
+
+        public String getPettyAmount() {
+            return pettyAmount;
         }
 
         public List<PayDetailBean> getPayDetail() {
