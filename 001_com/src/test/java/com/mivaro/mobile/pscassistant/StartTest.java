@@ -38,6 +38,8 @@ public class StartTest {
         // the account's own data from the stand-in, fetched with the login's session
         assertEquals("7610", LoginSession.getStoreCode());
         assertEquals("王店长", LoginSession.getUserName());
+        // the store has hot news: the study tab wears its mark
+        StartFlow.waitUntil(() -> main.tabMarkView.getVisibility() == View.VISIBLE);
 
         // the stand-in's switches turn the study tab on: five tabs, each page made by the program
         TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);

@@ -357,6 +357,8 @@ public class MainActivity extends SuningTabActivity implements SuningTabHost.OnP
 		ImageButton tabbtn = (ImageButton) view.findViewById(R.id.iv_tab_icon);
 		tabbtn.setImageResource(iconId);
 		tabMarkView = (TextView) view.findViewById(R.id.tv_tab_mark);
+		// 从广告进入时经它延时切到学习 tab
+		tabRootView = tabMarkView;
 		tabSpec.setIndicator(view);
 		return new TabEntry(tabSpec, cls, args);
 	}
