@@ -1,7 +1,6 @@
 package com.mivaro.mobile.pscassistant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +52,7 @@ public class HostAdsTest {
         });
     }
 
-    /** With the splash ad switched on, the next start shows the store's splash ad, then the main screen. */
+    /** With the splash ad switched on, the next start shows the store's splash ad, then the main screen at the study tab. */
     @Test
     public void splashAdShowsOnTheNextStart() {
         withSwitch("posScreenSwitch", () -> {
@@ -64,8 +63,10 @@ public class HostAdsTest {
                     main.getPackageManager().getLaunchIntentForPackage(main.getPackageName())).setup().get();
             AdvertisingActivity ad = StartFlow.next(splash, AdvertisingActivity.class);
             assertTrue(((ImageView) ad.findViewById(R.id.iv_advertising)).getDrawable() instanceof BitmapDrawable);
-            // the count-down ends on the main screen
-            assertNotNull(StartFlow.next(ad, MainActivity.class));
+            // the count-down ends on the main screen, at the study tab
+            MainActivity after = StartFlow.next(ad, MainActivity.class);
+            StartFlow.idle();
+            assertEquals(3, after.getCurrentTab());
             return null;
         });
     }
