@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,28 +15,16 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.mivaro.mobile.ebuy.snsdk.database.SuningDBHelper;
-import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
-import com.mivaro.mobile.login.LoginEnvironment;
 import com.mivaro.mobile.login.R;
 import com.mivaro.mobile.login.common.ui.LoginActivity;
 import com.mivaro.mobile.login.rebind.ui.RebindVerifyPhoneActivity;
 import com.mivaro.mobile.paysdk.PayTestSupport;
-import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.config.SuningUrl;
-import com.mivaro.service.ebuy.service.location.LocationService;
-import com.mivaro.service.ebuy.service.sale.SaleService;
-import com.mivaro.service.ebuy.service.system.DeviceInfoService;
-import com.mivaro.service.ebuy.service.system.NetConnectService;
-import com.mivaro.service.ebuy.service.transaction.TransactionService;
-import com.mivaro.service.ebuy.service.user.UserService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,32 +37,12 @@ import stub.backend.Backend;
  * first page (the registration page that finds the phone taken is not in the first commit).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RebindJobTest.App.class)
 public class RebindJobTest {
     /** The old holder's phone: this test's own, as the rebind takes it from his account. */
     private static final String PHONE = "13900000009";
 
-    /**
-     * In place of the app's SuningApplication (not in the build yet): hands the login module its
-     * context and the pages the user service.
-     */
-    public static class App extends Application implements SNApplication {
-        private final UserService userService = new UserService();
-        @Override public void onCreate() { super.onCreate(); LoginEnvironment.getInstance().setContext(this); }
-        public Application getApplication() { return this; }
-        public UserService getUserService() { return userService; }
-        public LocationService getLocationService() { return null; }
-        public SaleService getSaleService() { return null; }
-        public DeviceInfoService getDeviceInfoService() { return null; }
-        public NetConnectService getNetConnectService() { return null; }
-        public TransactionService getTransactionService() { return null; }
-        public SuningDBHelper getSuningDBHelper() { return null; }
-        public int getProcessState() { return 0; }
-    }
-
     @Test
     public void newHolderOfThePhoneRegistersItUnderHisName() {
-        SuningSP.init(RuntimeEnvironment.getApplication());
         SuningUrl.initLocal(PayTestSupport.base());
         JsonObject old = new JsonObject();
         old.addProperty("username", PHONE);
