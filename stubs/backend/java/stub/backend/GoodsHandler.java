@@ -526,7 +526,8 @@ final class GoodsHandler implements Handler {
         item.addProperty("grossProfit", String.format(Locale.ROOT, "%.1f%%", grossProfit(g)));
         item.addProperty("stockStatus", stock > 0 ? "00" : "01");
         item.addProperty("stockStatusMsg", stock > 0 ? "有货" : "无货");
-        item.addProperty("shippingTime", stock > 0 ? "预计 2 天送达" : "");
+        // 预计送达时间（毫秒，列表格式化为“MM月dd日”）：有货两天后送达
+        item.addProperty("shippingTime", stock > 0 ? String.valueOf(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L) : "");
         item.addProperty("showFreight", "0");
         item.addProperty("realFreight", "0");
         item.addProperty("prototypeFlag", "0");
@@ -586,7 +587,12 @@ final class GoodsHandler implements Handler {
     }
 
     private List<JsonObject> selectForLabels(Request r) {
-        return !r.param("configValue", "").isEmpty() ? select(r, "category") : select(r, "word");
+        if (!r.param("configValue", "").isEmpty()) {
+            return select(r, "category");
+        }
+        // 扫码搜索的词是条形码或编码
+        List<JsonObject> list = select(r, "word");
+        return list.isEmpty() ? select(r, "scan") : list;
     }
 
     /**
