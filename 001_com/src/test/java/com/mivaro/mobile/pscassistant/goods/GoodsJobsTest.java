@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 import com.mivaro.mobile.pscassistant.goods.search.MSTSearchActivity;
+import com.mivaro.mobile.pscassistant.goods.search.custom.SearchEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,16 +39,67 @@ public class GoodsJobsTest {
     /** The category tab: a first-level category shows its third levels; one opens its goods. */
     @Test
     public void browseCategories() {
-        View page = categoryTab();
-        ListView first = (ListView) page.findViewById(R.id.fast_category_list);
-        clickItem(first, "电视影音");
-        StartFlow.waitUntil(() -> find(page, "扫地机器人") != null);
-        assertNull(find(page, "变频挂机"));
-        click(find(page, "4K 电视"));
-        MSTGoodsListActivity list = StartFlow.next(activity(page), MSTGoodsListActivity.class);
-        View store = waitText(list, "4K 电视 65 英寸");
+        MSTGoodsListActivity list = openCategory("电视影音", "4K 电视");
+        assertNotNull(waitText(list, "4K 电视 65 英寸"));
         assertNull(find(list.getWindow().getDecorView(), "扫地机器人"));
-        assertNotNull(store);
+        assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
+    }
+
+    /** The goods list pages on (ten a page) as it scrolls; the platform tab's quick filter narrows it. */
+    @Test
+    public void goodsListFiltersAndPaging() {
+        MSTGoodsListActivity list = openCategory("电视影音", "电风扇");
+        waitText(list, "落地电风扇 1 号");
+        RecyclerView store = (RecyclerView) list.findViewById(R.id.lv_goods);
+        int firstPage = store.getAdapter().getItemCount();
+        assertNull(find(list.getWindow().getDecorView(), "落地电风扇 12 号"));
+        store.scrollBy(0, 5000);
+        StartFlow.waitUntil(() -> store.getAdapter().getItemCount() == firstPage + 2);
+        store.scrollToPosition(firstPage + 1);
+        waitText(list, "落地电风扇 12 号");
+
+        click(find(list.getWindow().getDecorView(), "零售云"));
+        RecyclerView platform = (RecyclerView) list.findViewById(R.id.lv_goods1);
+        StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") != null);
+        click(find(list.getWindow().getDecorView(), "自营"));
+        StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") == null);
+        assertNotNull(find(platform, "落地电风扇 1 号"));
+        assertNotNull(find(platform, "落地电风扇 3 号"));
+    }
+
+    /** Search by a typed word from the category tab's search box: the list holds the goods it names. */
+    @Test
+    public void searchByWord() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.rl_search));
+        MSTSearchActivity search = StartFlow.next(activity(page), MSTSearchActivity.class);
+        waitText(search, "扫地机器人");
+        ((SearchEditText) search.findViewById(R.id.et_search_view)).editText.setText("洗衣机");
+        click(search.findViewById(R.id.go_search));
+        MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
+        waitText(list, "滚筒洗衣机 10 公斤");
+        assertNotNull(find(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
+        assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
+    }
+
+    /** Search by a scanned barcode from the category tab's scan icon: the list holds that goods. */
+    @Test
+    public void searchByScannedCode() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("6901234500066", null, null, BarcodeFormat.EAN_13), null);
+        MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
+        waitText(list, "对开门冰箱 520 升");
+        assertNull(find(list.getWindow().getDecorView(), "三门冰箱 260 升"));
+    }
+
+    static MSTGoodsListActivity openCategory(String first, String third) {
+        View page = categoryTab();
+        clickItem((ListView) page.findViewById(R.id.fast_category_list), first);
+        StartFlow.waitUntil(() -> find(page, third) != null);
+        click(find(page, third));
+        return StartFlow.next(activity(page), MSTGoodsListActivity.class);
     }
 
     static Activity activity(View v) {
@@ -77,7 +128,7 @@ public class GoodsJobsTest {
     /** Clicks the view or the nearest parent that takes clicks. */
     static void click(View v) {
         assertNotNull(v);
-        while (!v.hasOnClickListeners()) {
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
