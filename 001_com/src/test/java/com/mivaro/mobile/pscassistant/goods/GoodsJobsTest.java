@@ -4,23 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.mivaro.mobile.components.media.ppvideo.SuningVideoView;
+import com.mivaro.mobile.components.media.view.VideoInfo;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
+import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 import com.mivaro.mobile.pscassistant.goods.search.MSTSearchActivity;
 import com.mivaro.mobile.pscassistant.goods.search.custom.SearchEditText;
@@ -92,6 +99,64 @@ public class GoodsJobsTest {
         MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
         waitText(list, "对开门冰箱 520 升");
         assertNull(find(list.getWindow().getDecorView(), "三门冰箱 260 升"));
+    }
+
+    /**
+     * The goods detail from the list: price, chosen standards, evaluations tab, graphic detail tab
+     * (the detail html in its web view) and the gallery video opened full screen.
+     */
+    @Test
+    public void goodsDetail() {
+        ProductDetailActivity detail = openDetail();
+        assertEquals("白色 1.5 匹 1件 可选增值服务", text(detail, R.id.tv_product_standard_selected_detail));
+        assertEquals("1/4", text(detail, R.id.text_area));
+
+        View player = first(detail.findViewById(R.id.viewPager_image_show), SuningVideoView.class);
+        click(detail.findViewById(R.id.iv_video_show_lable));
+        assertTrue(player.isShown());
+        // a tap on the playing video shows its controls (once the opening ad has run)
+        StartFlow.waitUntil(() -> find(player, "全屏") != null || !player.performClick());
+        click(find(player, "全屏"));
+        SuningVideoActivity video = StartFlow.next(detail, SuningVideoActivity.class);
+        assertTrue(((VideoInfo) video.getIntent().getParcelableExtra("video_info")).getVideoUrl().endsWith("video/ac.mp4"));
+
+        ViewPager pages = (ViewPager) detail.findViewById(R.id.vp_commodity_main);
+        click(detail.findViewById(R.id.tv_evel_title));
+        assertEquals(1, pages.getCurrentItem());
+        assertNotNull(find(pages.getChildAt(1), "制冷很快，安装师傅很专业"));
+
+        click(detail.findViewById(R.id.tv_detail_title));
+        assertEquals(2, pages.getCurrentItem());
+        WebView graphic = ((DetailWebViewLayout) first(pages, DetailWebViewLayout.class)).getWebView();
+        StartFlow.waitUntil(() -> shadowOf(graphic).getLastLoadData() != null);
+        assertTrue(shadowOf(graphic).getLastLoadData().data.contains("变频空调 1.5 匹 图文详情"));
+    }
+
+    static ProductDetailActivity openDetail() {
+        MSTGoodsListActivity list = openCategory("空调", "变频挂机");
+        click(waitText(list, "变频空调 1.5 匹"));
+        ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "3299.00".equals(text(detail, R.id.tv_product_price)));
+        return detail;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static MSTGoodsListActivity openCategory(String first, String third) {
