@@ -16,7 +16,7 @@ public class MSTShopcartActivity extends SuningActivity {
         setContentView(R.layout.psc_activity_cart1_list);
         // The fragment is declared in this layout, so it can only be looked up after
         // setContentView has inflated it.
-        shopcartFragment = (MSTShopcartFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_shopcart_load);
+        shopcartFragment = (MSTShopcartFragment) getFragmentManager().findFragmentById(R.id.fragment_shopcart_load);
         shopcartFragment.setHostedInActivity(true);
 
     }

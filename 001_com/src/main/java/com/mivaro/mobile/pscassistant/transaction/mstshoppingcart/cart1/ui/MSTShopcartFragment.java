@@ -51,6 +51,10 @@ public class MSTShopcartFragment extends BaseFragment implements CartView {
     private boolean needRefresh = false;
     private MSTEditBlueAPriceDialog blueAPriceDialog;
     private LoadingDialog loadingDialog;
+    /**
+     * 放在 MSTShopcartActivity 里时为 true：没有 tab 调 onShow，由本片段自己首次加载
+     */
+    private boolean hostedInActivity = false;
 
     @Override
     public MvpPresenter createPresenter() {
@@ -74,6 +78,21 @@ public class MSTShopcartFragment extends BaseFragment implements CartView {
         // This runs after onCreateView, so rootView and views are already set when the list and
         // footer are found.
         initViews();
+        if (hostedInActivity) {
+            setHeaderBackVisible(true);
+            onShow();
+        }
+    }
+
+    public void setHostedInActivity(boolean hostedInActivity) {
+        this.hostedInActivity = hostedInActivity;
+    }
+
+    /**
+     * 回到页面时重新读购物车并检查库存
+     */
+    public void refreshCart() {
+        onShow();
     }
 
     @Override

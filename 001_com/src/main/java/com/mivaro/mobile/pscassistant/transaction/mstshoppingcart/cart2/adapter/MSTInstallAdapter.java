@@ -154,7 +154,7 @@ public class MSTInstallAdapter extends BaseAdapter {
                     SelectTimeDialog.OnTimeSelectedListener dateListener = new SelectTimeDialog.OnTimeSelectedListener() {
                         @Override
                         public void onTimeSelected(String date, String time) {
-                            activity.updateDeliveryTime(bean, date, time);
+                            activity.queryDeliveryTime(bean, date, time);
                         }
                     };
                     // The delivery choice goes through the activity. The install choice below

@@ -9,7 +9,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonTask;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.task.CartTask;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.view.MSTPaySuccessView;
-import com.mivaro.mobile.pscassistant.workbench.order.bean.OrderDetailBean;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +50,6 @@ public class MSTPaySuccessPresenter extends BasePresenter<MSTPaySuccessView> {
      * 订单详情的返回
      */
     static class OrderDetailResp {
-        OrderDetailBean data;
+        NewOrderDetailBean data;
     }
 }

@@ -19,7 +19,7 @@ import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart4.adapter.MSTPayFin
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.presenter.MSTPaySuccessPresenter;
 import com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.view.MSTPaySuccessView;
 import com.mivaro.mobile.pscassistant.workbench.miningsales.custom.PSCCustomListView;
-import com.mivaro.mobile.pscassistant.workbench.order.bean.OrderDetailBean;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.result.server.PaymentValidateResult;
 import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.utils.PayWayNames;
@@ -37,7 +37,7 @@ public class MSTPaySuccessActivity extends SuningActivity
      * Order detail delivered by the presenter's query. It is null until showOrderDetail runs, and
      * printing does nothing while it is null.
      */
-    private OrderDetailBean orderDetail;
+    private NewOrderDetailBean orderDetail;
 
     private PSCCustomListView goodsListView;
     private TextView titleView;
@@ -261,7 +261,7 @@ public class MSTPaySuccessActivity extends SuningActivity
     /**
      * 打印小票
      */
-    private void printReceipt(int printType, OrderDetailBean orderDetailBean) {
+    private void printReceipt(int printType, NewOrderDetailBean orderDetailBean) {
         // printType 1 reprints the receipt with request code 66, and 3 prints the customer stub.
         // Other types do nothing.
         if (orderDetailBean == null) return;
@@ -286,7 +286,7 @@ public class MSTPaySuccessActivity extends SuningActivity
     }
 
     @Override
-    public void showOrderDetail(OrderDetailBean orderDetailBean) {
+    public void showOrderDetail(NewOrderDetailBean orderDetailBean) {
         this.orderDetail = orderDetailBean;
         // The customer stub is printed as soon as the order detail arrives, with no user action. A
         // null detail prints nothing.

@@ -1,7 +1,7 @@
 package com.mivaro.mobile.pscassistant.transaction.mstshoppingcart.cart4.view;
 
 import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
-import com.mivaro.mobile.pscassistant.workbench.order.bean.OrderDetailBean;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;
 
 /**
  * 支付成功（旧购物车）
@@ -11,5 +11,5 @@ public interface MSTPaySuccessView extends BaseView {
 
     void hideLoading();
 
-    void showOrderDetail(OrderDetailBean orderDetailBean);
+    void showOrderDetail(NewOrderDetailBean orderDetailBean);
 }
