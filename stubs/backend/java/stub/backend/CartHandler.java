@@ -112,6 +112,15 @@ final class CartHandler implements Handler {
         if (quantity <= 0) {
             return fail("CART_0002", "商品数量有误");
         }
+        // 售价低于成本价（出厂底价）时，要检查的请求（checkDeficitFlag 为 "1"）先不加入，由用户确认后再发 "0"
+        boolean deficit = new BigDecimal(str(goods, "price")).compareTo(new BigDecimal(str(goods, "factoryFloorPrice"))) < 0;
+        if (deficit && "1".equals(r.param("checkDeficitFlag", ""))) {
+            JsonObject result = new JsonObject();
+            JsonObject check = new JsonObject();
+            check.addProperty("checkDeficitResult", "0");
+            result.add("checkResult", check);
+            return ok(result);
+        }
         JsonObject cart = cart(r);
         if (cart == null) {
             cart = newCart(storeCode);
@@ -126,7 +135,7 @@ final class CartHandler implements Handler {
         result.addProperty("arrivalQuantity", String.valueOf(goods.get("inventory").getAsInt()));
         result.addProperty("totalQuantity", String.valueOf(totalQuantity(cart)));
         JsonObject check = new JsonObject();
-        check.addProperty("checkDeficitResult", "0");
+        check.addProperty("checkDeficitResult", "1");
         result.add("checkResult", check);
         return ok(result);
     }
@@ -1153,7 +1162,8 @@ final class CartHandler implements Handler {
                 return e.getAsJsonObject();
             }
         }
-        return null;
+        // 不在购物车自己的商品里：用商品（05-goods）目录里的
+        return GoodsHandler.cartGoods(store, goodsCode);
     }
 
     private static JsonObject item(JsonObject cart, String cartItemCode) {

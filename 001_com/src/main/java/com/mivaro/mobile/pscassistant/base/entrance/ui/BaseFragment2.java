@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
+import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.SuningApplication;
 import com.mivaro.service.ebuy.service.base.event.EventBusSubscriber;
@@ -19,7 +21,7 @@ public abstract class BaseFragment2<P> extends Fragment implements EventBusSubsc
     protected final String TAG = getClass().getSimpleName();
 
     /**
-     * 片段创建时由 createPresenter 建出
+     * 片段创建时由 createPresenter 建出；片段是 BaseView 时绑定到它
      */
     protected P presenter;
 
@@ -41,12 +43,18 @@ public abstract class BaseFragment2<P> extends Fragment implements EventBusSubsc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        if (presenter instanceof BasePresenter && this instanceof BaseView) {
+            ((BasePresenter) presenter).attachView((BaseView) this);
+        }
         SuningApplication.getInstance().registerEvent(this);
     }
 
     @Override
     public void onDestroy() {
         SuningApplication.getInstance().unregisterEvent(this);
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter) presenter).detachView();
+        }
         super.onDestroy();
     }
 
