@@ -169,8 +169,12 @@ final class OrdersHandler implements Handler {
         String start = r.param("startTime", "");
         String end = r.param("endTime", "");
         String channel = r.param("orderChannel", "");
-        // queryBorder "0" (my orders) keeps the orders of the given user only
-        String user = "0".equals(r.param("queryBorder", "")) || r.path().contains("Abnormal") ? r.param("userCode", "") : "";
+        // the salesman the search asks for; queryBorder "1" (my orders) keeps the logged-in user's
+        String user = r.param("userCode", "");
+        JsonObject account = HostHandler.sessionAccount(store, r);
+        if (user.isEmpty() && "1".equals(r.param("queryBorder", "")) && account != null) {
+            user = str(account, "userCode");
+        }
         String payStatus = r.param("payStatus", "");
         boolean abnormal = r.path().contains("Abnormal");
         List<JsonObject> rows = new ArrayList<>();
