@@ -673,7 +673,7 @@ final class OrdersHandler implements Handler {
                 check.addProperty("b2bOrderItemNo", str(item, "b2bOrderItemCode"));
                 check.addProperty("omsOrderItemNo", str(item, "omsOrderItemNo"));
                 boolean open = !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty();
-                check.addProperty("chgStatus", open ? "01" : "02");
+                check.addProperty("chgStatus", open ? "0" : "1");
                 list.add(check);
             }
         }
@@ -1392,7 +1392,7 @@ final class OrdersHandler implements Handler {
             JsonObject delivery = found[0].has("orderDeliveryInfo") ? found[0].getAsJsonObject("orderDeliveryInfo") : new JsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("omsOrderItemCode", str(found[1], "omsOrderItemNo"));
-            o.addProperty("chgStatus", "-1".equals(str(found[0], "orderState")) ? "02" : "01");
+            o.addProperty("chgStatus", "-1".equals(str(found[0], "orderState")) ? "1" : "0");
             o.addProperty("receiverName", str(delivery, "receiverName"));
             o.addProperty("receiverPhone", str(delivery, "receiverPhone"));
             o.addProperty("receiverAddress", (str(delivery, "provinceName") + str(delivery, "cityName") + str(delivery, "districtName")

@@ -1,0 +1,70 @@
+package com.mivaro.mobile.pscassistant.workbench.order;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderSearchActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The jobs of the workbench's orders, each from the start: the "我的" tab's "订单&售后" entries, the
+ * store order list and its search, the order detail and what its product rows open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp", shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class OrderJobsTest {
+    private static final String WASHER = "滚筒洗衣机 10公斤";
+    private static final String PHONE = "智能手机 128G";
+
+    /** The store order list: my orders (the login's, 王店长) and all orders of the store. */
+    @Test
+    public void workbenchEntryOpensTheStoreOrders() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        List<String> texts = OrderRoute.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我的订单", "全部订单", "导购：王店长", "导购：李店员", WASHER, PHONE)));
+    }
+
+    @Test
+    public void searchFindsTheCustomersOrders() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        list.findViewById(R.id.ll_search_by_tel).performClick();
+        SearchInfoActivity search = OrderRoute.settle(StartFlow.next(list, SearchInfoActivity.class));
+        ((EditText) search.findViewById(R.id.et_customer_info)).setText("13800000002");
+        search.findViewById(R.id.tv_confirm).performClick();
+        List<String> found = OrderRoute.texts(OrderRoute.settle(StartFlow.next(search, MSTSortOrderSearchActivity.class)));
+        assertTrue(found.toString(), found.contains(PHONE));
+        assertFalse(found.toString(), found.contains(WASHER));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndItsLogistics() {
+        Activity detail = detail(WASHER);
+        assertTrue(OrderRoute.texts(detail).containsAll(java.util.Arrays.asList("10001001", "王先生", "江苏省南京市玄武区孝陵卫街道中山门大街1号")));
+        OrderRoute.click(detail, "物流跟踪");
+        List<String> logistics = OrderRoute.texts(OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class)));
+        assertTrue(logistics.toString(), logistics.containsAll(java.util.Arrays.asList("商品已出库", "王先生  13800000001")));
+    }
+
+    /** From the start to the detail of the store order that holds {@code product}. */
+    static MSTOrderDetailActivity detail(String product) {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        OrderRoute.click(list, product);
+        return OrderRoute.settle(StartFlow.next(list, MSTOrderDetailActivity.class));
+    }
+}
