@@ -1147,7 +1147,12 @@ final class OrdersHandler implements Handler {
             }
             o.addProperty("serviceType", r.param("orderSrvType", ""));
             o.addProperty("serviceMethod", "上门服务");
-            o.add("serviceTimeList", serviceTimes());
+            JsonArray times = serviceTimes();
+            // the first free slot is the form's default time
+            JsonObject first = times.get(0).getAsJsonObject();
+            o.addProperty("serviceDate", str(first, "serviceDate"));
+            o.addProperty("serviceTime", first.getAsJsonArray("serviceTimeList").get(0).getAsString());
+            o.add("serviceTimeList", times);
             o.add("serviceReasonList", h.data().has("serviceReasons") ? h.data().getAsJsonArray("serviceReasons") : new JsonArray());
             return ok(o);
         }

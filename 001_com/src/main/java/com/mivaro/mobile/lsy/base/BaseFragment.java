@@ -8,6 +8,7 @@ import com.mivaro.mobile.SuningBaseActivity;
 import com.mivaro.mobile.ebuy.snsdk.util.NetUtils;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
 import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
+import com.mivaro.service.ebuy.service.base.event.EventBusProvider;
 
 /**
  * Fragment 基类：创建时经 initPresenter（默认即 createPresenter）取得 presenter，
@@ -36,10 +37,12 @@ public class BaseFragment<P> extends Fragment implements IBaseView {
         if (presenter instanceof BasePresenter && this instanceof BaseView) {
             ((BasePresenter) presenter).attachView((BaseView) this);
         }
+        EventBusProvider.register(this);
     }
 
     @Override
     public void onDestroy() {
+        EventBusProvider.unregister(this);
         hideLoading();
         if (presenter instanceof BasePresenter) {
             ((BasePresenter) presenter).detachView();

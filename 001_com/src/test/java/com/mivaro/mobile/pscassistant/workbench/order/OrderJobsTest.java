@@ -1,5 +1,6 @@
 package com.mivaro.mobile.pscassistant.workbench.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,11 @@ import android.widget.EditText;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTAfterSaleActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTCancelServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTInstallServiceDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTModifyInstallServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTNewInstallServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -59,6 +66,39 @@ public class OrderJobsTest {
         OrderRoute.click(detail, "物流跟踪");
         List<String> logistics = OrderRoute.texts(OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class)));
         assertTrue(logistics.toString(), logistics.containsAll(java.util.Arrays.asList("商品已出库", "王先生  13800000001")));
+    }
+
+    /** After-sale service of an order item: a new install service, modified, then cancelled. */
+    @Test
+    public void afterSaleInstallServiceIsMadeModifiedAndCancelled() {
+        MSTOrderDetailActivity detail = detail(WASHER);
+        OrderRoute.click(detail, "售后服务");
+        MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
+        OrderRoute.click(afterSale, "新建安装服务");
+        Activity create = OrderRoute.settle(StartFlow.next(afterSale, MSTNewInstallServiceActivity.class));
+        create.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals("安装单创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isFinishing());
+
+        OrderRoute.click(afterSale, "待派工");
+        Activity service = OrderRoute.settle(StartFlow.next(afterSale, MSTInstallServiceDetailActivity.class));
+        assertTrue(OrderRoute.texts(service).contains("王先生  13800000001"));
+        service.findViewById(R.id.tv_modification_service).performClick();
+        Activity modify = OrderRoute.settle(StartFlow.next(service, MSTModifyInstallServiceActivity.class));
+        ((EditText) modify.findViewById(R.id.et_consignee)).setText("王女士");
+        modify.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        assertTrue(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("王女士  13800000001"));
+
+        service.findViewById(R.id.tv_cancle_service).performClick();
+        Activity cancel = OrderRoute.settle(StartFlow.next(service, MSTCancelServiceActivity.class));
+        ((EditText) cancel.findViewById(R.id.et_detail_cancel_cause)).setText("顾客不装了");
+        cancel.findViewById(R.id.tv_confirm_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(cancel.isFinishing());
+        assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
     }
 
     /** From the start to the detail of the store order that holds {@code product}. */
