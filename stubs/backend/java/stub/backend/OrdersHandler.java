@@ -169,8 +169,12 @@ final class OrdersHandler implements Handler {
         String start = r.param("startTime", "");
         String end = r.param("endTime", "");
         String channel = r.param("orderChannel", "");
-        // queryBorder "0" (my orders) keeps the orders of the given user only
-        String user = "0".equals(r.param("queryBorder", "")) || r.path().contains("Abnormal") ? r.param("userCode", "") : "";
+        // the salesman the search asks for; queryBorder "1" (my orders) keeps the logged-in user's
+        String user = r.param("userCode", "");
+        JsonObject account = HostHandler.sessionAccount(store, r);
+        if (user.isEmpty() && "1".equals(r.param("queryBorder", "")) && account != null) {
+            user = str(account, "userCode");
+        }
         String payStatus = r.param("payStatus", "");
         boolean abnormal = r.path().contains("Abnormal");
         List<JsonObject> rows = new ArrayList<>();
@@ -669,7 +673,7 @@ final class OrdersHandler implements Handler {
                 check.addProperty("b2bOrderItemNo", str(item, "b2bOrderItemCode"));
                 check.addProperty("omsOrderItemNo", str(item, "omsOrderItemNo"));
                 boolean open = !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty();
-                check.addProperty("chgStatus", open ? "01" : "02");
+                check.addProperty("chgStatus", open ? "0" : "1");
                 list.add(check);
             }
         }
@@ -1143,7 +1147,12 @@ final class OrdersHandler implements Handler {
             }
             o.addProperty("serviceType", r.param("orderSrvType", ""));
             o.addProperty("serviceMethod", "上门服务");
-            o.add("serviceTimeList", serviceTimes());
+            JsonArray times = serviceTimes();
+            // the first free slot is the form's default time
+            JsonObject first = times.get(0).getAsJsonObject();
+            o.addProperty("serviceDate", str(first, "serviceDate"));
+            o.addProperty("serviceTime", first.getAsJsonArray("serviceTimeList").get(0).getAsString());
+            o.add("serviceTimeList", times);
             o.add("serviceReasonList", h.data().has("serviceReasons") ? h.data().getAsJsonArray("serviceReasons") : new JsonArray());
             return ok(o);
         }
@@ -1388,7 +1397,7 @@ final class OrdersHandler implements Handler {
             JsonObject delivery = found[0].has("orderDeliveryInfo") ? found[0].getAsJsonObject("orderDeliveryInfo") : new JsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("omsOrderItemCode", str(found[1], "omsOrderItemNo"));
-            o.addProperty("chgStatus", "-1".equals(str(found[0], "orderState")) ? "02" : "01");
+            o.addProperty("chgStatus", "-1".equals(str(found[0], "orderState")) ? "1" : "0");
             o.addProperty("receiverName", str(delivery, "receiverName"));
             o.addProperty("receiverPhone", str(delivery, "receiverPhone"));
             o.addProperty("receiverAddress", (str(delivery, "provinceName") + str(delivery, "cityName") + str(delivery, "districtName")
