@@ -1,0 +1,206 @@
+package com.mivaro.mobile.pscassistant.workbench.store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Steps of the workbench jobs: from the start to the my-info tab's workbench menu, following the
+ * screens the app starts, reading what shows and tapping what the user taps.
+ */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Logs in, opens the my-info tab and taps the workbench menu entry of that name. */
+    static Activity openMenu(String name) {
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(lastTab(main));
+        settle();
+        ListView groups = (ListView) main.getCurrentFragment().getView().findViewById(R.id.lv);
+        ListAdapter adapter = groups.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int g = 0; g < adapter.getCount(); g++) {
+            AdapterView<?> grid = (AdapterView<?>) adapter.getView(g, null, groups).findViewById(R.id.gv);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                View item = grid.getAdapter().getView(i, null, (ViewGroup) grid);
+                names.add(((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+                if (name.equals(((TextView) item.findViewById(R.id.tv_name)).getText().toString())) {
+                    ShadowToast.reset();
+                    grid.performItemClick(item, i, i);
+                    return follow(main);
+                }
+            }
+        }
+        throw new AssertionError("no workbench entry " + name + " in " + names);
+    }
+
+    private static int lastTab(MainActivity main) {
+        return ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount() - 1;
+    }
+
+    /** Brings up the activity that {@code from} (or a page inside it) started, and lets it load. */
+    static Activity follow(Activity from) {
+        return start(StartFlow.nextIntent(from));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) {
+        ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (component == null) {
+            throw new AssertionError("started an activity the app doesn't hold: " + intent);
+        }
+        try {
+            Activity next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(component.getClassName()), intent).setup().get();
+            settle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            StartFlow.idle();
+        }
+    }
+
+    static View view(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        return view;
+    }
+
+    static void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        settle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    /** The texts that show in the activity (list rows included, as the list lays them out). */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    static void waitFor(Activity activity, String text) {
+        try {
+            StartFlow.waitUntil(() -> shows(activity, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" doesn't show in " + texts(activity.getWindow().getDecorView()), e);
+        }
+    }
+
+    /** Taps the shown view with that text (or the clickable view around it). */
+    static void clickText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("\"" + text + "\" doesn't show in " + texts(root));
+        }
+        View target = found;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : found).performClick();
+        settle();
+    }
+
+    static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row of a list that shows the text, as a user's tap on the row does. */
+    static void clickRow(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getAdapter().getItemId(position));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + texts(list));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = dialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    static void clickInDialog(String text) {
+        clickText(dialog().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
