@@ -896,7 +896,7 @@ final class StoreHandler implements Handler {
         return ok(phrases.has(type) ? phrases.getAsJsonArray(type) : new JsonArray());
     }
 
-    /** A new follow record (record type "1" a visit note, "2" a phone call) for a customer of the store. */
+    /** A new follow record (record type "1" a phone call's result, "2" a follow-up note) for a customer of the store. */
     private Reply addFollowRecord(Request r) {
         String result = r.param("returnVisitResult", "").trim();
         if (result.isEmpty()) {
@@ -916,9 +916,9 @@ final class StoreHandler implements Handler {
         record.addProperty("followStaffName", staff == null ? "" : str(staff, "userName"));
         record.addProperty("followDate", now.substring(0, 10));
         record.addProperty("followTime", now);
-        String type = r.param("recordType", "1");
+        String type = r.param("recordType", "2");
         record.addProperty("recordType", type);
-        record.addProperty("recordTypeText", "2".equals(type) ? "电话回访" : "跟进记录");
+        record.addProperty("recordTypeText", "1".equals(type) ? "电话回访" : "跟进记录");
         record.addProperty("returnVisitResult", result);
         data().getAsJsonArray("followRecords").add(record);
         c.addProperty("followTime", now);

@@ -1,18 +1,18 @@
 package com.mivaro.mobile.pscassistant.workbench.store;
 
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.click;
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.clickText;
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.follow;
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.openMenu;
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.shows;
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.toast;
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.type;
-import static com.mivaro.mobile.pscassistant.workbench.store.Screens.waitFor;
+import static com.mivaro.mobile.pscassistant.workbench.store.Screens.*;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mivaro.mobile.pscassistant.StartFlow;
 
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import stub.backend.Backend;
 
 /** My customers from the my-info tab's workbench: list, search, details, follow-ups and dial records, a new customer. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +52,84 @@ public class CustomerJobsTest {
         assertTrue(shows(details, "138****4321"));
         assertTrue(shows(details, "女/35-50岁"));
         assertTrue(shows(details, "¥3000.00"));
+    }
+
+    /** A new customer is saved with an intention goods picked from a search; an empty phone shows the app's message. */
+    @Test
+    public void addCustomerWithIntentionGoods() {
+        Activity form = openMenu("新增顾客");
+        waitFor(form, "25-35岁");
+        click(form, R.id.tv_save);
+        assertEquals(form.getString(R.string.please_input_phone_num), toast());
+
+        String phone = "1375" + String.valueOf(System.nanoTime()).substring(0, 7);
+        type(form, R.id.et_phone, phone);
+        type(form, R.id.et_name, "孙女士");
+        clickText(form, "女");
+        click(form, R.id.ll_show_all_info);
+        click(form, R.id.tv_add);
+        Activity search = follow(form);
+        type(search, R.id.et_search_view, "空调");
+        click(search, R.id.go_search);
+        Activity result = follow(search);
+        waitFor(result, "变频空调 1.5 匹");
+        clickText(result, "变频空调 1.5 匹");
+        click(result, R.id.iv_back);
+        waitFor(form, "变频空调 1.5 匹");
+
+        click(form, R.id.tv_save);
+        StartFlow.waitUntil(form::isFinishing);
+        assertEquals("保存成功", toast());
+        JsonObject saved = customer(phone);
+        assertEquals("孙女士", saved.get("name").getAsString());
+        assertEquals(1, saved.getAsJsonArray("intentionGoodsList").size());
+    }
+
+    /** Dialing a customer from the details, the call's result is recorded and shows among the follow-ups. */
+    @Test
+    public void dialRecord() {
+        JsonObject customer = customer("13912345678");
+        int records = followRecords();
+        try {
+            Activity list = openMenu("我的顾客");
+            waitFor(list, "陈先生");
+            clickText(list, "陈先生");
+            Activity details = follow(list);
+            waitFor(details, "陈先生");
+            shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            click(details, R.id.ll_dial);
+            clickInDialog("确认");
+            clickInDialog(details.getString(R.string.dial));
+            Intent call = StartFlow.nextIntent(details);
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            shadowOf(details).receiveResult(call, Activity.RESULT_CANCELED, null);
+            Activity dial = follow(details);
+            waitFor(dial, "已接通，有购买意向");
+            click(dial, R.id.tv_save);
+            assertEquals(dial.getString(R.string.please_select_dial_result), toast());
+            clickText(dial, "已接通，有购买意向");
+            click(dial, R.id.tv_save);
+            StartFlow.waitUntil(dial::isFinishing);
+            assertEquals(records + 1, followRecords());
+        } finally {
+            JsonObject data = Backend.start().store().data("08-workbench-store");
+            while (data.getAsJsonArray("followRecords").size() > records) {
+                data.getAsJsonArray("followRecords").remove(records);
+            }
+            customer.addProperty("followTime", "2026-12-10 10:00:00");
+        }
+    }
+
+    private static JsonObject customer(String phone) {
+        for (JsonElement e : Backend.start().store().data("08-workbench-store").getAsJsonArray("customers")) {
+            if (phone.equals(e.getAsJsonObject().get("mobile").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no customer " + phone);
+    }
+
+    private static int followRecords() {
+        return Backend.start().store().data("08-workbench-store").getAsJsonArray("followRecords").size();
     }
 }

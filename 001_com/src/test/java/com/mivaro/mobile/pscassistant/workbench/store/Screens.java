@@ -100,8 +100,13 @@ final class Screens {
         settle();
     }
 
+    /** Types into the field (or the edit field inside a search box). */
     static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
+        View field = view(activity, id);
+        while (!(field instanceof EditText)) {
+            field = ((ViewGroup) field).getChildAt(0);
+        }
+        ((EditText) field).setText(text);
     }
 
     /** The texts that show in the activity (list rows included, as the list lays them out). */
@@ -168,8 +173,17 @@ final class Screens {
         return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
+    /** Taps the text in the newest showing dialog that shows it. */
     static void clickInDialog(String text) {
-        clickText(dialog().getWindow().getDecorView(), text);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                clickText(dialog.getWindow().getDecorView(), text);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows \"" + text + "\"");
     }
 
     private static View find(View view, String text) {
