@@ -2,7 +2,13 @@ package com.mivaro.services;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
@@ -19,6 +25,37 @@ final class ServicesTestSupport {
         UrlConfig.LOCAL_BASE = "http://127.0.0.1:" + backend.port() + "/";
         UrlConfig.initEnvironment("local");
         return backend.store().data("10-services");
+    }
+
+    /** The dialog fragment that the activity showed last. */
+    static DialogFragment latestDialog(Activity activity) {
+        DialogFragment found = null;
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                found = (DialogFragment) fragment;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no dialog shows on " + activity);
+        }
+        return found;
+    }
+
+    /** The shown view under {@code view} whose text is {@code text}, or null. */
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {

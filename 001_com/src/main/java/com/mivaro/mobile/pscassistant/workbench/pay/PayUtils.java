@@ -348,8 +348,12 @@ public class PayUtils {
 
     // ---------------- 小票打印 ----------------
 
+    /** 银联收单（"ums"）经其打印应用打印，其他收银机用本机打印机 */
     private static OrderPayHandler printer() {
-        return ReceiptPrinter.getInstance();
+        if ("ums".equals(PayAppConfig.getInstance(appContext()).getProjectTag())) {
+            return ReceiptPrinter.getInstance();
+        }
+        return com.mivaro.mobile.pscassistant.common.printing.ReceiptPrinter.getInstance();
     }
 
     public static void printSettlement(Activity activity, MSTShiftSettlementResp.ResultDataBean settlement, String settleTime) {

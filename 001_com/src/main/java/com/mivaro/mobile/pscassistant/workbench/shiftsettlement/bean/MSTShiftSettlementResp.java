@@ -29,6 +29,7 @@ public class MSTShiftSettlementResp extends BaseRespBean {
         private String storeName;
         private String posCode;
         private String amount;
+        private String pettyAmount;
         private List<PayDetailBean> payDetail;
 
         public String getStartTime() {
@@ -61,6 +62,10 @@ public class MSTShiftSettlementResp extends BaseRespBean {
 
         public void setAmount(String amount) {
             this.amount = amount;
+        }
+
+        public String getPettyAmount() {
+            return pettyAmount;
         }
 
         public List<PayDetailBean> getPayDetail() {

@@ -1,0 +1,56 @@
+package com.mivaro.services;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.pm.PackageInfo;
+
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.ui.MSTShiftSettlementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class PosPrinterTest {
+
+    /** On a POS, a cashier logging out goes to the shift settlement and prints it on the POS printer. */
+    @Test
+    public void shiftSettlementPrintsOnThePosPrinter() throws Exception {
+        File paper = File.createTempFile("pos-printer", ".txt");
+        System.setProperty("pos.printer.file", paper.getPath());
+        // this device is a POS: the acquirer app that the manifest names is installed
+        PackageInfo acquirer = new PackageInfo();
+        acquirer.packageName = "com.mivaro.pos.acquirer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
+
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(4);
+        StartFlow.idle();
+        main.getCurrentFragment().getView().findViewById(R.id.btn_myinfo_logout).performClick();
+        StartFlow.idle();
+        DialogFragment prompt = ServicesTestSupport.latestDialog(main);
+        ServicesTestSupport.findText(prompt.getDialog().getWindow().getDecorView(), main.getString(R.string.app_dialog_goto_shift)).performClick();
+
+        MSTShiftSettlementActivity settlement = StartFlow.next(main, MSTShiftSettlementActivity.class);
+        StartFlow.waitUntil(() -> ServicesTestSupport.findText(settlement.getWindow().getDecorView(), "南京新街口店") != null);
+        settlement.findViewById(R.id.tv_print).performClick();
+        StartFlow.waitUntil(() -> paper.length() > 0);
+
+        String printed = new String(Files.readAllBytes(paper.toPath()), StandardCharsets.UTF_8);
+        assertTrue(printed, printed.contains("南京新街口店"));
+        assertTrue(printed, printed.contains(main.getString(R.string.gms_get_money_statistics)));
+    }
+}
