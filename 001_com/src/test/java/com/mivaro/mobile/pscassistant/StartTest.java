@@ -6,25 +6,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
+import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.ui.MSTGatherMoneyBindActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stub.backend.Backend;
 
 /** The app's start: splash, permission page, guide, login, main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +111,36 @@ public class StartTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** An account without a collection shop is asked on the main screen to bind one; the answer opens the bind page. */
+    @Test
+    public void accountWithoutCollectionShopIsAskedToBindOne() {
+        // the passport account 13800000002 gets a store for this test (the host's data says it has no collection shop)
+        JsonArray accounts = Backend.start().store().data("02-core").getAsJsonArray("accounts");
+        JsonObject account = accounts.get(1).getAsJsonObject();
+        JsonArray before = account.getAsJsonArray("stores");
+        account.add("stores", accounts.get(0).getAsJsonObject().getAsJsonArray("stores"));
+        try {
+            MainActivity main = StartFlow.loginToMain(account.get("username").getAsString(), account.get("password").getAsString());
+            String question = main.getString(R.string.login_suggest_bind);
+            StartFlow.waitUntil(() -> shown(question) != null);
+            shown(question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StartFlow.next(main, MSTGatherMoneyBindActivity.class);
+        } finally {
+            account.add("stores", before);
+        }
+    }
+
+    /** The alert dialog showing that message (other start dialogs may show beside it). */
+    private static AlertDialog shown(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** A wrong password keeps the user on the login page with the login's own message. */
