@@ -69,7 +69,7 @@ import com.mivaro.mobile.pscassistant.workbench.staffmanager.bean.PSCStaffBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPresenter> implements View.OnClickListener, CartConfirmView {
+public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPresenter, CartConfirmView> implements View.OnClickListener, CartConfirmView {
     private MSTNewWMConfirmOrderInfoActivity activity;
 
     private boolean addressFilled, guestFilled, sellerFilled, installable;
@@ -220,7 +220,7 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
         installBookText = (TextView) findViewById(R.id.tv_install_book);
 
         couponsView = (NewCouponsView) findViewById(R.id.coupons_view);
-        couponsView.setOnCouponsListener(new NewCouponsView.CouponsViewListener() {
+        couponsView.setCouponsViewListener(new NewCouponsView.CouponsViewListener() {
 
             @Override
             public void onScanClicked() {
@@ -266,15 +266,15 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
                 // If a getter or the type parse throws, the setters already called stay applied
                 // and the dialog is still shown with a partly filled bean.
                 try {
-                    bean.setCouponTitle(pageVO.getCouponTitle())
-                            .setCouponValue(pageVO.getCouponValue())
-                            .setCouponScope(pageVO.getCouponScope())
-                            .setCouponLimitDateMsg(pageVO.getCouponLimitDateMsg())
-                            .setCouponLimitValueMsg(pageVO.getCouponLimitValueMsg())
+                    bean.setCouponsName(pageVO.getCouponTitle())
+                            .setCouponsAmount(pageVO.getCouponValue())
+                            .setCouponsUseScope(pageVO.getCouponScope())
+                            .setCouponsExpiryDate(pageVO.getCouponLimitDateMsg())
+                            .setCouponsCondition(pageVO.getCouponLimitValueMsg())
                             .setCouponTemplateId(pageVO.getCouponTemplateId())
-                            .setCouponTypeName(pageVO.getCouponTypeName())
+                            .setCouponsType(pageVO.getCouponTypeName())
                             .setCouponId(pageVO.getCouponId())
-                            .setCouponType(GeneralUtils.parseInt(pageVO.getCouponType()));
+                            .setCouponsTypeCode(GeneralUtils.parseInt(pageVO.getCouponType()));
                 } catch (Exception e) {
                     SuningLog.e(TAG, "checkCouponsSuccess: " + e);
                 }
@@ -293,7 +293,7 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
         });
 
         errorView = (MSTCart1ErrorView) findViewById(R.id.empty_cart);
-        errorView.setOnRetryListener(new MSTCart1ErrorView.ErrorViewListener() {
+        errorView.setErrorViewListener(new MSTCart1ErrorView.ErrorViewListener() {
 
             @Override
             public void onRetry(int type) {
@@ -574,22 +574,22 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
         }
         errorParames.add(new BasicNameValuePair("remark", remarksEdit.getText().toString()));
         errorParames.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-        presenter.commitOrder(errorParames);
+        presenter.queryCart(errorParames);
     }
 
 
     private void loadSellers() {
-        presenter.loadStaffList(this);
+        presenter.loadCart(this);
     }
 
     @Override
     public void showLoadError() {
         errorView.setVisibility(View.VISIBLE);
-        errorView.showError(3);
+        errorView.showErrorType(3);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onPrepare() {
 
     }
 
@@ -646,7 +646,7 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
             public void onCancelUse() {
                 // The coupon is cleared on screen first, then the cart is reloaded from the
                 // server.
-                couponsView.clearCoupon();
+                couponsView.reset();
                 reloadCart();
             }
 
@@ -737,7 +737,7 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
     }
 
     @Override
-    public void onCommitOrderError(BaseRespBean info) {
+    public void onRequestFailed(BaseRespBean info) {
         MSTNetBackUtils.showFailedMessage(info);
     }
 
@@ -813,30 +813,30 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
 
     private void showCouponTag(String couponText) {
         couponsView.setShowType(2);
-        couponsView.setCouponText(couponText);
+        couponsView.setHintText(couponText);
     }
 
     private void showCouponText(String couponText) {
         couponsView.setShowType(1);
-        couponsView.setCouponText(couponText);
+        couponsView.setHintText(couponText);
     }
 
     @Override
-    public void onCheckCouponsSuccess(MSTNewCheckCouponsResult data) {
+    public void onCheckCouponSuccess(MSTNewCheckCouponsResult data) {
         MSTNewCheckCouponsResult.Data couponResultData = data.getData();
         CouponsItemBean bean = new CouponsItemBean();
         // Same partial-fill behaviour as onCouponsClicked: an exception stops the chain, but the
         // dialog is still shown.
         try {
-            bean.setCouponTitle(couponResultData.getCouponTitle())
-                    .setCouponValue(couponResultData.getCouponValue())
-                    .setCouponScope(couponResultData.getCouponScope())
-                    .setCouponLimitDateMsg(couponResultData.getCouponLimitDateMsg())
-                    .setCouponLimitValueMsg(couponResultData.getCouponLimitValueMsg())
+            bean.setCouponsName(couponResultData.getCouponTitle())
+                    .setCouponsAmount(couponResultData.getCouponValue())
+                    .setCouponsUseScope(couponResultData.getCouponScope())
+                    .setCouponsExpiryDate(couponResultData.getCouponLimitDateMsg())
+                    .setCouponsCondition(couponResultData.getCouponLimitValueMsg())
                     .setCouponTemplateId(couponResultData.getCouponTemplateId())
-                    .setCouponTypeName(couponResultData.getCouponTypeName())
+                    .setCouponsType(couponResultData.getCouponTypeName())
                     .setCouponId(couponResultData.getCouponId())
-                    .setCouponType(GeneralUtils.parseInt(couponResultData.getCouponType()));
+                    .setCouponsTypeCode(GeneralUtils.parseInt(couponResultData.getCouponType()));
         } catch (Exception e) {
             SuningLog.e(TAG, "checkCouponsSuccess: " + e);
         }
@@ -845,58 +845,58 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
     }
 
     @Override
-    public void onCheckCouponsFailed(BaseRespBean info) {
+    public void onCheckCouponFailed(BaseRespBean info) {
         MSTNetBackUtils.showFailedMessage(info);
     }
 
     @Override
-    public void onUseCouponsSuccess() {
+    public void onUseCouponSuccess() {
         SuningLog.e(TAG, "useCouponsSuccess: ");
         presenter.submitOrder("1", "1", "0");
     }
 
     @Override
-    public void onUseCouponsFailed(BaseRespBean info) {
+    public void onUseCouponFailed(BaseRespBean info) {
         MSTNetBackUtils.showFailedMessage(info);
     }
 
     @Override
-    public void onSellerUpdated() {
+    public void onSellerChanged() {
         presenter.submitOrder("1", "1", "0");
     }
 
     @Override
-    public void onSellerUpdateFailed(BaseRespBean info) {
+    public void onSellerChangeFailed(BaseRespBean info) {
         MSTNetBackUtils.showFailedMessage(info);
     }
 
     @Override
-    public void onImeiSubmitFailed(BaseRespBean info) {
+    public void onImeiCheckFailed(BaseRespBean info) {
         MSTNetBackUtils.showFailedMessage(info);
     }
 
     @Override
-    public void onImeiSubmitted() {
+    public void onImeiChecked() {
         presenter.submitOrder("1", "1", "0");
     }
 
     @Override
-    public void onCouponCancelFailed(BaseRespBean info) {
+    public void onImeiBindFailed(BaseRespBean info) {
         MSTNetBackUtils.showFailedMessage(info);
     }
 
     @Override
-    public void onCouponCancelled() {
+    public void onImeiBound() {
         presenter.submitOrder("1", "1", "0");
     }
 
     @Override
-    public void onCartUpdateFailed(BaseRespBean info) {
+    public void onCartRefreshFailed(BaseRespBean info) {
         MSTNetBackUtils.showFailedMessage(info);
     }
 
     @Override
-    public void onCartUpdated() {
+    public void onCartRefreshed() {
         presenter.submitOrder("1", "1", "0");
     }
 
