@@ -285,13 +285,13 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         this.installView = (TextView) findViewById(R.id.tv_install);
         this.installBookView = (TextView) findViewById(R.id.tv_install_book);
         this.couponsView = (NewCouponsView) findViewById(R.id.coupons_view);
-        this.couponsView.setCouponsListener(new NewCouponsView.CouponsViewListener() {
+        this.couponsView.setCouponsViewListener(new NewCouponsView.CouponsViewListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onScanClicked() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23285, new Class[0], Void.TYPE).isSupported) {
-                    // cartData stays null until the first onCartLoaded.
+                    // cartData stays null until the first onCartInfoLoaded.
                     if (MSTNewWqConfirmOrderInfoActivity.this.cartData == null) {
                         SuningLog.e(MSTNewWqConfirmOrderInfoActivity.this.TAG, "onScanClicked: 车二信息未获取！");
                         return;
@@ -311,7 +311,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             }
 
             @Override
-            public void onDeleteClicked() {
+            public void onRefreshClicked() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23286, new Class[0], Void.TYPE).isSupported) {
                     // Deletion only asks the presenter to clear the coupon.
                     MSTNewWqConfirmOrderInfoActivity.this.refreshCart();
@@ -332,7 +332,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
                         // argument. If parseInt throws, every field except the coupon type is
                         // already set, and the dialog below still opens with that partly filled
                         // bean.
-                        couponsItemBean.setCouponTitle(couponInfo.getCouponTitle()).setCouponValue(couponInfo.getCouponValue()).setCouponScope(couponInfo.getCouponScope()).setLimitDateMsg(couponInfo.getCouponLimitDateMsg()).setLimitValueMsg(couponInfo.getCouponLimitValueMsg()).setTemplateId(couponInfo.getCouponTemplateId()).setCouponTypeName(couponInfo.getCouponTypeName()).setCouponId(couponInfo.getCouponId()).setCouponType(GeneralUtils.parseInt(couponInfo.getCouponType()));
+                        couponsItemBean.setCouponsName(couponInfo.getCouponTitle()).setCouponsAmount(couponInfo.getCouponValue()).setCouponsUseScope(couponInfo.getCouponScope()).setCouponsExpiryDate(couponInfo.getCouponLimitDateMsg()).setCouponsCondition(couponInfo.getCouponLimitValueMsg()).setCouponTemplateId(couponInfo.getCouponTemplateId()).setCouponsType(couponInfo.getCouponTypeName()).setCouponId(couponInfo.getCouponId()).setCouponsTypeCode(GeneralUtils.parseInt(couponInfo.getCouponType()));
                     } catch (Exception e) {
                         SuningLog.e(MSTNewWqConfirmOrderInfoActivity.this.TAG, "checkCouponsSuccess: " + e);
                     }
@@ -355,7 +355,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onRetryClicked(int type) {
+            public void onRetry(int type) {
                 // Any retry type reloads the cart.
                 if (!PatchProxy.proxy(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, 23289, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     MSTNewWqConfirmOrderInfoActivity.this.loadCartInfo();
@@ -366,7 +366,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
 
     private void refreshCart() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23231, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) presenter).clearCoupon();
+            ((CartOrderPresenter) presenter).refreshCart();
         }
     }
 
@@ -379,9 +379,9 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         // Without a network, the error view is shown and no request is sent. Its retry comes back
         // here.
         if (!isNetworkAvailable()) {
-            showErrorView();
+            showLoadError();
         } else {
-            ((CartOrderPresenter) presenter).queryCartInfo("0", "0", "0");
+            ((CartOrderPresenter) presenter).submitOrder("0", "0", "0");
         }
     }
 
@@ -402,7 +402,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         // whatever it held before.
         if (this.showAddress && addressInfo != null) {
             this.deliveryEnableLayout.setVisibility(0);
-            // hasGuest here is the value from before this load, because onCartLoaded calls
+            // hasGuest here is the value from before this load, because onCartInfoLoaded calls
             // applyGuest after this method.
             if (this.hasGuest) {
                 this.deliveryView.setTextColor(this.activity.getResources().getColor(R.color.pub_color_333333));
@@ -667,18 +667,18 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             // The cart code comes from MSTCommonUtil here, as in the IMEI and seller requests, not
             // from cartData.
             params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-            ((CartOrderPresenter) presenter).submitOrder(params);
+            ((CartOrderPresenter) presenter).queryCart(params);
         }
     }
 
     private void loadSellers() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23243, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) presenter).queryStaffList((Context) this);
+            ((CartOrderPresenter) presenter).loadCart((Context) this);
         }
     }
 
     @Override
-    public void showErrorView() {
+    public void showLoadError() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23244, new Class[0], Void.TYPE).isSupported) {
             this.errorView.setVisibility(0);
             // The error view is made visible before its type is set.
@@ -687,7 +687,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onIdle() {
+    public void onPrepare() {
     }
 
     @Override
@@ -711,11 +711,11 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
                             // resultCode is read inside the Runnable, 50 ms after the result
                             // arrived.
                             if (resultCode == 3) {
-                                ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).queryCartInfo("0", "1", "1");
+                                ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).submitOrder("0", "1", "1");
                             } else if (resultCode == 4) {
-                                ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).queryCartInfo("1", "1", "1");
+                                ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).submitOrder("1", "1", "1");
                             } else {
-                                ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).queryCartInfo("1", "1", "0");
+                                ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).submitOrder("1", "1", "0");
                             }
                         }
                     }
@@ -725,7 +725,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             // is still queued as well.
             if (requestCode == 100 && intent != null && resultCode == 200) {
                 String code = intent.getStringExtra("code");
-                ((CartOrderPresenter) this.presenter).checkCoupon(code, this.guestPhone);
+                ((CartOrderPresenter) this.presenter).queryStaff(code, this.guestPhone);
             }
         }
     }
@@ -736,7 +736,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             params.add(new BasicNameValuePair("cartItemCode", cartItemCode));
             params.add(new BasicNameValuePair("imeiCode", imeiCode));
             params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-            ((CartOrderPresenter) presenter).bindImei(params);
+            ((CartOrderPresenter) presenter).checkCartValid(params);
         }
     }
 
@@ -750,7 +750,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23291, new Class[0], Void.TYPE).isSupported) {
                         // The coupon view is cleared before the refresh request, so the removed
                         // coupon is not shown while waiting.
-                        MSTNewWqConfirmOrderInfoActivity.this.couponsView.clear();
+                        MSTNewWqConfirmOrderInfoActivity.this.couponsView.reset();
                         MSTNewWqConfirmOrderInfoActivity.this.refreshCart();
                     }
                 }
@@ -767,7 +767,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
 
     private void applyCoupon(String couponId) {
         if (!PatchProxy.proxy(new Object[]{couponId}, this, changeQuickRedirect, false, 23248, new Class[]{String.class}, Void.TYPE).isSupported) {
-            ((CartOrderPresenter) presenter).useCoupon(couponId, this.guestPhone);
+            ((CartOrderPresenter) presenter).selectStaff(couponId, this.guestPhone);
         }
     }
 
@@ -786,21 +786,21 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onStaffLoadFailed(BaseRespBean resp) {
+    public void onStaffListFailed(BaseRespBean resp) {
         if (!PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23250, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(resp);
         }
     }
 
     @Override
-    public void onStaffLoaded(List<PSCStaffBean> list) {
+    public void onStaffListLoaded(List<PSCStaffBean> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 23251, new Class[]{List.class}, Void.TYPE).isSupported) {
             showSellerList(list);
         }
     }
 
     @Override
-    public void onOrderSubmitted(MSTNewCommitOrderData data) {
+    public void onCommitOrderSuccess(MSTNewCommitOrderData data) {
         if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23252, new Class[]{MSTNewCommitOrderData.class}, Void.TYPE).isSupported) {
             // The cart code is cleared and an empty ShopcartEvent is posted through the
             // application before moving to payment.
@@ -821,7 +821,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onValidFailed(MSTValidFailInfo failInfo, BaseRespBean resp) {
+    public void onCommitOrderFailed(MSTValidFailInfo failInfo, BaseRespBean resp) {
         if (!PatchProxy.proxy(new Object[]{failInfo, resp}, this, changeQuickRedirect, false, 23253, new Class[]{MSTValidFailInfo.class, BaseRespBean.class}, Void.TYPE).isSupported) {
             // With a failure list, the inventory dialog replaces the generic message. Otherwise
             // the response message is shown.
@@ -861,7 +861,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onSubmitFailed(BaseRespBean resp) {
+    public void onRequestFailed(BaseRespBean resp) {
         if (!PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23254, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(resp);
         }
@@ -871,12 +871,12 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     public void onCartInfoFailed(MSTCartTwoInfoResp resp) {
         if (!PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23255, new Class[]{MSTCartTwoInfoResp.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(resp);
-            showErrorView();
+            showLoadError();
         }
     }
 
     @Override
-    public void onCartLoaded(MSTCartTwoData data) {
+    public void onCartInfoLoaded(MSTCartTwoData data) {
         if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23256, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
             this.cartData = data;
             // A successful load hides any error view left by an earlier failure.
@@ -946,25 +946,25 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
 
     private void showCouponHint(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 23259, new Class[]{String.class}, Void.TYPE).isSupported) {
-            this.couponsView.setTagType(2);
-            this.couponsView.setCouponText(text);
+            this.couponsView.setShowType(2);
+            this.couponsView.setHintText(text);
         }
     }
 
     private void showCouponText(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 23260, new Class[]{String.class}, Void.TYPE).isSupported) {
-            this.couponsView.setTagType(1);
-            this.couponsView.setCouponText(text);
+            this.couponsView.setShowType(1);
+            this.couponsView.setHintText(text);
         }
     }
 
     @Override
-    public void onCheckCouponsSuccess(MSTNewCheckCouponsResult checkResult) {
+    public void onCheckCouponSuccess(MSTNewCheckCouponsResult checkResult) {
         if (!PatchProxy.proxy(new Object[]{checkResult}, this, changeQuickRedirect, false, 23261, new Class[]{MSTNewCheckCouponsResult.class}, Void.TYPE).isSupported) {
             MSTNewCheckCouponsResult.Data data = checkResult.getData();
             CouponsItemBean couponsItemBean = new CouponsItemBean();
             try {
-                couponsItemBean.setCouponTitle(data.getCouponTitle()).setCouponValue(data.getCouponValue()).setCouponScope(data.getCouponScope()).setLimitDateMsg(data.getCouponLimitDateMsg()).setLimitValueMsg(data.getCouponLimitValueMsg()).setTemplateId(data.getCouponTemplateId()).setCouponTypeName(data.getCouponTypeName()).setCouponId(data.getCouponId()).setCouponType(GeneralUtils.parseInt(data.getCouponType()));
+                couponsItemBean.setCouponsName(data.getCouponTitle()).setCouponsAmount(data.getCouponValue()).setCouponsUseScope(data.getCouponScope()).setCouponsExpiryDate(data.getCouponLimitDateMsg()).setCouponsCondition(data.getCouponLimitValueMsg()).setCouponTemplateId(data.getCouponTemplateId()).setCouponsType(data.getCouponTypeName()).setCouponId(data.getCouponId()).setCouponsTypeCode(GeneralUtils.parseInt(data.getCouponType()));
             } catch (Exception e) {
                 SuningLog.e(this.TAG, "checkCouponsSuccess: " + e);
             }
@@ -973,17 +973,17 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponFailed(BaseRespBean resp) {
+    public void onCheckCouponFailed(BaseRespBean resp) {
         if (!PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23262, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(resp);
         }
     }
 
     @Override
-    public void onCouponUsed() {
+    public void onUseCouponSuccess() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23263, new Class[0], Void.TYPE).isSupported) {
             SuningLog.e(this.TAG, "useCouponsSuccess: ");
-            ((CartOrderPresenter) presenter).queryCartInfo("1", "1", "0");
+            ((CartOrderPresenter) presenter).submitOrder("1", "1", "0");
         }
     }
 
@@ -995,44 +995,44 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponRemoved() {
+    public void onSellerChanged() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23265, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) presenter).queryCartInfo("1", "1", "0");
+            ((CartOrderPresenter) presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
-    public void onRemoveCouponFailed(BaseRespBean resp) {
+    public void onSellerChangeFailed(BaseRespBean resp) {
         if (!PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23266, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(resp);
         }
     }
 
     @Override
-    public void onChangeFailed(BaseRespBean resp) {
+    public void onImeiCheckFailed(BaseRespBean resp) {
         if (!PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23267, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(resp);
         }
     }
 
     @Override
-    public void onCouponChanged() {
+    public void onImeiChecked() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23268, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) presenter).queryCartInfo("1", "1", "0");
+            ((CartOrderPresenter) presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
-    public void onPriceFailed(BaseRespBean resp) {
+    public void onImeiBindFailed(BaseRespBean resp) {
         if (!PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23269, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(resp);
         }
     }
 
     @Override
-    public void onPriceRefresh() {
+    public void onImeiBound() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23270, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) presenter).queryCartInfo("1", "1", "0");
+            ((CartOrderPresenter) presenter).submitOrder("1", "1", "0");
         }
     }
 
@@ -1044,9 +1044,9 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCartRefresh() {
+    public void onCartRefreshed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23272, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) presenter).queryCartInfo("1", "1", "0");
+            ((CartOrderPresenter) presenter).submitOrder("1", "1", "0");
         }
     }
 
@@ -1083,7 +1083,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
                         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
                         // The overlay is closed before the seller change request is sent.
                         MSTNewWqConfirmOrderInfoActivity.this.hideSellerList();
-                        ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).changeSeller(params);
+                        ((CartOrderPresenter) MSTNewWqConfirmOrderInfoActivity.this.presenter).queryCoupons(params);
                     }
                 }
             });
