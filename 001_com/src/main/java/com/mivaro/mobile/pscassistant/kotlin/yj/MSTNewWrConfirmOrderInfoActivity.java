@@ -350,7 +350,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
                 }
 
                 @Override
-                public void onRefresh() {
+                public void onRefreshClicked() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23355, new Class[0], Void.TYPE).isSupported) {
                         MSTNewWrConfirmOrderInfoActivity.this.reloadCoupons();
                     }
@@ -423,7 +423,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23301, new Class[0], Void.TYPE).isSupported) {
             storeInfo = LoginSession.getStoreInfo();
             if (!this.isNetworkAvailable()) {
-                showEmptyError();
+                showLoadError();
                 return;
             }
 
@@ -721,7 +721,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
             }
             params.add(new BasicNameValuePair("remark", remarksInput.getText().toString()));
             params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
-            ((CartOrderPresenter) this.presenter).commitOrder(params);
+            ((CartOrderPresenter) this.presenter).queryCart(params);
         }
     }
 
@@ -733,7 +733,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showEmptyError() {
+    public void showLoadError() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23313, new Class[0], Void.TYPE).isSupported) {
             errorView.setVisibility(View.VISIBLE);
             errorView.showErrorType(3);
@@ -741,7 +741,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onEmptyRetry() {
+    public void onPrepare() {
     }
 
     /**
@@ -819,7 +819,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
                 public void onCancel() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23360, new Class[0], Void.TYPE).isSupported) {
 
-                        couponsView.clearCoupon();
+                        couponsView.reset();
                         reloadCoupons();
                     }
                 }
@@ -865,14 +865,14 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onSellerFailed(BaseRespBean failure) {
+    public void onStaffListFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23319, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
-    public void showStaffList(List<PSCStaffBean> list) {
+    public void onStaffListLoaded(List<PSCStaffBean> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, changeRedirect, false, 23320, new Class[]{List.class}, Void.TYPE).isSupported) {
             showSellerList(list);
         }
@@ -884,7 +884,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * order.
      */
     @Override
-    public void onOrderCommitted(MSTNewCommitOrderData orderData) {
+    public void onCommitOrderSuccess(MSTNewCommitOrderData orderData) {
         if (!PatchProxy.proxy(new Object[]{orderData}, this, changeRedirect, false, 23321, new Class[]{MSTNewCommitOrderData.class}, Void.TYPE).isSupported) {
             MSTCommonUtil.clearCartCode();
 
@@ -908,7 +908,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * this screen. Otherwise only the failure message appears.
      */
     @Override
-    public void showInventoryFailure(final MSTValidFailInfo failInfo, BaseRespBean failure) {
+    public void onCommitOrderFailed(final MSTValidFailInfo failInfo, BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failInfo, failure}, this, changeRedirect, false, 23322, new Class[]{MSTValidFailInfo.class, BaseRespBean.class}, Void.TYPE).isSupported) {
             if (GeneralUtils.isNotNullOrZeroSize(failInfo.getFailList())) {
                 final MSTNewProductInventoryDialog dialog = new MSTNewProductInventoryDialog(this);
@@ -918,7 +918,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onBack() {
+                    public void onContinue() {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23362, new Class[0], Void.TYPE).isSupported) {
                             StatisticsToolsUtil.setClickEvent(ClickEventIds.CART2_INVENTORY_BACK);
                             dialog.dismiss();
@@ -927,7 +927,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onClose() {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23363, new Class[0], Void.TYPE).isSupported) {
 
                             dialog.dismiss();
@@ -946,7 +946,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onSubmitFailed(BaseRespBean failure) {
+    public void onRequestFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23323, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
@@ -956,7 +956,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     public void onCartInfoFailed(MSTCartTwoInfoResp failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23324, new Class[]{MSTCartTwoInfoResp.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
-            showEmptyError();
+            showLoadError();
         }
     }
 
@@ -966,7 +966,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * showDeliveryAddress refreshed it before sellerSelected was known.
      */
     @Override
-    public void onCartDataLoaded(MSTCartTwoData data) {
+    public void onCartInfoLoaded(MSTCartTwoData data) {
         if (!PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 23325, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
             cartData = data;
             errorView.setVisibility(View.GONE);
@@ -998,7 +998,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onBack() {
+                public void onContinue() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23350, new Class[0], Void.TYPE).isSupported) {
                         StatisticsToolsUtil.setClickEvent(ClickEventIds.CART2_INVENTORY_BACK);
                         dialog.dismiss();
@@ -1007,7 +1007,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onClose() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23351, new Class[0], Void.TYPE).isSupported) {
                         dialog.dismiss();
                     }
@@ -1039,19 +1039,19 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     private void showCouponTip(String couponText) {
         if (!PatchProxy.proxy(new Object[]{couponText}, this, changeRedirect, false, 23328, new Class[]{String.class}, Void.TYPE).isSupported) {
             couponsView.setShowType(2);
-            couponsView.setCouponText(couponText);
+            couponsView.setHintText(couponText);
         }
     }
 
     private void showCouponHint(String couponText) {
         if (!PatchProxy.proxy(new Object[]{couponText}, this, changeRedirect, false, 23329, new Class[]{String.class}, Void.TYPE).isSupported) {
             couponsView.setShowType(1);
-            couponsView.setCouponText(couponText);
+            couponsView.setHintText(couponText);
         }
     }
 
     @Override
-    public void onCouponChecked(MSTNewCheckCouponsResult checkCouponsResult) {
+    public void onCheckCouponSuccess(MSTNewCheckCouponsResult checkCouponsResult) {
         if (!PatchProxy.proxy(new Object[]{checkCouponsResult}, this, changeRedirect, false, 23330, new Class[]{MSTNewCheckCouponsResult.class}, Void.TYPE).isSupported) {
             MSTNewCheckCouponsResult.Data coupon = checkCouponsResult.getData();
             CouponsItemBean couponItem = new CouponsItemBean();
@@ -1076,7 +1076,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponFailed(BaseRespBean failure) {
+    public void onCheckCouponFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23331, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
@@ -1087,7 +1087,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * refresh callbacks below.
      */
     @Override
-    public void onCouponUsed() {
+    public void onUseCouponSuccess() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23332, new Class[0], Void.TYPE).isSupported) {
             SuningLog.e(this.TAG, "useCouponsSuccess: ");
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
@@ -1095,28 +1095,28 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponUseFailed(BaseRespBean failure) {
+    public void onUseCouponFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23333, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
-    public void onCouponRemoved() {
+    public void onSellerChanged() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23334, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
-    public void onImeiFailed(BaseRespBean failure) {
+    public void onSellerChangeFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23335, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
-    public void onCartFailed(BaseRespBean failure) {
+    public void onImeiCheckFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23336, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
@@ -1124,28 +1124,28 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
 
     @Override
-    public void onCouponRetry() {
+    public void onImeiChecked() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23337, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
-    public void onPriceFailed(BaseRespBean failure) {
+    public void onImeiBindFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23338, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
-    public void onCartRefresh() {
+    public void onImeiBound() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23339, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
-    public void onStaffFailed(BaseRespBean failure) {
+    public void onCartRefreshFailed(BaseRespBean failure) {
         if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23340, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
@@ -1153,7 +1153,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onPriceRefresh() {
+    public void onCartRefreshed() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23341, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
