@@ -355,14 +355,14 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
             }
 
             @Override
-            public void onCouponRemoved() {
+            public void onRefreshClicked() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23423, new Class[0], Void.TYPE).isSupported) {
                     refreshCart();
                 }
             }
 
             @Override
-            public void onCouponClicked() {
+            public void onCouponsClicked() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23424, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -430,7 +430,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
         // Offline, the empty-cart view is shown and no request is made. Otherwise the first load
         // sends all three flags off.
         if (!isNetworkAvailable()) {
-            showEmptyCart();
+            showLoadError();
         } else {
             ((CartOrderPresenter) presenter).submitOrder(shownAddressFlagOff, guestFlagOff, sellerFlagOff);
         }
@@ -454,7 +454,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
         MSTNewGuestBean guestBean = cartData.getCustomerInfo();
         if (showAddress && null != addressBean) {
             deliveryEnableLayout.setVisibility(View.VISIBLE);
-            // guestSelected is read here before bindGuest updates it in onCartLoaded. The colour
+            // guestSelected is read here before bindGuest updates it in onCartInfoLoaded. The colour
             // therefore follows the value left by the previous response.
             if (guestSelected) {
                 deliveryText.setTextColor(selfActivity.getResources().getColor(R.color.pub_color_333333));
@@ -764,7 +764,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     /**
-     * Tapping the seller row asks the presenter for staff. The list appears in onStaffLoaded.
+     * Tapping the seller row asks the presenter for staff. The list appears in onStaffListLoaded.
      */
     private void showSellers() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23381, new Class[0], Void.TYPE).isSupported) {
@@ -774,7 +774,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showEmptyCart() {
+    public void showLoadError() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23382, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -785,7 +785,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onPrepare() {
 
     }
 
@@ -873,7 +873,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
             @Override
             public void onCouponCancelled() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23428, new Class[0], Void.TYPE).isSupported) {
-                    couponsView.clearCoupon();
+                    couponsView.reset();
                     refreshCart();
                 }
             }
@@ -902,7 +902,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onSubmitFailed(BaseRespBean baseRespBean) {
+    public void onRequestFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23388, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -910,14 +910,14 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onStaffLoaded(List<PSCStaffBean> staffList) {
+    public void onStaffListLoaded(List<PSCStaffBean> staffList) {
         if (!PatchProxy.proxy(new Object[]{staffList}, this, changeQuickRedirect, false, 23389, new Class[]{List.class}, Void.TYPE).isSupported) {
             showSellerList(staffList);
         }
     }
 
     @Override
-    public void onOrderCommitted(MSTNewCommitOrderData commitOrderData) {
+    public void onCommitOrderSuccess(MSTNewCommitOrderData commitOrderData) {
         if (PatchProxy.proxy(new Object[]{commitOrderData}, this, changeQuickRedirect, false, 23390, new Class[]{MSTNewCommitOrderData.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -946,7 +946,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onValidateFailed(MSTValidFailInfo info, BaseRespBean bean) {
+    public void onCommitOrderFailed(MSTValidFailInfo info, BaseRespBean bean) {
         if (PatchProxy.proxy(new Object[]{info, bean}, this, changeQuickRedirect, false, 23391, new Class[]{MSTValidFailInfo.class, BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -987,7 +987,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onStaffFailed(BaseRespBean baseRespBean) {
+    public void onStaffListFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23392, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1000,7 +1000,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
             return;
         }
         MSTNetBackUtils.showFailedMessage(resp);
-        showEmptyCart();
+        showLoadError();
     }
 
     /**
@@ -1008,7 +1008,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
      * bindAddress, bindGuest and updateSubmitButton all read it.
      */
     @Override
-    public void onCartLoaded(MSTCartTwoData cartData) {
+    public void onCartInfoLoaded(MSTCartTwoData cartData) {
         if (PatchProxy.proxy(new Object[]{cartData}, this, changeQuickRedirect, false, 23394, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1085,20 +1085,20 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
         if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 23397, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        couponsView.setTagType(2);
-        couponsView.setTagText(text);
+        couponsView.setShowType(2);
+        couponsView.setHintText(text);
     }
 
     private void showCouponInfo(String text) {
         if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 23398, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        couponsView.setTagType(1);
-        couponsView.setTagText(text);
+        couponsView.setShowType(1);
+        couponsView.setHintText(text);
     }
 
     @Override
-    public void onCouponChecked(MSTNewCheckCouponsResult checkCouponsResult) {
+    public void onCheckCouponSuccess(MSTNewCheckCouponsResult checkCouponsResult) {
         if (PatchProxy.proxy(new Object[]{checkCouponsResult}, this, changeQuickRedirect, false, 23399, new Class[]{MSTNewCheckCouponsResult.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1119,7 +1119,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponCheckFailed(BaseRespBean baseRespBean) {
+    public void onCheckCouponFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23400, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1131,7 +1131,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
      * guest on and seller off.
      */
     @Override
-    public void onCouponUsed() {
+    public void onUseCouponSuccess() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23401, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1140,7 +1140,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponUseFailed(BaseRespBean baseRespBean) {
+    public void onUseCouponFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23402, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1148,7 +1148,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onAddressChanged() {
+    public void onImeiChecked() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23403, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1156,7 +1156,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onAddressFailed(BaseRespBean baseRespBean) {
+    public void onImeiCheckFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23404, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1164,7 +1164,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onGuestFailed(BaseRespBean baseRespBean) {
+    public void onImeiBindFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23405, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1172,7 +1172,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onGuestChanged() {
+    public void onImeiBound() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23406, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1180,7 +1180,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onSellerFailed(BaseRespBean baseRespBean) {
+    public void onSellerChangeFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23407, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1196,7 +1196,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onInstallFailed(BaseRespBean baseRespBean) {
+    public void onCartRefreshFailed(BaseRespBean baseRespBean) {
         if (PatchProxy.proxy(new Object[]{baseRespBean}, this, changeQuickRedirect, false, 23409, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1204,7 +1204,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onInstallChanged() {
+    public void onCartRefreshed() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23410, new Class[0], Void.TYPE).isSupported) {
             return;
         }
