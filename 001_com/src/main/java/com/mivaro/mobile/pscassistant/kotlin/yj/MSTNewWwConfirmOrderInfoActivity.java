@@ -322,7 +322,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
         installBookText = (TextView) findViewById(R.id.tv_install_book);
 
         couponsView = (NewCouponsView) findViewById(R.id.coupons_view);
-        couponsView.setOnCouponsActionListener(new NewCouponsView.OnCouponsActionListener() {
+        couponsView.setCouponsViewListener(new NewCouponsView.CouponsViewListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -353,7 +353,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
             }
 
             @Override
-            public void onRefresh() {
+            public void onRefreshClicked() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23492, new Class[0], Void.TYPE).isSupported) {
                     MSTNewWwConfirmOrderInfoActivity.this.refreshCart();
                 }
@@ -368,15 +368,15 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
                         // A coupon type that fails to parse is logged, and the dialog still opens
                         // with whatever fields were set before the failure.
                         try {
-                            couponsItemBean.setCouponTitle(couponInfo.getCouponTitle())
-                                    .setCouponValue(couponInfo.getCouponValue())
-                                    .setCouponScope(couponInfo.getCouponScope())
-                                    .setCouponLimitDateMsg(couponInfo.getCouponLimitDateMsg())
-                                    .setCouponLimitValueMsg(couponInfo.getCouponLimitValueMsg())
+                            couponsItemBean.setCouponsName(couponInfo.getCouponTitle())
+                                    .setCouponsAmount(couponInfo.getCouponValue())
+                                    .setCouponsUseScope(couponInfo.getCouponScope())
+                                    .setCouponsExpiryDate(couponInfo.getCouponLimitDateMsg())
+                                    .setCouponsCondition(couponInfo.getCouponLimitValueMsg())
                                     .setCouponTemplateId(couponInfo.getCouponTemplateId())
-                                    .setCouponTypeName(couponInfo.getCouponTypeName())
+                                    .setCouponsType(couponInfo.getCouponTypeName())
                                     .setCouponId(couponInfo.getCouponId())
-                                    .setCouponType(GeneralUtils.parseInt(couponInfo.getCouponType()));
+                                    .setCouponsTypeCode(GeneralUtils.parseInt(couponInfo.getCouponType()));
                         } catch (Exception e) {
                             SuningLog.e(TAG, "checkCouponsSuccess: " + e);
                         }
@@ -397,7 +397,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
             }
         });
         errorView = (MSTCart1ErrorView) findViewById(R.id.empty_cart);
-        errorView.setOnRetryListener(new MSTCart1ErrorView.OnRetryListener() {
+        errorView.setErrorViewListener(new MSTCart1ErrorView.ErrorViewListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             public void onRetry(int id) {
                 if (!PatchProxy.proxy(new Object[]{new Integer(id)}, this, changeQuickRedirect, false, 23495, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
@@ -421,9 +421,9 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
             // Without a network the error view is shown and no request is sent. The retry button
             // calls this method again.
             if (!isNetworkAvailable()) {
-                showErrorView();
+                showLoadError();
             } else {
-                ((CartOrderPresenter) this.presenter).checkCartValid(initialModeOne, initialModeThree, initialModeSix);
+                ((CartOrderPresenter) this.presenter).submitOrder(initialModeOne, initialModeThree, initialModeSix);
             }
         }
     }
@@ -444,7 +444,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
             if (showAddress && address != null) {
                 deliveryEnableLayout.setVisibility(View.VISIBLE);
-                // hasGuestPhone is set by bindGuest, which onCartDataLoaded calls after this
+                // hasGuestPhone is set by bindGuest, which onCartInfoLoaded calls after this
                 // method. Here it still holds the value from an earlier load.
                 if (hasGuestPhone) {
                     tvDelivery.setTextColor(activity.getResources().getColor(R.color.pub_color_333333));
@@ -744,7 +744,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
             params.add(new BasicNameValuePair("orderFrom", "1"));
         }
         params.add(new BasicNameValuePair("remark", remarksInput.getText().toString()));
-        // The cart code comes from MSTCommonUtil, not from cartData. onOrderCommitted clears it
+        // The cart code comes from MSTCommonUtil, not from cartData. onCommitOrderSuccess clears it
         // after a successful order.
         params.add(new BasicNameValuePair("cartCode", MSTCommonUtil.getCartCode()));
 
@@ -760,7 +760,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     // 显示服务错误
     @Override
-    public void showErrorView() {
+    public void showLoadError() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23450, new Class[0], Void.TYPE).isSupported) {
             errorView.setVisibility(View.VISIBLE);
             errorView.setErrorType(3);
@@ -768,7 +768,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onPrepare() {
 
     }
 
@@ -802,11 +802,11 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
                             // ("0","1","1"), code 4 passes ("1","1","1"), and any other code,
                             // including RESULT_CANCELED, passes ("1","1","0").
                             if (resultCode == 3) {
-                                ((CartOrderPresenter) MSTNewWwConfirmOrderInfoActivity.this.presenter).checkCartValid(MSTNewWwConfirmOrderInfoActivity.this.initialModeOne, MSTNewWwConfirmOrderInfoActivity.this.initialModeTwo, MSTNewWwConfirmOrderInfoActivity.this.initialModeFive);
+                                ((CartOrderPresenter) MSTNewWwConfirmOrderInfoActivity.this.presenter).submitOrder(MSTNewWwConfirmOrderInfoActivity.this.initialModeOne, MSTNewWwConfirmOrderInfoActivity.this.initialModeTwo, MSTNewWwConfirmOrderInfoActivity.this.initialModeFive);
                             } else if (resultCode == 4) {
-                                ((CartOrderPresenter) MSTNewWwConfirmOrderInfoActivity.this.presenter).checkCartValid(MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeFive);
+                                ((CartOrderPresenter) MSTNewWwConfirmOrderInfoActivity.this.presenter).submitOrder(MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeFive);
                             } else {
-                                ((CartOrderPresenter) MSTNewWwConfirmOrderInfoActivity.this.presenter).checkCartValid(MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeThree);
+                                ((CartOrderPresenter) MSTNewWwConfirmOrderInfoActivity.this.presenter).submitOrder(MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeFour, MSTNewWwConfirmOrderInfoActivity.this.initialModeThree);
                             }
                         }
                     }
@@ -895,7 +895,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     // 失败信息显示
     @Override
-    public void showRequestError(BaseRespBean resp) {
+    public void onStaffListFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23456, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -906,7 +906,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     // 业务员获得
     @Override
-    public void onStaffLoaded(List<PSCStaffBean> staffList) {
+    public void onStaffListLoaded(List<PSCStaffBean> staffList) {
         if (PatchProxy.proxy(new Object[]{staffList}, this, changeQuickRedirect, false, 23457, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -915,7 +915,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     // 订单提交成功
     @Override
-    public void onOrderCommitted(MSTNewCommitOrderData data) {
+    public void onCommitOrderSuccess(MSTNewCommitOrderData data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23458, new Class[]{MSTNewCommitOrderData.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -939,7 +939,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     // 下单信息认证失败
     @Override
-    public void onValidationFailed(MSTValidFailInfo validFailInfo, BaseRespBean resp) {
+    public void onCommitOrderFailed(MSTValidFailInfo validFailInfo, BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{validFailInfo, resp}, this, changeQuickRedirect, false, 23459, new Class[]{MSTValidFailInfo.class, BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -982,7 +982,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     // 订单保存失败
     @Override
-    public void onSaveFailed(BaseRespBean resp) {
+    public void onRequestFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23460, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -996,12 +996,12 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
             return;
         }
         MSTNetBackUtils.showFailedMessage(error);
-        showErrorView();
+        showLoadError();
     }
 
     // 订单创建的cartData
     @Override
-    public void onCartDataLoaded(MSTCartTwoData cart2Info) {
+    public void onCartInfoLoaded(MSTCartTwoData cart2Info) {
         if (PatchProxy.proxy(new Object[]{cart2Info}, this, changeQuickRedirect, false, 23462, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1078,37 +1078,37 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     private void showCouponError(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 23465, new Class[]{String.class}, Void.TYPE).isSupported) {
-            couponsView.setMode(2);
-            couponsView.setCouponText(text);
+            couponsView.setShowType(2);
+            couponsView.setHintText(text);
         }
     }
 
     private void showCouponNotice(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 23466, new Class[]{String.class}, Void.TYPE).isSupported) {
-            couponsView.setMode(1);
-            couponsView.setCouponText(text);
+            couponsView.setShowType(1);
+            couponsView.setHintText(text);
         }
     }
 
 
     // 优惠券使用中
     @Override
-    public void onCouponChecked(MSTNewCheckCouponsResult response) {
+    public void onCheckCouponSuccess(MSTNewCheckCouponsResult response) {
         if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 23467, new Class[]{MSTNewCheckCouponsResult.class}, Void.TYPE).isSupported) {
             MSTNewCheckCouponsResult.Data couponsData = response.getData();
             CouponsItemBean couponsItemBean = new CouponsItemBean();
             // This builds the same CouponsItemBean as onCouponsClicked, here from the check
             // response. A parse failure is logged, and the dialog still opens.
             try {
-                couponsItemBean.setCouponTitle(couponsData.getCouponTitle())
-                        .setCouponValue(couponsData.getCouponValue())
-                        .setCouponScope(couponsData.getCouponScope())
-                        .setCouponLimitDateMsg(couponsData.getCouponLimitDateMsg())
-                        .setCouponLimitValueMsg(couponsData.getCouponLimitValueMsg())
+                couponsItemBean.setCouponsName(couponsData.getCouponTitle())
+                        .setCouponsAmount(couponsData.getCouponValue())
+                        .setCouponsUseScope(couponsData.getCouponScope())
+                        .setCouponsExpiryDate(couponsData.getCouponLimitDateMsg())
+                        .setCouponsCondition(couponsData.getCouponLimitValueMsg())
                         .setCouponTemplateId(couponsData.getCouponTemplateId())
-                        .setCouponTypeName(couponsData.getCouponTypeName())
+                        .setCouponsType(couponsData.getCouponTypeName())
                         .setCouponId(couponsData.getCouponId())
-                        .setCouponType(GeneralUtils.parseInt(couponsData.getCouponType()));
+                        .setCouponsTypeCode(GeneralUtils.parseInt(couponsData.getCouponType()));
             } catch (Exception e) {
                 SuningLog.e(TAG, "checkCouponsSuccess: " + e);
             }
@@ -1118,7 +1118,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
 
     // 优惠券失败
     @Override
-    public void onCouponFailed(BaseRespBean resp) {
+    public void onCheckCouponFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23468, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1126,17 +1126,17 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponUsed() {
+    public void onUseCouponSuccess() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23469, new Class[0], Void.TYPE).isSupported) {
             // The reloads after coupon use and removal, and after clearing delivery, guest or
             // install, all pass ("1","1","0").
             SuningLog.e(TAG, "useCouponsSuccess: ");
-            ((CartOrderPresenter) this.presenter).checkCartValid(initialModeTwo, initialModeTwo, initialModeThree);
+            ((CartOrderPresenter) this.presenter).submitOrder(initialModeTwo, initialModeTwo, initialModeThree);
         }
     }
 
     @Override
-    public void onCouponUseFailed(BaseRespBean resp) {
+    public void onUseCouponFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23470, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1144,14 +1144,14 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponRemoved() {
+    public void onSellerChanged() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23471, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) this.presenter).checkCartValid(initialModeTwo, initialModeTwo, initialModeThree);
+            ((CartOrderPresenter) this.presenter).submitOrder(initialModeTwo, initialModeTwo, initialModeThree);
         }
     }
 
     @Override
-    public void onSellerFailed(BaseRespBean resp) {
+    public void onSellerChangeFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23472, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1159,7 +1159,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onInstallFailed(BaseRespBean resp) {
+    public void onImeiCheckFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23473, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1167,14 +1167,14 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onDeliveryCleared() {
+    public void onImeiChecked() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23474, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) this.presenter).checkCartValid(initialModeTwo, initialModeTwo, initialModeThree);
+            ((CartOrderPresenter) this.presenter).submitOrder(initialModeTwo, initialModeTwo, initialModeThree);
         }
     }
 
     @Override
-    public void onGuestFailed(BaseRespBean resp) {
+    public void onImeiBindFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23475, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1182,14 +1182,14 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onGuestCleared() {
+    public void onImeiBound() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23476, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) this.presenter).checkCartValid(initialModeTwo, initialModeTwo, initialModeThree);
+            ((CartOrderPresenter) this.presenter).submitOrder(initialModeTwo, initialModeTwo, initialModeThree);
         }
     }
 
     @Override
-    public void onPriceFailed(BaseRespBean resp) {
+    public void onCartRefreshFailed(BaseRespBean resp) {
         if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 23477, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1197,9 +1197,9 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onInstallCleared() {
+    public void onCartRefreshed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23478, new Class[0], Void.TYPE).isSupported) {
-            ((CartOrderPresenter) this.presenter).checkCartValid(initialModeTwo, initialModeTwo, initialModeThree);
+            ((CartOrderPresenter) this.presenter).submitOrder(initialModeTwo, initialModeTwo, initialModeThree);
         }
     }
 
