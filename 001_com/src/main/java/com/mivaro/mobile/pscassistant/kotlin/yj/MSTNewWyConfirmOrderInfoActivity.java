@@ -170,7 +170,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         // Kept so anonymous listeners and the bind methods can reach this activity's resources and
         // start activities for results.
         activity = this;
-        // Views must be bound first: loadCartData can call showError straight away, and that uses
+        // Views must be bound first: loadCartData can call showLoadError straight away, and that uses
         // errorView.
         initViews();
         loadCartData();
@@ -318,7 +318,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
             }
 
             @Override
-            public void onCouponRemoved() {
+            public void onRefreshClicked() {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23560, new Class[0], Void.TYPE);
                 if (proxyResult.isSupported) {
                     return;
@@ -344,15 +344,15 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
                 // already set and the dialog still opens. An earlier failure leaves the later
                 // fields unset.
                 try {
-                    couponsItemBean.setCouponTitle(couponPageVO.getCouponTitle())
-                            .setCouponValue(couponPageVO.getCouponValue())
-                            .setCouponScope(couponPageVO.getCouponScope())
-                            .setCouponLimitDateMsg(couponPageVO.getCouponLimitDateMsg())
-                            .setCouponLimitValueMsg(couponPageVO.getCouponLimitValueMsg())
+                    couponsItemBean.setCouponsName(couponPageVO.getCouponTitle())
+                            .setCouponsAmount(couponPageVO.getCouponValue())
+                            .setCouponsUseScope(couponPageVO.getCouponScope())
+                            .setCouponsExpiryDate(couponPageVO.getCouponLimitDateMsg())
+                            .setCouponsCondition(couponPageVO.getCouponLimitValueMsg())
                             .setCouponTemplateId(couponPageVO.getCouponTemplateId())
-                            .setCouponTypeName(couponPageVO.getCouponTypeName())
+                            .setCouponsType(couponPageVO.getCouponTypeName())
                             .setCouponId(couponPageVO.getCouponId())
-                            .setCouponType(GeneralUtils.parseInt(couponPageVO.getCouponType()));
+                            .setCouponsTypeCode(GeneralUtils.parseInt(couponPageVO.getCouponType()));
                 } catch (Exception e) {
                     SuningLog.e(TAG, "checkCouponsSuccess: " + e);
                 }
@@ -408,7 +408,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         }
         storeInfo = LoginSession.getStoreInfo();
         if (!isNetworkAvailable()) {
-            showError();
+            showLoadError();
             return;
         }
         ((CartOrderPresenter) presenter).submitOrder(typeNone, modeNone, stateNone);
@@ -433,7 +433,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         MSTNewGuestBean guestInfo = data.getCustomerInfo();
         if (showAddress && addressInfo != null) {
             deliveryEnableLayout.setVisibility(View.VISIBLE);
-            // onCartLoaded calls bindGuest after this method, so hasGuestInfo here still holds the
+            // onCartInfoLoaded calls bindGuest after this method, so hasGuestInfo here still holds the
             // value from the previous load; on the first load it is false.
             if (hasGuestInfo) {
                 deliveryText.setTextColor(activity.getResources().getColor(R.color.pub_color_333333));
@@ -494,7 +494,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
             installBookText.setTextColor(activity.getResources().getColor(R.color.pub_color_bbbbbb));
         }
         // The submit color depends on hasAddress, so it is refreshed here as well as at the end of
-        // onCartLoaded.
+        // onCartInfoLoaded.
         updateSubmitButton();
     }
 
@@ -589,7 +589,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
                 break;
             case R.id.rl_seller:
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.CONFIRM_ORDER_SELLER);
-                // The staff list arrives asynchronously via showStaffList, which opens the seller
+                // The staff list arrives asynchronously via onStaffListLoaded, which opens the seller
                 // panel.
                 loadCart();
                 break;
@@ -714,12 +714,12 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showLoading() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void showError() {
+    public void showLoadError() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23519, new Class[0], Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -806,7 +806,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
                 if (proxyResult.isSupported) {
                     return;
                 }
-                couponsView.resetCoupon();
+                couponsView.reset();
                 reloadCart();
             }
 
@@ -847,7 +847,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showFailure(BaseRespBean errorInfo) {
+    public void onStaffListFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23525, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -856,7 +856,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showStaffList(List<PSCStaffBean> staffList) {
+    public void onStaffListLoaded(List<PSCStaffBean> staffList) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{staffList}, this, changeQuickRedirect, false, 23526, new Class[]{List.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -869,7 +869,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
      * back does not return to this confirmed order.
      */
     @Override
-    public void onCommitSuccess(MSTNewCommitOrderData data) {
+    public void onCommitOrderSuccess(MSTNewCommitOrderData data) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23527, new Class[]{MSTNewCommitOrderData.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -889,7 +889,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showValidFailure(MSTValidFailInfo failInfo, BaseRespBean errorInfo) {
+    public void onCommitOrderFailed(MSTValidFailInfo failInfo, BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{failInfo, errorInfo}, this, changeQuickRedirect, false, 23528, new Class[]{MSTValidFailInfo.class, BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -932,7 +932,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showDeliveryFailure(BaseRespBean errorInfo) {
+    public void onRequestFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23529, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -941,17 +941,17 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showCartInfoFailure(MSTCartTwoInfoResp errorInfo) {
+    public void onCartInfoFailed(MSTCartTwoInfoResp errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23530, new Class[]{MSTCartTwoInfoResp.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
         }
         MSTNetBackUtils.showFailedMessage(errorInfo);
-        showError();
+        showLoadError();
     }
 
     @Override
-    public void onCartLoaded(MSTCartTwoData data) {
+    public void onCartInfoLoaded(MSTCartTwoData data) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23531, new Class[]{MSTCartTwoData.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1036,8 +1036,8 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         if (proxyResult.isSupported) {
             return;
         }
-        couponsView.setCouponState(2);
-        couponsView.setCouponText(text);
+        couponsView.setShowType(2);
+        couponsView.setHintText(text);
     }
 
     private void showCouponTip(String text) {
@@ -1045,12 +1045,12 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         if (proxyResult.isSupported) {
             return;
         }
-        couponsView.setCouponState(1);
-        couponsView.setCouponText(text);
+        couponsView.setShowType(1);
+        couponsView.setHintText(text);
     }
 
     @Override
-    public void onCouponChecked(MSTNewCheckCouponsResult result) {
+    public void onCheckCouponSuccess(MSTNewCheckCouponsResult result) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 23536, new Class[]{MSTNewCheckCouponsResult.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1060,15 +1060,15 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         MSTNewCheckCouponsResult.Data couponData = result.getData();
         final CouponsItemBean couponsItemBean = new CouponsItemBean();
         try {
-            couponsItemBean.setCouponTitle(couponData.getCouponTitle())
-                    .setCouponValue(couponData.getCouponValue())
-                    .setCouponScope(couponData.getCouponScope())
-                    .setCouponLimitDateMsg(couponData.getCouponLimitDateMsg())
-                    .setCouponLimitValueMsg(couponData.getCouponLimitValueMsg())
+            couponsItemBean.setCouponsName(couponData.getCouponTitle())
+                    .setCouponsAmount(couponData.getCouponValue())
+                    .setCouponsUseScope(couponData.getCouponScope())
+                    .setCouponsExpiryDate(couponData.getCouponLimitDateMsg())
+                    .setCouponsCondition(couponData.getCouponLimitValueMsg())
                     .setCouponTemplateId(couponData.getCouponTemplateId())
-                    .setCouponTypeName(couponData.getCouponTypeName())
+                    .setCouponsType(couponData.getCouponTypeName())
                     .setCouponId(couponData.getCouponId())
-                    .setCouponType(GeneralUtils.parseInt(couponData.getCouponType()));
+                    .setCouponsTypeCode(GeneralUtils.parseInt(couponData.getCouponType()));
         } catch (Exception e) {
             SuningLog.e(TAG, "checkCouponsSuccess: " + e);
         }
@@ -1076,7 +1076,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showCouponFailure(BaseRespBean errorInfo) {
+    public void onCheckCouponFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23537, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1085,7 +1085,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponUsed() {
+    public void onUseCouponSuccess() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23538, new Class[0], Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1095,7 +1095,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showCouponUseFailure(BaseRespBean errorInfo) {
+    public void onUseCouponFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23539, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1104,7 +1104,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCouponCancelled() {
+    public void onImeiChecked() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23540, new Class[0], Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1113,7 +1113,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showCouponCancelFailure(BaseRespBean errorInfo) {
+    public void onImeiCheckFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23541, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1122,7 +1122,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showCartChangeFailure(BaseRespBean errorInfo) {
+    public void onCartRefreshFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23542, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1131,7 +1131,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onCartChanged() {
+    public void onCartRefreshed() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23543, new Class[0], Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1140,7 +1140,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showAddressFailure(BaseRespBean errorInfo) {
+    public void onImeiBindFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23544, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1149,7 +1149,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void onAddressChanged() {
+    public void onImeiBound() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23545, new Class[0], Void.TYPE);
         if (proxyResult.isSupported) {
             return;
@@ -1158,7 +1158,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     @Override
-    public void showSellerFailure(BaseRespBean errorInfo) {
+    public void onSellerChangeFailed(BaseRespBean errorInfo) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 23546, new Class[]{BaseRespBean.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return;
