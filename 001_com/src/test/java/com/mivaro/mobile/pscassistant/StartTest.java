@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.ui.MSTGatherMone
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +144,14 @@ public class StartTest {
             }
         }
         return null;
+    }
+
+    /** A start without network skips the switch config, permission page and guide, and opens the login page. */
+    @Test
+    public void startWithoutNetworkOpensTheLoginPage() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        StartFlow.next(StartFlow.launch(), LsyLoginActivity.class);
     }
 
     /** A wrong password keeps the user on the login page with the login's own message. */
