@@ -20,6 +20,7 @@ import com.mivaro.mobile.pscassistant.common.config.AppEnv;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.server.AccountInfoService;
 import com.mivaro.mobile.pscassistant.common.server.db.LoginHistoryDbHelper;
+import com.mivaro.sastatistics.StatisticsProcessor;
 import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.service.base.SuningEvent;
 import com.mivaro.service.ebuy.service.base.SuningService;
@@ -134,12 +135,20 @@ public class SuningApplication extends Application implements SNApplication {
         initDB();
         SuningSP.init(instance);
         initService();
+        initStatistics();
         if (!lifecycleRegistered) {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
             lifecycleRegistered = true;
         }
         initHW();
         initComp = true;
+    }
+
+    /**
+     * 启动 SA 统计：页面进入离开与点击事件经它上报
+     */
+    private void initStatistics() {
+        StatisticsProcessor.init(this, "pscassistant");
     }
 
     public boolean isInitComp() {

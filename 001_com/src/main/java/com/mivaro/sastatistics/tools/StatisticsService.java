@@ -48,6 +48,7 @@ public final class StatisticsService {
     volatile int networkState;
     HttpSender httpSender;
     SendResultCallback sendCallback;
+    private boolean configLoaded;
 
     private final ScheduledExecutorService executor;
     private Context context;
@@ -131,6 +132,7 @@ public final class StatisticsService {
                 for (InfoCache cache : caches.values()) {
                     cache.updatePeriod(serverConfig.appConfig);
                 }
+                configLoaded = true;
             }
         } catch (Exception e) {
             Logger.error(TAG, "config failure: " + e.getMessage());
@@ -149,6 +151,12 @@ public final class StatisticsService {
         if (!NetworkUtils2.isAvailable(networkState)) {
             return;
         }
+        // 配置没有取到（网络或服务端不可用）时，下次检查再取
+        if (!configLoaded) {
+            loadConfig();
+        }
+        // 采集地址随环境切换而变，每次取当前的
+        httpSender = new HttpSender(config.getCollectUrl());
         for (InfoCache cache : caches.values()) {
             if (cache.infos.isEmpty() || !cache.isSampled(sequence)) {
                 continue;
