@@ -30,6 +30,9 @@ import com.mivaro.screenshot.capture.ScreenshotUtils;
 import com.mivaro.screenshot.ui.ChooseFeedbackTypeActivity;
 import com.mivaro.screenshot.ui.SnapShotEditActivity;
 
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
+import com.umeng.message.PushAgent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,14 +55,27 @@ public class ServicesJobsTest {
     public void pageVisitsAndClicksAreUploaded() {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(4);
-        JsonObject events = Backend.start().store().data("10-services").getAsJsonObject("saEvents");
-        StartFlow.waitUntil(() -> uploaded(events, "lsypos030175") && uploaded(events, "LsyLoginActivity"));
+        JsonObject data = Backend.start().store().data("10-services");
+        StartFlow.waitUntil(() -> uploaded(data, "lsypos030175") && uploaded(data, "LsyLoginActivity"));
     }
 
-    private static boolean uploaded(JsonObject events, String text) {
-        synchronized (events) {
-            return events.toString().contains(text);
+    private static boolean uploaded(JsonObject data, String text) {
+        synchronized (data) {
+            return data.getAsJsonObject("saEvents").toString().contains(text);
         }
+    }
+
+    /** A push notification that is tapped opens the order that its message names. */
+    @Test
+    public void tappedPushOpensItsOrder() {
+        MainActivity main = StartFlow.loginToMain();
+        String message = "{\"msg_id\":\"m1\",\"body\":{\"title\":\"新订单\",\"text\":\"订单待处理\",\"after_open\":\"go_custom\","
+                + "\"custom\":\"{\\\"action\\\":\\\"snstoreTypeCode=3300&addId=10001001\\\"}\"}}";
+        main.sendBroadcast(new Intent(PushAgent.ACTION_MESSAGE).putExtra(PushAgent.EXTRA_MESSAGE, message).putExtra(PushAgent.EXTRA_CLICKED, true));
+
+        Intent opened = StartFlow.nextIntent(main);
+        assertEquals(MSTOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("10001001", opened.getStringExtra("order_code"));
     }
 
     /** A pushed notice opened from the launcher (its message in the splash's intent) opens the goods page it names after the main page. */

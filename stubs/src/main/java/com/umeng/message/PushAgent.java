@@ -41,8 +41,10 @@ public class PushAgent {
         }, new IntentFilter(ACTION_MESSAGE));
     }
 
+    /** One agent per application. */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        if (instance == null || instance.context != app) {
             instance = new PushAgent(context);
         }
         return instance;

@@ -20,6 +20,7 @@ import com.mivaro.mobile.pscassistant.common.config.AppEnv;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 import com.mivaro.mobile.pscassistant.common.server.AccountInfoService;
 import com.mivaro.mobile.pscassistant.common.server.db.LoginHistoryDbHelper;
+import com.mivaro.mobile.yunxin.depend.impl.YunXinDepend;
 import com.mivaro.sastatistics.StatisticsProcessor;
 import com.mivaro.service.ebuy.SNApplication;
 import com.mivaro.service.ebuy.service.base.SuningEvent;
@@ -136,6 +137,8 @@ public class SuningApplication extends Application implements SNApplication {
         SuningSP.init(instance);
         initService();
         initStatistics();
+        // 厂商推送：点击通知打开消息指定的页面
+        YunXinDepend.getInstance().initPush(this);
         if (!lifecycleRegistered) {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
             lifecycleRegistered = true;

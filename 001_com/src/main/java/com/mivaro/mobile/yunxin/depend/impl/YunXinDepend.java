@@ -58,6 +58,7 @@ public class YunXinDepend implements GalveDorRegisterResultReceiver, GalveDorMes
      */
     public void initPush(Application application) {
         context = application;
+        YunXinConfig.getInstance().initYunxin(application);
         GalveDorManager.setAppCode(getYunXin().getAppCode());
         GalveDorManager.initPush(application, this);
         GalveDorManager.setYXCustomMessageReceiver(this);
