@@ -126,7 +126,7 @@ final class CartHandler implements Handler {
         result.addProperty("arrivalQuantity", String.valueOf(goods.get("inventory").getAsInt()));
         result.addProperty("totalQuantity", String.valueOf(totalQuantity(cart)));
         JsonObject check = new JsonObject();
-        check.addProperty("checkDeficitResult", "0");
+        check.addProperty("checkDeficitResult", "1");
         result.add("checkResult", check);
         return ok(result);
     }
@@ -1153,7 +1153,8 @@ final class CartHandler implements Handler {
                 return e.getAsJsonObject();
             }
         }
-        return null;
+        // 不在购物车自己的商品里：用商品（05-goods）目录里的
+        return GoodsHandler.cartGoods(store, goodsCode);
     }
 
     private static JsonObject item(JsonObject cart, String cartItemCode) {

@@ -26,6 +26,7 @@ import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
+import com.mivaro.mobile.pscassistant.detail.ui.GoodsDetailStandardActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goods jobs from the app's start: categories, list, word and scan search, detail, cart, share. */
@@ -130,6 +132,34 @@ public class GoodsJobsTest {
         WebView graphic = ((DetailWebViewLayout) first(pages, DetailWebViewLayout.class)).getWebView();
         StartFlow.waitUntil(() -> shadowOf(graphic).getLastLoadData() != null);
         assertTrue(shadowOf(graphic).getLastLoadData().data.contains("变频空调 1.5 匹 图文详情"));
+    }
+
+    /**
+     * Add to cart from the detail: a delivery district is chosen, the standards page shows the
+     * goods' price and standards, its confirm puts one into the store's cart and the detail counts it.
+     */
+    @Test
+    public void addToCartFromDetail() {
+        ProductDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.rl_product_detail_send_to));
+        StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district) != null);
+        ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district);
+        for (String area : new String[]{"江苏省", "苏州市", "姑苏区"}) {
+            StartFlow.waitUntil(() -> find(areas, area) != null);
+            clickItem(areas, area);
+        }
+        assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
+
+        click(detail.findViewById(R.id.btn_add_cart_init));
+        GoodsDetailStandardActivity standards = StartFlow.next(detail, GoodsDetailStandardActivity.class);
+        waitText(standards, "金色");
+        assertEquals("¥3299", text(standards, R.id.tv_cmmdty_price));
+        assertNotNull(find(standards.getWindow().getDecorView(), "白色"));
+        click(standards.findViewById(R.id.btn_sure));
+        StartFlow.waitUntil(standards::isFinishing);
+        assertEquals(standards.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
+        StartFlow.waitUntil(() -> "1".equals(text(detail, R.id.tv_cart_nums)));
     }
 
     static ProductDetailActivity openDetail() {
