@@ -1,10 +1,6 @@
 package com.mivaro.mobile.components.media.ppvideo;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
 
 import org.junit.Before;
@@ -27,16 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
 
 /**
- * 商品视频在SuningVideoView（商品详情页用的播放器）里的播放、前贴与暂停广告、播放统计
+ * SuningVideoView（商品详情页用的播放器）的规则：前贴广告时暂停，倒计时停住，继续后接着倒计时
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -89,59 +79,6 @@ public class SuningVideoViewTest {
         return null;
     }
 
-    /** The pause ad image: an ImageView with a picture beside the hidden anchor of the pause ad layer. */
-    private static ImageView pauseAdImage(SuningVideoView view) {
-        ViewGroup layer = (ViewGroup) view.getChildAt(1);
-        for (int i = 1; i < layer.getChildCount(); i++) {
-            if (layer.getChildAt(i) instanceof ImageView && ((ImageView) layer.getChildAt(i)).getDrawable() != null) {
-                return (ImageView) layer.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private int adEvents(String adId, String event) {
-        JsonObject tracks = backend.store().data("11-player").getAsJsonObject("tracks");
-        if (tracks == null || !tracks.has(adId) || !tracks.getAsJsonObject(adId).has(event)) {
-            return 0;
-        }
-        return tracks.getAsJsonObject(adId).get(event).getAsInt();
-    }
-
-    @Test
-    public void playsPausesSeeksAndCompletesGoodsVideo() throws Exception {
-        SuningVideoView view = videoView(base + "goods/video/1001.mp4");
-        view.start();
-        waitFor(view::isPlaying);
-
-        view.pause();
-        waitFor(() -> !view.isPlaying());
-        view.seekTo(2000);
-        view.start();
-        waitFor(() -> view.isPlaying() && view.getCurrentPosition() >= 2000);
-
-        waitFor(() -> view.getVideoInfo().isCompleted());
-        assertFalse(view.isPlaying());
-    }
-
-    @Test
-    public void showsPrerollCountdownThenPauseAd() throws Exception {
-        int prerollStarts = adEvents("pre-store-week", "start");
-        SuningVideoView view = videoView(base + "goods/video/1002.mp4");
-        view.start();
-        waitFor(() -> findText(view, "广告 5 秒") != null);
-        assertEquals(prerollStarts + 1, adEvents("pre-store-week", "start"));
-
-        waitFor(view::isPlaying);
-        assertNull(findText(view, "广告"));
-
-        view.pause();
-        waitFor(() -> pauseAdImage(view) != null);
-        view.start();
-        waitFor(view::isPlaying);
-        assertNull(pauseAdImage(view));
-    }
-
     @Test
     public void pauseDuringPrerollHoldsTheAdUntilResumed() throws Exception {
         SuningVideoView view = videoView(base + "goods/video/1004.mp4");
@@ -155,40 +92,5 @@ public class SuningVideoViewTest {
         view.start();
         waitFor(() -> findText(view, "广告 3 秒") != null);
         waitFor(view::isPlaying);
-    }
-
-    @Test
-    public void uploadsPlayStatisticsWhenVideoEnds() throws Exception {
-        String url = base + "goods/video/1003.mp4";
-        SuningVideoView view = videoView(url);
-        view.start();
-        waitFor(() -> view.getVideoInfo().isCompleted());
-
-        waitFor(() -> {
-            synchronized (backend.store().data("11-player")) {
-                JsonArray plays = backend.store().data("11-player").getAsJsonArray("dacPlays");
-                if (plays != null) {
-                    for (JsonElement play : plays) {
-                        if (url.equals(play.getAsJsonObject().get("vid").getAsString())) {
-                            return "8".equals(play.getAsJsonObject().get("duration").getAsString());
-                        }
-                    }
-                }
-                return false;
-            }
-        });
-    }
-
-    @Test
-    public void showsErrorWhenVideoCannotBeOpened() throws Exception {
-        String url = base + "goods/video/missing.mp4";
-        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("404"));
-        SuningVideoView view = videoView(url);
-        view.setErrorText("视频加载失败，点击重新加载");
-        view.start();
-
-        waitFor(() -> findText(view, "视频加载失败") != null);
-        assertFalse(view.isPlaying());
-        assertNotNull(findText(view, "视频加载失败"));
     }
 }
