@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -38,7 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import stub.backend.Backend;
 
@@ -89,6 +98,40 @@ public class MyInfoJobsTest {
         }
     }
 
+    /** A new head photo: taken with the camera, cropped and uploaded to the stand-in. */
+    @Test
+    public void editHeadPhoto() throws Exception {
+        JsonObject profile = data().getAsJsonObject("profiles").getAsJsonObject(StartFlow.ACCOUNT);
+        try {
+            PersonalInfoActivity info = personalInfo();
+            info.findViewById(R.id.item_header).performClick();
+            clickPositive();
+            shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_picture_selectfrom_camera).performClick();
+            // the camera and the crop page answer as the system's do: the picture in the file asked for
+            Intent camera = StartFlow.nextIntent(info);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            writeJpeg((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+            Intent crop = StartFlow.nextIntent(info);
+            assertEquals("com.android.camera.action.CROP", crop.getAction());
+            assertEquals("content", crop.getData().getScheme());
+            writeJpeg((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+            StartFlow.waitUntil(() -> profile.has("headVersion"));
+            assertEquals("head/" + StartFlow.ACCOUNT + "_1.jpg", profile.get("headUrl").getAsString());
+        } finally {
+            profile.addProperty("headUrl", "");
+            profile.remove("headVersion");
+        }
+    }
+
+    private static void writeJpeg(Uri uri) throws Exception {
+        try (OutputStream out = new FileOutputStream(uri.getPath())) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+    }
+
     /** The education item lists the stand-in's educations; the one chosen is saved and shown. */
     @Test
     public void educationList() {
@@ -133,6 +176,37 @@ public class MyInfoJobsTest {
         }
     }
 
+    /** A wrong old password is refused by the stand-in: the page stays with the app's message. */
+    @Test
+    public void changePasswordRefused() {
+        MainActivity main = main();
+        myInfoTab(main).findViewById(R.id.tv_myinfo_modify_password).performClick();
+        MSTMyinfoChangePassword page = StartFlow.next(main, MSTMyinfoChangePassword.class);
+        ((EditText) page.findViewById(R.id.et_old_psd)).setText("wrong999");
+        ((EditText) page.findViewById(R.id.et_new_psd)).setText("newpass99");
+        ((EditText) page.findViewById(R.id.et_new_psd_confirm)).setText("newpass99");
+        ShadowToast.reset();
+        page.findViewById(R.id.btn_change_psd).performClick();
+        StartFlow.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(page.getString(R.string.myinfo_change_password_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertTrue(data().getAsJsonObject("profiles").getAsJsonObject(StartFlow.ACCOUNT).get("passwordMd5").getAsString().isEmpty());
+    }
+
+    /** A name with other characters than letters and digits is not sent: the app's hint shows. */
+    @Test
+    public void modifyNameRefused() {
+        PersonalInfoActivity info = personalInfo();
+        info.findViewById(R.id.item_name).performClick();
+        ModifyNameActivity name = StartFlow.next(info, ModifyNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_name)).setText("王!");
+        name.findViewById(R.id.tv_save).performClick();
+        StartFlow.idle();
+        assertEquals(name.getString(R.string.name_correct_tips), ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isFinishing());
+        assertEquals("王店长", account().get("userName").getAsString());
+    }
+
     /** Resignation drops the current store at the stand-in and goes back to the login page. */
     @Test
     public void dropCurrentStore() {
@@ -168,9 +242,8 @@ public class MyInfoJobsTest {
             MainActivity main = main();
             clickMenu(myInfoTab(main), "我的提成");
             CommissionTwoPhaseActivity page = StartFlow.next(main, CommissionTwoPhaseActivity.class);
-            StartFlow.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StartFlow.waitUntil(() -> privacyAgree() != null);
+            privacyAgree().performClick();
             StartFlow.waitUntil(() -> commission.get("privacyAgreed").getAsBoolean());
             TextView estimate = (TextView) page.findViewById(R.id.tv_header_value);
             StartFlow.waitUntil(() -> estimate.getText().toString().contains("55.98"));
@@ -242,7 +315,17 @@ public class MyInfoJobsTest {
         throw new AssertionError("no menu entry " + name);
     }
 
-    private static void clickPositive() {
+    /** The agree button of the commission's privacy dialog, once it shows. */
+    private static View privacyAgree() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_ok) != null) {
+                return dialog.findViewById(R.id.tv_ok);
+            }
+        }
+        return null;
+    }
+
+    static void clickPositive() {
         StartFlow.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.idle();
