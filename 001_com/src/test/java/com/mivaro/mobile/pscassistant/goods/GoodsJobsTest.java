@@ -26,6 +26,7 @@ import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
+import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.GoodsDetailStandardActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +162,30 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(standards::isFinishing);
         assertEquals(standards.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
         StartFlow.waitUntil(() -> "1".equals(text(detail, R.id.tv_cart_nums)));
+    }
+
+    /**
+     * Share a goods from the detail: the share page shows the goods and prices it fetched; without
+     * the chat app its channel says so; saving the picture draws the poster and saves it.
+     */
+    @Test
+    public void shareGoods() {
+        ProductDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.tv_share));
+        CreateShareActivity share = StartFlow.next(detail, CreateShareActivity.class);
+        waitText(share, "售价：¥2999.00");
+        assertEquals("变频空调 1.5 匹", text(share, R.id.create_share_goods_detail_info));
+
+        click(find(share.getWindow().getDecorView(), "微信好友"));
+        assertEquals("您未安装微信客户端，无法分享", ShadowToast.getTextOfLatestToast());
+
+        click(find(share.getWindow().getDecorView(), "保存图片"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        // the system asks for the storage permission; the user grants it
+        ShadowActivity.PermissionsRequest request = shadowOf(share).getLastRequestedPermission();
+        shadowOf(share.getApplication()).grantPermissions(request.requestedPermissions);
+        share.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        StartFlow.waitUntil(() -> "二维码已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static ProductDetailActivity openDetail() {

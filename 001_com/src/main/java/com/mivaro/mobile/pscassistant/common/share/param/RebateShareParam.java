@@ -19,7 +19,6 @@ public class RebateShareParam {
     private String activityId;
     private String goodsCategory;
     private String pageType;
-    private String shareType;
     private String fromShare;
     private String keyword;
     private List<String> urls;
@@ -180,7 +179,7 @@ public class RebateShareParam {
     }
 
     public RebateShareParam setShareType(String shareType) {
-        this.shareType = shareType;
+        this.type = shareType;
         return this;
     }
 
