@@ -215,6 +215,31 @@ public class GoodsJobsTest {
         return null;
     }
 
+    /** An empty search box searches the default word the hot words brought as its hint. */
+    @Test
+    public void emptySearchSearchesTheDefaultWord() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.rl_search));
+        MSTSearchActivity search = StartFlow.next(activity(page), MSTSearchActivity.class);
+        SearchEditText box = (SearchEditText) search.findViewById(R.id.et_search_view);
+        StartFlow.waitUntil(() -> "变频空调".equals(String.valueOf(box.editText.getHint())));
+        click(search.findViewById(R.id.go_search));
+        MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
+        waitText(list, "变频空调 1 匹");
+        assertNull(find(list.getWindow().getDecorView(), "定频空调 1 匹"));
+    }
+
+    /** A scanned code that names no goods leaves the list empty with the app's message. */
+    @Test
+    public void scannedCodeOfNoGoods() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("6909999999999", null, null, BarcodeFormat.EAN_13), null);
+        MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
+        waitText(list, "没有找到相关商品");
+    }
+
     static MSTGoodsListActivity openCategory(String first, String third) {
         View page = categoryTab();
         clickItem((ListView) page.findViewById(R.id.fast_category_list), first);
