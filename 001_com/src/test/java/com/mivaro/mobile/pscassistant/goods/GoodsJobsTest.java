@@ -196,8 +196,10 @@ public class GoodsJobsTest {
         return detail;
     }
 
+    /** The text of a view of the page, null while the page has not made the view. */
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView view = (TextView) a.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static View first(View v, Class<?> type) {
