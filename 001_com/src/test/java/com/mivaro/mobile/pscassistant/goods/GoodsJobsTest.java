@@ -26,6 +26,7 @@ import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
+import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.GoodsDetailStandardActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +164,30 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> "1".equals(text(detail, R.id.tv_cart_nums)));
     }
 
+    /**
+     * Share a goods from the detail: the share page shows the goods and prices it fetched; without
+     * the chat app its channel says so; saving the picture draws the poster and saves it.
+     */
+    @Test
+    public void shareGoods() {
+        ProductDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.tv_share));
+        CreateShareActivity share = StartFlow.next(detail, CreateShareActivity.class);
+        waitText(share, "售价：¥2999.00");
+        assertEquals("变频空调 1.5 匹", text(share, R.id.create_share_goods_detail_info));
+
+        click(find(share.getWindow().getDecorView(), "微信好友"));
+        assertEquals("您未安装微信客户端，无法分享", ShadowToast.getTextOfLatestToast());
+
+        click(find(share.getWindow().getDecorView(), "保存图片"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        // the system asks for the storage permission; the user grants it
+        ShadowActivity.PermissionsRequest request = shadowOf(share).getLastRequestedPermission();
+        shadowOf(share.getApplication()).grantPermissions(request.requestedPermissions);
+        share.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        StartFlow.waitUntil(() -> "二维码已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     static ProductDetailActivity openDetail() {
         MSTGoodsListActivity list = openCategory("空调", "变频挂机");
         click(waitText(list, "变频空调 1.5 匹"));
@@ -170,8 +196,10 @@ public class GoodsJobsTest {
         return detail;
     }
 
+    /** The text of a view of the page, null while the page has not made the view. */
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView view = (TextView) a.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static View first(View v, Class<?> type) {
@@ -187,6 +215,31 @@ public class GoodsJobsTest {
             }
         }
         return null;
+    }
+
+    /** An empty search box searches the default word the hot words brought as its hint. */
+    @Test
+    public void emptySearchSearchesTheDefaultWord() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.rl_search));
+        MSTSearchActivity search = StartFlow.next(activity(page), MSTSearchActivity.class);
+        SearchEditText box = (SearchEditText) search.findViewById(R.id.et_search_view);
+        StartFlow.waitUntil(() -> "变频空调".equals(String.valueOf(box.editText.getHint())));
+        click(search.findViewById(R.id.go_search));
+        MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
+        waitText(list, "变频空调 1 匹");
+        assertNull(find(list.getWindow().getDecorView(), "定频空调 1 匹"));
+    }
+
+    /** A scanned code that names no goods leaves the list empty with the app's message. */
+    @Test
+    public void scannedCodeOfNoGoods() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("6909999999999", null, null, BarcodeFormat.EAN_13), null);
+        MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
+        waitText(list, "没有找到相关商品");
     }
 
     static MSTGoodsListActivity openCategory(String first, String third) {
