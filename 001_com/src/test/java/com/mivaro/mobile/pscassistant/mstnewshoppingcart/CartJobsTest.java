@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +31,13 @@ import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.ui.MSTNewEditPriceActivity;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart1.ui.MSTNewShopcartActivity;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.ui.MSTNewConfirmOrderInfoActivity;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.ui.MSTNewGuestInfoActivity;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.ui.MSTNewInstallInfoActivity;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart3.ui.MSTNewPaymentOptionsActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
+import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayScanActivity;
+import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTScanPaySuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stub.backend.Backend;
@@ -130,6 +141,91 @@ public class CartJobsTest {
         assertEquals("2950.00", itemInStore(AC).get("orderPrice").getAsString());
     }
 
+    /**
+     * Settling opens the confirm page; its own message asks for the delivery info until the guest is
+     * set. The guest found by phone, an install time and a seller make the order: the payment page
+     * opens with it.
+     */
+    @Test
+    public void confirmsTheOrderWithGuestDeliveryAndInstall() {
+        MSTNewConfirmOrderInfoActivity confirm = confirmPage(cartWith(StartFlow.loginToMain(), AC, AC_NAME));
+        confirm.findViewById(R.id.tv_cart2_submit).performClick();
+        assertEquals(confirm.getString(R.string.delivery_hint_1), ShadowToast.getTextOfLatestToast());
+
+        setGuest(confirm, "13800000001");
+        assertEquals("江苏省南京市玄武区新街口街道中山路8号", text(confirm, R.id.tv_delivery_address));
+
+        confirm.findViewById(R.id.rl_install).performClick();
+        Intent sent = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        MSTNewInstallInfoActivity install = StartFlow.next(confirm, MSTNewInstallInfoActivity.class);
+        StartFlow.waitUntil(() -> find(install.getWindow().getDecorView(), AC_NAME) != null);
+        install.findViewById(R.id.rl_install_click).performClick();
+        install.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        String installTime = text(install, R.id.tv_select_time);
+        assertTrue(installTime, installTime.trim().length() > 0);
+        install.findViewById(R.id.tv_confirm).performClick();
+        StartFlow.waitUntil(install::isFinishing);
+        JsonObject item = itemInStore(AC);
+        assertEquals(installTime, item.get("installDate").getAsString() + "  " + item.get("installTime").getAsString());
+        shadowOf(confirm).receiveResult(sent, shadowOf(install).getResultCode(), null);
+        StartFlow.idle();
+
+        MSTNewPaymentOptionsActivity pay = submitWithSeller(confirm);
+        JsonObject order = orderInStore(pay.getIntent().getStringExtra("order_code"));
+        assertEquals("13800000001", order.get("buyerPhone").getAsString());
+        assertEquals("张店员", order.get("salemanName").getAsString());
+        assertTrue(order.toString(), order.toString().contains("\"installTime\":\"" + installTime.replace("  ", " ") + "\""));
+        StartFlow.idle();
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥2999.00"));
+    }
+
+    /**
+     * The payment page: "去支付" with the bank card (chosen first) shows its message; scan pay takes the customer's
+     * code, the order is paid, and the store order list on the "我的" tab shows it.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    public void paysByScanAndTheOrderListShowsTheOrder() {
+        MainActivity main = StartFlow.loginToMain();
+        MSTNewConfirmOrderInfoActivity confirm = confirmPage(cartWith(main, AC, AC_NAME));
+        setGuest(confirm, "13800000001");
+        MSTNewPaymentOptionsActivity pay = submitWithSeller(confirm);
+        String orderCode = pay.getIntent().getStringExtra("order_code");
+        ListView ways = (ListView) pay.findViewById(R.id.lv_pay_way);
+        StartFlow.waitUntil(() -> find(ways, "扫码付") != null);
+        // the first way (bank card) is chosen: this app version cannot take it on a phone
+        pay.findViewById(R.id.tv_go_to_pay).performClick();
+        StartFlow.idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前版本尚不支持，请更新APP"));
+        clickDialogButton("我知道了");
+
+        View scanWay = ((View) find(ways, "扫码付").getParent());
+        ways.performItemClick(scanWay, ways.getPositionForView(scanWay), 0);
+        pay.findViewById(R.id.tv_go_to_pay).performClick();
+        // a silent phone: the pay scan page plays no beep
+        ((AudioManager) pay.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        MSTPayScanActivity scanPay = StartFlow.next(pay, MSTPayScanActivity.class);
+        scanPay.onDecodeSuccess(new Result("281234567890123456", null, null, BarcodeFormat.CODE_128), null);
+        MSTScanPaySuccessActivity done = StartFlow.next(scanPay, MSTScanPaySuccessActivity.class);
+        assertTrue(texts(done.getWindow().getDecorView()).containsAll(Arrays.asList("收款成功", "订单号：" + orderCode)));
+        assertEquals("1", orderInStore(orderCode).get("payState").getAsString());
+        assertEquals("2999.00", orderInStore(orderCode).get("paidAmount").getAsString());
+
+        main.setCurrentTab(4);
+        StartFlow.idle();
+        View entry = find(main.getCurrentFragment().getView(), "门店订单");
+        while (!(entry.getParent() instanceof AdapterView)) {
+            entry = (View) entry.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) entry.getParent();
+        grid.performItemClick(entry, grid.getPositionForView(entry), 0);
+        MSTSortOrderListActivity list = StartFlow.next(main, MSTSortOrderListActivity.class);
+        StartFlow.waitUntil(() -> texts(list.getWindow().getDecorView()).contains(AC_NAME));
+        List<String> shown = texts(list.getWindow().getDecorView());
+        String time = orderInStore(orderCode).get("orderTime").getAsString();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("已支付", "导购：张店员", AC_NAME, time)));
+    }
+
     // ---- the route ----------------------------------------------------------------------------
 
     /** From the main screen: scan the code, open the goods from the list, add it, open the cart. */
@@ -171,6 +267,49 @@ public class CartJobsTest {
 
     static JsonObject cartInStore() {
         return Backend.start().store().data("06-cart").getAsJsonObject("carts").getAsJsonObject(MSTCommonUtil.getCartCode());
+    }
+
+    /** Settles the cart: the confirm page with the cart's goods. */
+    static MSTNewConfirmOrderInfoActivity confirmPage(MSTNewShopcartActivity cart) {
+        cart.findViewById(R.id.tv_cart1_settle_button).performClick();
+        MSTNewConfirmOrderInfoActivity confirm = StartFlow.next(cart, MSTNewConfirmOrderInfoActivity.class);
+        StartFlow.waitUntil(() -> find(confirm.getWindow().getDecorView(), "提交订单") != null
+                && text(confirm, R.id.tv_pay_price).length() > 0);
+        return confirm;
+    }
+
+    /** Chooses the first seller and submits: the payment page of the order made. */
+    static MSTNewPaymentOptionsActivity submitWithSeller(MSTNewConfirmOrderInfoActivity confirm) {
+        confirm.findViewById(R.id.rl_seller).performClick();
+        ListView sellers = (ListView) confirm.findViewById(R.id.lv_cart2_seller_list);
+        StartFlow.waitUntil(() -> sellers.getCount() > 0);
+        sellers.performItemClick(sellers.getAdapter().getView(0, null, sellers), 0, 0);
+        StartFlow.waitUntil(() -> "张店员".equals(text(confirm, R.id.tv_seller_name)));
+        confirm.findViewById(R.id.tv_cart2_submit).performClick();
+        return StartFlow.next(confirm, MSTNewPaymentOptionsActivity.class);
+    }
+
+    /** The guest page: the customer found by the phone is saved; the confirm page reloads with it. */
+    static void setGuest(MSTNewConfirmOrderInfoActivity confirm, String phone) {
+        confirm.findViewById(R.id.rl_guest).performClick();
+        Intent sent = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        MSTNewGuestInfoActivity guest = StartFlow.next(confirm, MSTNewGuestInfoActivity.class);
+        ((TextView) guest.findViewById(R.id.edit_mobile_num)).setText(phone);
+        StartFlow.waitUntil(() -> text(guest, R.id.edit_contact_name).length() > 0);
+        guest.findViewById(R.id.tv_save).performClick();
+        StartFlow.waitUntil(guest::isFinishing);
+        shadowOf(confirm).receiveResult(sent, shadowOf(guest).getResultCode(), null);
+        StartFlow.waitUntil(() -> confirm.findViewById(R.id.rl_delivery_enable).getVisibility() == View.VISIBLE);
+    }
+
+    /** The order of that code in 07's order list data. */
+    static JsonObject orderInStore(String orderCode) {
+        for (JsonElement e : Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders")) {
+            if (e.toString().contains("\"" + orderCode + "\"")) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static JsonObject itemInStore(String goodsCode) {
