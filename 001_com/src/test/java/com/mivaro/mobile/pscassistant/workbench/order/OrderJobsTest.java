@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
@@ -16,10 +17,12 @@ import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTInstallServic
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTModifyInstallServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTNewInstallServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTNewFaultServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderSearchActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
+import com.mivaro.mobile.pscassistant.workbench.repair.ui.MaintenanceServiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +101,38 @@ public class OrderJobsTest {
         OrderRoute.settle(null);
         assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
         assertTrue(cancel.isFinishing());
+        assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
+    }
+
+    /** 维修服务: the item's repair list, a new fault service (its fault type picked), then cancelled from after-sale. */
+    @Test
+    public void repairServiceMakesAFaultServiceThatIsCancelled() {
+        MSTOrderDetailActivity detail = detail(PHONE);
+        OrderRoute.click(detail, "维修服务");
+        MaintenanceServiceActivity repairs = OrderRoute.settle(StartFlow.next(detail, MaintenanceServiceActivity.class));
+        assertTrue(OrderRoute.texts(repairs).contains("还没有维修单哦~"));
+        repairs.findViewById(R.id.tv_btn_create).performClick();
+        OrderRoute.settle(null);
+        MSTNewFaultServiceActivity create = OrderRoute.settle(StartFlow.next(repairs, MSTNewFaultServiceActivity.class));
+        assertFalse(create.findViewById(R.id.tv_commit_repair).isEnabled());
+        create.findViewById(R.id.tv_receive_fault_type).performClick();
+        create.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("不通电", ((TextView) create.findViewById(R.id.tv_receive_fault_type)).getText().toString());
+        create.findViewById(R.id.tv_commit_repair).performClick();
+        OrderRoute.settle(null);
+        assertEquals(create.getString(R.string.fault_service_creat_success), ShadowToast.getTextOfLatestToast());
+
+        OrderRoute.click(detail, "售后服务");
+        MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
+        OrderRoute.click(afterSale, "维修服务");
+        OrderRoute.click(afterSale, "待派工");
+        Activity service = OrderRoute.settle(StartFlow.next(afterSale, com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTFaultServiceDetailActivity.class));
+        assertTrue(OrderRoute.texts(service).contains("李女士  13800000002"));
+        service.findViewById(R.id.tv_cancle_service).performClick();
+        Activity cancel = OrderRoute.settle(StartFlow.next(service, MSTCancelServiceActivity.class));
+        cancel.findViewById(R.id.tv_confirm_commit).performClick();
+        OrderRoute.clickInDialog(cancel.getString(R.string.confirm));
+        assertEquals(cancel.getString(R.string.fault_service_cancel_success), ShadowToast.getTextOfLatestToast());
         assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
     }
 

@@ -92,6 +92,12 @@ final class OrderRoute {
         click(activity.getWindow().getDecorView(), text);
     }
 
+    /** Taps {@code text} in the dialog shown last. */
+    static void clickInDialog(String text) {
+        settle(null);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     /** The visible text view under {@code root} whose text is {@code text}, or null. */
     static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -23,6 +23,7 @@ import com.mivaro.mobile.pscassistant.common.utils.ToastUtil;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaBean;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.bean.MSTAreaResp;
 import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart2.custom.SelectDistrictDialog;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.bean.ServiceReasonInfo;
 import com.mivaro.mobile.pscassistant.workbench.installbill.picker.InstallTimePickerView;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.RepairOrderBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.RepairTimeBean;
@@ -396,7 +397,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
 
     FaultTypePickerView.OnFaultTypeSelectListener faultTypeListener = new FaultTypePickerView.OnFaultTypeSelectListener() {
         @Override
-        public void onSelect(String typeName, String typeId) {
+        public void onSelect(String typeId, String typeName) {
             faultTypeView.setText(typeName);
             updateSubmitState();
         }
@@ -542,6 +543,15 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
             repairTime = bean.getRepairTime();
             repairTimeList = bean.getRepairTimeList();
             troubleList = bean.getTroubleList();
+            // 故障类型交给选择器
+            List<ServiceReasonInfo> reasons = new ArrayList<>();
+            for (RepairTroubleBean trouble : troubleList == null ? new ArrayList<RepairTroubleBean>() : troubleList) {
+                ServiceReasonInfo reason = new ServiceReasonInfo();
+                reason.setReasonType(trouble.getTroubleType());
+                reason.setReasonDesc(trouble.getTroubleDesc());
+                reasons.add(reason);
+            }
+            faultTypePicker.setReasons(reasons);
             // If either the date or the time is missing, both fall back to the first slot: its
             // date and the first time in its list. The time keeps its loaded value when that list
             // is empty.

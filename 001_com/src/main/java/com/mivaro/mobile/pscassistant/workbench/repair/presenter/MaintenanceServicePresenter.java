@@ -18,6 +18,9 @@ public class MaintenanceServicePresenter extends ServiceOrderPresenter<RepairOrd
         if (host instanceof IBaseView) {
             setCallback((IBaseView) host);
         }
+        if (host instanceof RepairOrderView) {
+            attachView((RepairOrderView) host);
+        }
     }
 
     public void queryRepairOrderList(String orderCode, String orderItemCode, String refreshFlag, String serviceStatus,
