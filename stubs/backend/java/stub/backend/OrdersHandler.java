@@ -545,6 +545,10 @@ final class OrdersHandler implements Handler {
             return fail("RETURN_0005", "退款金额不能大于实付金额");
         }
         item.addProperty("canReturnNum", String.valueOf(canReturn - quantity));
+        // the item now has a return record to show
+        if (item.has("orderItemBtns")) {
+            item.getAsJsonObject("orderItemBtns").addProperty("returnExchangeRecordBtn", "1");
+        }
         JsonObject record = new JsonObject();
         String code = ("1".equals(returnType) ? "R" : "C") + System.nanoTime() % 100000000L;
         record.addProperty("returnType", returnType);

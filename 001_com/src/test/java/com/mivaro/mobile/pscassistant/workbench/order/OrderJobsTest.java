@@ -16,9 +16,16 @@ import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTCancelService
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTInstallServiceDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTModifyInstallServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTNewInstallServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTCancelInstallServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallBillDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallServiceListActivity;
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTNewFaultServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTReturnChangeActivity;
+import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnChangeRecorderActivity;
+import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnDetailsActivity;
+import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnSuccessActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderSearchActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
@@ -41,6 +48,7 @@ import java.util.List;
 public class OrderJobsTest {
     private static final String WASHER = "滚筒洗衣机 10公斤";
     private static final String PHONE = "智能手机 128G";
+    private static final String TABLET = "平板电脑 64G";
 
     /** The store order list: my orders (the login's, 王店长) and all orders of the store. */
     @Test
@@ -134,6 +142,58 @@ public class OrderJobsTest {
         OrderRoute.clickInDialog(cancel.getString(R.string.confirm));
         assertEquals(cancel.getString(R.string.fault_service_cancel_success), ShadowToast.getTextOfLatestToast());
         assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
+    }
+
+    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record and the return's detail. */
+    @Test
+    public void returnGoodsShowsItsRecordAndDetail() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        OrderRoute.click(list, TABLET);
+        MSTOrderDetailActivity detail = OrderRoute.settle(StartFlow.next(list, MSTOrderDetailActivity.class));
+        OrderRoute.click(detail, "退换货");
+        MSTReturnChangeActivity returns = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeActivity.class));
+        returns.findViewById(R.id.btn_return_change_confirm).performClick();
+        assertEquals(returns.getString(R.string.return_change_please_choose_reason), ShadowToast.getTextOfLatestToast());
+        returns.findViewById(R.id.rl_retutn_reason).performClick();
+        OrderRoute.clickInDialog(returns.getString(R.string.return_change_quality_reason));
+        returns.findViewById(R.id.btn_return_change_confirm).performClick();
+        OrderRoute.clickInDialog(returns.getString(R.string.pub_confirm));
+        Activity success = OrderRoute.settle(StartFlow.next(returns, MSTReturnSuccessActivity.class));
+        assertTrue(OrderRoute.texts(success).contains("退款"));
+
+        OrderRoute.click(detail, "退换货记录");
+        List<String> record = OrderRoute.texts(OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class)));
+        assertTrue(record.toString(), record.containsAll(java.util.Arrays.asList(TABLET, "待退款", "质量问题")));
+
+        list.findViewById(R.id.rb_order_return).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.click(list, TABLET);
+        List<String> returned = OrderRoute.texts(OrderRoute.settle(StartFlow.next(list, MSTReturnDetailsActivity.class)));
+        assertTrue(returned.toString(), returned.containsAll(java.util.Arrays.asList("退货详情", TABLET, "质量问题", "李店员(13800000002)")));
+    }
+
+    /** 安装服务 of an order line: its install bills (one made in after-sale) and a bill's detail, cancelled there. */
+    @Test
+    public void installBillListShowsTheBillAndItsDetail() {
+        MSTOrderDetailActivity detail = detail(WASHER);
+        OrderRoute.click(detail, "售后服务");
+        MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
+        OrderRoute.click(afterSale, "新建安装服务");
+        OrderRoute.settle(StartFlow.next(afterSale, MSTNewInstallServiceActivity.class)).findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+
+        OrderRoute.click(detail, "安装服务");
+        Activity bills = OrderRoute.settle(StartFlow.next(detail, MSTInstallServiceListActivity.class));
+        assertTrue(OrderRoute.texts(bills).contains("待派工"));
+        OrderRoute.click(bills, "待派工");
+        Activity bill = OrderRoute.settle(StartFlow.next(bills, MSTInstallBillDetailActivity.class));
+        assertTrue(OrderRoute.texts(bill).containsAll(java.util.Arrays.asList("安装单详情", "中山门大街1号", "王先生  13800000001")));
+        bill.findViewById(R.id.tv_cancle_service).performClick();
+        Activity cancel = OrderRoute.settle(StartFlow.next(bill, MSTCancelInstallServiceActivity.class));
+        cancel.findViewById(R.id.tv_confirm_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(OrderRoute.texts(bill).toString(), OrderRoute.texts(bill).contains("待派工"));
     }
 
     /** From the start to the detail of the store order that holds {@code product}. */

@@ -51,7 +51,8 @@ public class ReturnOrderListFragment2 extends LsyBaseFragment implements Indicat
                         getResources().getColor(R.color.pub_color_ff7b2b), 4));
                 tabIndicator.setOnTabSelectedListener(this);
             }
-            pagerAdapter = new OrderStatusPagerAdapter(getActivity(), getActivity().getFragmentManager(), buildTabTitles());
+            // 页面放进本片段自己的 ViewPager（商品订单片段的 ViewPager 用同一个 id）
+            pagerAdapter = new OrderStatusPagerAdapter(getActivity(), getChildFragmentManager(), buildTabTitles());
             tabIndicator.setAdapter(pagerAdapter);
             tabIndicator.setCurrentItem(0, false);
         }
