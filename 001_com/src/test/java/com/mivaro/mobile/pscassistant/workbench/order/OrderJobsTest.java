@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mivaro.mobile.lsy.base.util.ParamDecoder;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTAfterSaleActivity;
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTCancelServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTInstallServiceDetailActivity;
@@ -22,6 +28,7 @@ import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallService
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTNewFaultServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderPickUpActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTReturnChangeActivity;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnChangeRecorderActivity;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnDetailsActivity;
@@ -37,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -194,6 +202,29 @@ public class OrderJobsTest {
         OrderRoute.settle(null);
         assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
         assertFalse(OrderRoute.texts(bill).toString(), OrderRoute.texts(bill).contains("待派工"));
+    }
+
+    /** 提货: the order's pick-up code is scanned (another order's code is refused), its goods picked up. */
+    @Test
+    public void pickUpTakesTheScannedOrdersGoods() {
+        MSTOrderDetailActivity detail = detail(PHONE);
+        detail.findViewById(R.id.tv_pick_up).performClick();
+        Intent scan = StartFlow.nextIntent(detail);
+        assertEquals(CommonScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001001"));
+        assertEquals("该二维码不是当前订单的提货码", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001002"));
+        MSTOrderPickUpActivity pickUp = OrderRoute.settle(StartFlow.next(detail, MSTOrderPickUpActivity.class));
+        OrderRoute.click(pickUp, pickUp.getString(R.string.order_pick_up_button));
+        OrderRoute.clickInDialog(pickUp.getString(R.string.confirm));
+        assertEquals(pickUp.getString(R.string.order_pick_up_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** What the scanner hands back for an order's pick-up code of this store. */
+    private static Intent pickUpCode(String orderCode) {
+        ArrayList<String> codes = new ArrayList<>();
+        codes.add("snstoreTypeCode=1&addId=" + ParamDecoder.encode(LoginSession.getStoreCode() + "_" + orderCode, "test"));
+        return new Intent().putStringArrayListExtra("codelist", codes);
     }
 
     /** From the start to the detail of the store order that holds {@code product}. */
