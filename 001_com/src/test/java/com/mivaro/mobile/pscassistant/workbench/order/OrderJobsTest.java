@@ -26,6 +26,7 @@ import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTCancelInstallS
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallBillDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallServiceListActivity;
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTModificationDispatchingInfoActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTNewFaultServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderPickUpActivity;
@@ -202,6 +203,22 @@ public class OrderJobsTest {
         OrderRoute.settle(null);
         assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
         assertFalse(OrderRoute.texts(bill).toString(), OrderRoute.texts(bill).contains("待派工"));
+    }
+
+    /** The delivery time changed from the logistics page: the page shows the new time. */
+    @Test
+    public void deliveryTimeIsChangedFromTheLogistics() {
+        MSTOrderDetailActivity detail = detail(WASHER);
+        OrderRoute.click(detail, "物流跟踪");
+        Activity logistics = OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class));
+        logistics.findViewById(R.id.tv_modification_dispatching).performClick();
+        Activity modify = OrderRoute.settle(StartFlow.next(logistics, MSTModificationDispatchingInfoActivity.class));
+        String time = ((TextView) modify.findViewById(R.id.et_dispatching_time)).getText().toString();
+        assertFalse(time.isEmpty());
+        modify.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(modify.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(time, ((TextView) logistics.findViewById(R.id.tv_dispatching_time)).getText().toString());
     }
 
     /** 提货: the order's pick-up code is scanned (another order's code is refused), its goods picked up. */
