@@ -240,7 +240,17 @@ final class OrdersHandler implements Handler {
 
     private Reply detail(Request r, String list) {
         JsonObject order = find(list, r.param("orderCode", ""));
-        return order == null ? fail("DAS_ORDER_0001", "订单不存在") : ok(order);
+        if (order == null) {
+            return fail("DAS_ORDER_0001", "订单不存在");
+        }
+        if ("orders".equals(list)) {
+            // the detail's lines name their goods as snCmmdtyName / snCmmdtyCode (OrderItemBean)
+            for (JsonObject item : items(order)) {
+                item.addProperty("snCmmdtyName", str(item, "cmmdtyName"));
+                item.addProperty("snCmmdtyCode", str(item, "cmmdtyCode"));
+            }
+        }
+        return ok(order);
     }
 
     /** Cancels an order that offers the cancel button; the state becomes "-1". */
@@ -426,12 +436,21 @@ final class OrdersHandler implements Handler {
         if (order == null || found == null) {
             return fail("SUNPACKAGE_0001", "订单不存在");
         }
+        // the buyer and the delivery address of the order (MSTGuestBean), its salesman (MSTNewSellerBean)
+        JsonObject delivery = order.has("orderDeliveryInfo") ? order.getAsJsonObject("orderDeliveryInfo") : new JsonObject();
         JsonObject customer = new JsonObject();
-        customer.addProperty("customerName", str(order, "buyerName"));
-        customer.addProperty("customerMobile", str(order, "buyerPhone"));
+        customer.addProperty("buyerName", str(order, "buyerName"));
+        customer.addProperty("buyerPhone", str(order, "buyerPhone"));
+        customer.addProperty("storeCode", str(order, "storeCode"));
+        for (String part : new String[]{"province", "city", "district", "town"}) {
+            customer.addProperty(part + "Name", str(delivery, part + "Name"));
+            customer.addProperty(part + "Code", str(delivery, part + "Code"));
+        }
+        customer.addProperty("detailAddress", str(delivery, "buyerAddress"));
         JsonObject seller = new JsonObject();
-        seller.addProperty("employeeName", str(order, "salemanName"));
-        seller.addProperty("employeeCustNo", str(order, "userCode"));
+        seller.addProperty("salesmanName", str(order, "salemanName"));
+        seller.addProperty("salesmanNo", str(order, "userCode"));
+        seller.addProperty("salesmanMobile", str(order, "salemanPhone"));
         JsonObject cmmdty = new JsonObject();
         cmmdty.addProperty("cmmdtyCode", str(found[1], "cmmdtyCode"));
         cmmdty.addProperty("cmmdtyName", str(found[1], "cmmdtyName"));
@@ -451,15 +470,59 @@ final class OrdersHandler implements Handler {
     private Reply createSunpackageOrder(Request r) {
         JsonObject body = content(r);
         String orderItemCode = str(body, "orderItemCode");
-        if (orderItemCode.isEmpty() || findItem("orderItemCode", orderItemCode) == null) {
+        JsonObject[] found = orderItemCode.isEmpty() ? null : findItem("orderItemCode", orderItemCode);
+        if (found == null) {
             return fail("SUNPACKAGE_0001", "订单不存在");
         }
         JsonObject record = body.deepCopy();
         record.addProperty("orderCode", "SP" + System.nanoTime() % 100000000L);
         record.addProperty("orderTime", now());
         data().getAsJsonArray("sunpackageRecords").add(record);
+        // the warranty is an order of its own, to be paid: the source order's buyer and salesman,
+        // one line per sunpackage bought
+        JsonObject order = found[0].deepCopy();
+        int quantity = Math.max(1, parse(str(body, "quantity")));
+        JsonArray lines = new JsonArray();
+        double amount = 0;
+        for (String code : str(body, "bxCodeArray").split(",")) {
+            for (JsonElement group : data().getAsJsonArray("sunpackages")) {
+                for (JsonElement sp : group.getAsJsonObject().getAsJsonArray("spItemList")) {
+                    if (code.equals(str(sp.getAsJsonObject(), "bxGoodsCode"))) {
+                        JsonObject line = new JsonObject();
+                        line.addProperty("orderItemCode", str(record, "orderCode") + (lines.size() + 1));
+                        line.addProperty("cmmdtyCode", code);
+                        line.addProperty("cmmdtyName", str(sp.getAsJsonObject(), "bxGoodsName"));
+                        line.addProperty("sellPrice", str(sp.getAsJsonObject(), "bxSalePrice"));
+                        line.addProperty("quantity", String.valueOf(quantity));
+                        lines.add(line);
+                        amount += parseDouble(str(sp.getAsJsonObject(), "bxSalePrice")) * quantity;
+                    }
+                }
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.add("orderItemList", lines);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        String total = String.format(Locale.US, "%.2f", amount);
+        order.addProperty("orderCode", str(record, "orderCode"));
+        order.addProperty("orderState", "1");
+        order.addProperty("orderStateText", "待支付");
+        order.addProperty("payState", "0");
+        order.addProperty("orderTime", str(record, "orderTime"));
+        order.addProperty("orderAmount", total);
+        order.addProperty("payAmount", total);
+        order.addProperty("paidAmount", "0.00");
+        order.addProperty("takeBtn", "0");
+        order.addProperty("tradeBtn", "1");
+        order.addProperty("cancelOrderBtn", "1");
+        order.add("payInfo", new JsonArray());
+        order.add("orderGroupInfo", groups);
+        data().getAsJsonArray("orders").add(order);
         JsonObject result = new JsonObject();
         result.addProperty("orderCode", str(record, "orderCode"));
+        result.addProperty("payAmount", total);
+        result.addProperty("quantity", String.valueOf(quantity));
         return ok(result);
     }
 

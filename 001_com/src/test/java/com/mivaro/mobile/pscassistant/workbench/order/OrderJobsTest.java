@@ -27,6 +27,10 @@ import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallBillDet
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallServiceListActivity;
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
 import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTModificationDispatchingInfoActivity;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart3.ui.MSTNewPaymentOptionsActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTDelayInsuranceActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTDelayInsuranceDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTDelayPurchaseHistoryActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTNewFaultServiceActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderPickUpActivity;
@@ -203,6 +207,33 @@ public class OrderJobsTest {
         OrderRoute.settle(null);
         assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
         assertFalse(OrderRoute.texts(bill).toString(), OrderRoute.texts(bill).contains("待派工"));
+    }
+
+    /** 买延保: a sunpackage bought for the order line, then found in the purchase history and its detail. */
+    @Test
+    public void delayInsuranceIsBoughtAndShowsInItsHistory() {
+        MSTOrderDetailActivity detail = detail(PHONE);
+        OrderRoute.click(detail, "买延保");
+        Activity insurance = OrderRoute.settle(StartFlow.next(detail, MSTDelayInsuranceActivity.class));
+        insurance.findViewById(R.id.tv_cart2_submit).performClick();
+        assertEquals(insurance.getString(R.string.buy_insurance_hint), ShadowToast.getTextOfLatestToast());
+        insurance.findViewById(R.id.tv_insurance).performClick();
+        OrderRoute.clickInDialog("延保1年");
+        OrderRoute.clickInDialog(insurance.getString(R.string.pub_confirm));
+        assertTrue(OrderRoute.texts(insurance).contains("延保1年  ¥199.00  x1"));
+        insurance.findViewById(R.id.tv_cart2_submit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(MSTNewPaymentOptionsActivity.class.getName(), StartFlow.nextIntent(insurance).getComponent().getClassName());
+
+        OrderRoute.click(detail, "买延保");
+        insurance = OrderRoute.settle(StartFlow.next(detail, MSTDelayInsuranceActivity.class));
+        insurance.findViewById(R.id.tv_buy_record).performClick();
+        Activity history = OrderRoute.settle(StartFlow.next(insurance, MSTDelayPurchaseHistoryActivity.class));
+        String record = ((TextView) history.findViewById(R.id.tv_purchase_record_code)).getText().toString();
+        assertTrue(record, record.startsWith("延保单号：SP"));
+        OrderRoute.click(history, record);
+        List<String> bought = OrderRoute.texts(OrderRoute.settle(StartFlow.next(history, MSTDelayInsuranceDetailActivity.class)));
+        assertTrue(bought.toString(), bought.containsAll(java.util.Arrays.asList(record.substring("延保单号：".length()), "延保1年", "待支付")));
     }
 
     /** The delivery time changed from the logistics page: the page shows the new time. */

@@ -109,7 +109,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
         pickUpList = (PullToRefreshListView) findViewById(R.id.ptr_list);
         // Inflated with the list as parent only for layout params; attachToRoot is false, so
         // addHeaderView attaches it.
-        TextView header = (TextView) LayoutInflater.from(this).inflate(R.layout.view_order_head_layout, pickUpList, false);
+        TextView header = (TextView) LayoutInflater.from(this).inflate(R.layout.view_order_head_layout, (ListView) pickUpList.getRefreshableView(), false);
         pickUpAdapter = new MSTPickUpListAdapter(this, this);
         ((ListView) pickUpList.getRefreshableView()).setAdapter(pickUpAdapter);
         ((ListView) pickUpList.getRefreshableView()).addHeaderView(header);
