@@ -81,15 +81,27 @@ final class OrderRoute {
         if (view == null) {
             throw new AssertionError("no " + text + " in " + texts(root));
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
         settle(null);
     }
 
     static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps {@code text} in the dialog shown last. */
+    static void clickInDialog(String text) {
+        settle(null);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** The visible text view under {@code root} whose text is {@code text}, or null. */
