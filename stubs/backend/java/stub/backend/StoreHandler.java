@@ -304,6 +304,12 @@ final class StoreHandler implements Handler {
     /** Stocks an order in or out: only a waiting order ("1") of that kind, and it becomes done ("2"). */
     private Reply finishStock(Request r, String kind) {
         JsonObject o = stockOrder(store(r.param("storeCode", "")), r.param("outInId", ""));
+        JsonObject staff = staff(r);
+        if (o == null && staff != null && str(staff, "userCode").equals(r.param("storeCode", ""))) {
+            // the in-order page sends the staff's user code there: an order of one of the staff's stores
+            JsonObject any = stockOrder(null, r.param("outInId", ""));
+            o = any != null && staff.getAsJsonArray("stores").contains(new com.google.gson.JsonPrimitive(str(any, "storeCode"))) ? any : null;
+        }
         if (o == null || !kind.equals(str(o, "kind"))) {
             return fail("STOCK_0001", "单据不存在");
         }
