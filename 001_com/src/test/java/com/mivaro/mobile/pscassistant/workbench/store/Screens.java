@@ -34,11 +34,17 @@ final class Screens {
     private Screens() {
     }
 
-    /** Logs in, opens the my-info tab and taps the workbench menu entry of that name. */
-    static Activity openMenu(String name) {
+    /** Logs in and opens the my-info tab. */
+    static MainActivity myInfo() {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(lastTab(main));
         settle();
+        return main;
+    }
+
+    /** Logs in, opens the my-info tab and taps the workbench menu entry of that name. */
+    static Activity openMenu(String name) {
+        MainActivity main = myInfo();
         ListView groups = (ListView) main.getCurrentFragment().getView().findViewById(R.id.lv);
         ListAdapter adapter = groups.getAdapter();
         List<String> names = new ArrayList<>();

@@ -1,0 +1,145 @@
+package com.mivaro.mobile.pscassistant.workbench.store;
+
+import static com.mivaro.mobile.pscassistant.workbench.store.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.webkit.WebView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.ui.MSTShiftSettlementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.backend.Backend;
+
+/** The store's other pages from the my-info tab: bonus goods, help centre, shift settlement, gather-money binding. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class StoreJobsTest {
+
+    /** The bonus goods of the store show with their rules. */
+    @Test
+    public void bonusList() {
+        Activity list = openMenu("提成商品");
+        waitFor(list, "美的 1.5匹变频空调");
+        assertTrue(shows(list, "提成规则：每台奖励50元"));
+        assertTrue(shows(list, "海尔 对开门冰箱"));
+    }
+
+    /** The help centre opens the help web page. */
+    @Test
+    public void helpCentre() {
+        MainActivity main = myInfo();
+        main.findViewById(R.id.rl_help_center).performClick();
+        Activity web = follow(main);
+        WebView view = findWebView(web.getWindow().getDecorView());
+        assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().endsWith("help/index.html"));
+    }
+
+    /** On a cash register, a cashier logging out is offered the shift settlement: its takings show, it settles and logs out. */
+    @Test
+    public void shiftSettlement() {
+        cashRegister();
+        JsonObject before = map("settlements").deepCopy();
+        try {
+            MainActivity main = myInfo();
+            main.findViewById(R.id.btn_myinfo_logout).performClick();
+            settle();
+            clickInDialog(main.getString(R.string.app_dialog_goto_shift));
+            Activity shift = follow(main);
+            assertTrue(shift instanceof MSTShiftSettlementActivity);
+            waitFor(shift, "王店长(E10001)");
+            assertTrue(shows(shift, "南京新街口店"));
+            click(shift, R.id.bt_confirm);
+            clickInDialog(shift.getString(R.string.app_dialog_confirm));
+            assertNotNull(StartFlow.next(shift, LsyLoginActivity.class));
+            assertFalse(map("settlements").equals(before));
+        } finally {
+            data().add("settlements", before);
+        }
+    }
+
+    /** An account whose store has no till bound is offered the binding after login; a till name is needed, then the till is bound. */
+    @Test
+    public void gatherMoneyBind() {
+        cashRegister();
+        JsonObject account = hostAccount(StartFlow.ACCOUNT);
+        JsonObject binds = map("posBinds").deepCopy();
+        account.addProperty("mainFlag", 1);
+        try {
+            MainActivity main = StartFlow.loginToMain();
+            settle();
+            clickInDialog(main.getString(R.string.login_action_bind));
+            Activity bind = follow(main);
+            waitFor(bind, bind.getString(R.string.gather_money_bind));
+            click(bind, R.id.bt_bind);
+            assertEquals(bind.getString(R.string.hint_pos_name), toast());
+            type(bind, R.id.et_pos_name, "2号收银台");
+            click(bind, R.id.bt_bind);
+            waitFor(bind, "2号收银台");
+            assertTrue(map("posBinds").toString().contains("2号收银台"));
+        } finally {
+            account.addProperty("mainFlag", 0);
+            data().add("posBinds", binds);
+        }
+    }
+
+    /** The device is a cash register: the acquirer app the manifest names is installed. */
+    private static void cashRegister() {
+        PackageInfo acquirer = new PackageInfo();
+        acquirer.packageName = "com.mivaro.pos.acquirer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
+    }
+
+    private static JsonObject data() {
+        return Backend.start().store().data("08-workbench-store");
+    }
+
+    /** The stand-in's map of that name (made on first use). */
+    private static JsonObject map(String key) {
+        if (!data().has(key)) {
+            data().add(key, new JsonObject());
+        }
+        return data().getAsJsonObject(key);
+    }
+
+    private static JsonObject hostAccount(String username) {
+        for (JsonElement e : Backend.start().store().data("03-host").getAsJsonArray("accounts")) {
+            if (username.equals(e.getAsJsonObject().get("username").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no account " + username);
+    }
+
+    private static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}
