@@ -1,0 +1,85 @@
+package com.mivaro.mobile.pscassistant.workbench.store;
+
+import static com.mivaro.mobile.pscassistant.workbench.store.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.support.v4.view.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayScanActivity;
+import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTScanPaySuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.backend.Backend;
+
+/** Taking a customer's unpaid order's payment from the customer's purchases (my customers, details). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class PayJobsTest {
+    private JsonObject order;
+
+    /** An unpaid order of the customer 陈先生 in the order data. */
+    @Before
+    public void unpaidOrder() {
+        JsonArray orders = Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders");
+        order = orders.get(0).getAsJsonObject().deepCopy();
+        order.addProperty("orderCode", "2026" + String.valueOf(System.nanoTime()).substring(0, 6));
+        order.addProperty("storeCode", "7610");
+        order.addProperty("buyerName", "陈先生");
+        order.addProperty("buyerPhone", "13912345678");
+        order.addProperty("userCode", "");
+        orders.add(order);
+    }
+
+    @After
+    public void removeOrder() {
+        Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").remove(order);
+    }
+
+    /** The customer's code is scanned; the payment is polled until it is paid and the success page shows. */
+    @Test
+    public void scanCodePayment() {
+        Activity details = purchases();
+        clickInDialog("扫码付");
+        // the phone is on vibrate: the scanner plays no beep
+        ((AudioManager) details.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        MSTPayScanActivity scan = StartFlow.next(details, MSTPayScanActivity.class);
+        settle();
+        // the camera reads the customer's payment code
+        scan.onDecodeSuccess(new Result("283456789012345678", null, null, BarcodeFormat.CODE_128), null);
+        MSTScanPaySuccessActivity success = StartFlow.next(scan, MSTScanPaySuccessActivity.class);
+        assertEquals("支付成功", toast());
+        assertEquals("1", order.get("payState").getAsString());
+        assertTrue(success.getIntent().getStringExtra("orderCode").equals(order.get("orderCode").getAsString()));
+    }
+
+    /** Logs in, opens the customer's purchases and taps the order's pay button: the pay ways show. */
+    private Activity purchases() {
+        Activity list = openMenu("我的顾客");
+        waitFor(list, "陈先生");
+        clickText(list, "陈先生");
+        Activity details = follow(list);
+        ((ViewPager) details.findViewById(R.id.vp_customer_info_details)).setCurrentItem(3);
+        settle();
+        waitFor(details, "顾客手机：13912345678");
+        click(details, R.id.tv_order_pay);
+        return details;
+    }
+}
