@@ -34,11 +34,17 @@ final class Screens {
     private Screens() {
     }
 
-    /** Logs in, opens the my-info tab and taps the workbench menu entry of that name. */
-    static Activity openMenu(String name) {
+    /** Logs in and opens the my-info tab. */
+    static MainActivity myInfo() {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(lastTab(main));
         settle();
+        return main;
+    }
+
+    /** Logs in, opens the my-info tab and taps the workbench menu entry of that name. */
+    static Activity openMenu(String name) {
+        MainActivity main = myInfo();
         ListView groups = (ListView) main.getCurrentFragment().getView().findViewById(R.id.lv);
         ListAdapter adapter = groups.getAdapter();
         List<String> names = new ArrayList<>();
@@ -136,6 +142,14 @@ final class Screens {
         }
         View target = found;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                // a row of a list: tapped as the list hands a tap on a row on
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getAdapter().getItemId(position));
+                settle();
+                return;
+            }
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : found).performClick();
