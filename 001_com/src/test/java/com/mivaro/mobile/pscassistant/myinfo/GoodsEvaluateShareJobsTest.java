@@ -1,0 +1,107 @@
+package com.mivaro.mobile.pscassistant.myinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
+import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
+import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The goods evaluations and the share poster, from the start through the category tab to a goods detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class GoodsEvaluateShareJobsTest {
+
+    /** The evaluation tab counts the stand-in's reviews by label; "with pictures" lists only those. */
+    @Test
+    public void goodsEvaluations() {
+        ProductDetailActivity detail = detail();
+        click(detail.findViewById(R.id.tv_evel_title));
+        View page = detail.getWindow().getDecorView();
+        StartFlow.waitUntil(() -> find(page, "有图(2)") != null);
+        assertNotNull(find(page, "好评(3)"));
+        assertNotNull(find(page, "李**"));
+        click(find(page, "有图(2)"));
+        StartFlow.waitUntil(() -> find(page, "李**") == null);
+        assertNotNull(find(page, "张**"));
+        assertNotNull(find(page, "赵**"));
+    }
+
+    /** The share button makes the poster; "save" puts it in the gallery, with the app's message. */
+    @Test
+    public void saveSharePoster() {
+        ProductDetailActivity detail = detail();
+        click(detail.findViewById(R.id.iv_share));
+        CreateShareActivity share = StartFlow.next(detail, CreateShareActivity.class);
+        View page = share.getWindow().getDecorView();
+        StartFlow.waitUntil(() -> find(page, "变频空调 1.5 匹") != null);
+        RecyclerView channels = (RecyclerView) share.findViewById(R.id.rv_choose_share_channel);
+        shadowOf(share.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        click(find(channels, share.getString(R.string.share_channel_save)));
+        MyInfoJobsTest.clickPositive();
+        StartFlow.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(share.getString(R.string.qrcode_save_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Category tab, "变频挂机", the first goods: its detail. */
+    private static ProductDetailActivity detail() {
+        MainActivity main = MyInfoJobsTest.main();
+        main.setCurrentTab(0);
+        View tab = main.getCurrentFragment().getView();
+        StartFlow.waitUntil(() -> find(tab, "变频挂机") != null);
+        click(find(tab, "变频挂机"));
+        MSTGoodsListActivity list = StartFlow.next(main, MSTGoodsListActivity.class);
+        StartFlow.waitUntil(() -> find(list.getWindow().getDecorView(), "变频空调 1.5 匹") != null);
+        click(find(list.getWindow().getDecorView(), "变频空调 1.5 匹"));
+        ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
+        StartFlow.waitUntil(() -> find(detail.getWindow().getDecorView(), "好评率60%") != null);
+        return detail;
+    }
+
+    private static void click(View v) {
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        StartFlow.idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
