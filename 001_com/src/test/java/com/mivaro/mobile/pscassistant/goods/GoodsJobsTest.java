@@ -25,6 +25,7 @@ import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.detail.B2B.ui.LsyProductDetailActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
 import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.GoodsDetailStandardActivity;
@@ -144,13 +145,7 @@ public class GoodsJobsTest {
     public void addToCartFromDetail() {
         ProductDetailActivity detail = openDetail();
         click(detail.findViewById(R.id.rl_product_detail_send_to));
-        StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district) != null);
-        ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district);
-        for (String area : new String[]{"江苏省", "苏州市", "姑苏区"}) {
-            StartFlow.waitUntil(() -> find(areas, area) != null);
-            clickItem(areas, area);
-        }
+        chooseArea("江苏省", "苏州市", "姑苏区");
         assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
 
         click(detail.findViewById(R.id.btn_add_cart_init));
@@ -240,6 +235,37 @@ public class GoodsJobsTest {
         scan.onDecodeSuccess(new Result("6909999999999", null, null, BarcodeFormat.EAN_13), null);
         MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
         waitText(list, "没有找到相关商品");
+    }
+
+    /**
+     * Stock by district: a scanned goods QR code opens the platform goods detail, whose delivery line
+     * tells the stock where the store is; another district chosen tells that district's stock.
+     */
+    @Test
+    public void goodsStockByDistrict() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("snstoreTypeCode=1002&addId=B2b_000000000102345678_0010001", null, null, BarcodeFormat.QR_CODE), null);
+        LsyProductDetailActivity detail = StartFlow.next(scan, LsyProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "现货，预计 2 天内送达南京玄武区".equals(text(detail, R.id.tv_product_deliver_time)));
+        assertEquals("2999.00", text(detail, R.id.tv_product_price));
+
+        click(detail.findViewById(R.id.rl_product_detail_send_to));
+        chooseArea("江苏省", "苏州市", "姑苏区");
+        StartFlow.waitUntil(() -> "该地区暂时无货".equals(text(detail, R.id.tv_product_deliver_time)));
+        assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
+    }
+
+    /** Picks province, city and district in the area picker that the page shows. */
+    static void chooseArea(String... names) {
+        StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district) != null);
+        ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district);
+        for (String area : names) {
+            StartFlow.waitUntil(() -> find(areas, area) != null);
+            clickItem(areas, area);
+        }
     }
 
     static MSTGoodsListActivity openCategory(String first, String third) {
