@@ -27,6 +27,7 @@ import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 import com.mivaro.mobile.pscassistant.detail.B2B.ui.LsyProductDetailActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
+import com.mivaro.mobile.pscassistant.ebuydetail.ui.CpsGoodsDetailActivity;
 import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.GoodsDetailStandardActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
@@ -255,6 +256,22 @@ public class GoodsJobsTest {
         chooseArea("江苏省", "苏州市", "姑苏区");
         StartFlow.waitUntil(() -> "该地区暂时无货".equals(text(detail, R.id.tv_product_deliver_time)));
         assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
+    }
+
+    /** The goods list's e-buy tab opens the e-buy goods detail: its price, standards and stock line. */
+    @Test
+    public void ebuyGoodsDetail() {
+        MSTGoodsListActivity list = openCategory("空调", "变频挂机");
+        waitText(list, "变频空调 1.5 匹");
+        click(find(list.getWindow().getDecorView(), "易购"));
+        ViewGroup pager = (ViewGroup) list.findViewById(R.id.goods_list_pager);
+        View ebuy = pager.getChildAt(pager.getChildCount() - 1);
+        StartFlow.waitUntil(() -> find(ebuy, "定频空调 1 匹") != null);
+        click(find(ebuy, "变频空调 1.5 匹"));
+        CpsGoodsDetailActivity detail = StartFlow.next(list, CpsGoodsDetailActivity.class);
+        StartFlow.waitUntil(() -> "¥2999".equals(text(detail, R.id.cmmdty_price)));
+        assertEquals("白色, 1.5 匹", text(detail, R.id.cmmdty_type_value));
+        assertEquals("现货，预计 2 天内送达", text(detail, R.id.cmmdty_distribution_tip));
     }
 
     /** Picks province, city and district in the area picker that the page shows. */
