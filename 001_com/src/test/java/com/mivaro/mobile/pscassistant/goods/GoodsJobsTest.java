@@ -58,7 +58,10 @@ public class GoodsJobsTest {
         assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
     }
 
-    /** The goods list pages on (ten a page) as it scrolls; the platform tab's quick filter narrows it. */
+    /**
+     * The goods list pages on (ten a page) as it scrolls; the platform tab's quick filter narrows it,
+     * and its goods open their detail.
+     */
     @Test
     public void goodsListFiltersAndPaging() {
         MSTGoodsListActivity list = openCategory("电视影音", "电风扇");
@@ -78,6 +81,11 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") == null);
         assertNotNull(find(platform, "落地电风扇 1 号"));
         assertNotNull(find(platform, "落地电风扇 3 号"));
+        // a platform goods opens its platform detail (with its customer service entry)
+        click(find(platform, "落地电风扇 3 号"));
+        ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "1件".equals(text(detail, R.id.tv_product_standard_selected_detail)));
+        assertTrue(detail.findViewById(R.id.tv_custom_service).isShown());
     }
 
     /** Search by a typed word from the category tab's search box: the list holds the goods it names. */

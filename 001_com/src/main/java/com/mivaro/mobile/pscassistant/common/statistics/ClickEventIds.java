@@ -6,7 +6,7 @@ package com.mivaro.mobile.pscassistant.common.statistics;
  */
 public final class ClickEventIds {
 
-    public static final String[] ADD_CART_CLICK = {"eleid:lsypos030001", "lsyshopid", "roleid"};
+    public static final String[] ADD_CART_CLICK = {"eleid:lsypos030001", "lsyshopid", "roleid", "", "", "prdid", "lsysupid", "lsysrctp", "keyword", "text", "lsyshopid", "roleid", "sort", "filter"};
     public static final String[] ADD_CUSTOMER_BACK = {"eleid:lsypos030002", "lsyshopid", "roleid"};
     public static final String[] ADD_CUSTOMER_LEAVE_CANCEL = {"eleid:lsypos030003", "lsyshopid", "roleid"};
     public static final String[] ADD_CUSTOMER_LEAVE_CONFIRM = {"eleid:lsypos030004", "lsyshopid", "roleid"};
@@ -435,7 +435,7 @@ public final class ClickEventIds {
     public static final String[] ISSUE_RECORD_BACK = {"eleid:lsypos030427", "lsyshopid", "roleid"};
     public static final String[] ISSUE_RECORD_MY_TAB = {"eleid:lsypos030428", "lsyshopid", "roleid"};
     public static final String[] ISSUE_SUCCESS_PAGE_CLOSE = {"eleid:lsypos030429", "lsyshopid", "roleid"};
-    public static final String[] ITEM_CLICK = {"eleid:lsypos030430", "lsyshopid", "roleid"};
+    public static final String[] ITEM_CLICK = {"eleid:lsypos030430", "lsyshopid", "roleid", "", "", "prdid", "lsysupid", "lsysrctp", "keyword", "text", "lsyshopid", "roleid", "sort", "filter"};
     public static final String[] LIMIT_COST_PRICE_SHOW = {"eleid:lsypos030431", "lsyshopid", "roleid"};
     public static final String[] LIMIT_COST_PRICE_SHOW_ALT = {"eleid:lsypos030432", "lsyshopid", "roleid"};
     public static final String[] LIMIT_DIALOG_CLOSE = {"eleid:lsypos030433", "lsyshopid", "roleid"};
