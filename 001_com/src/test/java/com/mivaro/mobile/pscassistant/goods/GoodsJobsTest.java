@@ -49,13 +49,26 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class GoodsJobsTest {
 
-    /** The category tab: a first-level category shows its third levels; one opens its goods. */
+    /**
+     * The category tab: a first-level category of two-level rank shows its second levels as tabs
+     * over their third levels; a tab taken and a third level tapped opens its goods.
+     */
     @Test
     public void browseCategories() {
-        MSTGoodsListActivity list = openCategory("电视影音", "4K 电视");
-        assertNotNull(waitText(list, "4K 电视 65 英寸"));
-        assertNull(find(list.getWindow().getDecorView(), "扫地机器人"));
-        assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
+        View page = categoryTab();
+        clickItem((ListView) page.findViewById(R.id.fast_category_list), "冰箱洗衣机");
+        View tabs = page.findViewById(R.id.moretab_indicator);
+        StartFlow.waitUntil(() -> find(tabs, "洗衣机") != null && find(page, "滚筒") != null);
+        assertNotNull(find(tabs, "冰箱"));
+        assertNull(find(page, "变频挂机"));
+        for (int i = 0; i < 6; i++) {
+            StartFlow.idle(); // the page measures where each tab's section starts
+        }
+        click(find(tabs, "洗衣机"));
+        click(find(page, "滚筒"));
+        MSTGoodsListActivity list = StartFlow.next(activity(page), MSTGoodsListActivity.class);
+        assertNotNull(waitText(list, "滚筒洗衣机 10 公斤"));
+        assertNull(find(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
     }
 
     /**
