@@ -169,8 +169,12 @@ final class OrdersHandler implements Handler {
         String start = r.param("startTime", "");
         String end = r.param("endTime", "");
         String channel = r.param("orderChannel", "");
-        // queryBorder "0" (my orders) keeps the orders of the given user only
-        String user = "0".equals(r.param("queryBorder", "")) || r.path().contains("Abnormal") ? r.param("userCode", "") : "";
+        // the salesman the search asks for; queryBorder "1" (my orders) keeps the logged-in user's
+        String user = r.param("userCode", "");
+        JsonObject account = HostHandler.sessionAccount(store, r);
+        if (user.isEmpty() && "1".equals(r.param("queryBorder", "")) && account != null) {
+            user = str(account, "userCode");
+        }
         String payStatus = r.param("payStatus", "");
         boolean abnormal = r.path().contains("Abnormal");
         List<JsonObject> rows = new ArrayList<>();
@@ -236,7 +240,17 @@ final class OrdersHandler implements Handler {
 
     private Reply detail(Request r, String list) {
         JsonObject order = find(list, r.param("orderCode", ""));
-        return order == null ? fail("DAS_ORDER_0001", "订单不存在") : ok(order);
+        if (order == null) {
+            return fail("DAS_ORDER_0001", "订单不存在");
+        }
+        if ("orders".equals(list)) {
+            // the detail's lines name their goods as snCmmdtyName / snCmmdtyCode (OrderItemBean)
+            for (JsonObject item : items(order)) {
+                item.addProperty("snCmmdtyName", str(item, "cmmdtyName"));
+                item.addProperty("snCmmdtyCode", str(item, "cmmdtyCode"));
+            }
+        }
+        return ok(order);
     }
 
     /** Cancels an order that offers the cancel button; the state becomes "-1". */
@@ -422,12 +436,21 @@ final class OrdersHandler implements Handler {
         if (order == null || found == null) {
             return fail("SUNPACKAGE_0001", "订单不存在");
         }
+        // the buyer and the delivery address of the order (MSTGuestBean), its salesman (MSTNewSellerBean)
+        JsonObject delivery = order.has("orderDeliveryInfo") ? order.getAsJsonObject("orderDeliveryInfo") : new JsonObject();
         JsonObject customer = new JsonObject();
-        customer.addProperty("customerName", str(order, "buyerName"));
-        customer.addProperty("customerMobile", str(order, "buyerPhone"));
+        customer.addProperty("buyerName", str(order, "buyerName"));
+        customer.addProperty("buyerPhone", str(order, "buyerPhone"));
+        customer.addProperty("storeCode", str(order, "storeCode"));
+        for (String part : new String[]{"province", "city", "district", "town"}) {
+            customer.addProperty(part + "Name", str(delivery, part + "Name"));
+            customer.addProperty(part + "Code", str(delivery, part + "Code"));
+        }
+        customer.addProperty("detailAddress", str(delivery, "buyerAddress"));
         JsonObject seller = new JsonObject();
-        seller.addProperty("employeeName", str(order, "salemanName"));
-        seller.addProperty("employeeCustNo", str(order, "userCode"));
+        seller.addProperty("salesmanName", str(order, "salemanName"));
+        seller.addProperty("salesmanNo", str(order, "userCode"));
+        seller.addProperty("salesmanMobile", str(order, "salemanPhone"));
         JsonObject cmmdty = new JsonObject();
         cmmdty.addProperty("cmmdtyCode", str(found[1], "cmmdtyCode"));
         cmmdty.addProperty("cmmdtyName", str(found[1], "cmmdtyName"));
@@ -447,15 +470,59 @@ final class OrdersHandler implements Handler {
     private Reply createSunpackageOrder(Request r) {
         JsonObject body = content(r);
         String orderItemCode = str(body, "orderItemCode");
-        if (orderItemCode.isEmpty() || findItem("orderItemCode", orderItemCode) == null) {
+        JsonObject[] found = orderItemCode.isEmpty() ? null : findItem("orderItemCode", orderItemCode);
+        if (found == null) {
             return fail("SUNPACKAGE_0001", "订单不存在");
         }
         JsonObject record = body.deepCopy();
         record.addProperty("orderCode", "SP" + System.nanoTime() % 100000000L);
         record.addProperty("orderTime", now());
         data().getAsJsonArray("sunpackageRecords").add(record);
+        // the warranty is an order of its own, to be paid: the source order's buyer and salesman,
+        // one line per sunpackage bought
+        JsonObject order = found[0].deepCopy();
+        int quantity = Math.max(1, parse(str(body, "quantity")));
+        JsonArray lines = new JsonArray();
+        double amount = 0;
+        for (String code : str(body, "bxCodeArray").split(",")) {
+            for (JsonElement group : data().getAsJsonArray("sunpackages")) {
+                for (JsonElement sp : group.getAsJsonObject().getAsJsonArray("spItemList")) {
+                    if (code.equals(str(sp.getAsJsonObject(), "bxGoodsCode"))) {
+                        JsonObject line = new JsonObject();
+                        line.addProperty("orderItemCode", str(record, "orderCode") + (lines.size() + 1));
+                        line.addProperty("cmmdtyCode", code);
+                        line.addProperty("cmmdtyName", str(sp.getAsJsonObject(), "bxGoodsName"));
+                        line.addProperty("sellPrice", str(sp.getAsJsonObject(), "bxSalePrice"));
+                        line.addProperty("quantity", String.valueOf(quantity));
+                        lines.add(line);
+                        amount += parseDouble(str(sp.getAsJsonObject(), "bxSalePrice")) * quantity;
+                    }
+                }
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.add("orderItemList", lines);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        String total = String.format(Locale.US, "%.2f", amount);
+        order.addProperty("orderCode", str(record, "orderCode"));
+        order.addProperty("orderState", "1");
+        order.addProperty("orderStateText", "待支付");
+        order.addProperty("payState", "0");
+        order.addProperty("orderTime", str(record, "orderTime"));
+        order.addProperty("orderAmount", total);
+        order.addProperty("payAmount", total);
+        order.addProperty("paidAmount", "0.00");
+        order.addProperty("takeBtn", "0");
+        order.addProperty("tradeBtn", "1");
+        order.addProperty("cancelOrderBtn", "1");
+        order.add("payInfo", new JsonArray());
+        order.add("orderGroupInfo", groups);
+        data().getAsJsonArray("orders").add(order);
         JsonObject result = new JsonObject();
         result.addProperty("orderCode", str(record, "orderCode"));
+        result.addProperty("payAmount", total);
+        result.addProperty("quantity", String.valueOf(quantity));
         return ok(result);
     }
 
@@ -541,6 +608,10 @@ final class OrdersHandler implements Handler {
             return fail("RETURN_0005", "退款金额不能大于实付金额");
         }
         item.addProperty("canReturnNum", String.valueOf(canReturn - quantity));
+        // the item now has a return record to show
+        if (item.has("orderItemBtns")) {
+            item.getAsJsonObject("orderItemBtns").addProperty("returnExchangeRecordBtn", "1");
+        }
         JsonObject record = new JsonObject();
         String code = ("1".equals(returnType) ? "R" : "C") + System.nanoTime() % 100000000L;
         record.addProperty("returnType", returnType);
@@ -669,7 +740,7 @@ final class OrdersHandler implements Handler {
                 check.addProperty("b2bOrderItemNo", str(item, "b2bOrderItemCode"));
                 check.addProperty("omsOrderItemNo", str(item, "omsOrderItemNo"));
                 boolean open = !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty();
-                check.addProperty("chgStatus", open ? "01" : "02");
+                check.addProperty("chgStatus", open ? "0" : "1");
                 list.add(check);
             }
         }
@@ -1143,7 +1214,12 @@ final class OrdersHandler implements Handler {
             }
             o.addProperty("serviceType", r.param("orderSrvType", ""));
             o.addProperty("serviceMethod", "上门服务");
-            o.add("serviceTimeList", serviceTimes());
+            JsonArray times = serviceTimes();
+            // the first free slot is the form's default time
+            JsonObject first = times.get(0).getAsJsonObject();
+            o.addProperty("serviceDate", str(first, "serviceDate"));
+            o.addProperty("serviceTime", first.getAsJsonArray("serviceTimeList").get(0).getAsString());
+            o.add("serviceTimeList", times);
             o.add("serviceReasonList", h.data().has("serviceReasons") ? h.data().getAsJsonArray("serviceReasons") : new JsonArray());
             return ok(o);
         }
@@ -1388,7 +1464,7 @@ final class OrdersHandler implements Handler {
             JsonObject delivery = found[0].has("orderDeliveryInfo") ? found[0].getAsJsonObject("orderDeliveryInfo") : new JsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("omsOrderItemCode", str(found[1], "omsOrderItemNo"));
-            o.addProperty("chgStatus", "-1".equals(str(found[0], "orderState")) ? "02" : "01");
+            o.addProperty("chgStatus", "-1".equals(str(found[0], "orderState")) ? "1" : "0");
             o.addProperty("receiverName", str(delivery, "receiverName"));
             o.addProperty("receiverPhone", str(delivery, "receiverPhone"));
             o.addProperty("receiverAddress", (str(delivery, "provinceName") + str(delivery, "cityName") + str(delivery, "districtName")

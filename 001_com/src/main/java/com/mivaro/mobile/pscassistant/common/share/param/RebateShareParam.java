@@ -19,6 +19,7 @@ public class RebateShareParam {
     private String activityId;
     private String goodsCategory;
     private String pageType;
+    private String shareType;
     private String fromShare;
     private String keyword;
     private List<String> urls;
@@ -179,6 +180,8 @@ public class RebateShareParam {
     }
 
     public RebateShareParam setShareType(String shareType) {
+        this.shareType = shareType;
+        // 分享的商品类型：生成分享图的页面以 getType 读它（"type"）
         this.type = shareType;
         return this;
     }

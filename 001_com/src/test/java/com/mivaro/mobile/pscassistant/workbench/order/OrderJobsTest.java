@@ -1,0 +1,284 @@
+package com.mivaro.mobile.pscassistant.workbench.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivaro.mobile.lsy.base.util.ParamDecoder;
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTAfterSaleActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTCancelServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTInstallServiceDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTModifyInstallServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTNewInstallServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTCancelInstallServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallBillDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTInstallServiceListActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTLogisticsTrackingActivity;
+import com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTModificationDispatchingInfoActivity;
+import com.mivaro.mobile.pscassistant.mstnewshoppingcart.cart3.ui.MSTNewPaymentOptionsActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTDelayInsuranceActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTDelayInsuranceDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTDelayPurchaseHistoryActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTNewFaultServiceActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderPickUpActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTReturnChangeActivity;
+import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnChangeRecorderActivity;
+import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnDetailsActivity;
+import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnSuccessActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderSearchActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
+import com.mivaro.mobile.pscassistant.workbench.repair.ui.MaintenanceServiceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The jobs of the workbench's orders, each from the start: the "我的" tab's "订单&售后" entries, the
+ * store order list and its search, the order detail and what its product rows open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp", shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class OrderJobsTest {
+    private static final String WASHER = "滚筒洗衣机 10公斤";
+    private static final String PHONE = "智能手机 128G";
+    private static final String TABLET = "平板电脑 64G";
+
+    /** The store order list: my orders (the login's, 王店长) and all orders of the store. */
+    @Test
+    public void workbenchEntryOpensTheStoreOrders() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        List<String> texts = OrderRoute.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我的订单", "全部订单", "导购：王店长", "导购：李店员", WASHER, PHONE)));
+    }
+
+    @Test
+    public void searchFindsTheCustomersOrders() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        list.findViewById(R.id.ll_search_by_tel).performClick();
+        SearchInfoActivity search = OrderRoute.settle(StartFlow.next(list, SearchInfoActivity.class));
+        ((EditText) search.findViewById(R.id.et_customer_info)).setText("13800000002");
+        search.findViewById(R.id.tv_confirm).performClick();
+        List<String> found = OrderRoute.texts(OrderRoute.settle(StartFlow.next(search, MSTSortOrderSearchActivity.class)));
+        assertTrue(found.toString(), found.contains(PHONE));
+        assertFalse(found.toString(), found.contains(WASHER));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndItsLogistics() {
+        Activity detail = detail(WASHER);
+        assertTrue(OrderRoute.texts(detail).containsAll(java.util.Arrays.asList("10001001", "王先生", "江苏省南京市玄武区孝陵卫街道中山门大街1号")));
+        OrderRoute.click(detail, "物流跟踪");
+        List<String> logistics = OrderRoute.texts(OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class)));
+        assertTrue(logistics.toString(), logistics.containsAll(java.util.Arrays.asList("商品已出库", "王先生  13800000001")));
+    }
+
+    /** After-sale service of an order item: a new install service, modified, then cancelled. */
+    @Test
+    public void afterSaleInstallServiceIsMadeModifiedAndCancelled() {
+        MSTOrderDetailActivity detail = detail(WASHER);
+        OrderRoute.click(detail, "售后服务");
+        MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
+        OrderRoute.click(afterSale, "新建安装服务");
+        Activity create = OrderRoute.settle(StartFlow.next(afterSale, MSTNewInstallServiceActivity.class));
+        create.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals("安装单创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isFinishing());
+
+        OrderRoute.click(afterSale, "待派工");
+        Activity service = OrderRoute.settle(StartFlow.next(afterSale, MSTInstallServiceDetailActivity.class));
+        assertTrue(OrderRoute.texts(service).contains("王先生  13800000001"));
+        service.findViewById(R.id.tv_modification_service).performClick();
+        Activity modify = OrderRoute.settle(StartFlow.next(service, MSTModifyInstallServiceActivity.class));
+        ((EditText) modify.findViewById(R.id.et_consignee)).setText("王女士");
+        modify.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        assertTrue(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("王女士  13800000001"));
+
+        service.findViewById(R.id.tv_cancle_service).performClick();
+        Activity cancel = OrderRoute.settle(StartFlow.next(service, MSTCancelServiceActivity.class));
+        ((EditText) cancel.findViewById(R.id.et_detail_cancel_cause)).setText("顾客不装了");
+        cancel.findViewById(R.id.tv_confirm_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(cancel.isFinishing());
+        assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
+    }
+
+    /** 维修服务: the item's repair list, a new fault service (its fault type picked), then cancelled from after-sale. */
+    @Test
+    public void repairServiceMakesAFaultServiceThatIsCancelled() {
+        MSTOrderDetailActivity detail = detail(PHONE);
+        OrderRoute.click(detail, "维修服务");
+        MaintenanceServiceActivity repairs = OrderRoute.settle(StartFlow.next(detail, MaintenanceServiceActivity.class));
+        assertTrue(OrderRoute.texts(repairs).contains("还没有维修单哦~"));
+        repairs.findViewById(R.id.tv_btn_create).performClick();
+        OrderRoute.settle(null);
+        MSTNewFaultServiceActivity create = OrderRoute.settle(StartFlow.next(repairs, MSTNewFaultServiceActivity.class));
+        assertFalse(create.findViewById(R.id.tv_commit_repair).isEnabled());
+        create.findViewById(R.id.tv_receive_fault_type).performClick();
+        create.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("不通电", ((TextView) create.findViewById(R.id.tv_receive_fault_type)).getText().toString());
+        create.findViewById(R.id.tv_commit_repair).performClick();
+        OrderRoute.settle(null);
+        assertEquals(create.getString(R.string.fault_service_creat_success), ShadowToast.getTextOfLatestToast());
+
+        OrderRoute.click(detail, "售后服务");
+        MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
+        OrderRoute.click(afterSale, "维修服务");
+        OrderRoute.click(afterSale, "待派工");
+        Activity service = OrderRoute.settle(StartFlow.next(afterSale, com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTFaultServiceDetailActivity.class));
+        assertTrue(OrderRoute.texts(service).contains("李女士  13800000002"));
+        service.findViewById(R.id.tv_cancle_service).performClick();
+        Activity cancel = OrderRoute.settle(StartFlow.next(service, MSTCancelServiceActivity.class));
+        cancel.findViewById(R.id.tv_confirm_commit).performClick();
+        OrderRoute.clickInDialog(cancel.getString(R.string.confirm));
+        assertEquals(cancel.getString(R.string.fault_service_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
+    }
+
+    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record and the return's detail. */
+    @Test
+    public void returnGoodsShowsItsRecordAndDetail() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        OrderRoute.click(list, TABLET);
+        MSTOrderDetailActivity detail = OrderRoute.settle(StartFlow.next(list, MSTOrderDetailActivity.class));
+        OrderRoute.click(detail, "退换货");
+        MSTReturnChangeActivity returns = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeActivity.class));
+        returns.findViewById(R.id.btn_return_change_confirm).performClick();
+        assertEquals(returns.getString(R.string.return_change_please_choose_reason), ShadowToast.getTextOfLatestToast());
+        returns.findViewById(R.id.rl_retutn_reason).performClick();
+        OrderRoute.clickInDialog(returns.getString(R.string.return_change_quality_reason));
+        returns.findViewById(R.id.btn_return_change_confirm).performClick();
+        OrderRoute.clickInDialog(returns.getString(R.string.pub_confirm));
+        Activity success = OrderRoute.settle(StartFlow.next(returns, MSTReturnSuccessActivity.class));
+        assertTrue(OrderRoute.texts(success).contains("退款"));
+
+        OrderRoute.click(detail, "退换货记录");
+        List<String> record = OrderRoute.texts(OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class)));
+        assertTrue(record.toString(), record.containsAll(java.util.Arrays.asList(TABLET, "待退款", "质量问题")));
+
+        list.findViewById(R.id.rb_order_return).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.click(list, TABLET);
+        List<String> returned = OrderRoute.texts(OrderRoute.settle(StartFlow.next(list, MSTReturnDetailsActivity.class)));
+        assertTrue(returned.toString(), returned.containsAll(java.util.Arrays.asList("退货详情", TABLET, "质量问题", "李店员(13800000002)")));
+    }
+
+    /** 安装服务 of an order line: its install bills (one made in after-sale) and a bill's detail, cancelled there. */
+    @Test
+    public void installBillListShowsTheBillAndItsDetail() {
+        MSTOrderDetailActivity detail = detail(WASHER);
+        OrderRoute.click(detail, "售后服务");
+        MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
+        OrderRoute.click(afterSale, "新建安装服务");
+        OrderRoute.settle(StartFlow.next(afterSale, MSTNewInstallServiceActivity.class)).findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+
+        OrderRoute.click(detail, "安装服务");
+        Activity bills = OrderRoute.settle(StartFlow.next(detail, MSTInstallServiceListActivity.class));
+        assertTrue(OrderRoute.texts(bills).contains("待派工"));
+        OrderRoute.click(bills, "待派工");
+        Activity bill = OrderRoute.settle(StartFlow.next(bills, MSTInstallBillDetailActivity.class));
+        assertTrue(OrderRoute.texts(bill).containsAll(java.util.Arrays.asList("安装单详情", "中山门大街1号", "王先生  13800000001")));
+        bill.findViewById(R.id.tv_cancle_service).performClick();
+        Activity cancel = OrderRoute.settle(StartFlow.next(bill, MSTCancelInstallServiceActivity.class));
+        cancel.findViewById(R.id.tv_confirm_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(OrderRoute.texts(bill).toString(), OrderRoute.texts(bill).contains("待派工"));
+    }
+
+    /** 买延保: a sunpackage bought for the order line, then found in the purchase history and its detail. */
+    @Test
+    public void delayInsuranceIsBoughtAndShowsInItsHistory() {
+        MSTOrderDetailActivity detail = detail(PHONE);
+        OrderRoute.click(detail, "买延保");
+        Activity insurance = OrderRoute.settle(StartFlow.next(detail, MSTDelayInsuranceActivity.class));
+        insurance.findViewById(R.id.tv_cart2_submit).performClick();
+        assertEquals(insurance.getString(R.string.buy_insurance_hint), ShadowToast.getTextOfLatestToast());
+        insurance.findViewById(R.id.tv_insurance).performClick();
+        OrderRoute.clickInDialog("延保1年");
+        OrderRoute.clickInDialog(insurance.getString(R.string.pub_confirm));
+        assertTrue(OrderRoute.texts(insurance).contains("延保1年  ¥199.00  x1"));
+        insurance.findViewById(R.id.tv_cart2_submit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(MSTNewPaymentOptionsActivity.class.getName(), StartFlow.nextIntent(insurance).getComponent().getClassName());
+
+        OrderRoute.click(detail, "买延保");
+        insurance = OrderRoute.settle(StartFlow.next(detail, MSTDelayInsuranceActivity.class));
+        insurance.findViewById(R.id.tv_buy_record).performClick();
+        Activity history = OrderRoute.settle(StartFlow.next(insurance, MSTDelayPurchaseHistoryActivity.class));
+        String record = ((TextView) history.findViewById(R.id.tv_purchase_record_code)).getText().toString();
+        assertTrue(record, record.startsWith("延保单号：SP"));
+        OrderRoute.click(history, record);
+        List<String> bought = OrderRoute.texts(OrderRoute.settle(StartFlow.next(history, MSTDelayInsuranceDetailActivity.class)));
+        assertTrue(bought.toString(), bought.containsAll(java.util.Arrays.asList(record.substring("延保单号：".length()), "延保1年", "待支付")));
+    }
+
+    /** The delivery time changed from the logistics page: the page shows the new time. */
+    @Test
+    public void deliveryTimeIsChangedFromTheLogistics() {
+        MSTOrderDetailActivity detail = detail(WASHER);
+        OrderRoute.click(detail, "物流跟踪");
+        Activity logistics = OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class));
+        logistics.findViewById(R.id.tv_modification_dispatching).performClick();
+        Activity modify = OrderRoute.settle(StartFlow.next(logistics, MSTModificationDispatchingInfoActivity.class));
+        String time = ((TextView) modify.findViewById(R.id.et_dispatching_time)).getText().toString();
+        assertFalse(time.isEmpty());
+        modify.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        assertEquals(modify.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(time, ((TextView) logistics.findViewById(R.id.tv_dispatching_time)).getText().toString());
+    }
+
+    /** 提货: the order's pick-up code is scanned (another order's code is refused), its goods picked up. */
+    @Test
+    public void pickUpTakesTheScannedOrdersGoods() {
+        MSTOrderDetailActivity detail = detail(PHONE);
+        detail.findViewById(R.id.tv_pick_up).performClick();
+        Intent scan = StartFlow.nextIntent(detail);
+        assertEquals(CommonScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001001"));
+        assertEquals("该二维码不是当前订单的提货码", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001002"));
+        MSTOrderPickUpActivity pickUp = OrderRoute.settle(StartFlow.next(detail, MSTOrderPickUpActivity.class));
+        OrderRoute.click(pickUp, pickUp.getString(R.string.order_pick_up_button));
+        OrderRoute.clickInDialog(pickUp.getString(R.string.confirm));
+        assertEquals(pickUp.getString(R.string.order_pick_up_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** What the scanner hands back for an order's pick-up code of this store. */
+    private static Intent pickUpCode(String orderCode) {
+        ArrayList<String> codes = new ArrayList<>();
+        codes.add("snstoreTypeCode=1&addId=" + ParamDecoder.encode(LoginSession.getStoreCode() + "_" + orderCode, "test"));
+        return new Intent().putStringArrayListExtra("codelist", codes);
+    }
+
+    /** From the start to the detail of the store order that holds {@code product}. */
+    static MSTOrderDetailActivity detail(String product) {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        OrderRoute.click(list, product);
+        return OrderRoute.settle(StartFlow.next(list, MSTOrderDetailActivity.class));
+    }
+}
