@@ -700,7 +700,8 @@ final class OrdersHandler implements Handler {
     private Reply cpsOrderList(Request r) {
         int pageSize = Math.max(1, parse(r.param("pageSize", "10")));
         int pageNum = Math.max(1, parse(r.param("pageNum", "1")));
-        String status = r.param("orderStatus", "");
+        // "0" is the list's 全部 tab
+        String status = "0".equals(r.param("orderStatus", "")) ? "" : r.param("orderStatus", "");
         String search = r.param("searchText", "");
         String start = r.param("startDate", "");
         String end = r.param("endDate", "");
@@ -726,7 +727,7 @@ final class OrdersHandler implements Handler {
         return ok(result);
     }
 
-    /** Whether the delivery time of an order item can still change: "01" yes, "02" no. */
+    /** Whether the delivery time of an order item can still change: "0" yes, "1" no. */
     private Reply checkOrderItem(Request r) {
         JsonObject order = find("orders", r.param("orderCode", ""));
         if (order == null) {

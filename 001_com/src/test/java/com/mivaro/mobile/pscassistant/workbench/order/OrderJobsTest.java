@@ -38,6 +38,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTReturnChangeActivity
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnChangeRecorderActivity;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnDetailsActivity;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnSuccessActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSNSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderSearchActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
@@ -63,12 +64,20 @@ public class OrderJobsTest {
     private static final String PHONE = "智能手机 128G";
     private static final String TABLET = "平板电脑 64G";
 
-    /** The store order list: my orders (the login's, 王店长) and all orders of the store. */
+    /** The 我的 tab's 订单&售后 entries; 门店订单: my orders (the login's, 王店长) and all orders of the store. */
     @Test
     public void workbenchEntryOpensTheStoreOrders() {
         Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
         List<String> texts = OrderRoute.texts(list);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我的订单", "全部订单", "导购：王店长", "导购：李店员", WASHER, PHONE)));
+    }
+
+    /** The other order entry: the online (CPS) orders of the store, all and by state. */
+    @Test
+    public void onlineOrderEntryOpensTheSortedOrderList() {
+        List<String> texts = OrderRoute.texts(OrderRoute.open("苏宁易购订单", MSTSNSortOrderListActivity.class));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("全部", "已确认", "已支付", "订单号：C20001", "订单号：C20002")));
+        assertEquals(2, java.util.Collections.frequency(texts, "数据线"));
     }
 
     @Test
