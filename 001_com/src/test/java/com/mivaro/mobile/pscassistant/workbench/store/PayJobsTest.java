@@ -70,6 +70,18 @@ public class PayJobsTest {
         assertTrue(success.getIntent().getStringExtra("orderCode").equals(order.get("orderCode").getAsString()));
     }
 
+    /** A payment taken elsewhere is appended to the order: the page opens as a payment's (not a refund's) and needs its details. */
+    @Test
+    public void appendPayment() {
+        Activity details = purchases();
+        clickInDialog("补录");
+        Activity append = follow(details);
+        assertTrue(shows(append, "补录支付信息"));
+        assertTrue(shows(append, "¥3299.00"));
+        click(append, R.id.btn_commit);
+        assertEquals(append.getString(R.string.please_input_complete), toast());
+    }
+
     /** Logs in, opens the customer's purchases and taps the order's pay button: the pay ways show. */
     private Activity purchases() {
         Activity list = openMenu("我的顾客");

@@ -17,7 +17,8 @@ public class AppendPayParams implements Parcelable {
     private String shopCode;
     private String orderCode;
     private String payCode;
-    private String payWay;
+    // "0" 补录收款（付款页都不设它），"-1" 补录退款（退款收银台设）
+    private String payWay = "0";
     private String payType;
     private String bankCard;
 
