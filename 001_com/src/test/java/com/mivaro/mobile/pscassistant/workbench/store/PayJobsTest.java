@@ -70,16 +70,29 @@ public class PayJobsTest {
         assertTrue(success.getIntent().getStringExtra("orderCode").equals(order.get("orderCode").getAsString()));
     }
 
-    /** A payment taken elsewhere is appended to the order: the page opens as a payment's (not a refund's) and needs its details. */
+    /** A payment taken elsewhere is appended to the order: the form needs its details, then the order is paid. */
     @Test
     public void appendPayment() {
         Activity details = purchases();
         clickInDialog("补录");
         Activity append = follow(details);
-        assertTrue(shows(append, "补录支付信息"));
-        assertTrue(shows(append, "¥3299.00"));
+        waitFor(append, "¥3299.00");
         click(append, R.id.btn_commit);
         assertEquals(append.getString(R.string.please_input_complete), toast());
+
+        click(append, R.id.ll_append_pay_type);
+        clickInDialog("支付宝");
+        type(append, R.id.et_merchant_id, "M7610001");
+        type(append, R.id.et_trans_id, "T20261215001");
+        type(append, R.id.et_refs_id, "R20261215001");
+        click(append, R.id.trans_date);
+        clickText(append, append.getString(R.string.confirm));
+        click(append, R.id.trans_time);
+        clickText(append, append.getString(R.string.confirm));
+        click(append, R.id.btn_commit);
+        StartFlow.waitUntil(append::isFinishing);
+        assertEquals(append.getString(R.string.pay_success), toast());
+        assertEquals("1", order.get("payState").getAsString());
     }
 
     /** Logs in, opens the customer's purchases and taps the order's pay button: the pay ways show. */
