@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,24 +19,19 @@ import com.mivaro.fundunfreeze.model.IFundUnfreezeResult;
 import com.mivaro.mobile.epa.kits.common.Environment_Config;
 import com.mivaro.mobile.paysdk.PayTestSupport;
 
-import org.apache.http.impl.client.BasicCookieStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Fund unfreeze as a host starts it: FundUnfreezeEntry.startUnfreezeFromActivity. */
+/** Fund unfreeze, from the app's start, as its caller starts it: FundUnfreezeEntry.startUnfreezeFromActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FundUnfreezeJobTest {
 
     /** Frozen funds: the SMS code, then the owner's ID number, free them. */
     @Test
     public void frozenFundsAreFreedBySmsAndIdNumber() {
-        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, cookies,
+        Activity host = PayTestSupport.login("13800000001", "pass1234");
+        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, PayTestSupport.cookies(),
                 FundUnfreezeEntry.SourceType.SDK_ANDROID, "test", result -> { });
 
         Activity sms = open(next(host));
@@ -56,9 +50,8 @@ public class FundUnfreezeJobTest {
     /** An account whose unfreeze asks for the face: after the SMS code the face check frees the funds. */
     @Test
     public void frozenFundsAreFreedBySmsAndFace() {
-        BasicCookieStore cookies = PayTestSupport.login("13800000002", "word5678");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, cookies,
+        Activity host = PayTestSupport.login("13800000002", "word5678");
+        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, PayTestSupport.cookies(),
                 FundUnfreezeEntry.SourceType.SDK_ANDROID, "test", result -> { });
 
         Activity sms = open(next(host));
@@ -77,10 +70,9 @@ public class FundUnfreezeJobTest {
     @Test
     public void idCardPicturesAreSubmittedForReview() {
         account("13800000001").addProperty("frozen", true);
-        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = PayTestSupport.login("13800000001", "pass1234");
         IFundUnfreezeResult.FU_Result[] result = new IFundUnfreezeResult.FU_Result[1];
-        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, cookies,
+        FundUnfreezeEntry.startUnfreezeFromActivity(host, Environment_Config.NetType.LOCAL, PayTestSupport.cookies(),
                 FundUnfreezeEntry.SourceType.SDK_ANDROID, "test", r -> result[0] = r);
 
         Activity sms = open(next(host));

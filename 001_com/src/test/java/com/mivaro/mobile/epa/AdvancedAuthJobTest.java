@@ -7,7 +7,6 @@ import static com.mivaro.mobile.paysdk.PayTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.mivaro.mobile.epa.advancedauth.authresult.AuthResultFragment;
 import com.mivaro.mobile.epa.advancedauth.ui.AdvancedAuthEntry;
@@ -15,20 +14,16 @@ import com.mivaro.mobile.paysdk.PayTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Advanced authentication as a host starts it: AdvancedAuthEntry.startAdvancedAuth. */
+/** Advanced authentication, from the app's start, as its caller starts it: AdvancedAuthEntry.startAdvancedAuth. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdvancedAuthJobTest {
 
     /** The ID card is captured and filed, the face checked, the authentication passes. */
     @Test
     public void advancedAuthenticationPassesWithIdCardAndFace() {
-        PayTestSupport.login("13800000001", "pass1234");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = PayTestSupport.login("13800000001", "pass1234");
         AdvancedAuthEntry.INSTANCE.startAdvancedAuth(host, "ticket", AdvancedAuthEntry.SourceType.SDK_ANDROID, "7000000001",
                 "upload-1", "auth-1", result -> { });
         Activity auth = open(next(host));

@@ -16,25 +16,21 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 
-import com.mivaro.mobile.epa.fingerprintsdk.AppHolder;
 import com.mivaro.mobile.epa.fingerprintsdk.util.FpProxyUtils;
 import com.mivaro.mobile.epa.fingerprintsdk.view.FpSimplePwdDialog;
 import com.mivaro.mobile.paysdk.PayTestSupport;
 
-import org.apache.http.impl.client.BasicCookieStore;
+import org.apache.http.client.CookieStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Fingerprint pay as a pay SDK opens and closes it: FpProxyUtils. */
+/** Fingerprint pay, from the app's start, opened and closed as a pay SDK does it: FpProxyUtils. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FingerprintPayJobTest {
 
     /** Opening asks the pay password and the finger, the server keeps the device key; closing drops it. */
@@ -45,15 +41,12 @@ public class FingerprintPayJobTest {
         ShadowFingerprintManager sensor = Shadow.extract(fingerprints);
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        // as in a fresh process: the kit is made once the host has handed over the application
+        // as in a fresh process on this device: the kit that the application makes at its start sees the sensor
         ReflectionHelpers.setStaticField(FpProxyUtils.class, "instance", null);
-        AppHolder.init(app);
-        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FpProxyUtils.getInstance().requestToken(null);
+        Activity host = PayTestSupport.login("13800000001", "pass1234");
+        CookieStore cookies = PayTestSupport.cookies();
         FpProxyUtils.OpenFpPayResult[] opened = new FpProxyUtils.OpenFpPayResult[1];
-        // the device's authenticator id, read once as the host does at start
-        String[] device = new String[1];
-        FpProxyUtils.getInstance().requestToken((ok, token) -> device[0] = token);
         waitUntil(() -> FpProxyUtils.getInstance().getAuthToken() != null && !FpProxyUtils.getInstance().getAuthToken().isEmpty());
 
         FpProxyUtils.getInstance().openFingerprintPay(FpProxyUtils.SourceType.SDK_ANDROID, "pay", host, cookies, "token",

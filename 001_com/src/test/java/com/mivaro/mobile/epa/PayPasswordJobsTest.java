@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,23 +20,19 @@ import com.mivaro.mobile.epa.paypwdmanager.model.PayPwdModel;
 import com.mivaro.mobile.epa.paypwdmanager.view.PpmSimplePasswordEditText;
 import com.mivaro.mobile.paysdk.PayTestSupport;
 
-import org.apache.http.impl.client.BasicCookieStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** The pay password manager's jobs, started as a pay SDK starts it: PayPwdManager.setPayPwd. */
+/** The pay password manager's jobs, from the app's start, as a pay SDK starts it: PayPwdManager.setPayPwd. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayPasswordJobsTest {
     private final PayPwdManager.SetPayPwdResult[] result = new PayPwdManager.SetPayPwdResult[1];
 
-    private Activity start(String user, BasicCookieStore cookies, boolean reset) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    private Activity start(String user, String password, boolean reset) {
+        Activity host = PayTestSupport.login(user, password);
         PayPwdManager.getInstance().setPayPwd(null, PayPwdManager.SourceType.SDK_ANDROID, null, null, null, null, host,
-                new PayPwdModel(null, user, null, user, null, null), cookies, (r, msg) -> result[0] = r, null, reset);
+                new PayPwdModel(null, user, null, user, null, null), PayTestSupport.cookies(), (r, msg) -> result[0] = r, null, reset);
         Activity manager = open(next(host));
         return open(next(manager));
     }
@@ -57,8 +52,7 @@ public class PayPasswordJobsTest {
     /** A user without a pay password (on a trusted device) sets one. */
     @Test
     public void payPasswordIsSet() {
-        BasicCookieStore cookies = PayTestSupport.login("13800000002", "word5678");
-        Activity riskHome = start("13800000002", cookies, false);
+        Activity riskHome = start("13800000002", "word5678", false);
 
         typeNewPassword(riskHome, "258013");
 
@@ -69,8 +63,7 @@ public class PayPasswordJobsTest {
     /** A forgotten password: the risk home offers the checks; the SMS check leads to the new password. */
     @Test
     public void payPasswordIsResetAfterTheSmsCheck() {
-        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
-        Activity riskHome = start("13800000001", cookies, true);
+        Activity riskHome = start("13800000001", "pass1234", true);
         ListView checks = (ListView) riskHome.findViewById(R.id.riskcheck_list);
         waitUntil(() -> checks.getCount() == 3);
         shadowOf(checks).performItemClick(0);
@@ -94,8 +87,7 @@ public class PayPasswordJobsTest {
      */
     @Test
     public void payPasswordIsResetAfterTheIdAndFaceChecks() {
-        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
-        Activity riskHome = start("13800000001", cookies, true);
+        Activity riskHome = start("13800000001", "pass1234", true);
         ListView checks = (ListView) riskHome.findViewById(R.id.riskcheck_list);
         waitUntil(() -> checks.getCount() == 3);
         shadowOf(checks).performItemClick(1);
@@ -127,8 +119,7 @@ public class PayPasswordJobsTest {
     /** The manual review chosen: its screen names the account whose application waits, and leaves with a cancel. */
     @Test
     public void manualReviewShowsThePendingApplication() {
-        BasicCookieStore cookies = PayTestSupport.login("13800000001", "pass1234");
-        Activity riskHome = start("13800000001", cookies, true);
+        Activity riskHome = start("13800000001", "pass1234", true);
         ListView checks = (ListView) riskHome.findViewById(R.id.riskcheck_list);
         waitUntil(() -> checks.getCount() == 3);
         shadowOf(checks).performItemClick(2);

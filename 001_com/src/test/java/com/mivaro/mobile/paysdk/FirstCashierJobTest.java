@@ -10,7 +10,6 @@ import static com.mivaro.mobile.paysdk.PayTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import com.mivaro.mobile.paysdk.core.SNPay;
@@ -18,19 +17,15 @@ import com.mivaro.mobile.paysdk.kernel.view.SecurityPasswordEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-/** The first cashier (core.SNPay) as a host calls it. */
+/** The first cashier (core.SNPay), from the app's start, as its caller calls it. */
 public class FirstCashierJobTest {
     /** The checked channel pays the order with the pay password; leaving the success page ends with SUCCESS. */
     @Test
     public void firstCashierPaysWithTheCheckedChannel() {
-        login("13800000001", "pass1234");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = login("13800000001", "pass1234");
         SNPay.SDKResult[] result = new SNPay.SDKResult[1];
         Bundle params = new Bundle();
         params.putString("payOrderId", "P20260005");

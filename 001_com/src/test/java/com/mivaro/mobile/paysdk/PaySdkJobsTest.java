@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -30,10 +29,8 @@ import com.mivaro.mobile.paysdk.kernel.view.SecurityPasswordEditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.net.HttpURLConnection;
@@ -42,9 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The pay SDK's jobs as the host calls them: SNPay.pay for an order. */
+/** The pay SDK's jobs, from the app's start: SNPay.pay for an order, called as the SDK's caller does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PaySdkJobsTest {
     private final SNPay.SDKResult[] result = new SNPay.SDKResult[1];
     private Activity host;
@@ -52,7 +48,6 @@ public class PaySdkJobsTest {
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private Activity payOrder(String payOrderId, String merchantOrderId) {
@@ -68,7 +63,7 @@ public class PaySdkJobsTest {
     /** The cashier shows the order; the checked channel (the balance) pays it with the pay password. */
     @Test
     public void cashierPaysTheOrderWithTheChosenChannel() {
-        PayTestSupport.login("13800000001", "pass1234");
+        host = PayTestSupport.login("13800000001", "pass1234");
         long balance = account("13800000001").get("balance").getAsLong();
         Activity cashier = payOrder("P20260001", "M20260001");
 
@@ -83,7 +78,7 @@ public class PaySdkJobsTest {
     /** A quick-pay card that asks for an SMS check: the code sent to the phone confirms the payment. */
     @Test
     public void quickPayIsConfirmedWithTheSmsCode() {
-        PayTestSupport.login("13800000001", "pass1234");
+        host = PayTestSupport.login("13800000001", "pass1234");
         Activity cashier = payOrder("P20260002", "M20260002");
         PayTestSupport.text(cashier.getWindow().getDecorView(), "招商银行").performClick();
         find(cashier.getWindow().getDecorView(), SecurityPasswordEditText.class).getEditText().setText(account("13800000001").get("payPwd").getAsString());
@@ -103,7 +98,7 @@ public class PaySdkJobsTest {
      */
     @Test
     public void firstCardIsAddedWithItsProtocolAndPays() throws Exception {
-        PayTestSupport.login("13800000002", "word5678");
+        host = PayTestSupport.login("13800000002", "word5678");
         Activity first = payOrder("P20260003", "M20260003");
         PayTestSupport.text(first.getWindow().getDecorView(), "选择").performClick();
         Activity banks = open(next(first));
@@ -143,7 +138,7 @@ public class PaySdkJobsTest {
     /** A payment the risk control flags opens the password change guide; declining it is recorded and the cashier follows. */
     @Test
     public void changeGuideIsDeclinedAndTheCashierFollows() {
-        PayTestSupport.login("13800000001", "pass1234");
+        host = PayTestSupport.login("13800000001", "pass1234");
         Bundle params = new Bundle();
         params.putString("payOrderId", "P20260004");
         params.putStringArray("merchantOrderIds", new String[]{"M20260004"});

@@ -1,31 +1,26 @@
 package com.mivaro.mobile.paysdk;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.mivaro.mobile.ebuy.snsdk.database.SuningSP;
-import com.mivaro.mobile.ebuy.snsdk.net.SuningCaller;
-import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
-import com.mivaro.service.ebuy.config.SuningUrl;
-import com.mivaro.service.ebuy.service.user.UserService;
-import com.mivaro.service.ebuy.service.user.task.LoginTask;
+import com.mivaro.mobile.epa.NetworkKits.net.cookie.CookieStoreHolder;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 
-import org.apache.http.impl.client.BasicCookieStore;
-import org.apache.http.impl.cookie.BasicClientCookie;
+import org.apache.http.client.CookieStore;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpCookie;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,9 +28,8 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 
 /**
- * What the pay job tests share: the app pointed at the backend stand-in the way the host does it
- * (UrlConfig's "local" environment), a login through the passport SDK with its cookies handed to the
- * pay SDKs as the host's synPayCookie does, and waiting for answers.
+ * What the pay job tests share: the app's start up to its main page (the host hands the login
+ * cookies to the pay SDKs), and waiting for answers.
  */
 public final class PayTestSupport {
     private PayTestSupport() {
@@ -45,25 +39,41 @@ public final class PayTestSupport {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + Backend.start().port() + "/";
     }
 
-    /** Logs the user in and hands the login cookies to the pay SDKs; returns them. */
-    public static BasicCookieStore login(String user, String password) {
-        Application app = RuntimeEnvironment.getApplication();
-        UrlConfig.LOCAL_BASE = base();
-        UrlConfig.initEnvironment("local");
-        SuningSP.init(app);
-        SuningUrl.initLocal(base());
-        SuningCaller.getInstance().removeAllCookies();
-        final Boolean[] done = new Boolean[1];
-        new UserService().login(new LoginTask(user, password, "", "", "uuid"), (success, bundle) -> done[0] = success);
-        waitUntil(() -> done[0] != null);
-        assertTrue("login of " + user, done[0]);
-        BasicCookieStore store = new BasicCookieStore();
-        for (HttpCookie cookie : SuningCaller.getInstance().getCookies()) {
-            store.addCookie(new BasicClientCookie(cookie.getName(), cookie.getValue()));
+    /**
+     * Starts the app and logs the user in (StartFlow); the main page it lands on, from which the
+     * SDKs' entries are called. The host has handed its login cookies to the pay SDKs by then.
+     */
+    public static MainActivity login(String user, String password) {
+        // a fresh process: the SDKs hold no cookies of another test's login
+        CookieStoreHolder.setCookieStore(null);
+        // a staff member with no store yet can't get in: he is lent the first account's stores for the login
+        JsonArray accounts = Backend.start().store().data("02-core").getAsJsonArray("accounts");
+        JsonObject passport = null;
+        for (JsonElement e : accounts) {
+            if (user.equals(e.getAsJsonObject().get("username").getAsString())) {
+                passport = e.getAsJsonObject();
+            }
         }
-        com.mivaro.mobile.paysdk.pay.CashierApplication.setCookies(store);
-        com.mivaro.mobile.transfersdk.pay.CashierApplication.setCookies(store);
-        return store;
+        JsonArray stores = passport.getAsJsonArray("stores");
+        MainActivity main;
+        try {
+            if (stores.size() == 0) {
+                passport.add("stores", accounts.get(0).getAsJsonObject().getAsJsonArray("stores"));
+            }
+            main = StartFlow.loginToMain(user, password);
+        } finally {
+            passport.add("stores", stores);
+        }
+        assertFalse("the host handed no login cookies to the pay SDKs", cookies().getCookies().isEmpty());
+        // what the main page started on its own (none of the SDKs' screens)
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        return main;
+    }
+
+    /** The login cookies the host handed to the pay SDKs. */
+    public static CookieStore cookies() {
+        return CookieStoreHolder.getCookieStore();
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */

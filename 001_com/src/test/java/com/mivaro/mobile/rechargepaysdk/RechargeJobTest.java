@@ -9,33 +9,27 @@ import static com.mivaro.mobile.paysdk.PayTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.mivaro.mobile.paysdk.PayTestSupport;
 import com.mivaro.mobile.paysdk.kernel.view.SecurityPasswordEditText;
-import com.mivaro.mobile.rechargepaysdk.pay.CashierApplication;
 import com.mivaro.mobile.rechargepaysdk.pay.SNRechargePay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** The recharge SDK as a host calls it: SNRechargePay.pay for a recharge order. */
+/** The recharge SDK, from the app's start, as its caller calls it: SNRechargePay.pay for a recharge order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RechargeJobTest {
 
     /** The default card pays the recharge with the pay password and its SMS code; the balance grows by it. */
     @Test
     public void rechargeIsPaidByCardAndToppedUp() {
-        CashierApplication.setCookies(PayTestSupport.login("13800000001", "pass1234"));
+        Activity host = PayTestSupport.login("13800000001", "pass1234");
         long balance = account("13800000001").get("balance").getAsLong();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SNRechargePay.SDKResult[] result = new SNRechargePay.SDKResult[1];
         Bundle params = new Bundle();
         params.putString("payOrderId", "R20260001");

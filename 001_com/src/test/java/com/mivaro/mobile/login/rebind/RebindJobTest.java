@@ -19,11 +19,10 @@ import com.mivaro.mobile.login.R;
 import com.mivaro.mobile.login.common.ui.LoginActivity;
 import com.mivaro.mobile.login.rebind.ui.RebindVerifyPhoneActivity;
 import com.mivaro.mobile.paysdk.PayTestSupport;
-import com.mivaro.service.ebuy.config.SuningUrl;
+import com.mivaro.mobile.pscassistant.StartFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,8 @@ import stub.backend.Backend;
 /**
  * Rebind of a login phone: its new holder proves the phone by SMS, sees the old account, gives his
  * name and sets a password; the phone then logs in to his new account. Nothing in the app starts the
- * first page (the registration page that finds the phone taken is not in the first commit).
+ * first page (the registration page that finds the phone taken is not in the first commit): it is
+ * started from the app's login page as that page would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RebindJobTest {
@@ -43,7 +43,6 @@ public class RebindJobTest {
 
     @Test
     public void newHolderOfThePhoneRegistersItUnderHisName() {
-        SuningUrl.initLocal(PayTestSupport.base());
         JsonObject old = new JsonObject();
         old.addProperty("username", PHONE);
         old.addProperty("password", "old1234");
@@ -54,8 +53,10 @@ public class RebindJobTest {
             accounts().add(old);
         }
 
-        Activity verifyPhone = Robolectric.buildActivity(RebindVerifyPhoneActivity.class,
-                new Intent().putExtra("mAccount", PHONE)).setup().get();
+        // the new holder, at the app's login page, is sent to the rebind as the registration page would
+        Activity start = StartFlow.toLogin();
+        start.startActivity(new Intent(start, RebindVerifyPhoneActivity.class).putExtra("mAccount", PHONE));
+        Activity verifyPhone = open(next(start));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         verifyPhone.findViewById(R.id.get_phone_check_code_again_register).performClick();
         String code = PayTestSupport.sms(PHONE);

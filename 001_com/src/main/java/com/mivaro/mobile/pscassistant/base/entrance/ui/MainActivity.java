@@ -104,6 +104,8 @@ public class MainActivity extends SuningTabActivity implements SuningTabHost.OnP
 		SuningLog.e("\u7b2c\u4e00\u6b21\u83b7\u53d6\u9891\u9053\u4fe1\u606f");
 		
 		MSTStudyDLUtils.init();
+		// the login of this start came before this page could hear its event: hand its cookies to the pay SDKs now
+		synPayCookie();
 		// 1 prompts to bind a store, 2 reports a store mismatch; 0 and other values show nothing.
 		int loginExtra = getIntent().getIntExtra("login_gotomain", 0);
 		if (loginExtra != 0) {
