@@ -1,7 +1,6 @@
 package com.mivaro.mobile.paysdk;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,17 +77,7 @@ public final class PayTestSupport {
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        boolean held = condition.getAsBoolean();
-        for (int i = 0; i < 1000 && !held; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            held = condition.getAsBoolean();
-        }
-        assertTrue("timed out", held);
+        StartFlow.waitUntil(condition);
     }
 
     /** Lets pending answers arrive (for steps that show nothing to wait for). */
@@ -105,9 +94,7 @@ public final class PayTestSupport {
 
     /** The next screen the activity started, once it did. */
     public static Intent next(Activity activity) {
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        return StartFlow.nextIntent(activity);
     }
 
     /** Starts the screen of an intent (up to resumed). */
