@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.mivaro.mobile.epa.paypwdmanager.R;
 import com.mivaro.mobile.epa.paypwdmanager.model.PayPwdModel;
 import com.mivaro.mobile.epa.paypwdmanager.view.PpmSimplePasswordEditText;
 import com.mivaro.mobile.paysdk.PayTestSupport;
+import com.mivaro.mobile.paysdk.pay.SNPay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,10 +63,23 @@ public class PayPasswordJobsTest {
         assertEquals("258013", account("13800000002").get("payPwd").getAsString());
     }
 
-    /** A forgotten password: the risk home offers the checks; the SMS check leads to the new password. */
+    /**
+     * A forgotten password, from the cashier: the change guide of a flagged payment opens the reset,
+     * whose risk home offers the checks; the SMS check leads to the new password.
+     */
     @Test
     public void payPasswordIsResetAfterTheSmsCheck() {
-        Activity riskHome = start("13800000001", "pass1234", true);
+        Activity host = PayTestSupport.login("13800000001", "pass1234");
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Bundle params = new Bundle();
+        params.putString("payOrderId", "P20260006");
+        params.putStringArray("merchantOrderIds", new String[]{"M20260006"});
+        SNPay.getInstance().pay(host, params, (r, pay) -> { });
+        Activity guide = open(next(open(next(host))));
+        int change = com.mivaro.mobile.paysdk.kernel.R.id.paysdk_change_pwd_submit;
+        waitUntil(() -> guide.findViewById(change) != null);
+        guide.findViewById(change).performClick();
+        Activity riskHome = open(next(open(next(guide))));
         ListView checks = (ListView) riskHome.findViewById(R.id.riskcheck_list);
         waitUntil(() -> checks.getCount() == 3);
         shadowOf(checks).performItemClick(0);

@@ -18,6 +18,7 @@ import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 
 import org.apache.http.client.CookieStore;
+import org.apache.http.impl.client.BasicCookieStore;
 import org.robolectric.Robolectric;
 
 import java.net.InetAddress;
@@ -44,7 +45,7 @@ public final class PayTestSupport {
      */
     public static MainActivity login(String user, String password) {
         // a fresh process: the SDKs hold no cookies of another test's login
-        CookieStoreHolder.setCookieStore(null);
+        CookieStoreHolder.setCookieStore(new BasicCookieStore());
         // a staff member with no store yet can't get in: he is lent the first account's stores for the login
         JsonArray accounts = Backend.start().store().data("02-core").getAsJsonArray("accounts");
         JsonObject passport = null;

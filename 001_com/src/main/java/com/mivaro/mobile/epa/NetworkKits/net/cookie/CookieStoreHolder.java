@@ -13,8 +13,11 @@ import java.util.Date;
 public class CookieStoreHolder {
     private static CookieStore cookieStore = new BasicCookieStore();
 
+    /** A caller that hands no store (the pay SDK's own calls into the kits) leaves the host's login cookies in place. */
     public static void setCookieStore(CookieStore store) {
-        cookieStore = store == null ? new BasicCookieStore() : store;
+        if (store != null) {
+            cookieStore = store;
+        }
     }
 
     public static CookieStore getCookieStore() {
