@@ -1,11 +1,13 @@
 package com.mivaro.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.pm.PackageInfo;
 
+import com.landicorp.android.eptapi.service.PosDeviceStandIn;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,9 +32,41 @@ public class PosPrinterTest {
     /** On a POS, a cashier logging out goes to the shift settlement and prints it on the POS printer. */
     @Test
     public void shiftSettlementPrintsOnThePosPrinter() throws Exception {
+        File paper = paper();
+        MSTShiftSettlementActivity settlement = openSettlement();
+        settlement.findViewById(R.id.tv_print).performClick();
+        StartFlow.waitUntil(() -> paper.length() > 0);
+
+        String printed = new String(Files.readAllBytes(paper.toPath()), StandardCharsets.UTF_8);
+        assertTrue(printed, printed.contains("南京新街口店"));
+        assertTrue(printed, printed.contains(settlement.getString(R.string.gms_get_money_statistics)));
+    }
+
+    /** A printer out of paper prints nothing and the app says so. */
+    @Test
+    public void printerOutOfPaperShowsItsMessage() throws Exception {
+        File paper = paper();
+        MSTShiftSettlementActivity settlement = openSettlement();
+        PosDeviceStandIn.getInstance().setPrinterStatus(240);
+        try {
+            settlement.findViewById(R.id.tv_print).performClick();
+            StartFlow.idle();
+        } finally {
+            PosDeviceStandIn.getInstance().setPrinterStatus(PosDeviceStandIn.STATUS_OK);
+        }
+        assertEquals(settlement.getString(R.string.print_error_paperended), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, paper.length());
+    }
+
+    private static File paper() throws Exception {
         File paper = File.createTempFile("pos-printer", ".txt");
+        paper.deleteOnExit();
         System.setProperty("pos.printer.file", paper.getPath());
-        // this device is a POS: the acquirer app that the manifest names is installed
+        return paper;
+    }
+
+    /** On a POS (the acquirer app that the manifest names is installed): my info, log out, go to the shift settlement. */
+    private static MSTShiftSettlementActivity openSettlement() {
         PackageInfo acquirer = new PackageInfo();
         acquirer.packageName = "com.mivaro.pos.acquirer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
@@ -46,11 +81,6 @@ public class PosPrinterTest {
 
         MSTShiftSettlementActivity settlement = StartFlow.next(main, MSTShiftSettlementActivity.class);
         StartFlow.waitUntil(() -> ServicesTestSupport.findText(settlement.getWindow().getDecorView(), "南京新街口店") != null);
-        settlement.findViewById(R.id.tv_print).performClick();
-        StartFlow.waitUntil(() -> paper.length() > 0);
-
-        String printed = new String(Files.readAllBytes(paper.toPath()), StandardCharsets.UTF_8);
-        assertTrue(printed, printed.contains("南京新街口店"));
-        assertTrue(printed, printed.contains(main.getString(R.string.gms_get_money_statistics)));
+        return settlement;
     }
 }
