@@ -11,9 +11,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.support.v4.view.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.pscassistant.R;
@@ -23,14 +23,12 @@ import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.base.guide.ui.GuideActivity;
 import com.mivaro.mobile.pscassistant.base.splash.ui.InitialActivity;
 import com.mivaro.mobile.pscassistant.detail.B2B.ui.LsyProductDetailActivity;
-
+import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
 import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 import com.mivaro.screenshot.capture.ScreenshotPopup;
 import com.mivaro.screenshot.capture.ScreenshotUtils;
 import com.mivaro.screenshot.ui.ChooseFeedbackTypeActivity;
 import com.mivaro.screenshot.ui.SnapShotEditActivity;
-
-import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
@@ -133,7 +131,8 @@ public class ServicesJobsTest {
 
         Intent page = StartFlow.nextIntent(editor);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("background"), page.getStringExtra("background").contains("feedBack/#/home?") );
+        String url = page.getStringExtra("background");
+        assertTrue(url, url.contains("feedBack/#/home?") && url.endsWith("&Screenshots=1"));
         assertTrue(new File(ScreenshotUtils.getScreenshotDir(), "screenshot.jpg").length() > 0);
     }
 
