@@ -29,6 +29,7 @@ public class MSTShiftSettlementResp extends BaseRespBean {
         private String storeName;
         private String posCode;
         private String amount;
+        /** 备用金 */
         private String pettyAmount;
         private List<PayDetailBean> payDetail;
 
