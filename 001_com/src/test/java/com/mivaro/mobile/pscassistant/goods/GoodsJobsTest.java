@@ -171,7 +171,8 @@ public class GoodsJobsTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        // null while the detail's pages wait for its goods
+        return a.findViewById(id) == null ? null : ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static View first(View v, Class<?> type) {
