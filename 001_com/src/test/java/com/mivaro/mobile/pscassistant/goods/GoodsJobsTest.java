@@ -295,6 +295,28 @@ public class GoodsJobsTest {
         assertEquals("现货，预计 2 天内送达", text(detail, R.id.cmmdty_distribution_tip));
     }
 
+    /** Raising the amount beyond the stock where it is sent is refused with the app's message. */
+    @Test
+    public void amountBeyondStockIsRefused() {
+        MSTGoodsListActivity list = openCategory("空调", "变频挂机");
+        click(waitText(list, "变频空调 1 匹"));
+        ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "2899.00".equals(text(detail, R.id.tv_product_price)));
+        click(detail.findViewById(R.id.btn_add_cart_init));
+        GoodsDetailStandardActivity standards = StartFlow.next(detail, GoodsDetailStandardActivity.class);
+        // six in stock in the store's district (玄武区)
+        for (int amount = 2; amount <= 6; amount++) {
+            String shown = String.valueOf(amount);
+            StartFlow.waitUntil(() -> standards.findViewById(R.id.iv_edit_add_bt).isEnabled());
+            click(standards.findViewById(R.id.iv_edit_add_bt));
+            StartFlow.waitUntil(() -> shown.equals(text(standards, R.id.tv_edit_product_num)));
+        }
+        StartFlow.waitUntil(() -> standards.findViewById(R.id.iv_edit_add_bt).isEnabled());
+        click(standards.findViewById(R.id.iv_edit_add_bt));
+        StartFlow.waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("6", text(standards, R.id.tv_edit_product_num));
+    }
+
     /** Picks province, city and district in the area picker that the page shows. */
     static void chooseArea(String... names) {
         StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
