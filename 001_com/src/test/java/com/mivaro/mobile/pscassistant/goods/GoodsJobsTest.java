@@ -192,7 +192,7 @@ public class GoodsJobsTest {
         MSTGoodsListActivity list = openCategory("空调", "变频挂机");
         click(waitText(list, "变频空调 1.5 匹"));
         ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
-        StartFlow.waitUntil(() -> "3299.00".equals(text(detail, R.id.tv_product_price)));
+        StartFlow.waitUntil(() -> detail.findViewById(R.id.tv_product_price) != null && "3299.00".equals(text(detail, R.id.tv_product_price)));
         return detail;
     }
 
