@@ -68,16 +68,15 @@ public class OrderJobsTest {
     @Test
     public void workbenchEntryOpensTheStoreOrders() {
         Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
-        List<String> texts = OrderRoute.texts(list);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我的订单", "全部订单", "导购：王店长", "导购：李店员", WASHER, PHONE)));
+        OrderRoute.waitFor(list, "我的订单", "全部订单", "导购：王店长", "导购：李店员", WASHER, PHONE);
     }
 
     /** The other order entry: the online (CPS) orders of the store, all and by state. */
     @Test
     public void onlineOrderEntryOpensTheSortedOrderList() {
-        List<String> texts = OrderRoute.texts(OrderRoute.open("苏宁易购订单", MSTSNSortOrderListActivity.class));
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("全部", "已确认", "已支付", "订单号：C20001", "订单号：C20002")));
-        assertEquals(2, java.util.Collections.frequency(texts, "数据线"));
+        Activity list = OrderRoute.open("苏宁易购订单", MSTSNSortOrderListActivity.class);
+        OrderRoute.waitFor(list, "全部", "已确认", "已支付", "订单号：C20001", "订单号：C20002");
+        StartFlow.waitUntil(() -> java.util.Collections.frequency(OrderRoute.texts(list), "数据线") == 2);
     }
 
     @Test
@@ -87,18 +86,17 @@ public class OrderJobsTest {
         SearchInfoActivity search = OrderRoute.settle(StartFlow.next(list, SearchInfoActivity.class));
         ((EditText) search.findViewById(R.id.et_customer_info)).setText("13800000002");
         search.findViewById(R.id.tv_confirm).performClick();
-        List<String> found = OrderRoute.texts(OrderRoute.settle(StartFlow.next(search, MSTSortOrderSearchActivity.class)));
-        assertTrue(found.toString(), found.contains(PHONE));
-        assertFalse(found.toString(), found.contains(WASHER));
+        Activity found = StartFlow.next(search, MSTSortOrderSearchActivity.class);
+        OrderRoute.waitFor(found, PHONE);
+        assertFalse(OrderRoute.texts(found).contains(WASHER));
     }
 
     @Test
     public void orderDetailShowsTheOrderAndItsLogistics() {
         Activity detail = detail(WASHER);
-        assertTrue(OrderRoute.texts(detail).containsAll(java.util.Arrays.asList("10001001", "王先生", "江苏省南京市玄武区孝陵卫街道中山门大街1号")));
+        OrderRoute.waitFor(detail, "10001001", "王先生", "江苏省南京市玄武区孝陵卫街道中山门大街1号");
         OrderRoute.click(detail, "物流跟踪");
-        List<String> logistics = OrderRoute.texts(OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class)));
-        assertTrue(logistics.toString(), logistics.containsAll(java.util.Arrays.asList("商品已出库", "王先生  13800000001")));
+        OrderRoute.waitFor(StartFlow.next(detail, MSTLogisticsTrackingActivity.class), "商品已出库", "王先生  13800000001");
     }
 
     /** After-sale service of an order item: a new install service, modified, then cancelled. */
@@ -109,29 +107,31 @@ public class OrderJobsTest {
         MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
         OrderRoute.click(afterSale, "新建安装服务");
         Activity create = OrderRoute.settle(StartFlow.next(afterSale, MSTNewInstallServiceActivity.class));
+        OrderRoute.waitFor(create, "王先生");
         create.findViewById(R.id.tv_commit).performClick();
         OrderRoute.settle(null);
-        assertEquals("安装单创建成功", ShadowToast.getTextOfLatestToast());
+        OrderRoute.toast("安装单创建成功");
         assertTrue(create.isFinishing());
 
         OrderRoute.click(afterSale, "待派工");
         Activity service = OrderRoute.settle(StartFlow.next(afterSale, MSTInstallServiceDetailActivity.class));
-        assertTrue(OrderRoute.texts(service).contains("王先生  13800000001"));
+        OrderRoute.waitFor(service, "王先生  13800000001");
         service.findViewById(R.id.tv_modification_service).performClick();
         Activity modify = OrderRoute.settle(StartFlow.next(service, MSTModifyInstallServiceActivity.class));
+        OrderRoute.waitFor(modify, "王先生");
         ((EditText) modify.findViewById(R.id.et_consignee)).setText("王女士");
         modify.findViewById(R.id.tv_commit).performClick();
         OrderRoute.settle(null);
-        assertTrue(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("王女士  13800000001"));
+        OrderRoute.waitFor(service, "王女士  13800000001");
 
         service.findViewById(R.id.tv_cancle_service).performClick();
         Activity cancel = OrderRoute.settle(StartFlow.next(service, MSTCancelServiceActivity.class));
         ((EditText) cancel.findViewById(R.id.et_detail_cancel_cause)).setText("顾客不装了");
         cancel.findViewById(R.id.tv_confirm_commit).performClick();
         OrderRoute.settle(null);
-        assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
+        OrderRoute.toast(cancel.getString(R.string.install_service_cancel_success));
         assertTrue(cancel.isFinishing());
-        assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
+        OrderRoute.waitGone(service, "待派工");
     }
 
     /** 维修服务: the item's repair list, a new fault service (its fault type picked), then cancelled from after-sale. */
@@ -140,30 +140,31 @@ public class OrderJobsTest {
         MSTOrderDetailActivity detail = detail(PHONE);
         OrderRoute.click(detail, "维修服务");
         MaintenanceServiceActivity repairs = OrderRoute.settle(StartFlow.next(detail, MaintenanceServiceActivity.class));
-        assertTrue(OrderRoute.texts(repairs).contains("还没有维修单哦~"));
+        OrderRoute.waitFor(repairs, "还没有维修单哦~");
         repairs.findViewById(R.id.tv_btn_create).performClick();
         OrderRoute.settle(null);
         MSTNewFaultServiceActivity create = OrderRoute.settle(StartFlow.next(repairs, MSTNewFaultServiceActivity.class));
+        OrderRoute.waitFor(create, "李女士");
         assertFalse(create.findViewById(R.id.tv_commit_repair).isEnabled());
         create.findViewById(R.id.tv_receive_fault_type).performClick();
         create.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
         assertEquals("不通电", ((TextView) create.findViewById(R.id.tv_receive_fault_type)).getText().toString());
         create.findViewById(R.id.tv_commit_repair).performClick();
         OrderRoute.settle(null);
-        assertEquals(create.getString(R.string.fault_service_creat_success), ShadowToast.getTextOfLatestToast());
+        OrderRoute.toast(create.getString(R.string.fault_service_creat_success));
 
         OrderRoute.click(detail, "售后服务");
         MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
         OrderRoute.click(afterSale, "维修服务");
         OrderRoute.click(afterSale, "待派工");
         Activity service = OrderRoute.settle(StartFlow.next(afterSale, com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTFaultServiceDetailActivity.class));
-        assertTrue(OrderRoute.texts(service).contains("李女士  13800000002"));
+        OrderRoute.waitFor(service, "李女士  13800000002");
         service.findViewById(R.id.tv_cancle_service).performClick();
         Activity cancel = OrderRoute.settle(StartFlow.next(service, MSTCancelServiceActivity.class));
         cancel.findViewById(R.id.tv_confirm_commit).performClick();
         OrderRoute.clickInDialog(cancel.getString(R.string.confirm));
-        assertEquals(cancel.getString(R.string.fault_service_cancel_success), ShadowToast.getTextOfLatestToast());
-        assertFalse(OrderRoute.texts(service).toString(), OrderRoute.texts(service).contains("待派工"));
+        OrderRoute.toast(cancel.getString(R.string.fault_service_cancel_success));
+        OrderRoute.waitGone(service, "待派工");
     }
 
     /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record and the return's detail. */
@@ -174,24 +175,23 @@ public class OrderJobsTest {
         MSTOrderDetailActivity detail = OrderRoute.settle(StartFlow.next(list, MSTOrderDetailActivity.class));
         OrderRoute.click(detail, "退换货");
         MSTReturnChangeActivity returns = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeActivity.class));
+        OrderRoute.waitFor(returns, TABLET);
         returns.findViewById(R.id.btn_return_change_confirm).performClick();
-        assertEquals(returns.getString(R.string.return_change_please_choose_reason), ShadowToast.getTextOfLatestToast());
+        OrderRoute.toast(returns.getString(R.string.return_change_please_choose_reason));
         returns.findViewById(R.id.rl_retutn_reason).performClick();
         OrderRoute.clickInDialog(returns.getString(R.string.return_change_quality_reason));
         returns.findViewById(R.id.btn_return_change_confirm).performClick();
         OrderRoute.clickInDialog(returns.getString(R.string.pub_confirm));
         Activity success = OrderRoute.settle(StartFlow.next(returns, MSTReturnSuccessActivity.class));
-        assertTrue(OrderRoute.texts(success).contains("退款"));
+        OrderRoute.waitFor(success, "退款");
 
         OrderRoute.click(detail, "退换货记录");
-        List<String> record = OrderRoute.texts(OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class)));
-        assertTrue(record.toString(), record.containsAll(java.util.Arrays.asList(TABLET, "待退款", "质量问题")));
+        OrderRoute.waitFor(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class), TABLET, "待退款", "质量问题");
 
         list.findViewById(R.id.rb_order_return).performClick();
         OrderRoute.settle(null);
         OrderRoute.click(list, TABLET);
-        List<String> returned = OrderRoute.texts(OrderRoute.settle(StartFlow.next(list, MSTReturnDetailsActivity.class)));
-        assertTrue(returned.toString(), returned.containsAll(java.util.Arrays.asList("退货详情", TABLET, "质量问题", "李店员(13800000002)")));
+        OrderRoute.waitFor(StartFlow.next(list, MSTReturnDetailsActivity.class), "退货详情", TABLET, "质量问题", "李店员(13800000002)");
     }
 
     /** 安装服务 of an order line: its install bills (one made in after-sale) and a bill's detail, cancelled there. */
@@ -201,21 +201,23 @@ public class OrderJobsTest {
         OrderRoute.click(detail, "售后服务");
         MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
         OrderRoute.click(afterSale, "新建安装服务");
-        OrderRoute.settle(StartFlow.next(afterSale, MSTNewInstallServiceActivity.class)).findViewById(R.id.tv_commit).performClick();
+        Activity create = StartFlow.next(afterSale, MSTNewInstallServiceActivity.class);
+        OrderRoute.waitFor(create, "王先生");
+        create.findViewById(R.id.tv_commit).performClick();
         OrderRoute.settle(null);
 
         OrderRoute.click(detail, "安装服务");
         Activity bills = OrderRoute.settle(StartFlow.next(detail, MSTInstallServiceListActivity.class));
-        assertTrue(OrderRoute.texts(bills).contains("待派工"));
+        OrderRoute.waitFor(bills, "待派工");
         OrderRoute.click(bills, "待派工");
         Activity bill = OrderRoute.settle(StartFlow.next(bills, MSTInstallBillDetailActivity.class));
-        assertTrue(OrderRoute.texts(bill).containsAll(java.util.Arrays.asList("安装单详情", "中山门大街1号", "王先生  13800000001")));
+        OrderRoute.waitFor(bill, "安装单详情", "中山门大街1号", "王先生  13800000001");
         bill.findViewById(R.id.tv_cancle_service).performClick();
         Activity cancel = OrderRoute.settle(StartFlow.next(bill, MSTCancelInstallServiceActivity.class));
         cancel.findViewById(R.id.tv_confirm_commit).performClick();
         OrderRoute.settle(null);
-        assertEquals(cancel.getString(R.string.install_service_cancel_success), ShadowToast.getTextOfLatestToast());
-        assertFalse(OrderRoute.texts(bill).toString(), OrderRoute.texts(bill).contains("待派工"));
+        OrderRoute.toast(cancel.getString(R.string.install_service_cancel_success));
+        OrderRoute.waitGone(bill, "待派工");
     }
 
     /** 买延保: a sunpackage bought for the order line, then found in the purchase history and its detail. */
@@ -224,12 +226,13 @@ public class OrderJobsTest {
         MSTOrderDetailActivity detail = detail(PHONE);
         OrderRoute.click(detail, "买延保");
         Activity insurance = OrderRoute.settle(StartFlow.next(detail, MSTDelayInsuranceActivity.class));
+        OrderRoute.waitFor(insurance, PHONE, "李店员");
         insurance.findViewById(R.id.tv_cart2_submit).performClick();
-        assertEquals(insurance.getString(R.string.buy_insurance_hint), ShadowToast.getTextOfLatestToast());
+        OrderRoute.toast(insurance.getString(R.string.buy_insurance_hint));
         insurance.findViewById(R.id.tv_insurance).performClick();
         OrderRoute.clickInDialog("延保1年");
         OrderRoute.clickInDialog(insurance.getString(R.string.pub_confirm));
-        assertTrue(OrderRoute.texts(insurance).contains("延保1年  ¥199.00  x1"));
+        OrderRoute.waitFor(insurance, "延保1年  ¥199.00  x1");
         insurance.findViewById(R.id.tv_cart2_submit).performClick();
         OrderRoute.settle(null);
         assertEquals(MSTNewPaymentOptionsActivity.class.getName(), StartFlow.nextIntent(insurance).getComponent().getClassName());
@@ -238,11 +241,11 @@ public class OrderJobsTest {
         insurance = OrderRoute.settle(StartFlow.next(detail, MSTDelayInsuranceActivity.class));
         insurance.findViewById(R.id.tv_buy_record).performClick();
         Activity history = OrderRoute.settle(StartFlow.next(insurance, MSTDelayPurchaseHistoryActivity.class));
+        StartFlow.waitUntil(() -> history.findViewById(R.id.tv_purchase_record_code) != null);
         String record = ((TextView) history.findViewById(R.id.tv_purchase_record_code)).getText().toString();
         assertTrue(record, record.startsWith("延保单号：SP"));
         OrderRoute.click(history, record);
-        List<String> bought = OrderRoute.texts(OrderRoute.settle(StartFlow.next(history, MSTDelayInsuranceDetailActivity.class)));
-        assertTrue(bought.toString(), bought.containsAll(java.util.Arrays.asList(record.substring("延保单号：".length()), "延保1年", "待支付")));
+        OrderRoute.waitFor(StartFlow.next(history, MSTDelayInsuranceDetailActivity.class), record.substring("延保单号：".length()), "延保1年", "待支付");
     }
 
     /** The delivery time changed from the logistics page: the page shows the new time. */
@@ -253,12 +256,13 @@ public class OrderJobsTest {
         Activity logistics = OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class));
         logistics.findViewById(R.id.tv_modification_dispatching).performClick();
         Activity modify = OrderRoute.settle(StartFlow.next(logistics, MSTModificationDispatchingInfoActivity.class));
-        String time = ((TextView) modify.findViewById(R.id.et_dispatching_time)).getText().toString();
-        assertFalse(time.isEmpty());
+        TextView newTime = (TextView) modify.findViewById(R.id.et_dispatching_time);
+        StartFlow.waitUntil(() -> newTime.getText().length() > 0);
+        String time = newTime.getText().toString();
         modify.findViewById(R.id.tv_commit).performClick();
         OrderRoute.settle(null);
-        assertEquals(modify.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(time, ((TextView) logistics.findViewById(R.id.tv_dispatching_time)).getText().toString());
+        OrderRoute.toast(modify.getString(R.string.modify_success));
+        OrderRoute.waitFor(logistics, time);
     }
 
     /** 提货: the order's pick-up code is scanned (another order's code is refused), its goods picked up. */
@@ -269,12 +273,12 @@ public class OrderJobsTest {
         Intent scan = StartFlow.nextIntent(detail);
         assertEquals(CommonScanActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001001"));
-        assertEquals("该二维码不是当前订单的提货码", ShadowToast.getTextOfLatestToast());
+        OrderRoute.toast("该二维码不是当前订单的提货码");
         shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001002"));
         MSTOrderPickUpActivity pickUp = OrderRoute.settle(StartFlow.next(detail, MSTOrderPickUpActivity.class));
         OrderRoute.click(pickUp, pickUp.getString(R.string.order_pick_up_button));
         OrderRoute.clickInDialog(pickUp.getString(R.string.confirm));
-        assertEquals(pickUp.getString(R.string.order_pick_up_success), ShadowToast.getTextOfLatestToast());
+        OrderRoute.toast(pickUp.getString(R.string.order_pick_up_success));
     }
 
     /** What the scanner hands back for an order's pick-up code of this store. */

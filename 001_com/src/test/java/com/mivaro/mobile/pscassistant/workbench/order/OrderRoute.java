@@ -77,10 +77,8 @@ final class OrderRoute {
 
     /** Taps the visible view showing {@code text} (or its nearest clickable parent). */
     static void click(View root, String text) {
+        waitFor(root, text);
         View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + texts(root));
-        }
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -98,9 +96,42 @@ final class OrderRoute {
         click(activity.getWindow().getDecorView(), text);
     }
 
+    /** Waits (the app fetching) until the visible texts under {@code root} hold all of {@code texts}. */
+    static void waitFor(View root, String... texts) {
+        List<String> wanted = java.util.Arrays.asList(texts);
+        try {
+            StartFlow.waitUntil(() -> texts(root).containsAll(wanted));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + wanted + " in " + texts(root));
+        }
+    }
+
+    static void waitFor(Activity activity, String... texts) {
+        waitFor(activity.getWindow().getDecorView(), texts);
+    }
+
+    /** Waits until {@code text} no longer shows under the activity. */
+    static void waitGone(Activity activity, String text) {
+        try {
+            StartFlow.waitUntil(() -> !texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " still in " + texts(activity));
+        }
+    }
+
+    /** Waits for the app's message {@code text} (a toast). */
+    static void toast(String text) {
+        try {
+            StartFlow.waitUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + ", last: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** Taps {@code text} in the dialog shown last. */
     static void clickInDialog(String text) {
-        settle(null);
+        StartFlow.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
