@@ -142,6 +142,9 @@ public class SuningApplication extends Application implements SNApplication {
         initDB();
         SuningSP.init(instance);
         initService();
+        initStatistics();
+        // 厂商推送：点击通知打开消息指定的页面
+        YunXinDepend.getInstance().initPush(this);
         if (!lifecycleRegistered) {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
             lifecycleRegistered = true;
@@ -155,6 +158,13 @@ public class SuningApplication extends Application implements SNApplication {
         }
         initHW();
         initComp = true;
+    }
+
+    /**
+     * 启动 SA 统计：页面进入离开与点击事件经它上报
+     */
+    private void initStatistics() {
+        StatisticsProcessor.init(this, "pscassistant");
     }
 
     public boolean isInitComp() {

@@ -1,0 +1,308 @@
+package com.mivaro.mobile.pscassistant.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.mivaro.mobile.components.media.ppvideo.SuningVideoView;
+import com.mivaro.mobile.components.media.view.VideoInfo;
+import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
+import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
+import com.mivaro.mobile.pscassistant.detail.ui.GoodsDetailStandardActivity;
+import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
+import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
+import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
+import com.mivaro.mobile.pscassistant.goods.search.MSTSearchActivity;
+import com.mivaro.mobile.pscassistant.goods.search.custom.SearchEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The goods jobs from the app's start: categories, list, word and scan search, detail, cart, share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
+public class GoodsJobsTest {
+
+    /** The category tab: a first-level category shows its third levels; one opens its goods. */
+    @Test
+    public void browseCategories() {
+        MSTGoodsListActivity list = openCategory("电视影音", "4K 电视");
+        assertNotNull(waitText(list, "4K 电视 65 英寸"));
+        assertNull(find(list.getWindow().getDecorView(), "扫地机器人"));
+        assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
+    }
+
+    /** The goods list pages on (ten a page) as it scrolls; the platform tab's quick filter narrows it. */
+    @Test
+    public void goodsListFiltersAndPaging() {
+        MSTGoodsListActivity list = openCategory("电视影音", "电风扇");
+        waitText(list, "落地电风扇 1 号");
+        RecyclerView store = (RecyclerView) list.findViewById(R.id.lv_goods);
+        int firstPage = store.getAdapter().getItemCount();
+        assertNull(find(list.getWindow().getDecorView(), "落地电风扇 12 号"));
+        store.scrollBy(0, 5000);
+        StartFlow.waitUntil(() -> store.getAdapter().getItemCount() == firstPage + 2);
+        store.scrollToPosition(firstPage + 1);
+        waitText(list, "落地电风扇 12 号");
+
+        click(find(list.getWindow().getDecorView(), "零售云"));
+        RecyclerView platform = (RecyclerView) list.findViewById(R.id.lv_goods1);
+        StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") != null);
+        click(find(list.getWindow().getDecorView(), "自营"));
+        StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") == null);
+        assertNotNull(find(platform, "落地电风扇 1 号"));
+        assertNotNull(find(platform, "落地电风扇 3 号"));
+    }
+
+    /** Search by a typed word from the category tab's search box: the list holds the goods it names. */
+    @Test
+    public void searchByWord() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.rl_search));
+        MSTSearchActivity search = StartFlow.next(activity(page), MSTSearchActivity.class);
+        waitText(search, "扫地机器人");
+        ((SearchEditText) search.findViewById(R.id.et_search_view)).editText.setText("洗衣机");
+        click(search.findViewById(R.id.go_search));
+        MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
+        waitText(list, "滚筒洗衣机 10 公斤");
+        assertNotNull(find(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
+        assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
+    }
+
+    /** Search by a scanned barcode from the category tab's scan icon: the list holds that goods. */
+    @Test
+    public void searchByScannedCode() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("6901234500066", null, null, BarcodeFormat.EAN_13), null);
+        MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
+        waitText(list, "对开门冰箱 520 升");
+        assertNull(find(list.getWindow().getDecorView(), "三门冰箱 260 升"));
+    }
+
+    /**
+     * The goods detail from the list: price, chosen standards, evaluations tab, graphic detail tab
+     * (the detail html in its web view) and the gallery video opened full screen.
+     */
+    @Test
+    public void goodsDetail() {
+        ProductDetailActivity detail = openDetail();
+        assertEquals("白色 1.5 匹 1件 可选增值服务", text(detail, R.id.tv_product_standard_selected_detail));
+        assertEquals("1/4", text(detail, R.id.text_area));
+
+        View player = first(detail.findViewById(R.id.viewPager_image_show), SuningVideoView.class);
+        click(detail.findViewById(R.id.iv_video_show_lable));
+        assertTrue(player.isShown());
+        // a tap on the playing video shows its controls (once the opening ad has run)
+        StartFlow.waitUntil(() -> find(player, "全屏") != null || !player.performClick());
+        click(find(player, "全屏"));
+        SuningVideoActivity video = StartFlow.next(detail, SuningVideoActivity.class);
+        assertTrue(((VideoInfo) video.getIntent().getParcelableExtra("video_info")).getVideoUrl().endsWith("video/ac.mp4"));
+
+        ViewPager pages = (ViewPager) detail.findViewById(R.id.vp_commodity_main);
+        click(detail.findViewById(R.id.tv_evel_title));
+        assertEquals(1, pages.getCurrentItem());
+        assertNotNull(find(pages.getChildAt(1), "制冷很快，安装师傅很专业"));
+
+        click(detail.findViewById(R.id.tv_detail_title));
+        assertEquals(2, pages.getCurrentItem());
+        WebView graphic = ((DetailWebViewLayout) first(pages, DetailWebViewLayout.class)).getWebView();
+        StartFlow.waitUntil(() -> shadowOf(graphic).getLastLoadData() != null);
+        assertTrue(shadowOf(graphic).getLastLoadData().data.contains("变频空调 1.5 匹 图文详情"));
+    }
+
+    /**
+     * Add to cart from the detail: a delivery district is chosen, the standards page shows the
+     * goods' price and standards, its confirm puts one into the store's cart and the detail counts it.
+     */
+    @Test
+    public void addToCartFromDetail() {
+        ProductDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.rl_product_detail_send_to));
+        StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district) != null);
+        ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district);
+        for (String area : new String[]{"江苏省", "苏州市", "姑苏区"}) {
+            StartFlow.waitUntil(() -> find(areas, area) != null);
+            clickItem(areas, area);
+        }
+        assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
+
+        click(detail.findViewById(R.id.btn_add_cart_init));
+        GoodsDetailStandardActivity standards = StartFlow.next(detail, GoodsDetailStandardActivity.class);
+        waitText(standards, "金色");
+        assertEquals("¥3299", text(standards, R.id.tv_cmmdty_price));
+        assertNotNull(find(standards.getWindow().getDecorView(), "白色"));
+        click(standards.findViewById(R.id.btn_sure));
+        StartFlow.waitUntil(standards::isFinishing);
+        assertEquals(standards.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
+        StartFlow.waitUntil(() -> "1".equals(text(detail, R.id.tv_cart_nums)));
+    }
+
+    /**
+     * Share a goods from the detail: the share page shows the goods and prices it fetched; without
+     * the chat app its channel says so; saving the picture draws the poster and saves it.
+     */
+    @Test
+    public void shareGoods() {
+        ProductDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.tv_share));
+        CreateShareActivity share = StartFlow.next(detail, CreateShareActivity.class);
+        waitText(share, "售价：¥2999.00");
+        assertEquals("变频空调 1.5 匹", text(share, R.id.create_share_goods_detail_info));
+
+        click(find(share.getWindow().getDecorView(), "微信好友"));
+        assertEquals("您未安装微信客户端，无法分享", ShadowToast.getTextOfLatestToast());
+
+        click(find(share.getWindow().getDecorView(), "保存图片"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        // the system asks for the storage permission; the user grants it
+        ShadowActivity.PermissionsRequest request = shadowOf(share).getLastRequestedPermission();
+        shadowOf(share.getApplication()).grantPermissions(request.requestedPermissions);
+        share.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        StartFlow.waitUntil(() -> "二维码已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static ProductDetailActivity openDetail() {
+        MSTGoodsListActivity list = openCategory("空调", "变频挂机");
+        click(waitText(list, "变频空调 1.5 匹"));
+        ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "3299.00".equals(text(detail, R.id.tv_product_price)));
+        return detail;
+    }
+
+    /** The text of a view of the page, null while the page has not made the view. */
+    static String text(Activity a, int id) {
+        TextView view = (TextView) a.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An empty search box searches the default word the hot words brought as its hint. */
+    @Test
+    public void emptySearchSearchesTheDefaultWord() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.rl_search));
+        MSTSearchActivity search = StartFlow.next(activity(page), MSTSearchActivity.class);
+        SearchEditText box = (SearchEditText) search.findViewById(R.id.et_search_view);
+        StartFlow.waitUntil(() -> "变频空调".equals(String.valueOf(box.editText.getHint())));
+        click(search.findViewById(R.id.go_search));
+        MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
+        waitText(list, "变频空调 1 匹");
+        assertNull(find(list.getWindow().getDecorView(), "定频空调 1 匹"));
+    }
+
+    /** A scanned code that names no goods leaves the list empty with the app's message. */
+    @Test
+    public void scannedCodeOfNoGoods() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("6909999999999", null, null, BarcodeFormat.EAN_13), null);
+        MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
+        waitText(list, "没有找到相关商品");
+    }
+
+    static MSTGoodsListActivity openCategory(String first, String third) {
+        View page = categoryTab();
+        clickItem((ListView) page.findViewById(R.id.fast_category_list), first);
+        StartFlow.waitUntil(() -> find(page, third) != null);
+        click(find(page, third));
+        return StartFlow.next(activity(page), MSTGoodsListActivity.class);
+    }
+
+    static Activity activity(View v) {
+        return (Activity) v.getContext();
+    }
+
+    /** The home of the goods jobs: the category tab after login, its categories loaded. */
+    static View categoryTab() {
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(0);
+        View page = main.getCurrentFragment().getView();
+        StartFlow.waitUntil(() -> find(page, "变频挂机") != null);
+        return page;
+    }
+
+    static void clickItem(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks. */
+    static void click(View v) {
+        assertNotNull(v);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        StartFlow.idle();
+    }
+
+    static View waitText(Activity a, String text) {
+        StartFlow.waitUntil(() -> find(a.getWindow().getDecorView(), text) != null);
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
