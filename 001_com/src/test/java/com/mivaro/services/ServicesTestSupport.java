@@ -12,10 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
-import com.mivaro.sastatistics.StatisticsProcessor;
-import com.mivaro.statistics.StatisticsCore;
-
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,9 +22,6 @@ final class ServicesTestSupport {
 
     static JsonObject startLocal() {
         Backend backend = Backend.start();
-        // a fresh process: no statistics left started on the application of an earlier test
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(StatisticsProcessor.class, "service"), "context", null);
-        ReflectionHelpers.setStaticField(StatisticsCore.class, "instance", null);
         UrlConfig.LOCAL_BASE = "http://127.0.0.1:" + backend.port() + "/";
         UrlConfig.initEnvironment("local");
         return backend.store().data("10-services");
