@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
-import com.mivaro.mobile.pscassistant.base.guide.ui.GuideActivity;
 import com.mivaro.mobile.pscassistant.base.splash.ui.InitialActivity;
 import com.mivaro.mobile.pscassistant.detail.B2B.ui.LsyProductDetailActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTOrderDetailActivity;
@@ -83,13 +81,6 @@ public class ServicesJobsTest {
         Intent push = first.getPackageManager().getLaunchIntentForPackage(first.getPackageName())
                 .putExtra("pushMsg", "{\"title\":\"新品\",\"action\":\"snstoreTypeCode=1002&addId=P_000000000102345678\"}");
         InitialActivity splash = Robolectric.buildActivity(InitialActivity.class, push).setup().get();
-        // the guide, started for a result, read to its end and closed
-        Intent started = StartFlow.nextIntent(splash);
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, started).setup().get();
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        guide.findViewById(R.id.tv_guide_start).performClick();
-        shadowOf(splash).receiveResult(started, shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
 
         MainActivity main = StartFlow.next(splash, MainActivity.class);
         Intent opened = StartFlow.nextIntent(main);
