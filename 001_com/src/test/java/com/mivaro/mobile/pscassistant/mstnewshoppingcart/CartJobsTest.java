@@ -141,6 +141,22 @@ public class CartJobsTest {
         assertEquals("2950.00", itemInStore(AC).get("orderPrice").getAsString());
     }
 
+    /** A price under the factory floor (2699.00) is refused with the page's alert; the cart keeps its price. */
+    @Test
+    public void priceUnderTheFactoryFloorIsRefused() {
+        MSTNewShopcartActivity cart = cartWith(StartFlow.loginToMain(), AC, AC_NAME);
+        row(cart).findViewById(R.id.rl_product_price).performClick();
+        MSTNewEditPriceActivity edit = StartFlow.next(cart, MSTNewEditPriceActivity.class);
+        StartFlow.waitUntil(() -> text(edit, R.id.tv_name).contains(AC_NAME));
+        ((TextView) edit.findViewById(R.id.edit_price)).setText("2600");
+        edit.findViewById(R.id.tv_save_price).performClick();
+        StartFlow.idle();
+        String alert = String.join("", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(alert, alert.contains(edit.getString(R.string.price_hint_4)) && alert.contains("¥2699.00"));
+        assertTrue(!edit.isFinishing());
+        assertEquals("2999.00", itemInStore(AC).get("orderPrice").getAsString());
+    }
+
     /**
      * Settling opens the confirm page; its own message asks for the delivery info until the guest is
      * set. The guest found by phone, an install time and a seller make the order: the payment page
