@@ -25,7 +25,9 @@ import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.detail.B2B.ui.LsyProductDetailActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.DetailWebViewLayout;
+import com.mivaro.mobile.pscassistant.ebuydetail.ui.CpsGoodsDetailActivity;
 import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.GoodsDetailStandardActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
@@ -47,16 +49,32 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class GoodsJobsTest {
 
-    /** The category tab: a first-level category shows its third levels; one opens its goods. */
+    /**
+     * The category tab: a first-level category of two-level rank shows its second levels as tabs
+     * over their third levels; a tab taken and a third level tapped opens its goods.
+     */
     @Test
     public void browseCategories() {
-        MSTGoodsListActivity list = openCategory("电视影音", "4K 电视");
-        assertNotNull(waitText(list, "4K 电视 65 英寸"));
-        assertNull(find(list.getWindow().getDecorView(), "扫地机器人"));
-        assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
+        View page = categoryTab();
+        clickItem((ListView) page.findViewById(R.id.fast_category_list), "冰箱洗衣机");
+        View tabs = page.findViewById(R.id.moretab_indicator);
+        StartFlow.waitUntil(() -> find(tabs, "洗衣机") != null && find(page, "滚筒") != null);
+        assertNotNull(find(tabs, "冰箱"));
+        assertNull(find(page, "变频挂机"));
+        for (int i = 0; i < 6; i++) {
+            StartFlow.idle(); // the page measures where each tab's section starts
+        }
+        click(find(tabs, "洗衣机"));
+        click(find(page, "滚筒"));
+        MSTGoodsListActivity list = StartFlow.next(activity(page), MSTGoodsListActivity.class);
+        assertNotNull(waitText(list, "滚筒洗衣机 10 公斤"));
+        assertNull(find(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
     }
 
-    /** The goods list pages on (ten a page) as it scrolls; the platform tab's quick filter narrows it. */
+    /**
+     * The goods list pages on (ten a page) as it scrolls; the platform tab's quick filter narrows it,
+     * and its goods open their detail.
+     */
     @Test
     public void goodsListFiltersAndPaging() {
         MSTGoodsListActivity list = openCategory("电视影音", "电风扇");
@@ -76,6 +94,11 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") == null);
         assertNotNull(find(platform, "落地电风扇 1 号"));
         assertNotNull(find(platform, "落地电风扇 3 号"));
+        // a platform goods opens its platform detail (with its customer service entry)
+        click(find(platform, "落地电风扇 3 号"));
+        ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "1件".equals(text(detail, R.id.tv_product_standard_selected_detail)));
+        assertTrue(detail.findViewById(R.id.tv_custom_service).isShown());
     }
 
     /** Search by a typed word from the category tab's search box: the list holds the goods it names. */
@@ -144,13 +167,7 @@ public class GoodsJobsTest {
     public void addToCartFromDetail() {
         ProductDetailActivity detail = openDetail();
         click(detail.findViewById(R.id.rl_product_detail_send_to));
-        StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district) != null);
-        ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district);
-        for (String area : new String[]{"江苏省", "苏州市", "姑苏区"}) {
-            StartFlow.waitUntil(() -> find(areas, area) != null);
-            clickItem(areas, area);
-        }
+        chooseArea("江苏省", "苏州市", "姑苏区");
         assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
 
         click(detail.findViewById(R.id.btn_add_cart_init));
@@ -196,8 +213,10 @@ public class GoodsJobsTest {
         return detail;
     }
 
+    /** The text of a view of the page, null while the page has not made the view. */
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView view = (TextView) a.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static View first(View v, Class<?> type) {
@@ -238,6 +257,53 @@ public class GoodsJobsTest {
         scan.onDecodeSuccess(new Result("6909999999999", null, null, BarcodeFormat.EAN_13), null);
         MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
         waitText(list, "没有找到相关商品");
+    }
+
+    /**
+     * Stock by district: a scanned goods QR code opens the platform goods detail, whose delivery line
+     * tells the stock where the store is; another district chosen tells that district's stock.
+     */
+    @Test
+    public void goodsStockByDistrict() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("snstoreTypeCode=1002&addId=B2b_000000000102345678_0010001", null, null, BarcodeFormat.QR_CODE), null);
+        LsyProductDetailActivity detail = StartFlow.next(scan, LsyProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "现货，预计 2 天内送达南京玄武区".equals(text(detail, R.id.tv_product_deliver_time)));
+        assertEquals("2999.00", text(detail, R.id.tv_product_price));
+
+        click(detail.findViewById(R.id.rl_product_detail_send_to));
+        chooseArea("江苏省", "苏州市", "姑苏区");
+        StartFlow.waitUntil(() -> "该地区暂时无货".equals(text(detail, R.id.tv_product_deliver_time)));
+        assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
+    }
+
+    /** The goods list's e-buy tab opens the e-buy goods detail: its price, standards and stock line. */
+    @Test
+    public void ebuyGoodsDetail() {
+        MSTGoodsListActivity list = openCategory("空调", "变频挂机");
+        waitText(list, "变频空调 1.5 匹");
+        click(find(list.getWindow().getDecorView(), "易购"));
+        ViewGroup pager = (ViewGroup) list.findViewById(R.id.goods_list_pager);
+        View ebuy = pager.getChildAt(pager.getChildCount() - 1);
+        StartFlow.waitUntil(() -> find(ebuy, "定频空调 1 匹") != null);
+        click(find(ebuy, "变频空调 1.5 匹"));
+        CpsGoodsDetailActivity detail = StartFlow.next(list, CpsGoodsDetailActivity.class);
+        StartFlow.waitUntil(() -> "¥2999".equals(text(detail, R.id.cmmdty_price)));
+        assertEquals("白色, 1.5 匹", text(detail, R.id.cmmdty_type_value));
+        assertEquals("现货，预计 2 天内送达", text(detail, R.id.cmmdty_distribution_tip));
+    }
+
+    /** Picks province, city and district in the area picker that the page shows. */
+    static void chooseArea(String... names) {
+        StartFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district) != null);
+        ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district);
+        for (String area : names) {
+            StartFlow.waitUntil(() -> find(areas, area) != null);
+            clickItem(areas, area);
+        }
     }
 
     static MSTGoodsListActivity openCategory(String first, String third) {
