@@ -76,20 +76,24 @@ public class StartTest {
     public void homeTabShowsTheStoresFloors() {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(1);
-        for (int i = 0; i < 20; i++) {
-            StartFlow.idle();
+        List<String> wanted = java.util.Arrays.asList("南京新街口店 刚刚卖出 ¥2999.00", "还有4件未分享", "对开门冰箱 520 升");
+        try {
+            StartFlow.waitUntil(() -> floorTexts(main).containsAll(wanted));
+        } catch (AssertionError timedOut) {
+            assertTrue(floorTexts(main).toString(), false);
         }
-        // what shows, and every floor as the list binds it
+    }
+
+    /** What the home tab shows, and every floor as the list binds it. */
+    private static List<String> floorTexts(MainActivity main) {
         View page = main.getCurrentFragment().getView();
         ListView floors = findList(page);
         List<String> texts = new ArrayList<>();
         collectTexts(page, texts);
-        for (int i = 0; i < floors.getAdapter().getCount(); i++) {
+        for (int i = 0; floors != null && i < floors.getAdapter().getCount(); i++) {
             collectTexts(floors.getAdapter().getView(i, null, floors), texts);
         }
-        assertTrue(texts.toString(), texts.contains("南京新街口店 刚刚卖出 ¥2999.00"));
-        assertTrue(texts.toString(), texts.contains("还有4件未分享"));
-        assertTrue(texts.toString(), texts.contains("对开门冰箱 520 升"));
+        return texts;
     }
 
     private static ListView findList(View view) {
