@@ -591,7 +591,7 @@ final class MyHandler implements Handler {
         return categories.has(name) ? categories.getAsJsonObject(name) : null;
     }
 
-    private static JsonObject protoGoods(Store store, String code) {
+    static JsonObject protoGoods(Store store, String code) {
         for (Map.Entry<String, JsonElement> entry : data(store).getAsJsonObject("protoCategories").entrySet()) {
             JsonObject item = find(entry.getValue().getAsJsonObject().getAsJsonArray("goods"), "cmmdtyCode", code);
             if (item != null) {

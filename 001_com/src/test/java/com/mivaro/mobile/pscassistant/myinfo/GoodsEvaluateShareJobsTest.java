@@ -13,10 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.analyse.MSTProtoOutAnalyseActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.detail.B2B.ui.LsyProductDetailActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
@@ -62,6 +67,32 @@ public class GoodsEvaluateShareJobsTest {
         MyInfoJobsTest.clickPositive();
         StartFlow.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(share.getString(R.string.qrcode_save_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A scanned goods QR code opens the B2B detail; its menu's analysis entry shows the goods' sales rank in its category. */
+    @Test
+    public void salesAnalysis() {
+        MainActivity main = MyInfoJobsTest.main();
+        main.setCurrentTab(0);
+        View tab = main.getCurrentFragment().getView();
+        StartFlow.waitUntil(() -> tab.findViewById(R.id.iv_scan) != null);
+        click(tab.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(main, CommonScanActivity.class);
+        scan.onDecodeSuccess(new Result("snstoreTypeCode=1002&addId=B2b_000000000102345678_0010001", null, null, BarcodeFormat.QR_CODE), null);
+        LsyProductDetailActivity detail = StartFlow.next(scan, LsyProductDetailActivity.class);
+        StartFlow.waitUntil(() -> "2999.00".equals(((TextView) detail.findViewById(R.id.tv_product_price)).getText().toString()));
+        click(detail.findViewById(R.id.iv_see_limit_price));
+        View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        View entry = find(menu, detail.getString(R.string.goods_menu_share));
+        assertNotNull(entry);
+        click(entry);
+        MSTProtoOutAnalyseActivity analysis = StartFlow.next(detail, MSTProtoOutAnalyseActivity.class);
+        View page = analysis.getWindow().getDecorView();
+        StartFlow.waitUntil(() -> find(page, "变频空调 1.5 匹") != null);
+        assertEquals("35", ((TextView) analysis.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", ((TextView) analysis.findViewById(R.id.tv_sort)).getText().toString());
+        assertEquals("/4", ((TextView) analysis.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("畅销，建议保持出样", ((TextView) analysis.findViewById(R.id.tv_evaluation)).getText().toString());
     }
 
     /** Category tab, "变频挂机", the first goods: its detail. */
