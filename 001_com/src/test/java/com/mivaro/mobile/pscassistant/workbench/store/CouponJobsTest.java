@@ -12,8 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.workbench.coupons.ui.IssueCouponsSuccessActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,11 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class CouponJobsTest {
+    @After
+    public void closePages() {
+        Screens.closePages();
+    }
+
 
     /** A coupon of the list is given to a customer with the code sent to the phone; the success page shows the phone and the coupon's code image. */
     @Test
@@ -51,7 +58,8 @@ public class CouponJobsTest {
         Activity success = follow(issue);
         assertTrue(success instanceof IssueCouponsSuccessActivity);
         assertTrue(shows(success, success.getString(R.string.coupons_issue_success_phone, phone)));
-        StartFlow_waitDrawable((ImageView) success.findViewById(R.id.iv_qr_view));
+        ImageView code = (ImageView) success.findViewById(R.id.iv_qr_view);
+        StartFlow.waitUntil(() -> code.getDrawable() != null);
         assertNotNull(record(phone));
     }
 
@@ -80,7 +88,7 @@ public class CouponJobsTest {
             waitFor(back, "：[代金券]空调满减券");
             click(back, R.id.tv_confirm_return_coupon);
             clickInDialog(back.getString(R.string.app_dialog_confirm));
-            StartFlow_wait(() -> back.isFinishing());
+            StartFlow.waitUntil(back::isFinishing);
             assertEquals(back.getString(R.string.return_coupon_success), toast());
             assertEquals("3", seed.get("couponStatus").getAsString());
         } finally {
@@ -101,13 +109,5 @@ public class CouponJobsTest {
             }
         }
         return null;
-    }
-
-    private static void StartFlow_waitDrawable(ImageView view) {
-        StartFlow_wait(() -> view.getDrawable() != null);
-    }
-
-    private static void StartFlow_wait(java.util.function.BooleanSupplier c) {
-        com.mivaro.mobile.pscassistant.StartFlow.waitUntil(c);
     }
 }

@@ -17,6 +17,7 @@ import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class CustomerJobsTest {
+    @After
+    public void closePages() {
+        Screens.closePages();
+    }
+
 
     /** The store's customers show; a search needs a key, finds by phone; a customer's details show. */
     @Test

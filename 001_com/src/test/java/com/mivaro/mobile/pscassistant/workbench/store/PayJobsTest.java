@@ -33,6 +33,11 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class PayJobsTest {
+    @After
+    public void closePages() {
+        Screens.closePages();
+    }
+
     private JsonObject order;
 
     /** An unpaid order of the customer 陈先生 in the order data. */
@@ -53,7 +58,7 @@ public class PayJobsTest {
         Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").remove(order);
     }
 
-    /** The customer's code is scanned; the payment is polled until it is paid and the success page shows. */
+    /** The customer's code is scanned (a wrong code is refused first); the payment is polled until it is paid and the success page shows. */
     @Test
     public void scanCodePayment() {
         Activity details = purchases();
@@ -62,6 +67,10 @@ public class PayJobsTest {
         ((AudioManager) details.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         MSTPayScanActivity scan = StartFlow.next(details, MSTPayScanActivity.class);
         settle();
+        // the camera reads a code that is no payment code: refused, the app offers to scan again
+        scan.onDecodeSuccess(new Result("12345", null, null, BarcodeFormat.CODE_128), null);
+        StartFlow.waitUntil(() -> dialogShows("收银失败"));
+        clickInDialog("重新扫码");
         // the camera reads the customer's payment code
         scan.onDecodeSuccess(new Result("283456789012345678", null, null, BarcodeFormat.CODE_128), null);
         MSTScanPaySuccessActivity success = StartFlow.next(scan, MSTScanPaySuccessActivity.class);

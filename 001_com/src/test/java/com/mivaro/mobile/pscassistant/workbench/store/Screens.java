@@ -1,7 +1,5 @@
 package com.mivaro.mobile.pscassistant.workbench.store;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -20,6 +18,7 @@ import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +30,28 @@ import java.util.List;
  * screens the app starts, reading what shows and tapping what the user taps.
  */
 final class Screens {
+    /** The pages a test brought up, closed after it as the user leaving them closes them. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /**
+     * Lets the requests still under way (the main page's tabs load in the background) answer within
+     * this test, then closes the pages the test brought up (newest first), so no answer or page is
+     * left over for the next test.
+     */
+    static void closePages() {
+        for (int i = 0; i < 30; i++) {
+            StartFlow.idle();
+        }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     /** Logs in and opens the my-info tab. */
@@ -79,7 +99,9 @@ final class Screens {
             throw new AssertionError("started an activity the app doesn't hold: " + intent);
         }
         try {
-            Activity next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(component.getClassName()), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(component.getClassName()), intent).setup();
+            opened.add(controller);
+            Activity next = controller.get();
             settle();
             return next;
         } catch (ClassNotFoundException e) {
@@ -160,31 +182,18 @@ final class Screens {
         clickText(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the row of a list that shows the text, as a user's tap on the row does. */
-    static void clickRow(AdapterView<?> list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getAdapter().getItemId(position));
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row \"" + text + "\" in " + texts(list));
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
+    /** Whether a showing dialog shows the text. */
     static boolean dialogShows(String text) {
-        Dialog dialog = dialog();
-        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the text in the newest showing dialog that shows it. */

@@ -20,6 +20,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class StockJobsTest {
+    @After
+    public void closePages() {
+        Screens.closePages();
+    }
+
 
     /** The out and in lists show the store's orders; an in order's details take a product code and the order is stocked in. */
     @Test
