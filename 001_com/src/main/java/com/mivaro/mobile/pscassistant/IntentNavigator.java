@@ -1125,16 +1125,25 @@ public class IntentNavigator {
         openGoodsListFromIntent(intent);
     }
 
+    /**
+     * 出入库单号：进出库单列表并按单号搜索（不带单号时只打开列表）
+     */
     public void openCode1025Page(Intent intent) {
-        openGoodsListFromIntent(intent);
+        openOutOrInStockList(intent);
     }
 
+    /**
+     * 提货码（门店编码_订单号）：进提货页
+     */
     public void openCode1026Page(Intent intent) {
-        openGoodsListFromIntent(intent);
+        openOrderPickUp(intent);
     }
 
+    /**
+     * 第三方应用的授权登录码：进登录确认页
+     */
     public void openCode1050Page(Intent intent) {
-        openGoodsListFromIntent(intent);
+        openSuperGuideAuthLogin(intent);
     }
 
     public void openCode1002Page(Intent intent) {

@@ -26,11 +26,13 @@ import com.google.zxing.Result;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
+import com.mivaro.mobile.lsy.base.util.ParamDecoder;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.myinfo.barcodelogin.ui.MSTBarcodeLoginActivity;
 import com.mivaro.mobile.pscassistant.myinfo.commission.ui.CommissionTwoPhaseActivity;
 import com.mivaro.mobile.pscassistant.myinfo.homepage.customview.ItemLinearView;
@@ -41,6 +43,7 @@ import com.mivaro.mobile.pscassistant.myinfo.homepage.ui.PersonalInfoActivity;
 import com.mivaro.mobile.pscassistant.myinfo.setting.common.MessageSettings;
 import com.mivaro.mobile.pscassistant.myinfo.setting.ui.MessageSettingsActivity;
 import com.mivaro.mobile.pscassistant.myinfo.setting.ui.SettingsActivity;
+import com.mivaro.mobile.pscassistant.thirdpartlogin.ui.SuperGuideAuthLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -277,6 +280,40 @@ public class MyInfoJobsTest {
         } finally {
             tokens.addProperty("QR0002", "waiting");
         }
+    }
+
+    /**
+     * The guide app's authorised login: its code scanned from the home tab opens the confirm page; an
+     * expired code shows the server's message and turns the button to a rescan, and the code scanned
+     * again binds the login to the current store.
+     */
+    @Test
+    public void guideAppAuthLogin() {
+        JsonObject auths = data().getAsJsonObject("guideAuth");
+        try {
+            MainActivity main = main();
+            main.setCurrentTab(0);
+            StartFlow.idle();
+            main.getCurrentFragment().getView().findViewById(R.id.iv_scan).performClick();
+            SuperGuideAuthLoginActivity expired = authLoginPage(StartFlow.next(main, CommonScanActivity.class), "GUIDE0009");
+            expired.findViewById(R.id.btn_confirm_login).performClick();
+            TextView tip = (TextView) expired.findViewById(R.id.tv_login_time_out_tip);
+            StartFlow.waitUntil(() -> tip.getVisibility() == View.VISIBLE);
+            assertEquals("登录失效，请重新扫码登录", tip.getText().toString());
+            expired.findViewById(R.id.btn_confirm_login).performClick();
+            SuperGuideAuthLoginActivity confirm = authLoginPage(StartFlow.next(expired, CommonScanActivity.class), "GUIDE0001");
+            confirm.findViewById(R.id.btn_confirm_login).performClick();
+            StartFlow.waitUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("bound:" + LoginSession.getStoreCode(), auths.get("GUIDE0001").getAsString());
+            assertTrue(confirm.isFinishing());
+        } finally {
+            auths.addProperty("GUIDE0001", "waiting");
+        }
+    }
+
+    private static SuperGuideAuthLoginActivity authLoginPage(CommonScanActivity scan, String code) {
+        scan.onDecodeSuccess(new Result("snstoreTypeCode=1050&addId=" + ParamDecoder.encode(code, "test"), null, null, BarcodeFormat.QR_CODE), null);
+        return StartFlow.next(scan, SuperGuideAuthLoginActivity.class);
     }
 
     /** Settings from the tab's gear; message settings turn the sound off and on. */

@@ -15,8 +15,10 @@ import com.mivaro.mobile.pscassistant.common.zxing.CameraManager;
 import com.mivaro.mobile.pscassistant.common.zxing.InactivityTimer;
 import com.mivaro.mobile.pscassistant.common.zxing.ViewfinderView;
 
+import java.util.ArrayList;
+
 /**
- * 通用扫码页：扫到的码按 extra "handle_by_self" 交回调用方（结果的 "result"），
+ * 通用扫码页：扫到的码按 extra "handle_by_self" 交回调用方（结果码 200，"codelist" 的第一项），
  * 或由 ScanCodeAnalysis 按码的内容打开对应页面
  */
 public class CommonScanActivity extends SuningActivity implements ScanCallback, SurfaceHolder.Callback {
@@ -85,9 +87,11 @@ public class CommonScanActivity extends SuningActivity implements ScanCallback, 
         inactivityTimer.onActivity();
         String text = rawResult.getText();
         if (getIntent().getBooleanExtra("handle_by_self", false)) {
+            ArrayList<String> codeList = new ArrayList<>();
+            codeList.add(text);
             Intent data = new Intent();
-            data.putExtra("result", text);
-            setResult(RESULT_OK, data);
+            data.putStringArrayListExtra("codelist", codeList);
+            setResult(200, data);
             finish();
         } else {
             analysis.analyzeCode(text, true);

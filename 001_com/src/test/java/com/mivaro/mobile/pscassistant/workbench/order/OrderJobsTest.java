@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.mivaro.mobile.lsy.base.util.ParamDecoder;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
@@ -46,11 +48,11 @@ import com.mivaro.mobile.pscassistant.workbench.repair.ui.MaintenanceServiceActi
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -269,23 +271,23 @@ public class OrderJobsTest {
     @Test
     public void pickUpTakesTheScannedOrdersGoods() {
         MSTOrderDetailActivity detail = detail(PHONE);
-        detail.findViewById(R.id.tv_pick_up).performClick();
-        Intent scan = StartFlow.nextIntent(detail);
-        assertEquals(CommonScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001001"));
+        scanPickUpCode(detail, "10001001");
         OrderRoute.toast("该二维码不是当前订单的提货码");
-        shadowOf(detail).receiveResult(scan, 200, pickUpCode("10001002"));
+        scanPickUpCode(detail, "10001002");
         MSTOrderPickUpActivity pickUp = OrderRoute.settle(StartFlow.next(detail, MSTOrderPickUpActivity.class));
         OrderRoute.click(pickUp, pickUp.getString(R.string.order_pick_up_button));
         OrderRoute.clickInDialog(pickUp.getString(R.string.confirm));
         OrderRoute.toast(pickUp.getString(R.string.order_pick_up_success));
     }
 
-    /** What the scanner hands back for an order's pick-up code of this store. */
-    private static Intent pickUpCode(String orderCode) {
-        ArrayList<String> codes = new ArrayList<>();
-        codes.add("snstoreTypeCode=1&addId=" + ParamDecoder.encode(LoginSession.getStoreCode() + "_" + orderCode, "test"));
-        return new Intent().putStringArrayListExtra("codelist", codes);
+    /** The detail's pick-up button opens the scanner, which reads an order's pick-up code of this store and hands it back. */
+    private static void scanPickUpCode(MSTOrderDetailActivity detail, String orderCode) {
+        detail.findViewById(R.id.tv_pick_up).performClick();
+        Intent open = StartFlow.nextIntent(detail);
+        CommonScanActivity scan = Robolectric.buildActivity(CommonScanActivity.class, open).setup().get();
+        scan.onDecodeSuccess(new Result("snstoreTypeCode=1&addId=" + ParamDecoder.encode(LoginSession.getStoreCode() + "_" + orderCode, "test"), null, null, BarcodeFormat.QR_CODE), null);
+        assertTrue(scan.isFinishing());
+        shadowOf(detail).receiveResult(open, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
     }
 
     /** From the start to the detail of the store order that holds {@code product}. */
