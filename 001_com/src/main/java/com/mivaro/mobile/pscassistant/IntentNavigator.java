@@ -1016,23 +1016,7 @@ public class IntentNavigator {
         openSearch();
     }
 
-    public void toSearchWithKeyword(String keyword) {
-        openSearchWithKeywords(keyword);
-    }
-
-    public void toPhotoSearch(int requestCode) {
-        openSearch();
-    }
-
-    public void toVoiceSearch() {
-        openSearch();
-    }
-
     public void toShopCart() {
-        openShopcart();
-    }
-
-    public void toShoppingCart() {
         openShopcart();
     }
 
@@ -1052,27 +1036,8 @@ public class IntentNavigator {
         openSuperGuideScanSearch(imeiId, storeCode);
     }
 
-    /**
-     * 扫到商品编码：按编码查商品
-     */
-    public void toScanResult(String type, String code) {
-        openGoodsList(type, code);
-    }
-
-    public void toNewCustomer() {
-        openNewAddCustomer();
-    }
-
-    public void toGoodsDetail(String funcKey, String goodsCode, String shopCode, String keyword) {
-        openProductDetail(funcKey, goodsCode, shopCode, keyword);
-    }
-
     public void openGoodsDetail(String funcKey, String goodsCode, String shopCode, String keyword) {
         openProductDetail(funcKey, goodsCode, shopCode, keyword);
-    }
-
-    public void openImageBrowser(int selectedIndex, ArrayList<String> urls) {
-        openImageSwitcher(selectedIndex, urls);
     }
 
     public void toFactoryRepair(String orderCode, String orderItemCode, String status) {
