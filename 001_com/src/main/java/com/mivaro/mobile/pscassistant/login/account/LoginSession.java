@@ -293,8 +293,11 @@ public class LoginSession {
         return getStoreCode();
     }
 
+    /**
+     * 收银机绑定时记下的门店（绑定页存于 "posStore"）；未绑定时为空
+     */
     public static String getPosStoreCode() {
-        return getStoreCode();
+        return get("posStore");
     }
 
     public static String getShopCode() {

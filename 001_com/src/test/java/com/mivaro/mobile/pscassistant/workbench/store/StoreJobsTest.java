@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
@@ -100,6 +101,32 @@ public class StoreJobsTest {
             click(bind, R.id.bt_bind);
             waitFor(bind, "2号收银台");
             assertTrue(map("posBinds").toString().contains("2号收银台"));
+        } finally {
+            account.addProperty("mainFlag", 0);
+            data().add("posBinds", binds);
+        }
+    }
+
+    /** The store's till was bound on another device: this one, which bound none, is offered the binding, which the server refuses. */
+    @Test
+    public void tillBoundOnAnotherDevice() {
+        cashRegister();
+        JsonObject account = hostAccount(StartFlow.ACCOUNT);
+        JsonObject binds = map("posBinds").deepCopy();
+        account.addProperty("mainFlag", 1);
+        try {
+            MainActivity main = StartFlow.loginToMain();
+            JsonObject till = new JsonObject();
+            till.addProperty("posCode", "POS-OTHER");
+            till.addProperty("posName", "1号收银台");
+            map("posBinds").add(LoginSession.getCurrentStoreCode(), till);
+            settle();
+            clickInDialog(main.getString(R.string.login_action_bind));
+            Activity bind = follow(main);
+            waitFor(bind, bind.getString(R.string.gather_money_bind));
+            type(bind, R.id.et_pos_name, "2号收银台");
+            click(bind, R.id.bt_bind);
+            StartFlow.waitUntil(() -> "该门店已绑定其他收银机".equals(toast()));
         } finally {
             account.addProperty("mainFlag", 0);
             data().add("posBinds", binds);
