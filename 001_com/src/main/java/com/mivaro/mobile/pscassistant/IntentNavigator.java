@@ -1073,14 +1073,14 @@ public class IntentNavigator {
     }
 
     /**
-     * 推广数据明细（一级：本人，二级：下级）
+     * 推广数据的订单明细：渠道 "1" 的订单查易购订单，渠道 "2" 的查该店员的门店订单
      */
     public void toFirstSpreadDetail(String startDate, String endDate, String userId) {
-        openWebView(UrlConfig.H5_BASE_URL + "spread/detail.html?level=1&startDate=" + startDate + "&endDate=" + endDate + "&userId=" + userId);
+        openSNOrderSearch(startDate, endDate, userId);
     }
 
     public void toSecondSpreadDetail(String startDate, String endDate, String userId) {
-        openWebView(UrlConfig.H5_BASE_URL + "spread/detail.html?level=2&startDate=" + startDate + "&endDate=" + endDate + "&userId=" + userId);
+        openSortOrderSearch(startDate, endDate, userId);
     }
 
     /**
