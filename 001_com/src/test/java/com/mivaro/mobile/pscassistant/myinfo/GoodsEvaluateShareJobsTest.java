@@ -80,7 +80,8 @@ public class GoodsEvaluateShareJobsTest {
         CommonScanActivity scan = StartFlow.next(main, CommonScanActivity.class);
         scan.onDecodeSuccess(new Result("snstoreTypeCode=1002&addId=B2b_000000000102345678_0010001", null, null, BarcodeFormat.QR_CODE), null);
         LsyProductDetailActivity detail = StartFlow.next(scan, LsyProductDetailActivity.class);
-        StartFlow.waitUntil(() -> "2999.00".equals(((TextView) detail.findViewById(R.id.tv_product_price)).getText().toString()));
+        StartFlow.waitUntil(() -> detail.findViewById(R.id.tv_product_price) != null
+                && "2999.00".equals(((TextView) detail.findViewById(R.id.tv_product_price)).getText().toString()));
         click(detail.findViewById(R.id.iv_see_limit_price));
         View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
         View entry = find(menu, detail.getString(R.string.goods_menu_share));
