@@ -11,6 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.lsy.base.bean.BaseRespBean;
 import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter;
+import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.analyse.adapter.MSTProtoOutAnalyseAdapter;
@@ -109,6 +110,18 @@ public class MSTProtoOutAnalyseActivity extends SuningActivity implements ProtoA
             numTotalText = (TextView) findViewById(R.id.tv_num_total);
             evaluationText = (TextView) findViewById(R.id.tv_evaluation);
             rlTotal = (RelativeLayout) findViewById(R.id.rl_total);
+            // 品类排名一行：打开该商品所在品类的出样分析
+            rlTotal.setOnClickListener(new View.OnClickListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onClick(View view) {
+                    if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16598, new Class[]{View.class},
+                            void.class).isSupported) {
+                        new IntentNavigator(MSTProtoOutAnalyseActivity.this).openCategoryAnalysis(category);
+                    }
+                }
+            });
             listView = (ListViewForScrollView) findViewById(R.id.lv_out_proto_detail);
             // The activity owns this list and keeps it across loads. bindData clears and refills
             // it instead of replacing it.

@@ -18,6 +18,7 @@ import com.google.zxing.Result;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.analyse.MSTProtoCategoryAnalysisActivity;
 import com.mivaro.mobile.pscassistant.analyse.MSTProtoOutAnalyseActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
@@ -72,6 +73,26 @@ public class GoodsEvaluateShareJobsTest {
     /** A scanned goods QR code opens the B2B detail; its menu's analysis entry shows the goods' sales rank in its category. */
     @Test
     public void salesAnalysis() {
+        MSTProtoOutAnalyseActivity analysis = outAnalysis();
+        assertEquals("35", ((TextView) analysis.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", ((TextView) analysis.findViewById(R.id.tv_sort)).getText().toString());
+        assertEquals("/4", ((TextView) analysis.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("畅销，建议保持出样", ((TextView) analysis.findViewById(R.id.tv_evaluation)).getText().toString());
+    }
+
+    /** The sales analysis's category rank opens the analysis of the goods' category, its sample positions and how many are filled. */
+    @Test
+    public void categoryAnalysis() {
+        MSTProtoOutAnalyseActivity analysis = outAnalysis();
+        click(analysis.findViewById(R.id.rl_total));
+        MSTProtoCategoryAnalysisActivity category = StartFlow.next(analysis, MSTProtoCategoryAnalysisActivity.class);
+        View page = category.getWindow().getDecorView();
+        StartFlow.waitUntil(() -> find(page, "坑位出样不足") != null);
+        assertNotNull(find(page, "空调"));
+    }
+
+    /** Home tab scan of a B2B goods code, its detail's menu: the sales analysis of that goods. */
+    private static MSTProtoOutAnalyseActivity outAnalysis() {
         MainActivity main = MyInfoJobsTest.main();
         main.setCurrentTab(0);
         View tab = main.getCurrentFragment().getView();
@@ -90,10 +111,7 @@ public class GoodsEvaluateShareJobsTest {
         MSTProtoOutAnalyseActivity analysis = StartFlow.next(detail, MSTProtoOutAnalyseActivity.class);
         View page = analysis.getWindow().getDecorView();
         StartFlow.waitUntil(() -> find(page, "变频空调 1.5 匹") != null);
-        assertEquals("35", ((TextView) analysis.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals("1", ((TextView) analysis.findViewById(R.id.tv_sort)).getText().toString());
-        assertEquals("/4", ((TextView) analysis.findViewById(R.id.tv_total)).getText().toString());
-        assertEquals("畅销，建议保持出样", ((TextView) analysis.findViewById(R.id.tv_evaluation)).getText().toString());
+        return analysis;
     }
 
     /** Category tab, "变频挂机", the first goods: its detail. */
