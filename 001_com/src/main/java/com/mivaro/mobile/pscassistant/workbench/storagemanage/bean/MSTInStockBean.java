@@ -1,57 +1,20 @@
 package com.mivaro.mobile.pscassistant.workbench.storagemanage.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * 入库单（退货入库）列表中的一单；last 标记是否为最后一页的最后一条
+ * 入库单（退货入库）列表中的一单
  */
-public class MSTInStockBean implements Parcelable {
+public class MSTInStockBean extends StockOrderBean {
     public static ChangeQuickRedirect changeQuickRedirect;
-
-    private String outInId;
-    private String outInStatus;
-    private String prodctName;
-    private String imageUrl;
-    private String num;
-    private String createTime;
-    private String receiverPhone;
-    private String inventoryType;
-    private boolean last;
 
     public MSTInStockBean() {
     }
 
     protected MSTInStockBean(Parcel in) {
-        outInId = in.readString();
-        outInStatus = in.readString();
-        prodctName = in.readString();
-        imageUrl = in.readString();
-        num = in.readString();
-        createTime = in.readString();
-        receiverPhone = in.readString();
-        inventoryType = in.readString();
-        last = in.readByte() != 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(outInId);
-        dest.writeString(outInStatus);
-        dest.writeString(prodctName);
-        dest.writeString(imageUrl);
-        dest.writeString(num);
-        dest.writeString(createTime);
-        dest.writeString(receiverPhone);
-        dest.writeString(inventoryType);
-        dest.writeByte((byte) (last ? 1 : 0));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<MSTInStockBean> CREATOR = new Creator<MSTInStockBean>() {
@@ -65,76 +28,4 @@ public class MSTInStockBean implements Parcelable {
             return new MSTInStockBean[size];
         }
     };
-
-    public String getOutInId() {
-        return outInId;
-    }
-
-    public void setOutInId(String outInId) {
-        this.outInId = outInId;
-    }
-
-    public String getOutInStatus() {
-        return outInStatus;
-    }
-
-    public void setOutInStatus(String outInStatus) {
-        this.outInStatus = outInStatus;
-    }
-
-    public String getProdctName() {
-        return prodctName;
-    }
-
-    public void setProdctName(String prodctName) {
-        this.prodctName = prodctName;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public String getNum() {
-        return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getReceiverPhone() {
-        return receiverPhone;
-    }
-
-    public void setReceiverPhone(String receiverPhone) {
-        this.receiverPhone = receiverPhone;
-    }
-
-    public String getInventoryType() {
-        return inventoryType;
-    }
-
-    public void setInventoryType(String inventoryType) {
-        this.inventoryType = inventoryType;
-    }
-
-    public boolean isLast() {
-        return last;
-    }
-
-    public void setLast(boolean last) {
-        this.last = last;
-    }
 }
