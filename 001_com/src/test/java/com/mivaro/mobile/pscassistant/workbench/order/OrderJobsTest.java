@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.mivaro.mobile.lsy.base.util.ParamDecoder;
@@ -50,10 +54,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import stub.backend.Backend;
 
 /**
  * The jobs of the workbench's orders, each from the start: the "我的" tab's "订单&售后" entries, the
@@ -194,6 +201,41 @@ public class OrderJobsTest {
         OrderRoute.settle(null);
         OrderRoute.click(list, TABLET);
         OrderRoute.waitFor(StartFlow.next(list, MSTReturnDetailsActivity.class), "退货详情", TABLET, "质量问题", "李店员(13800000002)");
+    }
+
+    /** 退款 on a cash register of a return the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
+    @Test
+    public void reviewedReturnIsSentToTheCashierDeskForItsRefund() {
+        PackageInfo acquirer = new PackageInfo();
+        acquirer.packageName = "com.mivaro.pos.acquirer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
+        JsonObject item = Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").get(1).getAsJsonObject()
+                .getAsJsonArray("orderGroupInfo").get(0).getAsJsonObject().getAsJsonArray("orderItemList").get(0).getAsJsonObject();
+        JsonObject record = new JsonObject();
+        record.addProperty("returnType", "1");
+        record.addProperty("returnOrderCode", "R20001");
+        record.addProperty("orderState", "5");
+        record.addProperty("orderStateDesc", "待退款");
+        record.addProperty("reviewState", "1");
+        record.addProperty("quantity", "1");
+        record.addProperty("payAmount", "1999.00");
+        JsonArray records = new JsonArray();
+        records.add(record);
+        item.add("returnRecords", records);
+        item.getAsJsonObject("orderItemBtns").addProperty("returnExchangeRecordBtn", "1");
+        try {
+            MSTOrderDetailActivity detail = detail(PHONE);
+            OrderRoute.click(detail, "退换货记录");
+            Activity recorder = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class));
+            OrderRoute.waitFor(recorder, "R20001", "待退款");
+            View refund = recorder.findViewById(R.id.tv_return_money);
+            assertEquals(View.VISIBLE, refund.getVisibility());
+            refund.performClick();
+            OrderRoute.toast(recorder.getString(R.string.please_to_cashier_desk));
+        } finally {
+            item.remove("returnRecords");
+            item.getAsJsonObject("orderItemBtns").remove("returnExchangeRecordBtn");
+        }
     }
 
     /** 安装服务 of an order line: its install bills (one made in after-sale) and a bill's detail, cancelled there. */
