@@ -1276,18 +1276,38 @@ final class OrdersHandler implements Handler {
             return "";
         }
 
-        private static void copyForm(JsonObject form, JsonObject bill) {
+        private void copyForm(JsonObject form, JsonObject bill) {
             for (String key : new String[]{"receiver", "receiverPhone", "serviceAddress", "provinceCode", "cityCode",
                     "districtCode", "townCode", "remark", "reasonType", "reasonDesc", "troubleType"}) {
                 if (form.has(key)) {
                     bill.addProperty(key, str(form, key));
                 }
             }
+            nameArea(bill);
             if (form.has("repairReason")) {
                 bill.addProperty("reasonDesc", str(form, "repairReason"));
             }
             bill.addProperty("serviceDate", date(form));
             bill.addProperty("serviceTime", time(form));
+        }
+
+        /** The district and street names of the bill's codes, from the areas (06-cart) and streets (08-workbench-store). */
+        private void nameArea(JsonObject bill) {
+            for (JsonElement p : h.store.data("06-cart").getAsJsonObject("areas").getAsJsonArray("provList")) {
+                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cityList")) {
+                    for (JsonElement d : c.getAsJsonObject().getAsJsonArray("distList")) {
+                        if (str(d.getAsJsonObject(), "code").equals(str(bill, "districtCode"))) {
+                            bill.addProperty("districtName", str(d.getAsJsonObject(), "name"));
+                        }
+                    }
+                }
+            }
+            JsonArray towns = h.store.data("08-workbench-store").getAsJsonObject("towns").getAsJsonArray(str(bill, "districtCode"));
+            for (JsonElement t : towns == null ? new JsonArray() : towns) {
+                if (str(t.getAsJsonObject(), "townCode").equals(str(bill, "townCode"))) {
+                    bill.addProperty("townName", str(t.getAsJsonObject(), "townName"));
+                }
+            }
         }
 
         private static void progress(JsonObject bill, String description) {

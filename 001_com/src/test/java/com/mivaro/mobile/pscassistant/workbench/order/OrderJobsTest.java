@@ -238,24 +238,41 @@ public class OrderJobsTest {
         }
     }
 
-    /** 安装服务 of an order line: its install bills (one made in after-sale) and a bill's detail, cancelled there. */
+    /**
+     * 安装服务 of an order line: a bill made from its install bills for a street picked in the area
+     * dialog; the bill's detail, its 修改服务 (the street shown and moved to another), and its cancelling.
+     */
     @Test
-    public void installBillListShowsTheBillAndItsDetail() {
+    public void installBillIsMadeModifiedAndCancelledFromItsList() {
         MSTOrderDetailActivity detail = detail(WASHER);
-        OrderRoute.click(detail, "售后服务");
-        MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
-        OrderRoute.click(afterSale, "新建安装服务");
-        Activity create = StartFlow.next(afterSale, MSTNewInstallServiceActivity.class);
-        OrderRoute.waitFor(create, "王先生");
-        create.findViewById(R.id.tv_commit).performClick();
-        OrderRoute.settle(null);
-
         OrderRoute.click(detail, "安装服务");
         Activity bills = OrderRoute.settle(StartFlow.next(detail, MSTInstallServiceListActivity.class));
+        bills.findViewById(R.id.tv_new_install_service).performClick();
+        Activity create = OrderRoute.settle(StartFlow.next(bills, com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTNewInstallServiceActivity.class));
+        OrderRoute.waitFor(create, "王先生");
+        create.findViewById(R.id.ll_area).performClick();
+        OrderRoute.clickInDialog("秦淮区");
+        OrderRoute.clickInDialog("夫子庙街道");
+        OrderRoute.waitFor(create, "江苏省 南京市 秦淮区 夫子庙街道");
+        create.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.toast(create.getString(R.string.install_service_creat_success));
+
         OrderRoute.waitFor(bills, "待派工");
         OrderRoute.click(bills, "待派工");
         Activity bill = OrderRoute.settle(StartFlow.next(bills, MSTInstallBillDetailActivity.class));
         OrderRoute.waitFor(bill, "安装单详情", "中山门大街1号", "王先生  13800000001");
+        bill.findViewById(R.id.tv_modification_service).performClick();
+        Activity modify = OrderRoute.settle(StartFlow.next(bill, com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTModificationInstallServiceActivity.class));
+        OrderRoute.waitFor(modify, "江苏省 南京市 秦淮区 夫子庙街道");
+        modify.findViewById(R.id.ll_area).performClick();
+        OrderRoute.clickInDialog("玄武区");
+        OrderRoute.clickInDialog("梅园新村街道");
+        OrderRoute.waitFor(modify, "江苏省 南京市 玄武区 梅园新村街道");
+        modify.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.toast(modify.getString(R.string.install_service_modify_success));
+
         bill.findViewById(R.id.tv_cancle_service).performClick();
         Activity cancel = OrderRoute.settle(StartFlow.next(bill, MSTCancelInstallServiceActivity.class));
         cancel.findViewById(R.id.tv_confirm_commit).performClick();
