@@ -143,7 +143,7 @@ public class OrderJobsTest {
         OrderRoute.waitGone(service, "待派工");
     }
 
-    /** 维修服务: the item's repair list, a new fault service (its fault type picked), then cancelled from after-sale. */
+    /** 维修服务: the item's repair list, a new fault service (its fault type picked), modified from its detail, then cancelled from after-sale. */
     @Test
     public void repairServiceMakesAFaultServiceThatIsCancelled() {
         MSTOrderDetailActivity detail = detail(PHONE);
@@ -162,12 +162,26 @@ public class OrderJobsTest {
         OrderRoute.settle(null);
         OrderRoute.toast(create.getString(R.string.fault_service_creat_success));
 
+        OrderRoute.click(detail, "维修服务");
+        repairs = OrderRoute.settle(StartFlow.next(detail, MaintenanceServiceActivity.class));
+        OrderRoute.waitFor(repairs, "待派工");
+        OrderRoute.click(repairs, "待派工");
+        Activity fault = OrderRoute.settle(StartFlow.next(repairs, com.mivaro.mobile.pscassistant.workbench.order.ui.MSTFaultServiceDetailActivity.class));
+        OrderRoute.waitFor(fault, "李女士  13800000002");
+        fault.findViewById(R.id.tv_modification_service).performClick();
+        MSTNewFaultServiceActivity modify = OrderRoute.settle(StartFlow.next(fault, MSTNewFaultServiceActivity.class));
+        OrderRoute.waitFor(modify, "修改维修单", "李女士");
+        ((EditText) modify.findViewById(R.id.tv_receive_name)).setText("李先生");
+        modify.findViewById(R.id.tv_commit_repair).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.toast(modify.getString(R.string.fault_service_modify_success));
+
         OrderRoute.click(detail, "售后服务");
         MSTAfterSaleActivity afterSale = OrderRoute.settle(StartFlow.next(detail, MSTAfterSaleActivity.class));
         OrderRoute.click(afterSale, "维修服务");
         OrderRoute.click(afterSale, "待派工");
         Activity service = OrderRoute.settle(StartFlow.next(afterSale, com.mivaro.mobile.pscassistant.workbench.afterservice.ui.MSTFaultServiceDetailActivity.class));
-        OrderRoute.waitFor(service, "李女士  13800000002");
+        OrderRoute.waitFor(service, "李先生  13800000002");
         service.findViewById(R.id.tv_cancle_service).performClick();
         Activity cancel = OrderRoute.settle(StartFlow.next(service, MSTCancelServiceActivity.class));
         cancel.findViewById(R.id.tv_confirm_commit).performClick();

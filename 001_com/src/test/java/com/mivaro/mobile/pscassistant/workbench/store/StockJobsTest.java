@@ -38,15 +38,26 @@ public class StockJobsTest {
     }
 
 
-    /** The out and in lists show the store's orders; an in order's details take a product code and the order is stocked in. */
+    /**
+     * The out and in lists show the store's orders; an out order short of its codes is stocked out once
+     * that is confirmed; an in order's details take a product code and the order is stocked in.
+     */
     @Test
     public void stockListsDetailsAndProductCode() {
         JsonObject order = stockOrder("RI20261201001");
+        JsonObject out = stockOrder("SO20261203001");
         try {
             Activity list = openMenu("退货&换货");
             waitFor(list, "SO20261203001");
             assertTrue(shows(list, "华为 智慧屏 65英寸"));
             assertFalse("another store's order", shows(list, "联想 笔记本电脑"));
+            clickText(list, "SO20261203001");
+            Activity outDetails = follow(list);
+            waitFor(outDetails, "小天鹅 滚筒洗衣机");
+            click(outDetails, R.id.btn);
+            clickInDialog(outDetails.getString(R.string.pub_confirm));
+            StartFlow.waitUntil(outDetails::isFinishing);
+            assertEquals("2", out.get("outInStatus").getAsString());
 
             click(list, R.id.rb_order_in_stock);
             waitFor(list, "RI20261201001");
@@ -78,6 +89,9 @@ public class StockJobsTest {
             assertEquals("2", order.get("outInStatus").getAsString());
             assertEquals("MD2026120100001", order.get("imei").getAsString());
         } finally {
+            out.addProperty("outInStatus", "1");
+            out.addProperty("remark", "");
+            out.addProperty("operatorUser", "");
             order.addProperty("outInStatus", "1");
             order.addProperty("imei", "");
             order.addProperty("remark", "");
