@@ -244,10 +244,12 @@ final class OrdersHandler implements Handler {
             return fail("DAS_ORDER_0001", "订单不存在");
         }
         if ("orders".equals(list)) {
-            // the detail's lines name their goods as snCmmdtyName / snCmmdtyCode (OrderItemBean)
+            // the detail's lines name their goods as snCmmdtyName / snCmmdtyCode (OrderItemBean), and
+            // say whether their delivery time can still change, as checkOrderItem does
             for (JsonObject item : items(order)) {
                 item.addProperty("snCmmdtyName", str(item, "cmmdtyName"));
                 item.addProperty("snCmmdtyCode", str(item, "cmmdtyCode"));
+                item.addProperty("chgStatus", !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty() ? "0" : "1");
             }
         }
         return ok(order);

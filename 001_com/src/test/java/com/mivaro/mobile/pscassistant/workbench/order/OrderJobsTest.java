@@ -340,6 +340,25 @@ public class OrderJobsTest {
         OrderRoute.waitFor(logistics, time);
     }
 
+    /** 修改配送时间 of an order line: the picker's first day and slot are sent, and the line shows them. */
+    @Test
+    public void deliveryTimeIsChangedOnTheOrderLine() {
+        MSTOrderDetailActivity detail = detail(WASHER);
+        OrderRoute.click(detail, "修改配送时间");
+        Activity modify = OrderRoute.settle(StartFlow.next(detail, com.mivaro.mobile.pscassistant.workbench.order.ui.MSTModifyDeliverTimeActivity.class));
+        OrderRoute.waitFor(modify, WASHER);
+        modify.findViewById(R.id.rl_sended_time).performClick();
+        modify.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        modify.findViewById(R.id.btn_confirm_modify_time).performClick();
+        OrderRoute.settle(null);
+        assertTrue(modify.isFinishing());
+        String sent = Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").get(0).getAsJsonObject()
+                .getAsJsonArray("orderGroupInfo").get(0).getAsJsonObject().getAsJsonArray("orderItemList").get(0).getAsJsonObject()
+                .get("deliveryTime").getAsString();
+        assertTrue(sent, sent.endsWith("09:00:00"));
+        OrderRoute.waitFor(detail, sent);
+    }
+
     /** 提货: the order's pick-up code is scanned (another order's code is refused), its goods picked up. */
     @Test
     public void pickUpTakesTheScannedOrdersGoods() {
