@@ -80,12 +80,23 @@ public class OrderJobsTest {
         OrderRoute.waitFor(list, "我的订单", "全部订单", "导购：王店长", "导购：李店员", WASHER, PHONE);
     }
 
-    /** The other order entry: the online (CPS) orders of the store, all and by state. */
+    /** The other order entry: the online (CPS) orders of the store, all and by state; the search by phone refuses a number not starting with 1 and finds the buyer's orders. */
     @Test
     public void onlineOrderEntryOpensTheSortedOrderList() {
         Activity list = OrderRoute.open("苏宁易购订单", MSTSNSortOrderListActivity.class);
         OrderRoute.waitFor(list, "全部", "已确认", "已支付", "订单号：C20001", "订单号：C20002");
         StartFlow.waitUntil(() -> java.util.Collections.frequency(OrderRoute.texts(list), "数据线") == 2);
+
+        list.findViewById(R.id.ll_search_by_tel).performClick();
+        Activity filter = OrderRoute.settle(StartFlow.next(list, com.mivaro.mobile.pscassistant.workbench.order.ui.YgOrderQueryParamsFilterActivity.class));
+        ((EditText) filter.findViewById(R.id.et_customer_info)).setText("23800000004");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        OrderRoute.toast("请输入正确的手机号");
+        ((EditText) filter.findViewById(R.id.et_customer_info)).setText("13800000004");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        Activity found = OrderRoute.settle(StartFlow.next(filter, com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSNOrderSearchActivity.class));
+        OrderRoute.waitFor(found, "订单号：C20002");
+        assertFalse(OrderRoute.texts(found).contains("订单号：C20001"));
     }
 
     @Test
