@@ -245,11 +245,11 @@ final class OrdersHandler implements Handler {
         }
         if ("orders".equals(list)) {
             // the detail's lines name their goods as snCmmdtyName / snCmmdtyCode (OrderItemBean), and
-            // say whether their delivery time can still change, as checkOrderItem does
+            // say whether their delivery time can still change
             for (JsonObject item : items(order)) {
                 item.addProperty("snCmmdtyName", str(item, "cmmdtyName"));
                 item.addProperty("snCmmdtyCode", str(item, "cmmdtyCode"));
-                item.addProperty("chgStatus", !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty() ? "0" : "1");
+                item.addProperty("chgStatus", chgStatus(order, item));
             }
         }
         return ok(order);
@@ -730,6 +730,11 @@ final class OrdersHandler implements Handler {
     }
 
     /** Whether the delivery time of an order item can still change: "0" yes, "1" no. */
+    private static String chgStatus(JsonObject order, JsonObject item) {
+        return !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty() ? "0" : "1";
+    }
+
+    /** The item check: for each line (or the one asked for), whether its delivery time can still change. */
     private Reply checkOrderItem(Request r) {
         JsonObject order = find("orders", r.param("orderCode", ""));
         if (order == null) {
@@ -742,8 +747,7 @@ final class OrdersHandler implements Handler {
                 JsonObject check = new JsonObject();
                 check.addProperty("b2bOrderItemNo", str(item, "b2bOrderItemCode"));
                 check.addProperty("omsOrderItemNo", str(item, "omsOrderItemNo"));
-                boolean open = !"-1".equals(str(order, "orderState")) && !str(item, "deliveryTime").isEmpty();
-                check.addProperty("chgStatus", open ? "0" : "1");
+                check.addProperty("chgStatus", chgStatus(order, item));
                 list.add(check);
             }
         }

@@ -234,8 +234,7 @@ public class OrderJobsTest {
         PackageInfo acquirer = new PackageInfo();
         acquirer.packageName = "com.mivaro.pos.acquirer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
-        JsonObject item = Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").get(1).getAsJsonObject()
-                .getAsJsonArray("orderGroupInfo").get(0).getAsJsonObject().getAsJsonArray("orderItemList").get(0).getAsJsonObject();
+        JsonObject item = storedLine(1);
         JsonObject record = new JsonObject();
         record.addProperty("returnType", "1");
         record.addProperty("returnOrderCode", "R20001");
@@ -275,13 +274,7 @@ public class OrderJobsTest {
         bills.findViewById(R.id.tv_new_install_service).performClick();
         Activity create = OrderRoute.settle(StartFlow.next(bills, com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTNewInstallServiceActivity.class));
         OrderRoute.waitFor(create, "王先生");
-        create.findViewById(R.id.ll_area).performClick();
-        OrderRoute.clickInDialog("秦淮区");
-        OrderRoute.clickInDialog("夫子庙街道");
-        OrderRoute.waitFor(create, "江苏省 南京市 秦淮区 夫子庙街道");
-        create.findViewById(R.id.tv_commit).performClick();
-        OrderRoute.settle(null);
-        OrderRoute.toast(create.getString(R.string.install_service_creat_success));
+        commitForStreet(create, "秦淮区", "夫子庙街道", R.string.install_service_creat_success);
 
         OrderRoute.waitFor(bills, "待派工");
         OrderRoute.click(bills, "待派工");
@@ -290,13 +283,7 @@ public class OrderJobsTest {
         bill.findViewById(R.id.tv_modification_service).performClick();
         Activity modify = OrderRoute.settle(StartFlow.next(bill, com.mivaro.mobile.pscassistant.workbench.installbill.ui.MSTModificationInstallServiceActivity.class));
         OrderRoute.waitFor(modify, "江苏省 南京市 秦淮区 夫子庙街道");
-        modify.findViewById(R.id.ll_area).performClick();
-        OrderRoute.clickInDialog("玄武区");
-        OrderRoute.clickInDialog("梅园新村街道");
-        OrderRoute.waitFor(modify, "江苏省 南京市 玄武区 梅园新村街道");
-        modify.findViewById(R.id.tv_commit).performClick();
-        OrderRoute.settle(null);
-        OrderRoute.toast(modify.getString(R.string.install_service_modify_success));
+        commitForStreet(modify, "玄武区", "梅园新村街道", R.string.install_service_modify_success);
 
         bill.findViewById(R.id.tv_cancle_service).performClick();
         Activity cancel = OrderRoute.settle(StartFlow.next(bill, MSTCancelInstallServiceActivity.class));
@@ -363,9 +350,7 @@ public class OrderJobsTest {
         modify.findViewById(R.id.btn_confirm_modify_time).performClick();
         OrderRoute.settle(null);
         assertTrue(modify.isFinishing());
-        String sent = Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").get(0).getAsJsonObject()
-                .getAsJsonArray("orderGroupInfo").get(0).getAsJsonObject().getAsJsonArray("orderItemList").get(0).getAsJsonObject()
-                .get("deliveryTime").getAsString();
+        String sent = storedLine(0).get("deliveryTime").getAsString();
         assertTrue(sent, sent.endsWith("09:00:00"));
         OrderRoute.waitFor(detail, sent);
     }
@@ -391,6 +376,23 @@ public class OrderJobsTest {
         scan.onDecodeSuccess(new Result("snstoreTypeCode=1&addId=" + ParamDecoder.encode(LoginSession.getStoreCode() + "_" + orderCode, "test"), null, null, BarcodeFormat.QR_CODE), null);
         assertTrue(scan.isFinishing());
         shadowOf(detail).receiveResult(open, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+    }
+
+    /** On an install service page: the district and street picked in its area dialog, the area shown, the form sent. */
+    private static void commitForStreet(Activity page, String district, String street, int sentMessage) {
+        page.findViewById(R.id.ll_area).performClick();
+        OrderRoute.clickInDialog(district);
+        OrderRoute.clickInDialog(street);
+        OrderRoute.waitFor(page, "江苏省 南京市 " + district + " " + street);
+        page.findViewById(R.id.tv_commit).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.toast(page.getString(sentMessage));
+    }
+
+    /** The stand-in's first line of its order number {@code index} (0: the washer's, 1: the phone's). */
+    private static JsonObject storedLine(int index) {
+        return Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").get(index).getAsJsonObject()
+                .getAsJsonArray("orderGroupInfo").get(0).getAsJsonObject().getAsJsonArray("orderItemList").get(0).getAsJsonObject();
     }
 
     /** From the start to the detail of the store order that holds {@code product}. */

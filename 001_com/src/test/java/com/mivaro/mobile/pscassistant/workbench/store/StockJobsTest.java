@@ -89,13 +89,12 @@ public class StockJobsTest {
             assertEquals("2", order.get("outInStatus").getAsString());
             assertEquals("MD2026120100001", order.get("imei").getAsString());
         } finally {
-            out.addProperty("outInStatus", "1");
-            out.addProperty("remark", "");
-            out.addProperty("operatorUser", "");
-            order.addProperty("outInStatus", "1");
-            order.addProperty("imei", "");
-            order.addProperty("remark", "");
-            order.addProperty("operatorUser", "");
+            for (JsonObject stocked : new JsonObject[]{order, out}) {
+                stocked.addProperty("outInStatus", "1");
+                stocked.addProperty("imei", "");
+                stocked.addProperty("remark", "");
+                stocked.addProperty("operatorUser", "");
+            }
         }
     }
 
