@@ -77,10 +77,10 @@ public class PosPrinterTest {
         main.getCurrentFragment().getView().findViewById(R.id.btn_myinfo_logout).performClick();
         StartFlow.idle();
         DialogFragment prompt = ServicesTestSupport.latestDialog(main);
-        ServicesTestSupport.findText(prompt.getDialog().getWindow().getDecorView(), main.getString(R.string.app_dialog_goto_shift)).performClick();
+        StartFlow.findText(prompt.getDialog().getWindow().getDecorView(), main.getString(R.string.app_dialog_goto_shift)).performClick();
 
         MSTShiftSettlementActivity settlement = StartFlow.next(main, MSTShiftSettlementActivity.class);
-        StartFlow.waitUntil(() -> ServicesTestSupport.findText(settlement.getWindow().getDecorView(), "南京新街口店") != null);
+        StartFlow.waitUntil(() -> StartFlow.findText(settlement.getWindow().getDecorView(), "南京新街口店") != null);
         return settlement;
     }
 }

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.pscassistant.common.config.UrlConfig;
@@ -39,23 +36,6 @@ final class ServicesTestSupport {
             throw new AssertionError("no dialog shows on " + activity);
         }
         return found;
-    }
-
-    /** The shown view under {@code view} whose text is {@code text}, or null. */
-    static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -58,17 +58,17 @@ public class GoodsJobsTest {
         View page = categoryTab();
         clickItem((ListView) page.findViewById(R.id.fast_category_list), "冰箱洗衣机");
         View tabs = page.findViewById(R.id.moretab_indicator);
-        StartFlow.waitUntil(() -> find(tabs, "洗衣机") != null && find(page, "滚筒") != null);
-        assertNotNull(find(tabs, "冰箱"));
-        assertNull(find(page, "变频挂机"));
+        StartFlow.waitUntil(() -> StartFlow.findText(tabs, "洗衣机") != null && StartFlow.findText(page, "滚筒") != null);
+        assertNotNull(StartFlow.findText(tabs, "冰箱"));
+        assertNull(StartFlow.findText(page, "变频挂机"));
         for (int i = 0; i < 6; i++) {
             StartFlow.idle(); // the page measures where each tab's section starts
         }
-        click(find(tabs, "洗衣机"));
-        click(find(page, "滚筒"));
+        click(StartFlow.findText(tabs, "洗衣机"));
+        click(StartFlow.findText(page, "滚筒"));
         MSTGoodsListActivity list = StartFlow.next(activity(page), MSTGoodsListActivity.class);
         assertNotNull(waitText(list, "滚筒洗衣机 10 公斤"));
-        assertNull(find(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
+        assertNull(StartFlow.findText(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
     }
 
     /**
@@ -81,21 +81,21 @@ public class GoodsJobsTest {
         waitText(list, "落地电风扇 1 号");
         RecyclerView store = (RecyclerView) list.findViewById(R.id.lv_goods);
         int firstPage = store.getAdapter().getItemCount();
-        assertNull(find(list.getWindow().getDecorView(), "落地电风扇 12 号"));
+        assertNull(StartFlow.findText(list.getWindow().getDecorView(), "落地电风扇 12 号"));
         store.scrollBy(0, 5000);
         StartFlow.waitUntil(() -> store.getAdapter().getItemCount() == firstPage + 2);
         store.scrollToPosition(firstPage + 1);
         waitText(list, "落地电风扇 12 号");
 
-        click(find(list.getWindow().getDecorView(), "零售云"));
+        click(StartFlow.findText(list.getWindow().getDecorView(), "零售云"));
         RecyclerView platform = (RecyclerView) list.findViewById(R.id.lv_goods1);
-        StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") != null);
-        click(find(list.getWindow().getDecorView(), "自营"));
-        StartFlow.waitUntil(() -> find(platform, "落地电风扇 2 号") == null);
-        assertNotNull(find(platform, "落地电风扇 1 号"));
-        assertNotNull(find(platform, "落地电风扇 3 号"));
+        StartFlow.waitUntil(() -> StartFlow.findText(platform, "落地电风扇 2 号") != null);
+        click(StartFlow.findText(list.getWindow().getDecorView(), "自营"));
+        StartFlow.waitUntil(() -> StartFlow.findText(platform, "落地电风扇 2 号") == null);
+        assertNotNull(StartFlow.findText(platform, "落地电风扇 1 号"));
+        assertNotNull(StartFlow.findText(platform, "落地电风扇 3 号"));
         // a platform goods opens its platform detail (with its customer service entry)
-        click(find(platform, "落地电风扇 3 号"));
+        click(StartFlow.findText(platform, "落地电风扇 3 号"));
         ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
         StartFlow.waitUntil(() -> "1件".equals(text(detail, R.id.tv_product_standard_selected_detail)));
         assertTrue(detail.findViewById(R.id.tv_custom_service).isShown());
@@ -112,8 +112,8 @@ public class GoodsJobsTest {
         click(search.findViewById(R.id.go_search));
         MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
         waitText(list, "滚筒洗衣机 10 公斤");
-        assertNotNull(find(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
-        assertNull(find(list.getWindow().getDecorView(), "变频空调 1 匹"));
+        assertNotNull(StartFlow.findText(list.getWindow().getDecorView(), "波轮洗衣机 8 公斤"));
+        assertNull(StartFlow.findText(list.getWindow().getDecorView(), "变频空调 1 匹"));
     }
 
     /** Search by a scanned barcode from the category tab's scan icon: the list holds that goods. */
@@ -125,7 +125,7 @@ public class GoodsJobsTest {
         scan.onDecodeSuccess(new Result("6901234500066", null, null, BarcodeFormat.EAN_13), null);
         MSTGoodsListActivity list = StartFlow.next(scan, MSTGoodsListActivity.class);
         waitText(list, "对开门冰箱 520 升");
-        assertNull(find(list.getWindow().getDecorView(), "三门冰箱 260 升"));
+        assertNull(StartFlow.findText(list.getWindow().getDecorView(), "三门冰箱 260 升"));
     }
 
     /**
@@ -142,15 +142,15 @@ public class GoodsJobsTest {
         click(detail.findViewById(R.id.iv_video_show_lable));
         assertTrue(player.isShown());
         // a tap on the playing video shows its controls (once the opening ad has run)
-        StartFlow.waitUntil(() -> find(player, "全屏") != null || !player.performClick());
-        click(find(player, "全屏"));
+        StartFlow.waitUntil(() -> StartFlow.findText(player, "全屏") != null || !player.performClick());
+        click(StartFlow.findText(player, "全屏"));
         SuningVideoActivity video = StartFlow.next(detail, SuningVideoActivity.class);
         assertTrue(((VideoInfo) video.getIntent().getParcelableExtra("video_info")).getVideoUrl().endsWith("video/ac.mp4"));
 
         ViewPager pages = (ViewPager) detail.findViewById(R.id.vp_commodity_main);
         click(detail.findViewById(R.id.tv_evel_title));
         assertEquals(1, pages.getCurrentItem());
-        assertNotNull(find(pages.getChildAt(1), "制冷很快，安装师傅很专业"));
+        assertNotNull(StartFlow.findText(pages.getChildAt(1), "制冷很快，安装师傅很专业"));
 
         click(detail.findViewById(R.id.tv_detail_title));
         assertEquals(2, pages.getCurrentItem());
@@ -174,7 +174,7 @@ public class GoodsJobsTest {
         GoodsDetailStandardActivity standards = StartFlow.next(detail, GoodsDetailStandardActivity.class);
         waitText(standards, "金色");
         assertEquals("¥3299", text(standards, R.id.tv_cmmdty_price));
-        assertNotNull(find(standards.getWindow().getDecorView(), "白色"));
+        assertNotNull(StartFlow.findText(standards.getWindow().getDecorView(), "白色"));
         click(standards.findViewById(R.id.btn_sure));
         StartFlow.waitUntil(standards::isFinishing);
         assertEquals(standards.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
@@ -193,11 +193,11 @@ public class GoodsJobsTest {
         waitText(share, "售价：¥2999.00");
         assertEquals("变频空调 1.5 匹", text(share, R.id.create_share_goods_detail_info));
 
-        click(find(share.getWindow().getDecorView(), "微信好友"));
+        click(StartFlow.findText(share.getWindow().getDecorView(), "微信好友"));
         assertEquals("您未安装微信客户端，无法分享", ShadowToast.getTextOfLatestToast());
 
-        click(find(share.getWindow().getDecorView(), "保存图片"));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        click(StartFlow.findText(share.getWindow().getDecorView(), "保存图片"));
+        click(StartFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         // the system asks for the storage permission; the user grants it
         ShadowActivity.PermissionsRequest request = shadowOf(share).getLastRequestedPermission();
         shadowOf(share.getApplication()).grantPermissions(request.requestedPermissions);
@@ -245,7 +245,7 @@ public class GoodsJobsTest {
         click(search.findViewById(R.id.go_search));
         MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
         waitText(list, "变频空调 1 匹");
-        assertNull(find(list.getWindow().getDecorView(), "定频空调 1 匹"));
+        assertNull(StartFlow.findText(list.getWindow().getDecorView(), "定频空调 1 匹"));
     }
 
     /** A scanned code that names no goods leaves the list empty with the app's message. */
@@ -284,11 +284,11 @@ public class GoodsJobsTest {
     public void ebuyGoodsDetail() {
         MSTGoodsListActivity list = openCategory("空调", "变频挂机");
         waitText(list, "变频空调 1.5 匹");
-        click(find(list.getWindow().getDecorView(), "易购"));
+        click(StartFlow.findText(list.getWindow().getDecorView(), "易购"));
         ViewGroup pager = (ViewGroup) list.findViewById(R.id.goods_list_pager);
         View ebuy = pager.getChildAt(pager.getChildCount() - 1);
-        StartFlow.waitUntil(() -> find(ebuy, "定频空调 1 匹") != null);
-        click(find(ebuy, "变频空调 1.5 匹"));
+        StartFlow.waitUntil(() -> StartFlow.findText(ebuy, "定频空调 1 匹") != null);
+        click(StartFlow.findText(ebuy, "变频空调 1.5 匹"));
         CpsGoodsDetailActivity detail = StartFlow.next(list, CpsGoodsDetailActivity.class);
         StartFlow.waitUntil(() -> "¥2999".equals(text(detail, R.id.cmmdty_price)));
         assertEquals("白色, 1.5 匹", text(detail, R.id.cmmdty_type_value));
@@ -323,7 +323,7 @@ public class GoodsJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district) != null);
         ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_district);
         for (String area : names) {
-            StartFlow.waitUntil(() -> find(areas, area) != null);
+            StartFlow.waitUntil(() -> StartFlow.findText(areas, area) != null);
             clickItem(areas, area);
         }
     }
@@ -331,8 +331,8 @@ public class GoodsJobsTest {
     static MSTGoodsListActivity openCategory(String first, String third) {
         View page = categoryTab();
         clickItem((ListView) page.findViewById(R.id.fast_category_list), first);
-        StartFlow.waitUntil(() -> find(page, third) != null);
-        click(find(page, third));
+        StartFlow.waitUntil(() -> StartFlow.findText(page, third) != null);
+        click(StartFlow.findText(page, third));
         return StartFlow.next(activity(page), MSTGoodsListActivity.class);
     }
 
@@ -345,13 +345,13 @@ public class GoodsJobsTest {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(0);
         View page = main.getCurrentFragment().getView();
-        StartFlow.waitUntil(() -> find(page, "变频挂机") != null);
+        StartFlow.waitUntil(() -> StartFlow.findText(page, "变频挂机") != null);
         return page;
     }
 
     static void clickItem(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (StartFlow.findText(list.getChildAt(i), text) != null) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
                 return;
             }
@@ -370,25 +370,7 @@ public class GoodsJobsTest {
     }
 
     static View waitText(Activity a, String text) {
-        StartFlow.waitUntil(() -> find(a.getWindow().getDecorView(), text) != null);
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        StartFlow.waitUntil(() -> StartFlow.findText(a.getWindow().getDecorView(), text) != null);
+        return StartFlow.findText(a.getWindow().getDecorView(), text);
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -44,13 +43,13 @@ public class GoodsEvaluateShareJobsTest {
         ProductDetailActivity detail = detail();
         click(detail.findViewById(R.id.tv_evel_title));
         View page = detail.getWindow().getDecorView();
-        StartFlow.waitUntil(() -> find(page, "有图(2)") != null);
-        assertNotNull(find(page, "好评(3)"));
-        assertNotNull(find(page, "李**"));
-        click(find(page, "有图(2)"));
-        StartFlow.waitUntil(() -> find(page, "李**") == null);
-        assertNotNull(find(page, "张**"));
-        assertNotNull(find(page, "赵**"));
+        StartFlow.waitUntil(() -> StartFlow.findText(page, "有图(2)") != null);
+        assertNotNull(StartFlow.findText(page, "好评(3)"));
+        assertNotNull(StartFlow.findText(page, "李**"));
+        click(StartFlow.findText(page, "有图(2)"));
+        StartFlow.waitUntil(() -> StartFlow.findText(page, "李**") == null);
+        assertNotNull(StartFlow.findText(page, "张**"));
+        assertNotNull(StartFlow.findText(page, "赵**"));
     }
 
     /** The share button makes the poster; "save" puts it in the gallery, with the app's message. */
@@ -60,11 +59,11 @@ public class GoodsEvaluateShareJobsTest {
         click(detail.findViewById(R.id.iv_share));
         CreateShareActivity share = StartFlow.next(detail, CreateShareActivity.class);
         View page = share.getWindow().getDecorView();
-        StartFlow.waitUntil(() -> find(page, "变频空调 1.5 匹") != null);
+        StartFlow.waitUntil(() -> StartFlow.findText(page, "变频空调 1.5 匹") != null);
         RecyclerView channels = (RecyclerView) share.findViewById(R.id.rv_choose_share_channel);
         shadowOf(share.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowToast.reset();
-        click(find(channels, share.getString(R.string.share_channel_save)));
+        click(StartFlow.findText(channels, share.getString(R.string.share_channel_save)));
         MyInfoJobsTest.clickPositive();
         StartFlow.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(share.getString(R.string.qrcode_save_success), ShadowToast.getTextOfLatestToast());
@@ -87,8 +86,8 @@ public class GoodsEvaluateShareJobsTest {
         click(analysis.findViewById(R.id.rl_total));
         MSTProtoCategoryAnalysisActivity category = StartFlow.next(analysis, MSTProtoCategoryAnalysisActivity.class);
         View page = category.getWindow().getDecorView();
-        StartFlow.waitUntil(() -> find(page, "坑位出样不足") != null);
-        assertNotNull(find(page, "空调"));
+        StartFlow.waitUntil(() -> StartFlow.findText(page, "坑位出样不足") != null);
+        assertNotNull(StartFlow.findText(page, "空调"));
     }
 
     /** Home tab scan of a B2B goods code, its detail's menu: the sales analysis of that goods. */
@@ -105,12 +104,12 @@ public class GoodsEvaluateShareJobsTest {
                 && "2999.00".equals(((TextView) detail.findViewById(R.id.tv_product_price)).getText().toString()));
         click(detail.findViewById(R.id.iv_see_limit_price));
         View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
-        View entry = find(menu, detail.getString(R.string.goods_menu_share));
+        View entry = StartFlow.findText(menu, detail.getString(R.string.goods_menu_share));
         assertNotNull(entry);
         click(entry);
         MSTProtoOutAnalyseActivity analysis = StartFlow.next(detail, MSTProtoOutAnalyseActivity.class);
         View page = analysis.getWindow().getDecorView();
-        StartFlow.waitUntil(() -> find(page, "变频空调 1.5 匹") != null);
+        StartFlow.waitUntil(() -> StartFlow.findText(page, "变频空调 1.5 匹") != null);
         return analysis;
     }
 
@@ -119,13 +118,13 @@ public class GoodsEvaluateShareJobsTest {
         MainActivity main = MyInfoJobsTest.main();
         main.setCurrentTab(0);
         View tab = main.getCurrentFragment().getView();
-        StartFlow.waitUntil(() -> find(tab, "变频挂机") != null);
-        click(find(tab, "变频挂机"));
+        StartFlow.waitUntil(() -> StartFlow.findText(tab, "变频挂机") != null);
+        click(StartFlow.findText(tab, "变频挂机"));
         MSTGoodsListActivity list = StartFlow.next(main, MSTGoodsListActivity.class);
-        StartFlow.waitUntil(() -> find(list.getWindow().getDecorView(), "变频空调 1.5 匹") != null);
-        click(find(list.getWindow().getDecorView(), "变频空调 1.5 匹"));
+        StartFlow.waitUntil(() -> StartFlow.findText(list.getWindow().getDecorView(), "变频空调 1.5 匹") != null);
+        click(StartFlow.findText(list.getWindow().getDecorView(), "变频空调 1.5 匹"));
         ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
-        StartFlow.waitUntil(() -> find(detail.getWindow().getDecorView(), "好评率60%") != null);
+        StartFlow.waitUntil(() -> StartFlow.findText(detail.getWindow().getDecorView(), "好评率60%") != null);
         return detail;
     }
 
@@ -135,23 +134,5 @@ public class GoodsEvaluateShareJobsTest {
         }
         v.performClick();
         StartFlow.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -131,11 +131,11 @@ public class PlayerJobsTest {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(0);
         View page = main.getCurrentFragment().getView();
-        StartFlow.waitUntil(() -> find(page, "变频挂机") != null);
-        click(find(page, "变频挂机"));
+        StartFlow.waitUntil(() -> StartFlow.findText(page, "变频挂机") != null);
+        click(StartFlow.findText(page, "变频挂机"));
         MSTGoodsListActivity list = StartFlow.next(main, MSTGoodsListActivity.class);
-        StartFlow.waitUntil(() -> find(list.getWindow().getDecorView(), "变频空调 1.5 匹") != null);
-        click(find(list.getWindow().getDecorView(), "变频空调 1.5 匹"));
+        StartFlow.waitUntil(() -> StartFlow.findText(list.getWindow().getDecorView(), "变频空调 1.5 匹") != null);
+        click(StartFlow.findText(list.getWindow().getDecorView(), "变频空调 1.5 匹"));
         ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
         StartFlow.waitUntil(() -> detail.findViewById(R.id.iv_video_show_lable) != null
                 && detail.findViewById(R.id.iv_video_show_lable).isShown());
@@ -180,22 +180,6 @@ public class PlayerJobsTest {
             }
         }
         return false;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View first(View v, Class<?> type) {

@@ -28,7 +28,7 @@ final class OrderRoute {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(MYINFO_TAB);
         StartFlow.idle();
-        View item = find(main.getCurrentFragment().getView(), entry);
+        View item = StartFlow.findText(main.getCurrentFragment().getView(), entry);
         if (item == null) {
             throw new AssertionError("no entry " + entry + " on the 我的 tab");
         }
@@ -78,7 +78,7 @@ final class OrderRoute {
     /** Taps the visible view showing {@code text} (or its nearest clickable parent). */
     static void click(View root, String text) {
         waitFor(root, text);
-        View view = find(root, text);
+        View view = StartFlow.findText(root, text);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -131,24 +131,7 @@ final class OrderRoute {
     /** Taps {@code text} in the dialog shown last. */
     static void clickInDialog(String text) {
         StartFlow.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+                && StartFlow.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** The visible text view under {@code root} whose text is {@code text}, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -158,7 +158,7 @@ final class Screens {
 
     /** Taps the shown view with that text (or the clickable view around it). */
     static void clickText(View root, String text) {
-        View found = find(root, text);
+        View found = StartFlow.findText(root, text);
         if (found == null) {
             throw new AssertionError("\"" + text + "\" doesn't show in " + texts(root));
         }
@@ -201,30 +201,12 @@ final class Screens {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+            if (dialog.isShowing() && StartFlow.findText(dialog.getWindow().getDecorView(), text) != null) {
                 clickText(dialog.getWindow().getDecorView(), text);
                 return;
             }
         }
         throw new AssertionError("no dialog shows \"" + text + "\"");
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View view, List<String> texts) {
