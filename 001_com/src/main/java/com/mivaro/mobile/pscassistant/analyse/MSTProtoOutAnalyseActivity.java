@@ -207,6 +207,7 @@ public class MSTProtoOutAnalyseActivity extends SuningActivity implements ProtoA
         nameText.setText(bean.getSpuName());
         numText.setText(bean.getSalesNum());
         moneyText.setText(StringUtil.formatePrice(bean.getSalesMoney()));
+        marginText.setText(bean.getGrossMargin());
         sortText.setText(StringUtil.returnShowString(bean.getCategoryRanking()));
         // The "/" prefix makes rank and total read together, for example "3" followed by "/120"
         // shows as 3/120.

@@ -69,11 +69,12 @@ public class GoodsEvaluateShareJobsTest {
         assertEquals(share.getString(R.string.qrcode_save_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A scanned goods QR code opens the B2B detail; its menu's analysis entry shows the goods' sales rank in its category. */
+    /** A scanned goods QR code opens the B2B detail; its menu's analysis entry shows the goods' sales, gross margin and rank in its category. */
     @Test
     public void salesAnalysis() {
         MSTProtoOutAnalyseActivity analysis = outAnalysis();
         assertEquals("35", ((TextView) analysis.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("18.5%", ((TextView) analysis.findViewById(R.id.tv_margin)).getText().toString());
         assertEquals("1", ((TextView) analysis.findViewById(R.id.tv_sort)).getText().toString());
         assertEquals("/4", ((TextView) analysis.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("畅销，建议保持出样", ((TextView) analysis.findViewById(R.id.tv_evaluation)).getText().toString());
