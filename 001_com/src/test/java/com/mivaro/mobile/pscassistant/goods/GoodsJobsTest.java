@@ -1,6 +1,7 @@
 package com.mivaro.mobile.pscassistant.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -181,6 +182,17 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> "1".equals(text(detail, R.id.tv_cart_nums)));
     }
 
+    /** A goods with no reviews: once its (empty) review count is in, its name and price still show. */
+    @Test
+    public void goodsWithoutReviews() {
+        ProductDetailActivity detail = openDetail("变频空调 1 匹", "2899.00");
+        StartFlow.waitUntil(() -> "(0)".equals(text(detail, R.id.tv_goodsdetail_evaluat_nub)));
+        assertFalse(detail.findViewById(R.id.rl_goodsdetail_evaluate_relay).isShown());
+        assertEquals("变频空调 1 匹", text(detail, R.id.tv_center_commdty_name));
+        assertTrue(detail.findViewById(R.id.tv_center_commdty_name).isShown());
+        assertTrue(detail.findViewById(R.id.tv_product_price).isShown());
+    }
+
     /**
      * Share a goods from the detail: the share page shows the goods and prices it fetched; without
      * the chat app its channel says so; saving the picture draws the poster and saves it.
@@ -206,10 +218,15 @@ public class GoodsJobsTest {
     }
 
     static ProductDetailActivity openDetail() {
+        return openDetail("变频空调 1.5 匹", "3299.00");
+    }
+
+    /** The detail of a goods of the category tab's 变频挂机 list, once its price is in. */
+    static ProductDetailActivity openDetail(String goods, String price) {
         MSTGoodsListActivity list = openCategory("空调", "变频挂机");
-        click(waitText(list, "变频空调 1.5 匹"));
+        click(waitText(list, goods));
         ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
-        StartFlow.waitUntil(() -> detail.findViewById(R.id.tv_product_price) != null && "3299.00".equals(text(detail, R.id.tv_product_price)));
+        StartFlow.waitUntil(() -> detail.findViewById(R.id.tv_product_price) != null && price.equals(text(detail, R.id.tv_product_price)));
         return detail;
     }
 
@@ -298,10 +315,7 @@ public class GoodsJobsTest {
     /** Raising the amount beyond the stock where it is sent is refused with the app's message. */
     @Test
     public void amountBeyondStockIsRefused() {
-        MSTGoodsListActivity list = openCategory("空调", "变频挂机");
-        click(waitText(list, "变频空调 1 匹"));
-        ProductDetailActivity detail = StartFlow.next(list, ProductDetailActivity.class);
-        StartFlow.waitUntil(() -> "2899.00".equals(text(detail, R.id.tv_product_price)));
+        ProductDetailActivity detail = openDetail("变频空调 1 匹", "2899.00");
         click(detail.findViewById(R.id.btn_add_cart_init));
         GoodsDetailStandardActivity standards = StartFlow.next(detail, GoodsDetailStandardActivity.class);
         // six in stock in the store's district (玄武区)
