@@ -29,7 +29,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -43,9 +42,6 @@ final class GoodsHandler implements Handler {
     static final String PART = "05-goods";
     private static final String OK = "000000";
     private static final int PAGE_SIZE = 10;
-    /** A 1x1 white PNG: the share pictures and codes this stand-in draws. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
 
     private Store store;
 
@@ -88,8 +84,9 @@ final class GoodsHandler implements Handler {
         routes.add("/dh/pds/", this::pdsDetail);
         // 分享
         routes.add("/shareimg/shareImgs/posShareCmmdty.do", this::shareImage);
-        routes.add("/shareimg/shareImgs/picture/", r -> Reply.bytes(PNG, "image/png"));
-        routes.add("/share/shareImgs/picture/", r -> Reply.bytes(PNG, "image/png"));
+        // 分享图与小程序码：HostHandler 的单色占位图
+        routes.add("/shareimg/shareImgs/picture/", r -> HostHandler.placeholder(r.path()));
+        routes.add("/share/shareImgs/picture/", r -> HostHandler.placeholder(r.path()));
         routes.add("/share/shareImgs/getwxacode.do", this::wxaCode);
         routes.add("/share/share/getUnionUrl.tk", this::unionUrl);
         routes.add("/mst/pos-dh/sharedPage/getYGQrCodeInfo.tk", this::ygQrCode);

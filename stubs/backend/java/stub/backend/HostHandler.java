@@ -292,7 +292,7 @@ final class HostHandler implements Handler {
     }
 
     /** A 120 x 120 PNG of one colour, which the path decides (so different pictures look different). */
-    private static Reply placeholder(String path) {
+    static Reply placeholder(String path) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
         for (int y = 0; y < image.getHeight(); y++) {

@@ -736,30 +736,42 @@ final class MyHandler implements Handler {
     // ------------------------------------------------------------------ 商品分享
 
     private void registerShare(Routes routes, Store store) {
-        // 商品分享信息：名称、售价与拼购价、图片、二维码与小程序参数（门店的小程序页面带商品与门店编码）
+        // 商品分享信息：由所问商品（05-goods 的商品数据）算出名称、售价与拼购价、图片、二维码与小程序参数（门店的小程序页面带商品与门店编码）
         routes.add("/posdomain/pos-dh/sharedPage/getSharingCmmdtyInfoVO.tk", request -> {
             String code = request.param("cmmdtyCode", "");
-            JsonObject shares = data(store).getAsJsonObject("share");
-            if (!shares.has(code)) {
+            JsonObject goods = null;
+            for (JsonElement element : store.data(GoodsHandler.PART).getAsJsonArray("goods")) {
+                if (element.getAsJsonObject().get("goodsCode").getAsString().equals(code)) {
+                    goods = element.getAsJsonObject();
+                }
+            }
+            if (goods == null) {
                 return fail("SHARE_001", "该商品暂不支持分享");
             }
-            JsonObject share = shares.getAsJsonObject(code);
             String storeCode = request.param("storeCode", "");
+            String base = "http://" + request.header("Host") + "/";
             JsonObject rou = new JsonObject();
-            rou.addProperty("cmmdtyName", share.get("cmmdtyName").getAsString());
+            rou.addProperty("cmmdtyName", goods.get("goodsName").getAsString());
             rou.addProperty("cmmdtyType", request.param("cmmdtyType", "0"));
-            rou.addProperty("sellPrice", share.get("sellPrice").getAsString());
-            rou.addProperty("pgPrice", share.get("pgPrice").getAsString());
-            rou.addProperty("distributorCode", share.get("distributorCode").getAsString());
-            rou.add("cmmdtyPicList", share.getAsJsonArray("cmmdtyPicList"));
-            rou.addProperty("spQRCode", "share/wxacode.png?page=goods&scene=" + code + "_" + storeCode);
+            rou.addProperty("sellPrice", goods.get("price").getAsString());
+            if (goods.get("cps").isJsonObject()) {
+                rou.addProperty("pgPrice", goods.getAsJsonObject("cps").get("pgPrice").getAsString());
+            }
+            rou.addProperty("distributorCode", goods.get("supplierCode").getAsString());
+            // 图片与小程序码给完整地址：本服务的图片目录与分享图片目录
+            JsonArray pictures = new JsonArray();
+            for (JsonElement image : goods.getAsJsonArray("images")) {
+                pictures.add(base + "img/" + image.getAsString());
+            }
+            rou.add("cmmdtyPicList", pictures);
+            rou.addProperty("spQRCode", base + "share/shareImgs/picture/wxa_" + code + "_" + storeCode + ".png");
             rou.addProperty("spPromotionUrl", "pages/goods/detail?cmmdtyCode=" + code + "&storeCode=" + storeCode);
             rou.addProperty("wdOriginalId", "gh_store_mini");
             rou.addProperty("webPageUrl", "h5/goods/" + code + ".html");
             JsonObject data = new JsonObject();
-            data.addProperty("microShopFlag", share.get("microShopFlag").getAsString());
-            data.addProperty("microShopTips", "0".equals(share.get("microShopFlag").getAsString()) ? "请先开通微店" : "");
-            data.addProperty("sharedType", share.get("sharedType").getAsString());
+            data.addProperty("microShopFlag", "1");
+            data.addProperty("microShopTips", "");
+            data.addProperty("sharedType", "1");
             data.add("sharedCmmRou", rou);
             return ok(data);
         });

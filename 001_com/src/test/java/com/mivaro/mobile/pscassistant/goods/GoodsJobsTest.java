@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -194,16 +196,20 @@ public class GoodsJobsTest {
     }
 
     /**
-     * Share a goods from the detail: the share page shows the goods and prices it fetched; without
-     * the chat app its channel says so; saving the picture draws the poster and saves it.
+     * Share a goods from the detail: the share page shows the goods, price and pictures it fetched;
+     * without the chat app its channel says so; saving the picture draws the poster and saves it.
      */
     @Test
     public void shareGoods() {
-        ProductDetailActivity detail = openDetail();
+        ProductDetailActivity detail = openDetail("变频空调 1 匹", "2899.00");
         click(detail.findViewById(R.id.tv_share));
         CreateShareActivity share = StartFlow.next(detail, CreateShareActivity.class);
-        waitText(share, "售价：¥2999.00");
-        assertEquals("变频空调 1.5 匹", text(share, R.id.create_share_goods_detail_info));
+        waitText(share, "售价：¥2599.00");
+        assertEquals("变频空调 1 匹", text(share, R.id.create_share_goods_detail_info));
+        // the goods' picture, a 120 px placeholder of the stand-in's picture service
+        ImageView picture = (ImageView) first(share.findViewById(R.id.rv_choose_picture), ImageView.class);
+        StartFlow.waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 120);
 
         click(StartFlow.findText(share.getWindow().getDecorView(), "微信好友"));
         assertEquals("您未安装微信客户端，无法分享", ShadowToast.getTextOfLatestToast());
