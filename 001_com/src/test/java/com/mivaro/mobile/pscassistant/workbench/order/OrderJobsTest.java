@@ -47,6 +47,8 @@ import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnSuccess
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSNSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderSearchActivity;
+import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.server.ScanPayParams;
+import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayScanActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
 import com.mivaro.mobile.pscassistant.workbench.repair.ui.MaintenanceServiceActivity;
 
@@ -72,6 +74,7 @@ public class OrderJobsTest {
     private static final String WASHER = "滚筒洗衣机 10公斤";
     private static final String PHONE = "智能手机 128G";
     private static final String TABLET = "平板电脑 64G";
+    private static final String HEATER = "电热水器 60升";
 
     /** The 我的 tab's 订单&售后 entries; 门店订单: my orders (the login's, 王店长) and all orders of the store. */
     @Test
@@ -97,6 +100,26 @@ public class OrderJobsTest {
         Activity found = OrderRoute.settle(StartFlow.next(filter, com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSNOrderSearchActivity.class));
         OrderRoute.waitFor(found, "订单号：C20002");
         assertFalse(OrderRoute.texts(found).contains("订单号：C20001"));
+    }
+
+    /** 去支付 of an unpaid order in the store order list: its pay ways, 扫码付 opens the scan pay for its amount; then 取消订单 cancels it. */
+    @Test
+    public void unpaidOrderIsPaidOrCancelledFromTheList() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        OrderRoute.waitFor(list, HEATER);
+        OrderRoute.cell(list, HEATER).findViewById(R.id.tv_order_pay).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.clickInDialog("扫码付");
+        Intent scanPay = StartFlow.nextIntent(list);
+        assertEquals(MSTPayScanActivity.class.getName(), scanPay.getComponent().getClassName());
+        ScanPayParams params = scanPay.getParcelableExtra("keyScanPayParams");
+        assertEquals("10001004", params.getOrderCode());
+        assertEquals("1599.00", params.getTradeAmount());
+
+        OrderRoute.cell(list, HEATER).findViewById(R.id.tv_order_cancel).performClick();
+        OrderRoute.clickInDialog(list.getString(R.string.pub_confirm));
+        OrderRoute.toast(list.getString(R.string.order_list_cancel_order_success));
+        StartFlow.waitUntil(() -> OrderRoute.texts(OrderRoute.cell(list, HEATER)).contains("已取消"));
     }
 
     @Test

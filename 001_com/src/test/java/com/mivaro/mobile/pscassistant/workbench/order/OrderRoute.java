@@ -28,18 +28,27 @@ final class OrderRoute {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(MYINFO_TAB);
         StartFlow.idle();
-        View item = StartFlow.findText(main.getCurrentFragment().getView(), entry);
-        if (item == null) {
-            throw new AssertionError("no entry " + entry + " on the 我的 tab");
-        }
-        View cell = item;
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
+        View cell = cell(main.getCurrentFragment().getView(), entry);
         AdapterView<?> grid = (AdapterView<?>) cell.getParent();
         int position = grid.getPositionForView(cell);
         grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
         return settle(StartFlow.next(main, type));
+    }
+
+    /** The list cell (grid entry, list row) under {@code root} that shows {@code text}. */
+    static View cell(View root, String text) {
+        View cell = StartFlow.findText(root, text);
+        if (cell == null) {
+            throw new AssertionError("no " + text + " in " + texts(root));
+        }
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        return cell;
+    }
+
+    static View cell(Activity activity, String text) {
+        return cell(activity.getWindow().getDecorView(), text);
     }
 
     /** Lets the screen fetch and show what came back. */

@@ -5,9 +5,15 @@ import android.app.Activity;
 import com.mivaro.mobile.lsy.base.BaseFragment;
 import com.mivaro.mobile.lsy.base.mvp.view.BaseView;
 import com.mivaro.mobile.pscassistant.SuningActivity;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.NewOrderDetailBean;
+import com.mivaro.mobile.pscassistant.workbench.order.bean.OrderItemCheckBean;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.NewOrderListRequestBean;
 import com.mivaro.mobile.pscassistant.workbench.order.presenter.OrderDetailPresenter;
+import com.mivaro.mobile.pscassistant.workbench.order.view.OrderDetailView;
+import com.mivaro.mobile.pscassistant.workbench.order.view.OrderListView;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.MSTCombinationPayBean;
+import com.mivaro.mobile.pscassistant.workbench.repair.bean.CheckListBean;
+import com.mivaro.mobile.pscassistant.workbench.retrunchange.bean.CancelOrderResp;
 
 import java.util.List;
 
@@ -37,7 +43,6 @@ public class OrderListPresenter extends PayTypeCallback {
         return listPresenter;
     }
 
-    @SuppressWarnings("unchecked")
     private OrderDetailPresenter detail() {
         if (detailPresenter == null) {
             Activity host = fragment.getActivity();
@@ -45,7 +50,58 @@ public class OrderListPresenter extends PayTypeCallback {
                 return null;
             }
             detailPresenter = new OrderDetailPresenter((SuningActivity) host);
-            ((com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter) detailPresenter).attachView(view);
+            // 详情（去支付）与取消的结果交给列表页自己的回调
+            final OrderListView list = (OrderListView) view;
+            detailPresenter.attachView(new OrderDetailView() {
+                @Override
+                public void showRefreshView() {
+                }
+
+                @Override
+                public void onLoadError() {
+                    list.onOrderDetailFail();
+                }
+
+                @Override
+                public void onOrderDetailLoaded(NewOrderDetailBean detail) {
+                    list.onOrderDetailSuccess(detail);
+                }
+
+                @Override
+                public void onCancelOrderSuccess() {
+                    list.onCancelOrderSuccess();
+                }
+
+                @Override
+                public void onCancelOrderFailed(CancelOrderResp resp) {
+                    list.onCancelOrderFail(resp);
+                }
+
+                @Override
+                public void onNetworkFailed() {
+                    list.onCancelOrderNetError();
+                }
+
+                @Override
+                public void onOrderItemChecked(OrderItemCheckBean check) {
+                }
+
+                @Override
+                public void onOrderItemCheckFailed() {
+                }
+
+                @Override
+                public void showToast(String msg) {
+                }
+
+                @Override
+                public void onCheckListFailed() {
+                }
+
+                @Override
+                public void onCheckListResult(CheckListBean checkList) {
+                }
+            });
         }
         return detailPresenter;
     }
