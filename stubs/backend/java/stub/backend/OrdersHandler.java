@@ -384,14 +384,20 @@ final class OrdersHandler implements Handler {
         result.addProperty("omsOrderItemNo", str(item, "omsOrderItemNo"));
         result.addProperty("commdtyName", str(item, "cmmdtyName"));
         result.addProperty("imgUrl", str(item, "imageUrl"));
-        result.addProperty("deliveryTime", str(item, "deliveryTime"));
-        result.addProperty("installTime", str(item, "installTime"));
-        result.addProperty("earliestDeliveryTime", str(found[0], "orderTime").split(" ")[0]);
-        result.addProperty("earliestInstallTime", str(found[0], "orderTime").split(" ")[0]);
+        result.addProperty("deliveryTime", pageTime(str(item, "deliveryTime")));
+        result.addProperty("installTime", pageTime(str(item, "installTime")));
+        result.addProperty("earliestDeliveryTime", str(found[0], "orderTime"));
+        result.addProperty("earliestInstallTime", str(found[0], "orderTime"));
         result.addProperty("suningInstallFlag", str(item, "installFlag"));
         result.addProperty("pickDate", str(item, "pickDate"));
-        result.addProperty("deliveryTimeUpdateFlag", "1");
+        // "0": the page shows the delivery time row, to be changed
+        result.addProperty("deliveryTimeUpdateFlag", chgStatus(found[0], item));
         return ok(result);
+    }
+
+    /** A stored time (a slot "yyyy-MM-dd HH:mm-HH:mm", or as the page sent it) as the page parses it: yyyy-MM-dd HH:mm:ss. */
+    private static String pageTime(String time) {
+        return time.length() < 16 ? time : time.substring(0, 16) + ":00";
     }
 
     /** Stores the new delivery / install time; an install before the delivery is refused. */

@@ -361,20 +361,26 @@ public class OrderJobsTest {
         OrderRoute.waitFor(logistics, time);
     }
 
-    /** 修改配送时间 of an order line: the picker's first day and slot are sent, and the line shows them. */
+    /**
+     * 修改配送时间 of an order line: the line's day shows on opening; the picker starts at the order's day
+     * (12-01), whose first slot is sent, and the line shows it.
+     */
     @Test
     public void deliveryTimeIsChangedOnTheOrderLine() {
         MSTOrderDetailActivity detail = detail(WASHER);
         OrderRoute.click(detail, "修改配送时间");
         Activity modify = OrderRoute.settle(StartFlow.next(detail, com.mivaro.mobile.pscassistant.workbench.order.ui.MSTModifyDeliverTimeActivity.class));
         OrderRoute.waitFor(modify, WASHER);
+        TextView shown = (TextView) modify.findViewById(R.id.tv_sended_time);
+        String day = storedLine(0).get("deliveryTime").getAsString().substring(0, 10);
+        assertTrue(shown.getText().toString(), shown.isShown() && shown.getText().toString().startsWith(day + "("));
         modify.findViewById(R.id.rl_sended_time).performClick();
         modify.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
         modify.findViewById(R.id.btn_confirm_modify_time).performClick();
         OrderRoute.settle(null);
         assertTrue(modify.isFinishing());
         String sent = storedLine(0).get("deliveryTime").getAsString();
-        assertTrue(sent, sent.endsWith("09:00:00"));
+        assertEquals("2026-12-01 09:00:00", sent);
         OrderRoute.waitFor(detail, sent);
     }
 
