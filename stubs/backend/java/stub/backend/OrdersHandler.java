@@ -638,6 +638,10 @@ final class OrdersHandler implements Handler {
         record.addProperty("remark", str(bean, "remark"));
         record.addProperty("reviewState", "0");
         record.addProperty("userCode", str(bean, "userCode"));
+        // the staff who made the return (the record's operator)
+        JsonObject staff = HostHandler.sessionAccount(store, r);
+        record.addProperty("userName", str(staff, "userName"));
+        record.addProperty("userPhone", str(staff, "username"));
         record.addProperty("buyerPhone", str(order, "buyerPhone"));
         record.addProperty("createTime", now());
         JsonArray records = item.has("returnRecords") ? item.getAsJsonArray("returnRecords") : new JsonArray();

@@ -224,7 +224,7 @@ public class OrderJobsTest {
         OrderRoute.waitGone(service, "待派工");
     }
 
-    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record and the return's detail. */
+    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record (made by the login, 王店长) and the return's detail. */
     @Test
     public void returnGoodsShowsItsRecordAndDetail() {
         Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
@@ -243,7 +243,7 @@ public class OrderJobsTest {
         OrderRoute.waitFor(success, "退款");
 
         OrderRoute.click(detail, "退换货记录");
-        OrderRoute.waitFor(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class), TABLET, "待退款", "质量问题");
+        OrderRoute.waitFor(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class), TABLET, "待退款", "质量问题", "王店长(13800000001)");
 
         list.findViewById(R.id.rb_order_return).performClick();
         OrderRoute.settle(null);
