@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -251,38 +250,20 @@ public class OrderJobsTest {
         OrderRoute.waitFor(StartFlow.next(list, MSTReturnDetailsActivity.class), "退货详情", TABLET, "质量问题", "李店员(13800000002)");
     }
 
-    /** 退款 on a cash register of a return the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
+    /** 退款 on a cash register of the phone's return, which the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
     @Test
     public void reviewedReturnIsSentToTheCashierDeskForItsRefund() {
         PackageInfo acquirer = new PackageInfo();
         acquirer.packageName = "com.mivaro.pos.acquirer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
-        JsonObject item = storedLine(1);
-        JsonObject record = new JsonObject();
-        record.addProperty("returnType", "1");
-        record.addProperty("returnOrderCode", "R20001");
-        record.addProperty("orderState", "5");
-        record.addProperty("orderStateDesc", "待退款");
-        record.addProperty("reviewState", "1");
-        record.addProperty("quantity", "1");
-        record.addProperty("payAmount", "1999.00");
-        JsonArray records = new JsonArray();
-        records.add(record);
-        item.add("returnRecords", records);
-        item.getAsJsonObject("orderItemBtns").addProperty("returnExchangeRecordBtn", "1");
-        try {
-            MSTOrderDetailActivity detail = detail(PHONE);
-            OrderRoute.click(detail, "退换货记录");
-            Activity recorder = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class));
-            OrderRoute.waitFor(recorder, "R20001", "待退款");
-            View refund = recorder.findViewById(R.id.tv_return_money);
-            assertEquals(View.VISIBLE, refund.getVisibility());
-            refund.performClick();
-            OrderRoute.toast(recorder.getString(R.string.please_to_cashier_desk));
-        } finally {
-            item.remove("returnRecords");
-            item.getAsJsonObject("orderItemBtns").remove("returnExchangeRecordBtn");
-        }
+        MSTOrderDetailActivity detail = detail(PHONE);
+        OrderRoute.click(detail, "退换货记录");
+        Activity recorder = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class));
+        OrderRoute.waitFor(recorder, "R20001", "待退款", "李店员(13800000002)");
+        View refund = recorder.findViewById(R.id.tv_return_money);
+        assertEquals(View.VISIBLE, refund.getVisibility());
+        refund.performClick();
+        OrderRoute.toast(recorder.getString(R.string.please_to_cashier_desk));
     }
 
     /**
