@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -47,6 +46,8 @@ import com.mivaro.mobile.pscassistant.workbench.retrunchange.ui.MSTReturnSuccess
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSNSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderSearchActivity;
+import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.server.ScanPayParams;
+import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayScanActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
 import com.mivaro.mobile.pscassistant.workbench.repair.ui.MaintenanceServiceActivity;
 
@@ -72,6 +73,7 @@ public class OrderJobsTest {
     private static final String WASHER = "滚筒洗衣机 10公斤";
     private static final String PHONE = "智能手机 128G";
     private static final String TABLET = "平板电脑 64G";
+    private static final String HEATER = "电热水器 60升";
 
     /** The 我的 tab's 订单&售后 entries; 门店订单: my orders (the login's, 王店长) and all orders of the store. */
     @Test
@@ -97,6 +99,26 @@ public class OrderJobsTest {
         Activity found = OrderRoute.settle(StartFlow.next(filter, com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSNOrderSearchActivity.class));
         OrderRoute.waitFor(found, "订单号：C20002");
         assertFalse(OrderRoute.texts(found).contains("订单号：C20001"));
+    }
+
+    /** 去支付 of an unpaid order in the store order list: its pay ways, 扫码付 opens the scan pay for its amount; then 取消订单 cancels it. */
+    @Test
+    public void unpaidOrderIsPaidOrCancelledFromTheList() {
+        Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
+        OrderRoute.waitFor(list, HEATER);
+        OrderRoute.cell(list, HEATER).findViewById(R.id.tv_order_pay).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.clickInDialog("扫码付");
+        Intent scanPay = StartFlow.nextIntent(list);
+        assertEquals(MSTPayScanActivity.class.getName(), scanPay.getComponent().getClassName());
+        ScanPayParams params = scanPay.getParcelableExtra("keyScanPayParams");
+        assertEquals("10001004", params.getOrderCode());
+        assertEquals("1599.00", params.getTradeAmount());
+
+        OrderRoute.cell(list, HEATER).findViewById(R.id.tv_order_cancel).performClick();
+        OrderRoute.clickInDialog(list.getString(R.string.pub_confirm));
+        OrderRoute.toast(list.getString(R.string.order_list_cancel_order_success));
+        StartFlow.waitUntil(() -> OrderRoute.texts(OrderRoute.cell(list, HEATER)).contains("已取消"));
     }
 
     @Test
@@ -201,7 +223,7 @@ public class OrderJobsTest {
         OrderRoute.waitGone(service, "待派工");
     }
 
-    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record and the return's detail. */
+    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record (made by the login, 王店长) and the return's detail. */
     @Test
     public void returnGoodsShowsItsRecordAndDetail() {
         Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
@@ -220,7 +242,7 @@ public class OrderJobsTest {
         OrderRoute.waitFor(success, "退款");
 
         OrderRoute.click(detail, "退换货记录");
-        OrderRoute.waitFor(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class), TABLET, "待退款", "质量问题");
+        OrderRoute.waitFor(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class), TABLET, "待退款", "质量问题", "王店长(13800000001)");
 
         list.findViewById(R.id.rb_order_return).performClick();
         OrderRoute.settle(null);
@@ -228,38 +250,20 @@ public class OrderJobsTest {
         OrderRoute.waitFor(StartFlow.next(list, MSTReturnDetailsActivity.class), "退货详情", TABLET, "质量问题", "李店员(13800000002)");
     }
 
-    /** 退款 on a cash register of a return the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
+    /** 退款 on a cash register of the phone's return, which the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
     @Test
     public void reviewedReturnIsSentToTheCashierDeskForItsRefund() {
         PackageInfo acquirer = new PackageInfo();
         acquirer.packageName = "com.mivaro.pos.acquirer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
-        JsonObject item = storedLine(1);
-        JsonObject record = new JsonObject();
-        record.addProperty("returnType", "1");
-        record.addProperty("returnOrderCode", "R20001");
-        record.addProperty("orderState", "5");
-        record.addProperty("orderStateDesc", "待退款");
-        record.addProperty("reviewState", "1");
-        record.addProperty("quantity", "1");
-        record.addProperty("payAmount", "1999.00");
-        JsonArray records = new JsonArray();
-        records.add(record);
-        item.add("returnRecords", records);
-        item.getAsJsonObject("orderItemBtns").addProperty("returnExchangeRecordBtn", "1");
-        try {
-            MSTOrderDetailActivity detail = detail(PHONE);
-            OrderRoute.click(detail, "退换货记录");
-            Activity recorder = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class));
-            OrderRoute.waitFor(recorder, "R20001", "待退款");
-            View refund = recorder.findViewById(R.id.tv_return_money);
-            assertEquals(View.VISIBLE, refund.getVisibility());
-            refund.performClick();
-            OrderRoute.toast(recorder.getString(R.string.please_to_cashier_desk));
-        } finally {
-            item.remove("returnRecords");
-            item.getAsJsonObject("orderItemBtns").remove("returnExchangeRecordBtn");
-        }
+        MSTOrderDetailActivity detail = detail(PHONE);
+        OrderRoute.click(detail, "退换货记录");
+        Activity recorder = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class));
+        OrderRoute.waitFor(recorder, "R20001", "待退款", "李店员(13800000002)");
+        View refund = recorder.findViewById(R.id.tv_return_money);
+        assertEquals(View.VISIBLE, refund.getVisibility());
+        refund.performClick();
+        OrderRoute.toast(recorder.getString(R.string.please_to_cashier_desk));
     }
 
     /**
@@ -338,20 +342,26 @@ public class OrderJobsTest {
         OrderRoute.waitFor(logistics, time);
     }
 
-    /** 修改配送时间 of an order line: the picker's first day and slot are sent, and the line shows them. */
+    /**
+     * 修改配送时间 of an order line: the line's day shows on opening; the picker starts at the order's day
+     * (12-01), whose first slot is sent, and the line shows it.
+     */
     @Test
     public void deliveryTimeIsChangedOnTheOrderLine() {
         MSTOrderDetailActivity detail = detail(WASHER);
         OrderRoute.click(detail, "修改配送时间");
         Activity modify = OrderRoute.settle(StartFlow.next(detail, com.mivaro.mobile.pscassistant.workbench.order.ui.MSTModifyDeliverTimeActivity.class));
         OrderRoute.waitFor(modify, WASHER);
+        TextView shown = (TextView) modify.findViewById(R.id.tv_sended_time);
+        String day = storedLine(0).get("deliveryTime").getAsString().substring(0, 10);
+        assertTrue(shown.getText().toString(), shown.isShown() && shown.getText().toString().startsWith(day + "("));
         modify.findViewById(R.id.rl_sended_time).performClick();
         modify.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
         modify.findViewById(R.id.btn_confirm_modify_time).performClick();
         OrderRoute.settle(null);
         assertTrue(modify.isFinishing());
         String sent = storedLine(0).get("deliveryTime").getAsString();
-        assertTrue(sent, sent.endsWith("09:00:00"));
+        assertEquals("2026-12-01 09:00:00", sent);
         OrderRoute.waitFor(detail, sent);
     }
 
