@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.List;
 
 final class HostHandler implements Handler {
     private static final String OK = "000000";
@@ -158,6 +160,31 @@ final class HostHandler implements Handler {
 
         // 图片服务（UrlConfig.IMAGE_BASE_URL）：每个图片路径一张单色占位图，颜色由路径算出
         routes.add("/img/", request -> placeholder(request.path()));
+
+        // 网页（UrlConfig.H5_BASE_URL）：每个地址一张由请求做成的简单页面，页面路径为标题，参数逐行列出；
+        // 出样分析页（?name=账号）是账号当前门店与它的销售
+        routes.add("/h5/", request -> {
+            String page = request.path().substring("/h5/".length());
+            JsonObject account = hostAccount(store, request.param("name", ""));
+            List<String> lines = new ArrayList<>();
+            if (page.equals("proto/analyse.html") && account != null && account.getAsJsonArray("stores").size() > 0) {
+                String storeCode = account.getAsJsonArray("stores").get(0).getAsString();
+                JsonObject spread = data(store).getAsJsonObject("spread");
+                long cents = 0;
+                int orders = 0;
+                for (JsonElement day : spread.has(storeCode) ? spread.getAsJsonArray(storeCode) : new JsonArray()) {
+                    for (JsonElement order : day.getAsJsonObject().getAsJsonArray("orders")) {
+                        cents += Math.round(order.getAsJsonObject().get("orderAmount").getAsDouble() * 100);
+                        orders++;
+                    }
+                }
+                lines.add(storeOf(store, storeCode).get("storeName").getAsString());
+                lines.add("销售额 ¥" + money(cents) + "，" + orders + " 单");
+            } else {
+                request.params().forEach((name, value) -> lines.add(name + "：" + value));
+            }
+            return Reply.html(page, lines);
+        });
 
         // 学院新消息
         routes.add("/mst/college/getNews.tk", request -> {

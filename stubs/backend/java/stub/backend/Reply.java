@@ -42,6 +42,20 @@ public final class Reply {
         return new Reply(200, text, "text/plain;charset=UTF-8");
     }
 
+    /** A 200 answer: a plain HTML page with the title as its heading and one paragraph a line. */
+    public static Reply html(String title, List<String> lines) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        for (String line : lines) {
+            page.append("<p>").append(escape(line)).append("</p>");
+        }
+        return new Reply(200, page.append("</body></html>").toString(), "text/html;charset=UTF-8");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** A 200 answer with a binary body, e.g. an image. */
     public static Reply bytes(byte[] body, String contentType) {
         return new Reply(200, "", contentType, body);

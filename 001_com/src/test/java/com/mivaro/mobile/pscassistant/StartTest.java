@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -82,6 +83,17 @@ public class StartTest {
         } catch (AssertionError timedOut) {
             assertTrue(floorTexts(main).toString(), false);
         }
+    }
+
+    /** The data tab's web page is the analysis of the account's store: its name and its sales. */
+    @Test
+    public void dataTabShowsTheStoresAnalysis() {
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(2);
+        StartFlow.idle();
+        String url = shadowOf((WebView) main.getCurrentFragment().getView().findViewById(R.id.webview)).getLastLoadedUrl();
+        String page = StartFlow.fetch(url);
+        assertTrue(page, page.contains("南京新街口店") && page.contains("7297.00"));
     }
 
     /** What the home tab shows, and every floor as the list binds it. */

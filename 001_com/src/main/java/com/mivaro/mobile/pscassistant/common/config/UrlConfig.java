@@ -76,7 +76,7 @@ public class UrlConfig {
         IMAGE_BASE_URL = url("img");
         H5_BASE_URL = url("h5");
         HELP_CENTER_URL = H5_BASE_URL + "help/index.html";
-        PROTO_ANALYSE_URL = H5_BASE_URL + "proto/analyse.html";
+        PROTO_ANALYSE_URL = H5_BASE_URL + "proto/analyse.html?name=";
         installFlag = H5_BASE_URL + "install/index.html";
         boolean prd = "prd".equals(env);
         ONLINE_SERVICE_CHANNEL_ID = prd ? "1001" : "9001";

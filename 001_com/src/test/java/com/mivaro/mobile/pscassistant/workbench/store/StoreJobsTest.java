@@ -49,7 +49,7 @@ public class StoreJobsTest {
         assertTrue(shows(list, "海尔 对开门冰箱"));
     }
 
-    /** The help centre opens the help web page. */
+    /** The help centre and the feedback entry open their web pages, which the server serves. */
     @Test
     public void helpCentre() {
         MainActivity main = myInfo();
@@ -57,6 +57,11 @@ public class StoreJobsTest {
         Activity web = follow(main);
         WebView view = findWebView(web.getWindow().getDecorView());
         assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().endsWith("help/index.html"));
+        assertTrue(StartFlow.fetch(shadowOf(view).getLastLoadedUrl()).contains("help/index.html"));
+
+        main.findViewById(R.id.rl_suggest).performClick();
+        WebView feedback = findWebView(follow(main).getWindow().getDecorView());
+        assertTrue(StartFlow.fetch(shadowOf(feedback).getLastLoadedUrl()).contains("feedBack/"));
     }
 
     /** On a cash register, a cashier logging out is offered the shift settlement: its takings show, it settles and logs out. */
