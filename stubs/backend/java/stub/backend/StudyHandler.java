@@ -404,10 +404,30 @@ final class StudyHandler implements Handler {
             u.getAsJsonArray("talentApplications").add(content);
             return ok(null);
         });
+        // 插件的网页打开的页面：课件、考试（由所问的课程、考试做成）与用户的证书
+        on("course/", (r, u) -> {
+            JsonObject course = course(r.path().replaceAll(".*/|\\.html$", ""));
+            return course == null ? Reply.status(404, "no course page " + r.path()) : Reply.html(str(course, "courseName"),
+                    List.of("发布于 " + str(course, "createDate"), str(course, "learnedPerson") + " 人学过"));
+        });
+        on("lscollege/kaoshi/", (r, u) -> {
+            JsonObject exam = data.getAsJsonObject("exams").getAsJsonObject(r.param("schemaCode", ""));
+            return exam == null ? Reply.status(404, "no exam " + r.param("schemaCode")) : Reply.html(str(exam, "paperName"),
+                    List.of("共 " + str(exam, "problemNum") + " 题，满分 " + str(exam, "totalScore") + " 分，"
+                            + str(exam, "passScore") + " 分及格", "考试时间 " + str(exam, "examMinuteNum") + " 分钟"));
+        });
+        on("lscollege/credentials/", (r, u) -> {
+            List<String> lines = new ArrayList<>();
+            for (JsonElement e : home(r, u).getAsJsonArray("certificateList")) {
+                lines.add(str(e.getAsJsonObject(), "name") + ("2".equals(str(e.getAsJsonObject(), "status")) ? " 已获得" : " 未获得"));
+            }
+            return Reply.html("我的证书", lines);
+        });
 
+        // 路径本身，或它所在的目录（以"/"结尾的路径服务整个目录）
         routes.add(PREFIX, request -> {
             String path = request.path().substring(PREFIX.length()).replaceAll("/+", "/").replaceAll("^/", "");
-            Routes.Endpoint endpoint = endpoints.get(path);
+            Routes.Endpoint endpoint = endpoints.getOrDefault(path, endpoints.get(path.substring(0, path.lastIndexOf('/') + 1)));
             if (endpoint == null) {
                 return Reply.status(404, "no study endpoint for " + path);
             }

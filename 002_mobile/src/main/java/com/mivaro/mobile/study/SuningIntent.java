@@ -71,7 +71,7 @@ public class SuningIntent {
         // If the class cannot be loaded, the exception is only printed and the intent is still
         // started.
         try {
-            intent.setClass(mContext, Class.forName("com.mivaro.mobile.pscassistant.base.webview.ui.WebViewActivity"));
+            intent.setClass(mContext, Class.forName("com.mivaro.mobile.ucwv.ui.WebViewActivity"));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class SuningIntent {
     public void toWebview(String url) {
         Intent intent = new DLIntent();
         try {
-            intent.setClass(mContext, Class.forName("com.mivaro.mobile.pscassistant.base.webview.ui.WebViewActivity"));
+            intent.setClass(mContext, Class.forName("com.mivaro.mobile.ucwv.ui.WebViewActivity"));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -16,6 +16,7 @@ import static com.mivaro.mobile.study.StudyScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,9 +27,12 @@ import android.widget.TextView;
 
 import com.mivaro.mobile.components.media.view.VideoInfo;
 import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -56,7 +60,10 @@ public class StudyJobsTest {
         assertFalse(shows(channel, "门店接待礼仪"));
     }
 
-    /** The good-course list; a video lesson is learned through the server and plays in the host's video page. */
+    /**
+     * The good-course list; a video lesson is learned through the server and plays in the host's video page;
+     * a page lesson opens in the host's web page.
+     */
     @Test
     public void lessonListPlaysALessonVideo() {
         Activity main = openStudyTab();
@@ -69,6 +76,9 @@ public class StudyJobsTest {
         Intent video = pending;
         assertEquals("com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity", video.getComponent().getClassName());
         assertTrue(((VideoInfo) video.getParcelableExtra("video_info")).getVideoUrl().endsWith("/study/video/C002.mp4"));
+
+        clickRow(lessons, R.id.gv_course_list, "门店接待礼仪");
+        assertTrue(webPage(lessons).contains("门店接待礼仪"));
     }
 
     /** My profession: the exam is refused until its courseware is learned, then shows its state and records. */
@@ -93,6 +103,8 @@ public class StudyJobsTest {
         waitFor(exam, "门店服务专员初级考试");
         assertTrue(shows(exam, "52分 未通过"));
         assertEquals(View.VISIBLE, view(exam, R.id.tv_restart).getVisibility());
+        click(exam, R.id.tv_restart);
+        assertTrue(webPage(exam).contains("门店服务专员初级考试"));
     }
 
     /** Search, the latest, learned and collected course lists; a collected course is taken out by a long press. */
@@ -222,7 +234,7 @@ public class StudyJobsTest {
         waitUntil(() -> "我们已收到您的分享，请耐心等待回访".equals(toast()));
     }
 
-    /** The study record: the user, his certificates and the entries to his messages. */
+    /** The study record: the user, his certificates (a tap opens their web page) and the entries to his messages. */
     @Test
     public void studyRecordShowsTheArchive() {
         Activity main = openStudyTab();
@@ -232,12 +244,22 @@ public class StudyJobsTest {
         waitFor(record, "门店服务专员");
         assertTrue(shows(record, "手机销售顾问"));
         assertTrue(((TextView) view(record, R.id.tv_userName)).getText().length() > 0);
+        clickRow(record, R.id.gv_filter, "门店服务专员");
+        assertTrue(webPage(record).contains("门店服务专员"));
         click(record, R.id.ll_my_news_list);
         Activity news = follow(record);
         waitFor(news, "赞我的");
     }
 
     private Intent pending;
+
+    /** What the server answers for the address that the host's web page, started last by {@code from}, loads. */
+    private String webPage(Activity from) {
+        waitUntil(() -> shadowNext(from) != null);
+        assertEquals(WebViewActivity.class.getName(), pending.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pending).setup().get();
+        return StartFlow.fetch(shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
 
     /** The page that {@code from} started last, kept in {@code pending}; null while none. */
     private Intent shadowNext(Activity from) {
