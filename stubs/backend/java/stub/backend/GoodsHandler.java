@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -81,6 +82,8 @@ final class GoodsHandler implements Handler {
         routes.add("/posdomain/pos-dh/spot4Page/getSpot4PageDetailInfo.tk", this::detailInfo);
         routes.add("/dh/pos-dh/plat4Page/getPlat4PageBasicInfo.tk", this::platBasic);
         routes.add("/dh/pos-dh/plat4Page/getPlat4PageDetailInfo.tk", this::detailInfo);
+        // 详情给出的商品视频地址：一小段内容
+        routes.add("/video/", r -> Reply.bytes(r.path().getBytes(StandardCharsets.UTF_8), "video/mp4"));
         routes.add("/posdomain/pos-dh/plat4Page/getLogistics.tk", this::logistics);
         routes.add("/mst/pos-dh/spot4Page/checkInventory.tk", r -> checkInventory(r, true));
         routes.add("/mst/pos-dh/plat4Page/checkInventory.tk", r -> checkInventory(r, false));
@@ -313,6 +316,11 @@ final class GoodsHandler implements Handler {
             array.add(value);
         }
         return array;
+    }
+
+    /** The goods video's address at this stand-in, as the study videos are given; "" when the goods has none. */
+    private static String videoUrl(Request r, JsonObject g) {
+        return str(g, "videoUrl").isEmpty() ? "" : base(r) + str(g, "videoUrl");
     }
 
     private static String base(Request r) {
@@ -925,7 +933,7 @@ final class GoodsHandler implements Handler {
         d.addProperty("saleStatusMsg", stock < 0 ? "本店未上架该商品" : "");
         d.addProperty("sellingPrice", str(g, "retailPrice"));
         d.addProperty("inventoryAmount", String.valueOf(Math.max(stock, 0)));
-        d.addProperty("mainPartVedioUrl", str(g, "videoUrl"));
+        d.addProperty("mainPartVedioUrl", videoUrl(r, g));
         d.add("imageUrlList", g.getAsJsonArray("images"));
         d.add("propertyValues", g.getAsJsonArray("characteristics"));
         d.add("visualParamsList", visualParams(g));
@@ -960,7 +968,7 @@ final class GoodsHandler implements Handler {
         JsonObject d = new JsonObject();
         d.addProperty("snCmmdtyName", str(g, "goodsName"));
         d.addProperty("snCmmdtyCode", str(g, "goodsCode"));
-        d.addProperty("mainPartVedioUrl", str(g, "videoUrl"));
+        d.addProperty("mainPartVedioUrl", videoUrl(r, g));
         d.add("imageUrlList", g.getAsJsonArray("images"));
         d.addProperty("imageNum", String.valueOf(g.getAsJsonArray("images").size()));
         d.addProperty("distributorCode", str(g, "supplierCode"));
@@ -1010,7 +1018,7 @@ final class GoodsHandler implements Handler {
             return fail("DETAIL_001", "商品不存在");
         }
         JsonObject d = new JsonObject();
-        d.addProperty("detailVedioUrl", str(g, "videoUrl"));
+        d.addProperty("detailVedioUrl", videoUrl(r, g));
         d.addProperty("detailHtml", str(g, "detailHtml"));
         d.addProperty("specParamsHtml", str(g, "specParamsHtml"));
         d.add("afterSaleInfo", g.getAsJsonObject("afterSale"));

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -404,7 +405,7 @@ final class StudyHandler implements Handler {
             u.getAsJsonArray("talentApplications").add(content);
             return ok(null);
         });
-        // 插件的网页打开的页面：课件、考试（由所问的课程、考试做成）与用户的证书
+        // 插件的网页打开的页面：课件、考试（由所问的课程、考试做成）与用户的证书；课程视频的地址给一小段内容
         on("course/", (r, u) -> {
             JsonObject course = course(r.path().replaceAll(".*/|\\.html$", ""));
             return course == null ? Reply.status(404, "no course page " + r.path()) : Reply.html(str(course, "courseName"),
@@ -423,6 +424,7 @@ final class StudyHandler implements Handler {
             }
             return Reply.html("我的证书", lines);
         });
+        on("video/", (r, u) -> Reply.bytes(r.path().getBytes(StandardCharsets.UTF_8), "video/mp4"));
 
         // 路径本身，或它所在的目录（以"/"结尾的路径服务整个目录）
         routes.add(PREFIX, request -> {

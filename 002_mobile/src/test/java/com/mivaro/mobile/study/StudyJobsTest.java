@@ -21,13 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mivaro.mobile.components.media.ppvideo.SuningVideoView;
 import com.mivaro.mobile.components.media.view.VideoInfo;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
 import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The study plug-in's jobs, each from the app's start and the study tab through the taps that the pages give.
@@ -61,11 +65,13 @@ public class StudyJobsTest {
     }
 
     /**
-     * The good-course list; a video lesson is learned through the server and plays in the host's video page;
-     * a page lesson opens in the host's web page.
+     * The good-course list; a video lesson is learned through the server and plays in the host's video page
+     * when play is pressed; a page lesson opens in the host's web page.
      */
     @Test
     public void lessonListPlaysALessonVideo() {
+        // the device's media: every address an 8 s film, prepared in 300 ms
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 300));
         Activity main = openStudyTab();
         waitFor(main, "手机售后政策");
         click(main, R.id.layout_lesson_all);
@@ -75,7 +81,15 @@ public class StudyJobsTest {
         waitUntil(() -> shadowNext(lessons) != null);
         Intent video = pending;
         assertEquals("com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity", video.getComponent().getClassName());
-        assertTrue(((VideoInfo) video.getParcelableExtra("video_info")).getVideoUrl().endsWith("/study/video/C002.mp4"));
+        String url = ((VideoInfo) video.getParcelableExtra("video_info")).getVideoUrl();
+        assertTrue(url, url.endsWith("/study/video/C002.mp4") && !StartFlow.fetch(url).isEmpty());
+        SuningVideoActivity page = Robolectric.buildActivity(SuningVideoActivity.class, video).setup().get();
+        SuningVideoView player = (SuningVideoView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        player.performClick();
+        ViewGroup controls = (ViewGroup) player.getChildAt(player.getChildCount() - 1);
+        assertTrue(controls.isShown());
+        controls.getChildAt(0).performClick();
+        StartFlow.waitUntil(player::isPlaying);
 
         clickRow(lessons, R.id.gv_course_list, "门店接待礼仪");
         assertTrue(webPage(lessons).contains("门店接待礼仪"));

@@ -130,7 +130,7 @@ public class GoodsJobsTest {
 
     /**
      * The goods detail from the list: price, chosen standards, evaluations tab, graphic detail tab
-     * (the detail html in its web view) and the gallery video opened full screen.
+     * (the detail html in its web view) and the gallery video opened full screen (its address served by the server).
      */
     @Test
     public void goodsDetail() {
@@ -145,7 +145,8 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> StartFlow.findText(player, "全屏") != null || !player.performClick());
         click(StartFlow.findText(player, "全屏"));
         SuningVideoActivity video = StartFlow.next(detail, SuningVideoActivity.class);
-        assertTrue(((VideoInfo) video.getIntent().getParcelableExtra("video_info")).getVideoUrl().endsWith("video/ac.mp4"));
+        String videoUrl = ((VideoInfo) video.getIntent().getParcelableExtra("video_info")).getVideoUrl();
+        assertTrue(videoUrl, videoUrl.endsWith("/video/ac.mp4") && !StartFlow.fetch(videoUrl).isEmpty());
 
         ViewPager pages = (ViewPager) detail.findViewById(R.id.vp_commodity_main);
         click(detail.findViewById(R.id.tv_evel_title));

@@ -278,7 +278,7 @@ public class SuningVideoView extends FrameLayout {
     }
 
     public void showMediaController() {
-        if (!started || adPlaying) {
+        if (TextUtils.isEmpty(videoPath) || adPlaying) {
             return;
         }
         controllerBar.setVisibility(VISIBLE);

@@ -10,7 +10,7 @@ import com.mivaro.mobile.components.media.ppvideo.SuningVideoView;
 import com.mivaro.mobile.components.media.view.VideoInfo;
 
 /**
- * 商品视频全屏播放页：接着传入的进度与静音状态播放；返回时把当前的播放状态作为结果
+ * 商品和课程视频全屏播放页：按传入的地址、进度与静音状态播放（未在播时按播放键起播）；返回时把当前的播放状态作为结果
  * （"video_info"）交回详情页
  */
 public class SuningVideoActivity extends Activity {
@@ -25,6 +25,7 @@ public class SuningVideoActivity extends Activity {
         setContentView(videoView);
         VideoInfo info = getIntent().getParcelableExtra("video_info");
         if (info != null) {
+            videoView.setVideoPath(info.getVideoUrl());
             videoView.setMute(info.isMute());
             videoView.seekTo(info.getPlayProgress());
             if (info.isPlaying()) {
