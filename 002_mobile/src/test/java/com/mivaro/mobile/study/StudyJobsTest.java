@@ -16,21 +16,29 @@ import static com.mivaro.mobile.study.StudyScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mivaro.mobile.components.media.ppvideo.SuningVideoView;
 import com.mivaro.mobile.components.media.view.VideoInfo;
 import com.mivaro.mobile.pscassistant.RealWidgets;
+import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
+import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The study plug-in's jobs, each from the app's start and the study tab through the taps that the pages give.
@@ -56,9 +64,14 @@ public class StudyJobsTest {
         assertFalse(shows(channel, "门店接待礼仪"));
     }
 
-    /** The good-course list; a video lesson is learned through the server and plays in the host's video page. */
+    /**
+     * The good-course list; a video lesson is learned through the server and plays in the host's video page
+     * when play is pressed; a page lesson opens in the host's web page.
+     */
     @Test
     public void lessonListPlaysALessonVideo() {
+        // the device's media: every address an 8 s film, prepared in 300 ms
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 300));
         Activity main = openStudyTab();
         waitFor(main, "手机售后政策");
         click(main, R.id.layout_lesson_all);
@@ -68,7 +81,18 @@ public class StudyJobsTest {
         waitUntil(() -> shadowNext(lessons) != null);
         Intent video = pending;
         assertEquals("com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity", video.getComponent().getClassName());
-        assertTrue(((VideoInfo) video.getParcelableExtra("video_info")).getVideoUrl().endsWith("/study/video/C002.mp4"));
+        String url = ((VideoInfo) video.getParcelableExtra("video_info")).getVideoUrl();
+        assertTrue(url, url.endsWith("/study/video/C002.mp4") && !StartFlow.fetch(url).isEmpty());
+        SuningVideoActivity page = Robolectric.buildActivity(SuningVideoActivity.class, video).setup().get();
+        SuningVideoView player = (SuningVideoView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        player.performClick();
+        ViewGroup controls = (ViewGroup) player.getChildAt(player.getChildCount() - 1);
+        assertTrue(controls.isShown());
+        controls.getChildAt(0).performClick();
+        StartFlow.waitUntil(player::isPlaying);
+
+        clickRow(lessons, R.id.gv_course_list, "门店接待礼仪");
+        assertTrue(webPage(lessons).contains("门店接待礼仪"));
     }
 
     /** My profession: the exam is refused until its courseware is learned, then shows its state and records. */
@@ -93,6 +117,8 @@ public class StudyJobsTest {
         waitFor(exam, "门店服务专员初级考试");
         assertTrue(shows(exam, "52分 未通过"));
         assertEquals(View.VISIBLE, view(exam, R.id.tv_restart).getVisibility());
+        click(exam, R.id.tv_restart);
+        assertTrue(webPage(exam).contains("门店服务专员初级考试"));
     }
 
     /** Search, the latest, learned and collected course lists; a collected course is taken out by a long press. */
@@ -222,7 +248,7 @@ public class StudyJobsTest {
         waitUntil(() -> "我们已收到您的分享，请耐心等待回访".equals(toast()));
     }
 
-    /** The study record: the user, his certificates and the entries to his messages. */
+    /** The study record: the user, his certificates (a tap opens their web page) and the entries to his messages. */
     @Test
     public void studyRecordShowsTheArchive() {
         Activity main = openStudyTab();
@@ -232,12 +258,22 @@ public class StudyJobsTest {
         waitFor(record, "门店服务专员");
         assertTrue(shows(record, "手机销售顾问"));
         assertTrue(((TextView) view(record, R.id.tv_userName)).getText().length() > 0);
+        clickRow(record, R.id.gv_filter, "门店服务专员");
+        assertTrue(webPage(record).contains("门店服务专员"));
         click(record, R.id.ll_my_news_list);
         Activity news = follow(record);
         waitFor(news, "赞我的");
     }
 
     private Intent pending;
+
+    /** What the server answers for the address that the host's web page, started last by {@code from}, loads. */
+    private String webPage(Activity from) {
+        waitUntil(() -> shadowNext(from) != null);
+        assertEquals(WebViewActivity.class.getName(), pending.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pending).setup().get();
+        return StartFlow.fetch(shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
 
     /** The page that {@code from} started last, kept in {@code pending}; null while none. */
     private Intent shadowNext(Activity from) {
