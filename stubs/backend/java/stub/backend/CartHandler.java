@@ -571,10 +571,13 @@ final class CartHandler implements Handler {
             customer.addProperty("custId", "C" + String.format(Locale.ROOT, "%04d", next(data(), "customer")));
             data().getAsJsonArray("customers").add(customer);
         }
-        for (String key : new String[]{"custName", "custPhone", "age", "sex", "recieverName", "recieverPhone", "provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName", "townCode", "townName", "detailAddress", "receivingMethod", "showReceivingMethod"}) {
+        for (String key : new String[]{"custName", "custPhone", "age", "sex", "recieverName", "provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName", "townCode", "townName", "detailAddress", "receivingMethod", "showReceivingMethod"}) {
             if (r.param(key) != null) {
                 customer.addProperty(key, r.param(key));
             }
+        }
+        if (r.param("receiverPhone") != null) {
+            customer.addProperty("recieverPhone", r.param("receiverPhone"));
         }
         if (!customer.has("recieverName")) {
             customer.addProperty("recieverName", name);
@@ -661,7 +664,9 @@ final class CartHandler implements Handler {
         bean.addProperty("installDisplayFlag", install ? "1" : "0");
         bean.addProperty("installCanChange", install ? "1" : "0");
         bean.addProperty("installTypeText", install ? "安装时间" : "无需安装");
-        bean.addProperty("logisText", delivery ? "门店配送" : "门店自提");
+        if (!delivery) {
+            bean.addProperty("logisText", "门店自提");
+        }
         JsonObject vo = new JsonObject();
         for (String key : new String[]{"goodsName", "goodsImgUrl", "goodsCode", "distributorName", "distributorCode", "goodsType", "cartItemCode"}) {
             vo.addProperty(key, str(item, key));
@@ -708,7 +713,12 @@ final class CartHandler implements Handler {
         if (deliveryDate.isEmpty()) {
             return fail("CART_0220", "请先选择送货时间");
         }
-        return ok(deliveryBean(item, deliveryDate));
+        JsonObject bean = deliveryBean(item, deliveryDate);
+        // the item as it stands with the delivery slot picked
+        JsonObject logistics = bean.getAsJsonObject("cartItemVo").getAsJsonObject("logisticsInfo");
+        logistics.addProperty("deliveryDate", deliveryDate);
+        logistics.addProperty("deliveryTime", r.param("deliveryTime", ""));
+        return ok(bean);
     }
 
     /** Saves each item's slots; an install must not come before its delivery. */

@@ -59,6 +59,8 @@ public class CartJobsTest {
     /** 变频空调 1.5 匹, ¥2999.00, floor price 2699.00 (05-goods' catalog) */
     static final String AC = "000000000102345678";
     static final String AC_NAME = "变频空调 1.5 匹";
+    /** The receiver phone typed on the guest page, not the customer's own */
+    static final String RECEIVER_PHONE = "13900001234";
 
     /** Scan on the category tab, the goods list, its detail, add to cart: the cart shows it. */
     @Test
@@ -159,8 +161,8 @@ public class CartJobsTest {
 
     /**
      * Settling opens the confirm page; its own message asks for the delivery info until the guest is
-     * set. The guest found by phone, an install time and a seller make the order: the payment page
-     * opens with it.
+     * set. The guest found by phone (with another receiver phone), a delivery and an install time and a
+     * seller make the order: the payment page opens with it.
      */
     @Test
     public void confirmsTheOrderWithGuestDeliveryAndInstall() {
@@ -175,6 +177,10 @@ public class CartJobsTest {
         Intent sent = shadowOf(confirm).peekNextStartedActivityForResult().intent;
         MSTNewInstallInfoActivity install = StartFlow.next(confirm, MSTNewInstallInfoActivity.class);
         StartFlow.waitUntil(() -> find(install.getWindow().getDecorView(), AC_NAME) != null);
+        install.findViewById(R.id.rl_deliver_click).performClick();
+        install.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        StartFlow.waitUntil(() -> install.findViewById(R.id.tv_deliver_select_time).getVisibility() == View.VISIBLE);
+        String deliveryTime = text(install, R.id.tv_deliver_select_time);
         install.findViewById(R.id.rl_install_click).performClick();
         install.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
         String installTime = text(install, R.id.tv_select_time);
@@ -183,14 +189,17 @@ public class CartJobsTest {
         StartFlow.waitUntil(install::isFinishing);
         JsonObject item = itemInStore(AC);
         assertEquals(installTime, item.get("installDate").getAsString() + "  " + item.get("installTime").getAsString());
+        assertEquals(deliveryTime, item.get("deliveryDate").getAsString() + "  " + item.get("deliveryTime").getAsString());
         shadowOf(confirm).receiveResult(sent, shadowOf(install).getResultCode(), null);
         StartFlow.idle();
 
         MSTNewPaymentOptionsActivity pay = submitWithSeller(confirm);
         JsonObject order = orderInStore(pay.getIntent().getStringExtra("order_code"));
         assertEquals("13800000001", order.get("buyerPhone").getAsString());
+        assertEquals(RECEIVER_PHONE, order.getAsJsonObject("orderDeliveryInfo").get("receiverPhone").getAsString());
         assertEquals("张店员", order.get("salemanName").getAsString());
         assertTrue(order.toString(), order.toString().contains("\"installTime\":\"" + installTime.replace("  ", " ") + "\""));
+        assertTrue(order.toString(), order.toString().contains("\"deliveryTime\":\"" + deliveryTime.replace("  ", " ") + "\""));
         StartFlow.idle();
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥2999.00"));
     }
@@ -305,13 +314,14 @@ public class CartJobsTest {
         return StartFlow.next(confirm, MSTNewPaymentOptionsActivity.class);
     }
 
-    /** The guest page: the customer found by the phone is saved; the confirm page reloads with it. */
+    /** The guest page: the customer found by the phone is saved with the receiver phone typed; the confirm page reloads with it. */
     static void setGuest(MSTNewConfirmOrderInfoActivity confirm, String phone) {
         confirm.findViewById(R.id.rl_guest).performClick();
         Intent sent = shadowOf(confirm).peekNextStartedActivityForResult().intent;
         MSTNewGuestInfoActivity guest = StartFlow.next(confirm, MSTNewGuestInfoActivity.class);
         ((TextView) guest.findViewById(R.id.edit_mobile_num)).setText(phone);
         StartFlow.waitUntil(() -> text(guest, R.id.edit_contact_name).length() > 0);
+        ((TextView) guest.findViewById(R.id.edit_contact_num)).setText(RECEIVER_PHONE);
         guest.findViewById(R.id.tv_save).performClick();
         StartFlow.waitUntil(guest::isFinishing);
         shadowOf(confirm).receiveResult(sent, shadowOf(guest).getResultCode(), null);
