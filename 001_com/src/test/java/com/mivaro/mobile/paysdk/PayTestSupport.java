@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.epa.NetworkKits.net.cookie.CookieStoreHolder;
@@ -46,24 +45,7 @@ public final class PayTestSupport {
     public static MainActivity login(String user, String password) {
         // a fresh process: the SDKs hold no cookies of another test's login
         CookieStoreHolder.setCookieStore(new BasicCookieStore());
-        // a staff member with no store yet can't get in: he is lent the first account's stores for the login
-        JsonArray accounts = Backend.start().store().data("02-core").getAsJsonArray("accounts");
-        JsonObject passport = null;
-        for (JsonElement e : accounts) {
-            if (user.equals(e.getAsJsonObject().get("username").getAsString())) {
-                passport = e.getAsJsonObject();
-            }
-        }
-        JsonArray stores = passport.getAsJsonArray("stores");
-        MainActivity main;
-        try {
-            if (stores.size() == 0) {
-                passport.add("stores", accounts.get(0).getAsJsonObject().getAsJsonArray("stores"));
-            }
-            main = StartFlow.loginToMain(user, password);
-        } finally {
-            passport.add("stores", stores);
-        }
+        MainActivity main = StartFlow.loginToMain(user, password);
         assertFalse("the host handed no login cookies to the pay SDKs", cookies().getCookies().isEmpty());
         // what the main page started on its own (none of the SDKs' screens)
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -18,8 +18,6 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stub.backend.Backend;
 
 /** The app's start: splash, permission page, guide, login, main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,23 +116,14 @@ public class StartTest {
         }
     }
 
-    /** An account without a collection shop is asked on the main screen to bind one; the answer opens the bind page. */
+    /** An account without a collection shop (the seed's 13800000002) is asked on the main screen to bind one; the answer opens the bind page. */
     @Test
     public void accountWithoutCollectionShopIsAskedToBindOne() {
-        // the passport account 13800000002 gets a store for this test (the host's data says it has no collection shop)
-        JsonArray accounts = Backend.start().store().data("02-core").getAsJsonArray("accounts");
-        JsonObject account = accounts.get(1).getAsJsonObject();
-        JsonArray before = account.getAsJsonArray("stores");
-        account.add("stores", accounts.get(0).getAsJsonObject().getAsJsonArray("stores"));
-        try {
-            MainActivity main = StartFlow.loginToMain(account.get("username").getAsString(), account.get("password").getAsString());
-            String question = main.getString(R.string.login_suggest_bind);
-            StartFlow.waitUntil(() -> shown(question) != null);
-            shown(question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            StartFlow.next(main, MSTGatherMoneyBindActivity.class);
-        } finally {
-            account.add("stores", before);
-        }
+        MainActivity main = StartFlow.loginToMain("13800000002", "word5678");
+        String question = main.getString(R.string.login_suggest_bind);
+        StartFlow.waitUntil(() -> shown(question) != null);
+        shown(question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.next(main, MSTGatherMoneyBindActivity.class);
     }
 
     /** The alert dialog showing that message (other start dialogs may show beside it). */

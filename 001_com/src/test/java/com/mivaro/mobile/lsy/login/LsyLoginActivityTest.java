@@ -82,7 +82,7 @@ public class LsyLoginActivityTest {
         assertEquals(activity.getString(R.string.lsy_login_protocol_unchecked), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        activity = login("13800000002", "word5678", true);
+        activity = login("13800000005", "word9012", true);
         assertFalse(activity.isFinishing());
         assertEquals(activity.getString(R.string.lsy_login_need_info), ShadowToast.getTextOfLatestToast());
     }

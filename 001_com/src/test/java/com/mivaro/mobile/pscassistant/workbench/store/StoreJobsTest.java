@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.R;
@@ -82,15 +81,13 @@ public class StoreJobsTest {
         }
     }
 
-    /** An account whose store has no till bound is offered the binding after login; a till name is needed, then the till is bound. */
+    /** An account without a collection shop (the seed's 13800000002) is offered the binding after login; a till name is needed, then the till is bound. */
     @Test
     public void gatherMoneyBind() {
         cashRegister();
-        JsonObject account = hostAccount(StartFlow.ACCOUNT);
         JsonObject binds = map("posBinds").deepCopy();
-        account.addProperty("mainFlag", 1);
         try {
-            MainActivity main = StartFlow.loginToMain();
+            MainActivity main = StartFlow.loginToMain("13800000002", "word5678");
             settle();
             clickInDialog(main.getString(R.string.login_action_bind));
             Activity bind = follow(main);
@@ -102,7 +99,6 @@ public class StoreJobsTest {
             waitFor(bind, "2号收银台");
             assertTrue(map("posBinds").toString().contains("2号收银台"));
         } finally {
-            account.addProperty("mainFlag", 0);
             data().add("posBinds", binds);
         }
     }
@@ -111,11 +107,9 @@ public class StoreJobsTest {
     @Test
     public void tillBoundOnAnotherDevice() {
         cashRegister();
-        JsonObject account = hostAccount(StartFlow.ACCOUNT);
         JsonObject binds = map("posBinds").deepCopy();
-        account.addProperty("mainFlag", 1);
         try {
-            MainActivity main = StartFlow.loginToMain();
+            MainActivity main = StartFlow.loginToMain("13800000002", "word5678");
             JsonObject till = new JsonObject();
             till.addProperty("posCode", "POS-OTHER");
             till.addProperty("posName", "1号收银台");
@@ -128,7 +122,6 @@ public class StoreJobsTest {
             click(bind, R.id.bt_bind);
             StartFlow.waitUntil(() -> "该门店已绑定其他收银机".equals(toast()));
         } finally {
-            account.addProperty("mainFlag", 0);
             data().add("posBinds", binds);
         }
     }
@@ -150,15 +143,6 @@ public class StoreJobsTest {
             data().add(key, new JsonObject());
         }
         return data().getAsJsonObject(key);
-    }
-
-    private static JsonObject hostAccount(String username) {
-        for (JsonElement e : Backend.start().store().data("03-host").getAsJsonArray("accounts")) {
-            if (username.equals(e.getAsJsonObject().get("username").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no account " + username);
     }
 
     private static WebView findWebView(android.view.View v) {
