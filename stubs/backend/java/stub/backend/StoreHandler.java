@@ -792,9 +792,9 @@ final class StoreHandler implements Handler {
             for (JsonElement e : storeInfo.getAsJsonArray("intentionGoodsList")) {
                 JsonObject g = e.getAsJsonObject().deepCopy();
                 JsonObject product = goodsInfo(str(g, "goodsCode"));
-                g.addProperty("goodsName", product == null ? str(g, "goodsCode") : str(product, "cmmdtyName"));
+                g.addProperty("goodsName", product == null ? str(g, "goodsCode") : str(product, "goodsName"));
                 g.addProperty("imageUrl", "");
-                g.addProperty("sellingPrice", product == null ? "" : str(product, "retailPrice"));
+                g.addProperty("sellingPrice", product == null ? "" : str(product, "price"));
                 goods.add(g);
             }
         }
@@ -808,7 +808,7 @@ final class StoreHandler implements Handler {
         return c;
     }
 
-    /** A product of part 05's goods data (any object whose partNumber is the code), or null. */
+    /** A product of part 05's goods data (any object whose goodsCode is the code), or null. */
     private JsonObject goodsInfo(String code) {
         return findProduct(store.data("05-goods"), code);
     }
@@ -819,7 +819,7 @@ final class StoreHandler implements Handler {
         }
         if (node.isJsonObject()) {
             JsonObject o = node.getAsJsonObject();
-            if (code.equals(str(o, "partNumber"))) {
+            if (code.equals(str(o, "goodsCode"))) {
                 return o;
             }
             for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) {

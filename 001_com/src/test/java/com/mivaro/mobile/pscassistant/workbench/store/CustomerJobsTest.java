@@ -60,13 +60,19 @@ public class CustomerJobsTest {
         assertTrue(shows(details, "¥3000.00"));
     }
 
-    /** A new customer is saved with an intention goods picked from a search; an empty phone shows the app's message. */
+    /**
+     * A new customer is saved with an intention goods picked from a search, which the customer's details
+     * show with its name and price; an empty or a malformed phone shows the app's message.
+     */
     @Test
     public void addCustomerWithIntentionGoods() {
         Activity form = openMenu("新增顾客");
         waitFor(form, "25-35岁");
         click(form, R.id.tv_save);
         assertEquals(form.getString(R.string.please_input_phone_num), toast());
+        type(form, R.id.et_phone, "1234567");
+        click(form, R.id.tv_save);
+        assertEquals("手机号码有误", toast());
 
         String phone = "1375" + String.valueOf(System.nanoTime()).substring(0, 7);
         type(form, R.id.et_phone, phone);
@@ -89,6 +95,13 @@ public class CustomerJobsTest {
         JsonObject saved = customer(phone);
         assertEquals("孙女士", saved.get("name").getAsString());
         assertEquals(1, saved.getAsJsonArray("intentionGoodsList").size());
+
+        Activity list = openMenu("我的顾客");
+        waitFor(list, "孙女士");
+        clickText(list, "孙女士");
+        Activity details = follow(list);
+        waitFor(details, "变频空调 1.5 匹");
+        assertTrue(shows(details, "¥2999.00"));
     }
 
     /** Dialing a customer from the details, the call's result is recorded and shows among the follow-ups. */
