@@ -351,7 +351,7 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
                 }
                 break;
             case 23:
-                // This case never calls a failure callback. A failed request only calls
+                // A cancelled apply calls onApplyCancelled; a failed request calls
                 // onApplyCancelFail.
                 if (netResult.isSuccess()) {
                     view.onApplyCancelled();

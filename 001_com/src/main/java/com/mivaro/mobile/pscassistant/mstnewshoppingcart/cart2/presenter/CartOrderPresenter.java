@@ -128,7 +128,7 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
             switch (suningJsonTask.getId()) {
                 case 5://员工列表
                     // The staff list counts as loaded only with a successful result, a non-null
-                    // body and a non-empty list. An empty list goes to showStaffError just like a
+                    // body and a non-empty list. An empty list goes to onStaffListFailed just like a
                     // failure.
                     if (suningNetResult.isSuccess()) {
                         PSCGetStaffListRetInfo staffListRetInfo = (PSCGetStaffListRetInfo) suningNetResult.getData();
@@ -139,7 +139,7 @@ public class CartOrderPresenter extends BasePresenter<CartConfirmView> {
                             } else {
                                 StatisticsToolsUtil.bizCustomData(suningJsonTask);
                                 // On these error paths the result data is cast to BaseRespBean
-                                // before being handed to showStaffError.
+                                // before being handed to onStaffListFailed.
                                 view.onStaffListFailed((BaseRespBean) suningNetResult.getData());
                             }
                         } else {
