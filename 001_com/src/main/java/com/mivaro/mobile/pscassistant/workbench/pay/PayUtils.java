@@ -113,11 +113,11 @@ public class PayUtils {
     }
 
     /**
-     * 收银机按收银机编号查询支付方式（旧接口，返回编码列表）；其他设备按门店查询（新接口，返回
-     * MobilePayType：编码、名称、渠道、开通状态）
+     * 支付方式按门店查询（新接口，返回 MobilePayType：编码、名称、渠道、开通状态），收银机也是：
+     * 收银机的其他收款页同样按门店查询；旧接口（按收银机编号，只有编码）的支付方式没有名称
      */
     public static boolean isNewPayTypeEnabled() {
-        return !isPosMode();
+        return true;
     }
 
     // ---------------- 设备、商户、门店 ----------------
@@ -193,7 +193,7 @@ public class PayUtils {
      * 查询支付方式所用的门店
      */
     public static String getPayTypeQueryParam(Context context) {
-        return isNewPayTypeEnabled() ? getStoreCode(context) : getPosCode();
+        return getStoreCode(context);
     }
 
     public static String getPayWayQueryParam(Context context) {

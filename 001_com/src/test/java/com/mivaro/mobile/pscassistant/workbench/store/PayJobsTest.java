@@ -79,9 +79,10 @@ public class PayJobsTest {
         assertTrue(success.getIntent().getStringExtra("orderCode").equals(order.get("orderCode").getAsString()));
     }
 
-    /** A payment taken elsewhere is appended to the order: the form needs its details, then the order is paid. */
+    /** On a cash register, a payment taken elsewhere is appended to the order: the form needs its details, then the order is paid. */
     @Test
     public void appendPayment() {
+        cashRegister();
         Activity details = purchases();
         clickInDialog("补录");
         Activity append = follow(details);

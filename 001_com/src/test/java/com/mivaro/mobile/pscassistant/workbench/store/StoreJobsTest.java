@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.backend.Backend;
@@ -124,13 +122,6 @@ public class StoreJobsTest {
         } finally {
             data().add("posBinds", binds);
         }
-    }
-
-    /** The device is a cash register: the acquirer app the manifest names is installed. */
-    private static void cashRegister() {
-        PackageInfo acquirer = new PackageInfo();
-        acquirer.packageName = "com.mivaro.pos.acquirer";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
     }
 
     private static JsonObject data() {
