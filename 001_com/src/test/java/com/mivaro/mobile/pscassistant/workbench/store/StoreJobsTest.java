@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.R;
@@ -25,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.backend.Backend;
@@ -87,15 +84,13 @@ public class StoreJobsTest {
         }
     }
 
-    /** An account whose store has no till bound is offered the binding after login; a till name is needed, then the till is bound. */
+    /** An account without a collection shop (the seed's 13800000002) is offered the binding after login; a till name is needed, then the till is bound. */
     @Test
     public void gatherMoneyBind() {
         cashRegister();
-        JsonObject account = hostAccount(StartFlow.ACCOUNT);
         JsonObject binds = map("posBinds").deepCopy();
-        account.addProperty("mainFlag", 1);
         try {
-            MainActivity main = StartFlow.loginToMain();
+            MainActivity main = StartFlow.loginToMain("13800000002", "word5678");
             settle();
             clickInDialog(main.getString(R.string.login_action_bind));
             Activity bind = follow(main);
@@ -107,7 +102,6 @@ public class StoreJobsTest {
             waitFor(bind, "2号收银台");
             assertTrue(map("posBinds").toString().contains("2号收银台"));
         } finally {
-            account.addProperty("mainFlag", 0);
             data().add("posBinds", binds);
         }
     }
@@ -116,11 +110,9 @@ public class StoreJobsTest {
     @Test
     public void tillBoundOnAnotherDevice() {
         cashRegister();
-        JsonObject account = hostAccount(StartFlow.ACCOUNT);
         JsonObject binds = map("posBinds").deepCopy();
-        account.addProperty("mainFlag", 1);
         try {
-            MainActivity main = StartFlow.loginToMain();
+            MainActivity main = StartFlow.loginToMain("13800000002", "word5678");
             JsonObject till = new JsonObject();
             till.addProperty("posCode", "POS-OTHER");
             till.addProperty("posName", "1号收银台");
@@ -133,16 +125,8 @@ public class StoreJobsTest {
             click(bind, R.id.bt_bind);
             StartFlow.waitUntil(() -> "该门店已绑定其他收银机".equals(toast()));
         } finally {
-            account.addProperty("mainFlag", 0);
             data().add("posBinds", binds);
         }
-    }
-
-    /** The device is a cash register: the acquirer app the manifest names is installed. */
-    private static void cashRegister() {
-        PackageInfo acquirer = new PackageInfo();
-        acquirer.packageName = "com.mivaro.pos.acquirer";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
     }
 
     private static JsonObject data() {
@@ -155,15 +139,6 @@ public class StoreJobsTest {
             data().add(key, new JsonObject());
         }
         return data().getAsJsonObject(key);
-    }
-
-    private static JsonObject hostAccount(String username) {
-        for (JsonElement e : Backend.start().store().data("03-host").getAsJsonArray("accounts")) {
-            if (username.equals(e.getAsJsonObject().get("username").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no account " + username);
     }
 
     private static WebView findWebView(android.view.View v) {
