@@ -40,6 +40,8 @@ public class PosPrinterTest {
         String printed = new String(Files.readAllBytes(paper.toPath()), StandardCharsets.UTF_8);
         assertTrue(printed, printed.contains("南京新街口店"));
         assertTrue(printed, printed.contains(settlement.getString(R.string.gms_get_money_statistics)));
+        // the divider lines print the app's line picture
+        assertTrue(printed, printed.contains("[image ") && !printed.contains("[image 0 bytes]"));
     }
 
     /** A printer out of paper prints nothing and the app says so. */
