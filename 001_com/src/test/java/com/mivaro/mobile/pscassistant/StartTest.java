@@ -18,10 +18,13 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.home.ui.pscfloorview.TripleImageFloor;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.ui.MSTGatherMoneyBindActivity;
 
@@ -71,10 +74,22 @@ public class StartTest {
         assertTrue(plugin.getChildCount() > 0 && plugin.getChildAt(0).getVisibility() == View.VISIBLE && plugin.isShown());
     }
 
-    /** The home tab shows the floors, store news and the day's pushed goods of the user's store. */
+    /**
+     * The home tab shows the floors, store news and the day's pushed goods of the user's store, and
+     * settles: the three-image floor on the first screen gets the margin-top of its style once.
+     */
     @Test
     public void homeTabShowsTheStoresFloors() {
+        // a phone worked by touch: the floor list stays at its top
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity main = StartFlow.loginToMain();
+        // layout passes for ever would never let the looper idle: fail instead of waiting
+        int[] passes = {0};
+        main.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (++passes[0] > 100) {
+                throw new IllegalStateException("the home tab never settles");
+            }
+        });
         main.setCurrentTab(1);
         List<String> wanted = java.util.Arrays.asList("南京新街口店 刚刚卖出 ¥2999.00", "还有4件未分享", "对开门冰箱 520 升");
         try {
@@ -82,6 +97,11 @@ public class StartTest {
         } catch (AssertionError timedOut) {
             assertTrue(floorTexts(main).toString(), false);
         }
+        // the store's three-image floor, second, is on the first screen with its style's margin
+        StartFlow.idle();
+        View triple = findList(main.getCurrentFragment().getView()).getChildAt(1);
+        assertTrue(triple.getTag() instanceof TripleImageFloor && triple.isShown());
+        assertEquals(10, ((ViewGroup.MarginLayoutParams) triple.findViewById(R.id.lin).getLayoutParams()).topMargin);
     }
 
     /** What the home tab shows, and every floor as the list binds it. */

@@ -123,8 +123,8 @@ public class FloorManager {
                     String[] pair = s.split(":");
                     if (pair.length == 2) {
                         final int marginTop = Integer.parseInt(pair[1]); // 数据单位为px
-                        // The margin is set again on every global layout pass of the view, not
-                        // just once. Each matching entry adds its own listener.
+                        // The margin is set once, on the next global layout pass; the listener
+                        // then removes itself. Each matching entry adds its own listener.
                         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -133,6 +133,7 @@ public class FloorManager {
                                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22458, new Class[0], Void.TYPE).isSupported) {
                                     return;
                                 }
+                                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 // The view's layout params must be MarginLayoutParams, or this
                                 // cast throws.
                                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
