@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
+import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 import com.mivaro.mobile.pscassistant.home.ui.pscfloorview.TripleImageFloor;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.ui.MSTGatherMoneyBindActivity;
@@ -102,6 +104,21 @@ public class StartTest {
         View triple = findList(main.getCurrentFragment().getView()).getChildAt(1);
         assertTrue(triple.getTag() instanceof TripleImageFloor && triple.isShown());
         assertEquals(10, ((ViewGroup.MarginLayoutParams) triple.findViewById(R.id.lin).getLayoutParams()).topMargin);
+    }
+
+    /** A banner whose link names a word opens the goods list searching that word: 以旧换新 lists the washing machines. */
+    @Test
+    public void bannerOpensTheGoodsListOfItsWord() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(1);
+        StartFlow.waitUntil(() -> main.getCurrentFragment().getView().findViewById(R.id.gallery) != null);
+        AdapterView<?> banner = (AdapterView<?>) main.getCurrentFragment().getView().findViewById(R.id.gallery);
+        // the banner turns to its second picture, 以旧换新
+        StartFlow.waitUntil(() -> banner.getSelectedItemPosition() % 2 == 1);
+        banner.performItemClick(banner.getSelectedView(), banner.getSelectedItemPosition(), banner.getSelectedItemId());
+        MSTGoodsListActivity list = StartFlow.next(main, MSTGoodsListActivity.class);
+        StartFlow.waitUntil(() -> StartFlow.findText(list.getWindow().getDecorView(), "滚筒洗衣机 10 公斤") != null);
     }
 
     /** What the home tab shows, and every floor as the list binds it. */

@@ -84,6 +84,10 @@ public abstract class PageRouter {
 		switch (storeTypeCode) {
 			case "1004":
 				StatisticsUtil.onEvent("");
+				if (b == null) {//楼层、广告的链接：按 addId 搜索商品
+					i.putExtra("searchScanType", "0");
+					i.putExtra("keyword", addId);
+				}
 				navigator.openCode1004Page(i);
 				break;
 			case "1026":
