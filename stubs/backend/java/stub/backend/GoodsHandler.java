@@ -109,14 +109,18 @@ final class GoodsHandler implements Handler {
         return list;
     }
 
-    /** The goods of a code; a scanned code may also be a barcode or the code without its leading zeros. */
     private JsonObject find(String code) {
+        return find(store, code);
+    }
+
+    /** The goods of a code; a scanned code may also be a barcode or the code without its leading zeros. */
+    static JsonObject find(Store store, String code) {
         if (code == null || code.trim().isEmpty()) {
             return null;
         }
-        for (JsonObject g : goods()) {
-            if (codeMatches(g, code.trim())) {
-                return g;
+        for (JsonElement g : store.data(PART).getAsJsonArray("goods")) {
+            if (codeMatches(g.getAsJsonObject(), code.trim())) {
+                return g.getAsJsonObject();
             }
         }
         return null;
@@ -762,12 +766,7 @@ final class GoodsHandler implements Handler {
      * no such goods.
      */
     static JsonObject cartGoods(Store store, String goodsCode) {
-        JsonObject g = null;
-        for (JsonElement e : store.data(PART).getAsJsonArray("goods")) {
-            if (codeMatches(e.getAsJsonObject(), goodsCode == null ? "" : goodsCode.trim())) {
-                g = e.getAsJsonObject();
-            }
-        }
+        JsonObject g = find(store, goodsCode);
         if (g == null) {
             return null;
         }

@@ -739,12 +739,7 @@ final class MyHandler implements Handler {
         // 商品分享信息：由所问商品（05-goods 的商品数据）算出名称、售价与拼购价、图片、二维码与小程序参数（门店的小程序页面带商品与门店编码）
         routes.add("/posdomain/pos-dh/sharedPage/getSharingCmmdtyInfoVO.tk", request -> {
             String code = request.param("cmmdtyCode", "");
-            JsonObject goods = null;
-            for (JsonElement element : store.data(GoodsHandler.PART).getAsJsonArray("goods")) {
-                if (element.getAsJsonObject().get("goodsCode").getAsString().equals(code)) {
-                    goods = element.getAsJsonObject();
-                }
-            }
+            JsonObject goods = GoodsHandler.find(store, code);
             if (goods == null) {
                 return fail("SHARE_001", "该商品暂不支持分享");
             }
