@@ -2,10 +2,8 @@ package com.mivaro.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
-import android.content.pm.PackageInfo;
 
 import com.landicorp.android.eptapi.service.PosDeviceStandIn;
 import com.mivaro.mobile.pscassistant.R;
@@ -17,7 +15,6 @@ import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.ui.MSTShiftSettl
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,9 +66,7 @@ public class PosPrinterTest {
 
     /** On a POS (the acquirer app that the manifest names is installed): my info, log out, go to the shift settlement. */
     private static MSTShiftSettlementActivity openSettlement() {
-        PackageInfo acquirer = new PackageInfo();
-        acquirer.packageName = "com.mivaro.pos.acquirer";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
+        StartFlow.cashRegister();
 
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(4);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -163,7 +164,6 @@ public final class StartFlow {
         return shadow.getNextStartedActivity();
     }
 
-    /** Runs the main looper (the clock moving on) until the condition holds; fails after a while. */
     /** The visible text view under {@code root} whose text is {@code text}, or null. */
     public static View findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -181,6 +181,14 @@ public final class StartFlow {
         return null;
     }
 
+    /** The device is a cash register: the acquirer app the manifest names is installed. */
+    public static void cashRegister() {
+        PackageInfo acquirer = new PackageInfo();
+        acquirer.packageName = "com.mivaro.pos.acquirer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
+    }
+
+    /** Runs the main looper (the clock moving on) until the condition holds; fails after a while. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (!condition.getAsBoolean()) {

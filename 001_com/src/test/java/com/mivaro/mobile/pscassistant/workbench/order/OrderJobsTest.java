@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +54,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -253,9 +251,7 @@ public class OrderJobsTest {
     /** 退款 on a cash register of the phone's return, which the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
     @Test
     public void reviewedReturnIsSentToTheCashierDeskForItsRefund() {
-        PackageInfo acquirer = new PackageInfo();
-        acquirer.packageName = "com.mivaro.pos.acquirer";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
+        StartFlow.cashRegister();
         MSTOrderDetailActivity detail = detail(PHONE);
         OrderRoute.click(detail, "退换货记录");
         Activity recorder = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class));

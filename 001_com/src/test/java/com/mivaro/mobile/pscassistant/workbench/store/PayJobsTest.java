@@ -82,7 +82,7 @@ public class PayJobsTest {
     /** On a cash register, a payment taken elsewhere is appended to the order: the form needs its details, then the order is paid. */
     @Test
     public void appendPayment() {
-        cashRegister();
+        StartFlow.cashRegister();
         Activity details = purchases();
         clickInDialog("补录");
         Activity append = follow(details);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,7 +18,6 @@ import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,13 +107,6 @@ final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The device is a cash register: the acquirer app the manifest names is installed. */
-    static void cashRegister() {
-        PackageInfo acquirer = new PackageInfo();
-        acquirer.packageName = "com.mivaro.pos.acquirer";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(acquirer);
     }
 
     static void settle() {

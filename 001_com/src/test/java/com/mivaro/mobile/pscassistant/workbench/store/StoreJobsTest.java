@@ -64,7 +64,7 @@ public class StoreJobsTest {
     /** On a cash register, a cashier logging out is offered the shift settlement: its takings show, it settles and logs out. */
     @Test
     public void shiftSettlement() {
-        cashRegister();
+        StartFlow.cashRegister();
         JsonObject before = map("settlements").deepCopy();
         try {
             MainActivity main = myInfo();
@@ -87,7 +87,7 @@ public class StoreJobsTest {
     /** An account without a collection shop (the seed's 13800000002) is offered the binding after login; a till name is needed, then the till is bound. */
     @Test
     public void gatherMoneyBind() {
-        cashRegister();
+        StartFlow.cashRegister();
         JsonObject binds = map("posBinds").deepCopy();
         try {
             MainActivity main = StartFlow.loginToMain("13800000002", "word5678");
@@ -109,7 +109,7 @@ public class StoreJobsTest {
     /** The store's till was bound on another device: this one, which bound none, is offered the binding, which the server refuses. */
     @Test
     public void tillBoundOnAnotherDevice() {
-        cashRegister();
+        StartFlow.cashRegister();
         JsonObject binds = map("posBinds").deepCopy();
         try {
             MainActivity main = StartFlow.loginToMain("13800000002", "word5678");
