@@ -59,6 +59,9 @@ public class CartJobsTest {
     /** 变频空调 1.5 匹, ¥2999.00, floor price 2699.00 (05-goods' catalog) */
     static final String AC = "000000000102345678";
     static final String AC_NAME = "变频空调 1.5 匹";
+    /** 对开门冰箱 520 升, ¥4299.00, the second goods of the confirmed order */
+    static final String FRIDGE = "000000000102345680";
+    static final String FRIDGE_NAME = "对开门冰箱 520 升";
     /** The receiver phone typed on the guest page, not the customer's own */
     static final String RECEIVER_PHONE = "13900001234";
 
@@ -160,13 +163,21 @@ public class CartJobsTest {
     }
 
     /**
-     * Settling opens the confirm page; its own message asks for the delivery info until the guest is
-     * set. The guest found by phone (with another receiver phone), a delivery and an install time and a
-     * seller make the order: the payment page opens with it.
+     * Settling a cart of two goods opens the confirm page, whose goods list lays out both; its own
+     * message asks for the delivery info until the guest is set. The guest found by phone (with another
+     * receiver phone), a delivery and an install time and a seller make the order: the payment page
+     * opens with it.
      */
     @Test
     public void confirmsTheOrderWithGuestDeliveryAndInstall() {
-        MSTNewConfirmOrderInfoActivity confirm = confirmPage(cartWith(StartFlow.loginToMain(), AC, AC_NAME));
+        MainActivity main = StartFlow.loginToMain();
+        cartWith(main, AC, AC_NAME);
+        MSTNewConfirmOrderInfoActivity confirm = confirmPage(cartWith(main, FRIDGE, FRIDGE_NAME));
+        View goods = confirm.findViewById(R.id.lv_cart2_product);
+        for (String name : Arrays.asList(AC_NAME, FRIDGE_NAME)) {
+            View shown = find(goods, name);
+            assertTrue(name + " laid out in " + texts(goods), shown != null && shown.getHeight() > 0);
+        }
         confirm.findViewById(R.id.tv_cart2_submit).performClick();
         assertEquals(confirm.getString(R.string.delivery_hint_1), ShadowToast.getTextOfLatestToast());
 
@@ -201,7 +212,7 @@ public class CartJobsTest {
         assertTrue(order.toString(), order.toString().contains("\"installTime\":\"" + installTime.replace("  ", " ") + "\""));
         assertTrue(order.toString(), order.toString().contains("\"deliveryTime\":\"" + deliveryTime.replace("  ", " ") + "\""));
         StartFlow.idle();
-        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥2999.00"));
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥7298.00"));
     }
 
     /**
