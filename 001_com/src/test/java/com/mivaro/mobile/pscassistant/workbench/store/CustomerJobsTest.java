@@ -61,8 +61,8 @@ public class CustomerJobsTest {
     }
 
     /**
-     * A new customer is saved with an intention goods picked from a search, which the customer's details
-     * show with its name and price; an empty or a malformed phone shows the app's message.
+     * A new customer is saved with two intention goods picked from a search, which the customer's details
+     * both show with their names and prices; an empty or a malformed phone shows the app's message.
      */
     @Test
     public void addCustomerWithIntentionGoods() {
@@ -81,27 +81,29 @@ public class CustomerJobsTest {
         click(form, R.id.ll_show_all_info);
         click(form, R.id.tv_add);
         Activity search = follow(form);
-        type(search, R.id.et_search_view, "空调");
+        type(search, R.id.et_search_view, "冰箱");
         click(search, R.id.go_search);
         Activity result = follow(search);
-        waitFor(result, "变频空调 1.5 匹");
-        clickText(result, "变频空调 1.5 匹");
+        waitFor(result, "对开门冰箱 520 升");
+        clickText(result, "三门冰箱 260 升");
+        clickText(result, "对开门冰箱 520 升");
         click(result, R.id.iv_back);
-        waitFor(form, "变频空调 1.5 匹");
+        waitFor(form, "对开门冰箱 520 升");
 
         click(form, R.id.tv_save);
         StartFlow.waitUntil(form::isFinishing);
         assertEquals("保存成功", toast());
         JsonObject saved = customer(phone);
         assertEquals("孙女士", saved.get("name").getAsString());
-        assertEquals(1, saved.getAsJsonArray("intentionGoodsList").size());
+        assertEquals(2, saved.getAsJsonArray("intentionGoodsList").size());
 
         Activity list = openMenu("我的顾客");
         waitFor(list, "孙女士");
         clickText(list, "孙女士");
         Activity details = follow(list);
-        waitFor(details, "变频空调 1.5 匹");
-        assertTrue(shows(details, "¥2999.00"));
+        waitFor(details, "三门冰箱 260 升");
+        assertTrue(texts(details.getWindow().getDecorView()).toString(), shows(details, "对开门冰箱 520 升"));
+        assertTrue(shows(details, "¥1999.00") && shows(details, "¥4299.00"));
     }
 
     /** Dialing a customer from the details, the call's result is recorded and shows among the follow-ups. */
