@@ -1448,7 +1448,7 @@ final class OrdersHandler implements Handler {
             }
             o.addProperty("deliveryRemark", str(delivery, "deliveryRemark"));
             for (String flag : new String[]{"nameUpdateFlag", "phoneUpdateFlag", "addressUpdateFlag", "deliveryTimeUpdateFlag"}) {
-                o.addProperty(flag, "-1".equals(str(found[0], "orderState")) ? "0" : "1");
+                o.addProperty(flag, "-1".equals(str(found[0], "orderState")) ? "1" : "0");
             }
             o.add("arrivalInfoList", installTimes());
             o.add("installationInfoList", installTimes());

@@ -321,10 +321,10 @@ public class OrderJobsTest {
         OrderRoute.waitFor(StartFlow.next(history, MSTDelayInsuranceDetailActivity.class), record.substring("延保单号：".length()), "延保1年", "待支付");
     }
 
-    /** The delivery time changed from the logistics page: the page shows the new time. */
+    /** The delivery time, consignee and phone changed from the logistics page (their fields open on a live order): the page shows them. The tablet's, whose receiver no other job reads. */
     @Test
     public void deliveryTimeIsChangedFromTheLogistics() {
-        MSTOrderDetailActivity detail = detail(WASHER);
+        MSTOrderDetailActivity detail = detail(TABLET);
         OrderRoute.click(detail, "物流跟踪");
         Activity logistics = OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class));
         logistics.findViewById(R.id.tv_modification_dispatching).performClick();
@@ -332,10 +332,15 @@ public class OrderJobsTest {
         TextView newTime = (TextView) modify.findViewById(R.id.et_dispatching_time);
         StartFlow.waitUntil(() -> newTime.getText().length() > 0);
         String time = newTime.getText().toString();
+        EditText consignee = (EditText) modify.findViewById(R.id.et_consignee);
+        EditText phone = (EditText) modify.findViewById(R.id.et_phone_num);
+        assertTrue(consignee.isFocusableInTouchMode() && phone.isFocusableInTouchMode());
+        consignee.setText("赵女士");
+        phone.setText("13900000009");
         modify.findViewById(R.id.tv_commit).performClick();
         OrderRoute.settle(null);
         OrderRoute.toast(modify.getString(R.string.modify_success));
-        OrderRoute.waitFor(logistics, time);
+        OrderRoute.waitFor(logistics, time, "赵女士  13900000009");
     }
 
     /**
