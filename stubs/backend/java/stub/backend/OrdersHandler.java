@@ -665,6 +665,7 @@ final class OrdersHandler implements Handler {
             returnOrder.addProperty("remark", str(bean, "remark"));
             returnOrder.addProperty("cancelBtn", "1");
             returnOrder.add("reviewInfo", record);
+            returnOrder.add("payInfo", order.get("payInfo").deepCopy());
             JsonObject returned = item.deepCopy();
             returned.remove("returnRecords");
             returned.addProperty("quantity", String.valueOf(quantity));

@@ -221,7 +221,7 @@ public class OrderJobsTest {
         OrderRoute.waitGone(service, "待派工");
     }
 
-    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record (made by the login, 王店长) and the return's detail. */
+    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record (made by the login, 王店长) and the return's detail, not yet refunded. */
     @Test
     public void returnGoodsShowsItsRecordAndDetail() {
         Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
@@ -245,7 +245,11 @@ public class OrderJobsTest {
         list.findViewById(R.id.rb_order_return).performClick();
         OrderRoute.settle(null);
         OrderRoute.click(list, TABLET);
-        OrderRoute.waitFor(StartFlow.next(list, MSTReturnDetailsActivity.class), "退货详情", TABLET, "质量问题", "李店员(13800000002)");
+        Activity returned = StartFlow.next(list, MSTReturnDetailsActivity.class);
+        OrderRoute.waitFor(returned, "退货详情", TABLET, "质量问题", "李店员(13800000002)");
+        assertEquals(View.VISIBLE, returned.findViewById(R.id.rl_top).getVisibility());
+        assertEquals(View.GONE, returned.findViewById(R.id.return_details_refund_amount).getVisibility());
+        assertEquals(View.GONE, returned.findViewById(R.id.return_details_refund_method).getVisibility());
     }
 
     /** 退款 on a cash register of the phone's return, which the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
