@@ -363,9 +363,10 @@ final class StoreHandler implements Handler {
         return types == null ? new JsonArray() : types;
     }
 
+    /** The pay types of a store of the data: any other code (a POS code, an empty one) is refused. */
     private Reply storeTradeList(Request r) {
-        if (store(r.param("storeCode", "")).isEmpty()) {
-            return fail("PAY_0001", "门店编码为空");
+        if (storeName(store(r.param("storeCode", ""))).isEmpty()) {
+            return fail("PAY_0001", "门店不存在");
         }
         return ok(tradeTypes());
     }

@@ -10,6 +10,7 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.bean.request.NewOrderListRequestBean;
 import com.mivaro.mobile.pscassistant.workbench.order.presenter.OrderListPresenter;
 import com.mivaro.mobile.pscassistant.workbench.order.view.OrderListView;
+import com.mivaro.mobile.pscassistant.workbench.pay.PayUtils;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.server.PaymentValidateParams;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.params.server.PrePayValidateParams;
 import com.mivaro.mobile.pscassistant.workbench.pay.contract.PayContract;
@@ -18,7 +19,7 @@ import com.mivaro.mobile.pscassistant.workbench.pay.presenter.PayTypePresenter;
 import com.mivaro.mobile.pscassistant.workbench.pay.presenter.PayValidatePresenter;
 
 /**
- * 两个页面用它：追加付款（补录）查询收银机的支付方式，提交前校验，再提交支付信息（查询交给 PayTypePresenter，
+ * 两个页面用它：追加付款（补录）查询收银机所在门店的支付方式，提交前校验，再提交支付信息（查询交给 PayTypePresenter，
  * 校验交给 PayValidatePresenter）；退货单列表查列表、查原单详情（去退款）与取消退货单（交给订单列表 presenter）。
  * 结果都回到页面。
  */
@@ -66,10 +67,11 @@ public class PayPresenter extends BasePresenter<BaseView> implements PayValidati
     }
 
     /**
-     * 查询收银机可用的支付方式
+     * 查询收银机所在门店可用的支付方式：按门店查询（与捷信页相同，PayUtils.getPayTypeQueryParam），
+     * 页面传来的收银机编号不作查询参数
      */
     public void queryPayTypeList(String posCode) {
-        payTypePresenter.loadPayTypes(posCode);
+        payTypePresenter.loadPayTypes(PayUtils.getPayTypeQueryParam(payTypePresenter.getActivity()));
     }
 
     /**
