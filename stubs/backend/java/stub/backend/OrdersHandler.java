@@ -665,6 +665,7 @@ final class OrdersHandler implements Handler {
             returnOrder.addProperty("remark", str(bean, "remark"));
             returnOrder.addProperty("cancelBtn", "1");
             returnOrder.add("reviewInfo", record);
+            returnOrder.add("payInfo", order.get("payInfo").deepCopy());
             JsonObject returned = item.deepCopy();
             returned.remove("returnRecords");
             returned.addProperty("quantity", String.valueOf(quantity));
@@ -1448,7 +1449,7 @@ final class OrdersHandler implements Handler {
             }
             o.addProperty("deliveryRemark", str(delivery, "deliveryRemark"));
             for (String flag : new String[]{"nameUpdateFlag", "phoneUpdateFlag", "addressUpdateFlag", "deliveryTimeUpdateFlag"}) {
-                o.addProperty(flag, "-1".equals(str(found[0], "orderState")) ? "0" : "1");
+                o.addProperty(flag, "-1".equals(str(found[0], "orderState")) ? "1" : "0");
             }
             o.add("arrivalInfoList", installTimes());
             o.add("installationInfoList", installTimes());

@@ -221,7 +221,7 @@ public class OrderJobsTest {
         OrderRoute.waitGone(service, "待派工");
     }
 
-    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record (made by the login, 王店长) and the return's detail. */
+    /** 退换货 of an order line (its own order, 10001003): refused without a reason, then returned; the record (made by the login, 王店长) and the return's detail, not yet refunded. */
     @Test
     public void returnGoodsShowsItsRecordAndDetail() {
         Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
@@ -245,7 +245,11 @@ public class OrderJobsTest {
         list.findViewById(R.id.rb_order_return).performClick();
         OrderRoute.settle(null);
         OrderRoute.click(list, TABLET);
-        OrderRoute.waitFor(StartFlow.next(list, MSTReturnDetailsActivity.class), "退货详情", TABLET, "质量问题", "李店员(13800000002)");
+        Activity returned = StartFlow.next(list, MSTReturnDetailsActivity.class);
+        OrderRoute.waitFor(returned, "退货详情", TABLET, "质量问题", "李店员(13800000002)");
+        assertEquals(View.VISIBLE, returned.findViewById(R.id.rl_top).getVisibility());
+        assertEquals(View.GONE, returned.findViewById(R.id.return_details_refund_amount).getVisibility());
+        assertEquals(View.GONE, returned.findViewById(R.id.return_details_refund_method).getVisibility());
     }
 
     /** 退款 on a cash register of the phone's return, which the back office passed: the record offers it, and a cash payment is sent to the cashier desk. */
@@ -321,10 +325,10 @@ public class OrderJobsTest {
         OrderRoute.waitFor(StartFlow.next(history, MSTDelayInsuranceDetailActivity.class), record.substring("延保单号：".length()), "延保1年", "待支付");
     }
 
-    /** The delivery time changed from the logistics page: the page shows the new time. */
+    /** The delivery time, consignee and phone changed from the logistics page (their fields open on a live order): the page shows them. The tablet's, whose receiver no other job reads. */
     @Test
     public void deliveryTimeIsChangedFromTheLogistics() {
-        MSTOrderDetailActivity detail = detail(WASHER);
+        MSTOrderDetailActivity detail = detail(TABLET);
         OrderRoute.click(detail, "物流跟踪");
         Activity logistics = OrderRoute.settle(StartFlow.next(detail, MSTLogisticsTrackingActivity.class));
         logistics.findViewById(R.id.tv_modification_dispatching).performClick();
@@ -332,10 +336,15 @@ public class OrderJobsTest {
         TextView newTime = (TextView) modify.findViewById(R.id.et_dispatching_time);
         StartFlow.waitUntil(() -> newTime.getText().length() > 0);
         String time = newTime.getText().toString();
+        EditText consignee = (EditText) modify.findViewById(R.id.et_consignee);
+        EditText phone = (EditText) modify.findViewById(R.id.et_phone_num);
+        assertTrue(consignee.isFocusableInTouchMode() && phone.isFocusableInTouchMode());
+        consignee.setText("赵女士");
+        phone.setText("13900000009");
         modify.findViewById(R.id.tv_commit).performClick();
         OrderRoute.settle(null);
         OrderRoute.toast(modify.getString(R.string.modify_success));
-        OrderRoute.waitFor(logistics, time);
+        OrderRoute.waitFor(logistics, time, "赵女士  13900000009");
     }
 
     /**
