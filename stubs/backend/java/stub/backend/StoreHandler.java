@@ -792,7 +792,7 @@ final class StoreHandler implements Handler {
         if (storeInfo.has("intentionGoodsList")) {
             for (JsonElement e : storeInfo.getAsJsonArray("intentionGoodsList")) {
                 JsonObject g = e.getAsJsonObject().deepCopy();
-                JsonObject product = goodsInfo(str(g, "goodsCode"));
+                JsonObject product = GoodsHandler.find(store, str(g, "goodsCode"));
                 g.addProperty("goodsName", product == null ? str(g, "goodsCode") : str(product, "goodsName"));
                 g.addProperty("imageUrl", "");
                 g.addProperty("sellingPrice", product == null ? "" : str(product, "price"));
@@ -807,37 +807,6 @@ final class StoreHandler implements Handler {
             c.addProperty("intentionTag", "");
         }
         return c;
-    }
-
-    /** A product of part 05's goods data (any object whose goodsCode is the code), or null. */
-    private JsonObject goodsInfo(String code) {
-        return findProduct(store.data("05-goods"), code);
-    }
-
-    private static JsonObject findProduct(JsonElement node, String code) {
-        if (node == null || code == null || code.isEmpty()) {
-            return null;
-        }
-        if (node.isJsonObject()) {
-            JsonObject o = node.getAsJsonObject();
-            if (code.equals(str(o, "goodsCode"))) {
-                return o;
-            }
-            for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) {
-                JsonObject found = findProduct(e.getValue(), code);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (node.isJsonArray()) {
-            for (JsonElement e : node.getAsJsonArray()) {
-                JsonObject found = findProduct(e, code);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private Reply saveCustomer(Request r) {
