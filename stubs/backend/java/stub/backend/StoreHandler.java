@@ -8,7 +8,7 @@
  * "payTypes" (by POS and store), and what the endpoints add: "payments" (each payment taken at a POS),
  * "settlements" (the time a POS last settled), "posBinds" (the POS bound to each store), "trades"
  * (scan-code payments and how often they were polled). Payments and refunds also change the order's
- * state in part 07's order data.
+ * state in part 07's order data, and a payment goes on the order's pay info.
  */
 package stub.backend;
 
@@ -454,6 +454,9 @@ final class StoreHandler implements Handler {
             JsonObject p = e.getAsJsonObject();
             recordPayment(str(p, "posCode"), str(p, "payType"),
                     (order != null ? "" : "-") + str(p, "payAmount"), orderCode);
+            if (order != null) {
+                addPayInfo(order, str(p, "payType"), str(p, "payAmount"), str(p, "payCode"));
+            }
         }
         if (order != null) {
             markPaid(order, paid);
@@ -462,7 +465,7 @@ final class StoreHandler implements Handler {
             refund.addProperty("orderStateText", "已退款");
             refund.addProperty("payState", "1");
         }
-        return Reply.json(paymentResult(target, paid));
+        return Reply.json(paymentResult(target, paid, payInfo));
     }
 
     private void recordPayment(String posCode, String payType, String amount, String orderCode) {
@@ -475,6 +478,22 @@ final class StoreHandler implements Handler {
         data().getAsJsonArray("payments").add(payment);
     }
 
+    /** A payment on the order's pay info, as the seed's paid orders carry it, named by the store's trade types. */
+    private void addPayInfo(JsonObject order, String payType, String amount, String payCode) {
+        JsonObject info = new JsonObject();
+        info.addProperty("payType", payType);
+        info.addProperty("payTypeText", "");
+        for (JsonElement e : tradeTypes()) {
+            if (payType.equals(str(e.getAsJsonObject(), "tradeCode"))) {
+                info.addProperty("payTypeText", str(e.getAsJsonObject(), "tradeCodeName"));
+            }
+        }
+        info.addProperty("payAmount", money(amount(amount)));
+        info.addProperty("payTime", OrdersHandler.now());
+        info.addProperty("payCode", payCode);
+        order.getAsJsonArray("payInfo").add(info);
+    }
+
     private static void markPaid(JsonObject order, BigDecimal paid) {
         order.addProperty("payState", "1");
         order.addProperty("orderState", "5");
@@ -485,7 +504,8 @@ final class StoreHandler implements Handler {
         order.addProperty("cancelOrderBtn", "0");
     }
 
-    private static JsonObject paymentResult(JsonObject order, BigDecimal paid) {
+    /** The paid order (PaymentValidateResult): its goods and consignee, and the payments just taken. */
+    private static JsonObject paymentResult(JsonObject order, BigDecimal paid, JsonArray payments) {
         JsonObject result = new JsonObject();
         result.addProperty("orderCode", str(order, "orderCode"));
         result.addProperty("orderAmount", str(order, "orderAmount"));
@@ -493,6 +513,35 @@ final class StoreHandler implements Handler {
         result.addProperty("discountAmount", str(order, "discountAmount"));
         result.addProperty("payTime", OrdersHandler.now());
         result.addProperty("cashierName", str(order, "salemanName"));
+        result.addProperty("cashierTelephone", str(order, "salemanPhone"));
+        JsonArray items = new JsonArray();
+        if (order.has("orderGroupInfo")) {
+            for (JsonElement group : order.getAsJsonArray("orderGroupInfo")) {
+                for (JsonElement e : group.getAsJsonObject().getAsJsonArray("orderItemList")) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("cmmdtyName", str(e.getAsJsonObject(), "cmmdtyName"));
+                    item.addProperty("arrivalTime", str(e.getAsJsonObject(), "deliveryTime"));
+                    items.add(item);
+                }
+            }
+        }
+        result.add("orderItem", items);
+        if (order.has("orderDeliveryInfo")) {
+            JsonObject delivery = new JsonObject();
+            for (String key : new String[]{"receiverName", "receiverPhone", "provinceName", "cityName", "districtName",
+                    "townName", "buyerAddress"}) {
+                delivery.addProperty(key, str(order.getAsJsonObject("orderDeliveryInfo"), key));
+            }
+            result.add("orderDelivery", delivery);
+        }
+        JsonArray payInfo = new JsonArray();
+        for (JsonElement e : payments) {
+            JsonObject pay = new JsonObject();
+            pay.addProperty("payType", str(e.getAsJsonObject(), "payType"));
+            pay.addProperty("payAmount", str(e.getAsJsonObject(), "payAmount"));
+            payInfo.add(pay);
+        }
+        result.add("payInfo", payInfo);
         JsonObject reply = new JsonObject();
         reply.addProperty("code", "000000");
         reply.addProperty("msg", "成功");
@@ -550,6 +599,7 @@ final class StoreHandler implements Handler {
                 trade.addProperty("tradeStatus", "1");
                 JsonObject order = order(str(trade, "orderCode"));
                 if (order != null) {
+                    addPayInfo(order, str(trade, "tradeCode"), str(trade, "tradeAmount"), serialNo);
                     markPaid(order, amount(str(trade, "tradeAmount")));
                 }
             }

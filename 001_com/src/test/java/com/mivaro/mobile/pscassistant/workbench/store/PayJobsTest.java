@@ -8,9 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.mivaro.mobile.pscassistant.R;
@@ -20,14 +19,11 @@ import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayScanActivity;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTScanPaySuccessActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stub.backend.Backend;
 
 /** Taking a customer's unpaid order's payment from the customer's purchases (my customers, details). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,30 +34,10 @@ public class PayJobsTest {
         Screens.closePages();
     }
 
-    private JsonObject order;
-
-    /** An unpaid order of the customer 陈先生 in the order data. */
-    @Before
-    public void unpaidOrder() {
-        JsonArray orders = Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders");
-        order = orders.get(0).getAsJsonObject().deepCopy();
-        order.addProperty("orderCode", "2026" + String.valueOf(System.nanoTime()).substring(0, 6));
-        order.addProperty("storeCode", "7610");
-        order.addProperty("buyerName", "陈先生");
-        order.addProperty("buyerPhone", "13912345678");
-        order.addProperty("userCode", "");
-        orders.add(order);
-    }
-
-    @After
-    public void removeOrder() {
-        Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").remove(order);
-    }
-
     /** The customer's code is scanned (a wrong code is refused first); the payment is polled until it is paid and the success page shows. */
     @Test
     public void scanCodePayment() {
-        Activity details = purchases();
+        Activity details = purchases("陈先生", "13912345678");
         clickInDialog("扫码付");
         // the phone is on vibrate: the scanner plays no beep
         ((AudioManager) details.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
@@ -75,18 +51,23 @@ public class PayJobsTest {
         scan.onDecodeSuccess(new Result("283456789012345678", null, null, BarcodeFormat.CODE_128), null);
         MSTScanPaySuccessActivity success = StartFlow.next(scan, MSTScanPaySuccessActivity.class);
         assertEquals("支付成功", toast());
-        assertEquals("1", order.get("payState").getAsString());
-        assertTrue(success.getIntent().getStringExtra("orderCode").equals(order.get("orderCode").getAsString()));
+        assertEquals("10001004", success.getIntent().getStringExtra("orderCode"));
+        // done: back on the customer's purchases, the paid order's detail names its pay way
+        success.findViewById(R.id.tv_scan_pay_done).performClick();
+        clickText(details, "电热水器 60升");
+        Activity detail = follow(details);
+        waitFor(detail, "已支付");
+        assertEquals("扫码付", ((TextView) view(detail, R.id.tv_order_detail_pay_mode)).getText().toString());
     }
 
     /** On a cash register, a payment taken elsewhere is appended to the order: the form needs its details, then the order is paid. */
     @Test
     public void appendPayment() {
         StartFlow.cashRegister();
-        Activity details = purchases();
+        Activity details = purchases("刘女士", "13887654321");
         clickInDialog("补录");
         Activity append = follow(details);
-        waitFor(append, "¥3299.00");
+        waitFor(append, "¥3899.00");
         click(append, R.id.btn_commit);
         assertEquals(append.getString(R.string.please_input_complete), toast());
 
@@ -102,18 +83,25 @@ public class PayJobsTest {
         click(append, R.id.btn_commit);
         StartFlow.waitUntil(append::isFinishing);
         assertEquals(append.getString(R.string.pay_success), toast());
-        assertEquals("1", order.get("payState").getAsString());
+        // the 收款成功 page: the order, its goods, the consignee and the pay way
+        Activity success = follow(append);
+        waitFor(success, "10001005");
+        assertTrue(shows(success, "4K 电视 65 英寸"));
+        assertTrue(shows(success, "刘女士"));
+        assertTrue(shows(success, "江苏省南京市玄武区孝陵卫街道卫岗路8号"));
+        assertTrue(shows(success, "¥3899.00(支付宝)"));
+        assertEquals("支付宝", ((TextView) view(success, R.id.tv_order_detail_pay_mode)).getText().toString());
     }
 
     /** Logs in, opens the customer's purchases and taps the order's pay button: the pay ways show. */
-    private Activity purchases() {
+    private Activity purchases(String customer, String phone) {
         Activity list = openMenu("我的顾客");
-        waitFor(list, "陈先生");
-        clickText(list, "陈先生");
+        waitFor(list, customer);
+        clickText(list, customer);
         Activity details = follow(list);
         ((ViewPager) details.findViewById(R.id.vp_customer_info_details)).setCurrentItem(3);
         settle();
-        waitFor(details, "顾客手机：13912345678");
+        waitFor(details, "顾客手机：" + phone);
         click(details, R.id.tv_order_pay);
         return details;
     }

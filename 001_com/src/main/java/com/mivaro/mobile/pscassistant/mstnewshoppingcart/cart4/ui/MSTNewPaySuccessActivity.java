@@ -155,7 +155,7 @@ public class MSTNewPaySuccessActivity extends SuningActivity implements
             return;
         }
         if (getIntent() != null) {
-            payResult = getIntent().getParcelableExtra("pay_result");
+            payResult = (PaymentValidateResult.ResultDataBean) getIntent().getSerializableExtra("pay_result");
             storeName = getIntent().getStringExtra("store_name");
         }
         // The order detail arrives later through showOrderDetail. The page is bound from the pay
