@@ -388,7 +388,7 @@ final class HostHandler implements Handler {
         return null;
     }
 
-    private static JsonObject storeOf(Store store, String storeCode) {
+    static JsonObject storeOf(Store store, String storeCode) {
         for (JsonElement element : data(store).getAsJsonArray("stores")) {
             if (element.getAsJsonObject().get("storeCode").getAsString().equals(storeCode)) {
                 return element.getAsJsonObject();

@@ -251,6 +251,13 @@ final class OrdersHandler implements Handler {
                 item.addProperty("snCmmdtyCode", str(item, "cmmdtyCode"));
                 item.addProperty("chgStatus", chgStatus(order, item));
             }
+            // the receipt's head: the store of the order, as part 03's store data names it
+            JsonObject shop = HostHandler.storeOf(store, str(order, "storeCode"));
+            for (String key : new String[]{"storeName", "storeBusiPhone"}) {
+                if (shop != null && shop.has(key)) {
+                    order.addProperty(key, str(shop, key));
+                }
+            }
         }
         return ok(order);
     }

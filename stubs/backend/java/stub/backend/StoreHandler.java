@@ -8,7 +8,7 @@
  * "payTypes" (by POS and store), and what the endpoints add: "payments" (each payment taken at a POS),
  * "settlements" (the time a POS last settled), "posBinds" (the POS bound to each store), "trades"
  * (scan-code payments and how often they were polled). Payments and refunds also change the order's
- * state in part 07's order data, and a payment goes on the order's pay info.
+ * state in part 07's order data, and a payment goes on the order's pay info (and its cashier on the order).
  */
 package stub.backend;
 
@@ -455,7 +455,7 @@ final class StoreHandler implements Handler {
             recordPayment(str(p, "posCode"), str(p, "payType"),
                     (order != null ? "" : "-") + str(p, "payAmount"), orderCode);
             if (order != null) {
-                addPayInfo(order, str(p, "payType"), str(p, "payAmount"), str(p, "payCode"));
+                addPayInfo(order, str(p, "payType"), str(p, "payAmount"), str(p, "payCode"), staff(r));
             }
         }
         if (order != null) {
@@ -478,8 +478,8 @@ final class StoreHandler implements Handler {
         data().getAsJsonArray("payments").add(payment);
     }
 
-    /** A payment on the order's pay info, as the seed's paid orders carry it, named by the store's trade types. */
-    private void addPayInfo(JsonObject order, String payType, String amount, String payCode) {
+    /** A payment on the order's pay info and its cashier (the signed-in staff member), as the seed's paid orders carry them, named by the store's trade types. */
+    private void addPayInfo(JsonObject order, String payType, String amount, String payCode, JsonObject cashier) {
         JsonObject info = new JsonObject();
         info.addProperty("payType", payType);
         info.addProperty("payTypeText", "");
@@ -492,6 +492,7 @@ final class StoreHandler implements Handler {
         info.addProperty("payTime", OrdersHandler.now());
         info.addProperty("payCode", payCode);
         order.getAsJsonArray("payInfo").add(info);
+        order.addProperty("cashierName", cashier == null ? "" : str(cashier, "userName"));
     }
 
     private static void markPaid(JsonObject order, BigDecimal paid) {
@@ -599,7 +600,7 @@ final class StoreHandler implements Handler {
                 trade.addProperty("tradeStatus", "1");
                 JsonObject order = order(str(trade, "orderCode"));
                 if (order != null) {
-                    addPayInfo(order, str(trade, "tradeCode"), str(trade, "tradeAmount"), serialNo);
+                    addPayInfo(order, str(trade, "tradeCode"), str(trade, "tradeAmount"), serialNo, staff(r));
                     markPaid(order, amount(str(trade, "tradeAmount")));
                 }
             }

@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /** Taking a customer's unpaid order's payment from the customer's purchases (my customers, details). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
@@ -60,9 +64,15 @@ public class PayJobsTest {
         assertEquals("扫码付", ((TextView) view(detail, R.id.tv_order_detail_pay_mode)).getText().toString());
     }
 
-    /** On a cash register, a payment taken elsewhere is appended to the order: the form needs its details, then the order is paid. */
+    /**
+     * On a cash register, a payment taken elsewhere is appended to the order: the form needs its details, then the order is
+     * paid and the success page prints the customer stub, and on 打印小票 the receipt again.
+     */
     @Test
-    public void appendPayment() {
+    public void appendPayment() throws Exception {
+        File paper = File.createTempFile("pos-printer", ".txt");
+        paper.deleteOnExit();
+        System.setProperty("pos.printer.file", paper.getPath());
         StartFlow.cashRegister();
         Activity details = purchases("刘女士", "13887654321");
         clickInDialog("补录");
@@ -72,7 +82,7 @@ public class PayJobsTest {
         assertEquals(append.getString(R.string.please_input_complete), toast());
 
         click(append, R.id.ll_append_pay_type);
-        clickInDialog("支付宝");
+        clickInDialog("微信");
         type(append, R.id.et_merchant_id, "M7610001");
         type(append, R.id.et_trans_id, "T20261215001");
         type(append, R.id.et_refs_id, "R20261215001");
@@ -89,8 +99,19 @@ public class PayJobsTest {
         assertTrue(shows(success, "4K 电视 65 英寸"));
         assertTrue(shows(success, "刘女士"));
         assertTrue(shows(success, "江苏省南京市玄武区孝陵卫街道卫岗路8号"));
-        assertTrue(shows(success, "¥3899.00(支付宝)"));
-        assertEquals("支付宝", ((TextView) view(success, R.id.tv_order_detail_pay_mode)).getText().toString());
+        assertTrue(shows(success, "¥3899.00(微信)"));
+        assertEquals("微信", ((TextView) view(success, R.id.tv_order_detail_pay_mode)).getText().toString());
+        // the customer stub on the cash register's printer: the store, the order, its goods, the amount, the pay way, the cashier
+        StartFlow.waitUntil(() -> paper.length() > 0);
+        String stub = new String(Files.readAllBytes(paper.toPath()), StandardCharsets.UTF_8);
+        for (String text : new String[]{"南京新街口店", "顾客存根", "10001005", "4K 电视 65 英寸", "3899.00", "微信", "收银员：王店长"}) {
+            assertTrue(stub, stub.contains(text));
+        }
+        // 打印小票 prints the receipt again, marked 补打
+        click(success, R.id.tv_print_ticket);
+        StartFlow.waitUntil(() -> paper.length() > stub.getBytes(StandardCharsets.UTF_8).length);
+        String copy = new String(Files.readAllBytes(paper.toPath()), StandardCharsets.UTF_8).substring(stub.length());
+        assertTrue(copy, copy.contains("补打") && copy.contains("南京新街口店") && copy.contains("10001005"));
     }
 
     /** Logs in, opens the customer's purchases and taps the order's pay button: the pay ways show. */
