@@ -195,15 +195,8 @@ final class StoreHandler implements Handler {
     }
 
     private String storeName(String storeCode) {
-        JsonArray stores = store.data("03-host").getAsJsonArray("stores");
-        if (stores != null) {
-            for (JsonElement e : stores) {
-                if (storeCode.equals(str(e.getAsJsonObject(), "storeCode"))) {
-                    return str(e.getAsJsonObject(), "storeName");
-                }
-            }
-        }
-        return "";
+        JsonObject found = HostHandler.storeOf(store, storeCode);
+        return found == null ? "" : str(found, "storeName");
     }
 
     // ---- gather-money binding ------------------------------------------------------------------
