@@ -180,7 +180,7 @@ public class YXNetworkUtils {
     }
 
     /**
-     * 网络连接，上传信息；先尝试 HTTPS 连接，失败后改用 HTTP 连接
+     * 网络连接，上传信息；先尝试 HTTPS 连接，失败后仅对非 HTTPS 地址改用 HTTP 连接
      */
     private static YXNetResult doPost(Context context, String urlString, String param, int contentType) {
         if (TextUtils.isEmpty(urlString)) {
@@ -222,6 +222,9 @@ public class YXNetworkUtils {
                 return getNetResult(0, sb.toString());
             } catch (Exception e) {
                 YXLogUtils.e(TAG, "[doPost] 尝试 HTTPS 连接发生错误：" + e);
+                if ("https".equalsIgnoreCase(url.getProtocol())) {
+                    return getNetResult(4, "");
+                }
             }
             // 普通 HTTP 连接
             try {
