@@ -212,7 +212,12 @@ public class MasterController implements ForceQuitCallback {
 	}
 
 	public void transact2(int code, Parcel in, ParcelListener listener) throws RequestException {
-		transact3(code, in, null, listener);
+		Parcel out = Parcel.obtain();
+		try {
+			transact3(code, in, out, listener);
+		} finally {
+			out.recycle();
+		}
 	}
 
 	/**
