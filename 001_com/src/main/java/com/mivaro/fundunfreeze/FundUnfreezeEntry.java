@@ -114,7 +114,7 @@ public class FundUnfreezeEntry {
      * this enum.
      */
     private static void startExchangeFlow(Context context, Activity activity, CookieStore cookieStore, SourceType sourceType, String userAgent){
-		ExchangeRmdNumUtil.startExchange(null, ExchangeRmdNumUtil.SourceType.fromString(sourceType.getResult()) , userAgent, null , activity, cookieStore , new ExchangeCallback());
+		ExchangeRmdNumUtil.startExchange(null, sourceType == null ? null : ExchangeRmdNumUtil.SourceType.fromString(sourceType.getResult()) , userAgent, null , activity, cookieStore , new ExchangeCallback());
     }
 
 	/**
