@@ -389,7 +389,7 @@ public class FundUnfreezeIDCardOCRScanActivity extends FundUnfreezeBaseActivity 
 
     /**
      * "0000" opens the review screen (107). "5015" hands NEED_LOGIN to the host and closes, but
-     * only when a host callback is registered. Any other code opens the same review screen under
+     * only when a host callback is registered. Any other code opens the failure screen under
      * 106. An empty result only dismisses loading.
      */
     @Override
@@ -412,7 +412,7 @@ public class FundUnfreezeIDCardOCRScanActivity extends FundUnfreezeBaseActivity 
                 }
             } else {
                 // 提交失败
-                Intent it = new Intent(FundUnfreezeIDCardOCRScanActivity.this, FundUnfreezeUnderReviewActivity.class);
+                Intent it = new Intent(FundUnfreezeIDCardOCRScanActivity.this, FundUnfreezeFailActivity.class);
                 FundUnfreezeIDCardOCRScanActivity.this.startActivityForResult(it, 106);
             }
         }
