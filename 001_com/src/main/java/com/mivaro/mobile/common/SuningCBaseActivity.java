@@ -131,6 +131,9 @@ public class SuningCBaseActivity extends SuningBaseActivity {
   // Does nothing if the activity is destroyed or no loading dialog was ever created.
   if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 323, new Class[0], void.class).isSupported && !this.destroyed
     && this.loadingDialogHolder != null) {
+   if (this.pendingDialogs != null) {
+    this.pendingDialogs.remove(this.loadingDialogHolder.getDialog());
+   }
    this.loadingDialogHolder.dismiss();
   }
  }
