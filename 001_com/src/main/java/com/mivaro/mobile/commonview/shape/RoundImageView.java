@@ -141,6 +141,8 @@ public class RoundImageView extends ImageView {
         }
         // Clearing goes through setImageDrawable(null), which takes the plain ImageView path.
         if (bm == null || bm.isRecycled()) {
+            shader = null;
+            imageSize = null;
             setImageDrawable(null);
             return;
         }
