@@ -159,7 +159,7 @@ public class AdvancedAuthActivity extends AdvancedAuthBaseActivity {
                             // While processing, ID upload takes precedence over face verification.
                             // If neither is needed, the waiting screen is shown.
                             if (AuthResultChecker.needsIdUpload(result)) {
-                                replaceFragment(new AuthIdFragment(), "", true);
+                                replaceFragment(new AuthIdFragment(), "IDRESULT", true);
                             } else if (AuthResultChecker.needsFaceVerify(result)){
                                 replaceFragment(new AuthFaceFragment(), "", true);
                             }else {
