@@ -123,7 +123,7 @@ public class LatestAdvancedAuthActivity extends Activity {
             openCamera();
         } else {// 直接弹出
             // If the rationale should be shown, the dialog's confirm re-requests the permission.
-            // Otherwise the dialog only explains and closes.
+            // Otherwise the dialog explains, and its confirm also requests the permission.
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // 第一次请求权限时：用户拒绝授权，下一次请求权限时，此方法将返回 true，提醒用户此功能的用途
                 AuthDialog.show(getResources().getString(R.string.advanced_permission_tip),
@@ -146,6 +146,8 @@ public class LatestAdvancedAuthActivity extends Activity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View arg0) {
+                                PermissionUtils.requestPermissions(LatestAdvancedAuthActivity.this,
+                                        9999, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                                 AuthDialog.dismiss();
                             }
                         }, null, getFragmentManager(), false);
