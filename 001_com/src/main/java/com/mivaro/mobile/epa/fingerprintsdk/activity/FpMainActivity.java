@@ -511,6 +511,7 @@ public class FpMainActivity extends Activity {
         }
         if (TextUtils.isEmpty(token)) {
             finish();
+            return;
         }
         FingerprintDialogUtil.showOpenVerifyDialog(this, token, new FingerprintDialogUtil.OpenVerifyCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -699,7 +700,8 @@ public class FpMainActivity extends Activity {
                     return;
                 }
                 if (TextUtils.isEmpty(resultStr)) {
-                    finish();
+                    finishVerifyResult(FpProxyUtils.VerifyFpPayResult.FAIL, "", "");
+                    return;
                 }
                 // The init result is used as the input for the on-device pay verify step.
                 FingerprintDialogUtil.showFpPayVerifyDialog(FpMainActivity.this, resultStr, new FingerprintDialogUtil.PayVerifyCallback() {
