@@ -171,6 +171,7 @@ public class FingerprintDialogUtil {
                 }
                 if (callback == null) {
                     activity.finish();
+                    return;
                 }
                 String data = result.c();
                 int errorCode = result.f();
@@ -363,6 +364,7 @@ public class FingerprintDialogUtil {
                 }
                 if (callback == null) {
                     activity.finish();
+                    return;
                 }
                 String responseData = result.c();
                 int errorCode = result.f();
