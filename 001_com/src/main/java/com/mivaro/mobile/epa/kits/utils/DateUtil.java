@@ -40,7 +40,7 @@ public class DateUtil {
 
     public static final SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd");
 
-    public static final SimpleDateFormat compactDateTimeMillisFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+    public static final SimpleDateFormat compactDateTimeMillisFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
     /**
      * Output is always in GMT+8 whatever the device zone, so 00:30 UTC prints as "08:30" with
