@@ -87,7 +87,11 @@ public class ToastManager {
 				AppContextHolder.getContext().getApplicationContext().startActivity(intent);
 			} else {
 				instance.messageView.setText(text);
-				windowManager.addView(instance.toastView, layoutParams);
+				if (instance.toastView.getParent() != null) {
+					windowManager.updateViewLayout(instance.toastView, layoutParams);
+				} else {
+					windowManager.addView(instance.toastView, layoutParams);
+				}
 				AccessibilityEvent event = AccessibilityEvent
 						.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
 				List<CharSequence> chars = event.getText();
@@ -160,8 +164,9 @@ public class ToastManager {
 		msg.what = 0;
 		msg.obj = message;
 
-		// Only a queued show is dropped. Delayed hides from earlier calls stay queued.
+		// A queued show and delayed hides from earlier calls are dropped.
 		instance.handler.removeMessages(0);
+		instance.handler.removeMessages(1);
 		instance.handler.sendMessage(msg);
 
 		// Default is 200 ms per character: a 10-character message stays 2000 ms, and an empty one
