@@ -97,8 +97,7 @@ public class PayPwdResetRiskHomeActivity extends Activity {
                 }
             } else {
                 // A single option is never shown, since readIntent has already started the risk
-                // check with it. With several options the list is shown, and readIntent has also
-                // started a check with the first one.
+                // check with it. With several options the list is shown for the user to pick one.
                 if (resetData.riskList.size() == 1) {
                     autoSelected = true;                    
                 } else {
@@ -123,8 +122,8 @@ public class PayPwdResetRiskHomeActivity extends Activity {
             resetData = (ResetPwdData) bundle.getParcelable("reset_data");
             isListEmpty = bundle.getBoolean("isListEmpty", false);
         }
-        // Any delivered list starts a risk check with its first item's code.
-        if (isReset && resetData != null && resetData.riskList != null && resetData.riskList.size() > 0) {
+        // A delivered list with a single item starts a risk check with that item's code.
+        if (isReset && resetData != null && resetData.riskList != null && resetData.riskList.size() == 1) {
             riskCheck(resetData.riskList.get(0).getRiskCode());
         }
     }
