@@ -237,10 +237,12 @@ public class RebindFillNewInfoActivity extends SuningBaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // The whole current text is counted, including any range the edit replaces. The whole
+            // The current text is counted without the range the edit replaces. The whole
             // source is counted as well, not just start..end.
-            int destOldLength = dest.toString().length()
-                    + countChars(dest.toString());
+            String keptDest = dest.subSequence(0, dstart).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            int destOldLength = keptDest.length()
+                    + countChars(keptDest);
             int sourceLength = source.toString().length()
                     + countChars(source.toString());
             int destNewLength = destOldLength + sourceLength;
