@@ -107,12 +107,13 @@ public class RebindVerifyOldinfoActivity extends SuningBaseActivity implements V
         // Keeps the first 3 and last 2 of an 11-digit run and hides the middle 6, e.g.
         // "12345678901" becomes "123******01". An account without such a digit run is shown
         // unchanged.
-        String codeSentNoticeTxt = getString(R.string.login_confirm_user_info, account.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2"));
+        String shownAccount = account == null ? "" : account;
+        String codeSentNoticeTxt = getString(R.string.login_confirm_user_info, shownAccount.replaceAll("(\\d{3})\\d{6}(\\d{2})", "$1******$2"));
         SpannableString spannableString = new SpannableString(codeSentNoticeTxt);
         ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#222222"));
         // Masking swaps six digits for six asterisks, so account.length() still equals the masked
         // length. The span colors that many leading characters of the notice.
-        spannableString.setSpan(span1, 0, account.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(span1, 0, shownAccount.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         codeSentNoticeView.setText(spannableString);
     }
 
