@@ -222,7 +222,7 @@ public class UserPreferences implements SuningNetTask.OnResultListener, UserData
             }
             return result;
         }
-        originRoleCodeString.replace("null", "0");
+        originRoleCodeString = originRoleCodeString.replace("null", "0");
         String[] arrayList = originRoleCodeString.split(",");
         if (arrayList == null || arrayList.length <= 0) {
             return result;
