@@ -55,10 +55,10 @@ public class ResponseDataBean extends BaseJsonModel {
             String responseDataStr = JsonUtils.getString(jsonObj, "responseData");
             if (!TextUtils.isEmpty(responseDataStr)) {
                 String responseDataStrDes = PayCrypto.decrypt(responseDataStr);
-                LogUtils2.log("CashierBean responseData", responseDataStrDes);
+                LogUtils2.log("CashierBean responseData", "decrypted");
                 dataJson = new JSONObject(responseDataStrDes);
             }
-            if (!dataJson.isNull("quickCard")) {
+            if (dataJson != null && !dataJson.isNull("quickCard")) {
                 quickCard = JsonUtils.getBoolean(dataJson, "quickCard");
                 // When quickCard is true, quickPayAuthInfo must be an array of objects with
                 // bankName and cardNo. A missing key throws, the base constructor logs it, and
@@ -78,7 +78,7 @@ public class ResponseDataBean extends BaseJsonModel {
                 }
             }
             // The server key is spelled sendSMS, with capital SMS.
-            if (!dataJson.isNull("sendSMS")){
+            if (dataJson != null && !dataJson.isNull("sendSMS")){
                 sendSms = JsonUtils.getBoolean(dataJson, "sendSMS");
             }
         }
