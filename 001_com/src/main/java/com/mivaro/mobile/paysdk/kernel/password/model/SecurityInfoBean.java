@@ -109,6 +109,8 @@ public class SecurityInfoBean implements Parcelable {
         securityTypes = new String[length];
         if (0 != length) {
             in.readStringArray(securityTypes);
+        } else {
+            in.readInt();
         }
     }
 
