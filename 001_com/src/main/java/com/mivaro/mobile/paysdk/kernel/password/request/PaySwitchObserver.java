@@ -55,7 +55,9 @@ public class PaySwitchObserver implements NetworkObserver<SwitchResponse> {
 
                     //密码公钥
                     EncryptConfig.setPublicKey(bean.getPublicKey());
-                    EncryptConfig.setModulus(bean.getModulusBackup());
+                    if (TextUtils.isEmpty(bean.getModulus())) {
+                        EncryptConfig.setModulus(bean.getModulusBackup());
+                    }
                     if ("0".equals(bean.getPayFlag())) {//off
                         KernelConfigManager.getInstance().setPayEnabled(false);
                     } else {
