@@ -59,6 +59,9 @@ public class EncryptConfig {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
+                synchronized (EncryptConfig.class) {
+                    initialized = false;
+                }
                 observer.onUpdate(null);
             }
         });
