@@ -37,10 +37,13 @@ public class PermissionChecker2 {
         }
         SharedPrefs prefs = new SharedPrefs(activity);
         for (String permission : permissions) {
-            if (prefs.wasAsked(permission) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+            if (prefs.wasAsked(permission) && !showRationale) {
                 return false;
             }
-            prefs.markAsked(permission);
+            if (showRationale) {
+                prefs.markAsked(permission);
+            }
         }
         return true;
     }
