@@ -566,7 +566,9 @@ public abstract class PaySdkPrepareActivity extends BaseActivity {
                 executeSinglePayFail(singleClickPayResult.getCyclePayFailInfo());
             }
         } else if ("4".equals(mPrepayData.getPayResultScene())) {
-            SNPay.getInstance().setPayOrderId(mPrepayData.getOrderInfo().getPayOrderId());
+            if (mPrepayData.getOrderInfo() != null) {
+                SNPay.getInstance().setPayOrderId(mPrepayData.getOrderInfo().getPayOrderId());
+            }
             toSingleClickPayAuth(mPrepayData);
         } else {
             return false;
