@@ -21,7 +21,8 @@ import com.mivaro.mobile.paysdk.pay.common.utils.ResUtil;
 
 /**
  * The pay SDK's dialog: content text or a content view, and one or two buttons. Texts go in the
- * Bundle; the listeners and the content view are held until the next dialog is shown.
+ * Bundle; the listeners set before show go to that dialog only, and the content view is held
+ * until the next dialog is shown.
  */
 public class CustomDialog extends DialogFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,6 +31,8 @@ public class CustomDialog extends DialogFragment {
     private static View.OnClickListener rightListener;
     private static View contentView;
     private static CustomDialog current;
+    private View.OnClickListener leftBtnListener;
+    private View.OnClickListener rightBtnListener;
 
     public static void setLeftBtnTxt(Bundle args, String text) {
         if (PatchProxy.proxy(new Object[]{args, text}, null, changeQuickRedirect, true, 909404, new Class[]{Bundle.class, String.class}, Void.TYPE).isSupported) {
@@ -95,6 +98,10 @@ public class CustomDialog extends DialogFragment {
         dismissDialog();
         CustomDialog dialog = new CustomDialog();
         dialog.setArguments(args);
+        dialog.leftBtnListener = leftListener;
+        dialog.rightBtnListener = rightListener;
+        leftListener = null;
+        rightListener = null;
         dialog.setStyle(STYLE_NO_TITLE, R.style.paysdk_dialog);
         manager.beginTransaction().add(dialog, TAG).commitAllowingStateLoss();
         current = dialog;
@@ -138,8 +145,8 @@ public class CustomDialog extends DialogFragment {
         }
         LinearLayout buttons = new LinearLayout(getActivity());
         root.addView(buttons);
-        addButton(buttons, args.getString("leftBtnTxt"), leftListener);
-        addButton(buttons, args.getString("rightBtnTxt"), rightListener);
+        addButton(buttons, args.getString("leftBtnTxt"), leftBtnListener);
+        addButton(buttons, args.getString("rightBtnTxt"), rightBtnListener);
         return root;
     }
 
