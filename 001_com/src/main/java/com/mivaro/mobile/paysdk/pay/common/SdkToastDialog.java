@@ -95,6 +95,7 @@ public class SdkToastDialog extends DialogFragment {
                 mDialog.show(manager, NAME);
                 // delayTime is in milliseconds, and zero or a negative value fires on the next
                 // loop pass. Every message uses what 0.
+                delayHandler.removeMessages(0);
                 delayHandler.sendEmptyMessageDelayed(0, delayTime);
             } catch (IllegalStateException e) {
                 LogUtils2.error("Double remove of error dialog fragment: ");
