@@ -99,6 +99,9 @@ public class SdkToastDialog extends DialogFragment {
                 delayHandler.sendEmptyMessageDelayed(0, delayTime);
             } catch (IllegalStateException e) {
                 LogUtils2.error("Double remove of error dialog fragment: ");
+                SdkToastDialog.endListener = endListener;
+                delayHandler.removeMessages(0);
+                delayHandler.sendEmptyMessageDelayed(0, delayTime);
             } catch (Exception e) {
                 LogUtils2.logException(e);
 

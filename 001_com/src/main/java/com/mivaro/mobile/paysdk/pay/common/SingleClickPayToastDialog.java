@@ -73,6 +73,7 @@ public class SingleClickPayToastDialog extends DialogFragment {
             return;
         }
         try {
+            delayHandler.removeMessages(0);
             // Flushes pending transactions so a dialog added just before is found by its tag and
             // removed.
             fm.executePendingTransactions();
@@ -100,6 +101,8 @@ public class SingleClickPayToastDialog extends DialogFragment {
             delayHandler.sendEmptyMessageDelayed(0, showTime);
         } catch (IllegalStateException e) {
             LogUtils2.logError("Double remove of error dialog fragment: ");
+            endListener = timeEndListener;
+            delayHandler.sendEmptyMessageDelayed(0, showTime);
         } catch (Exception e) {
             LogUtils2.logException(e);
         }
