@@ -378,7 +378,7 @@ public class EditTextUtils {
                     if (!TextUtils.isEmpty(card)) {
                         card = card.replaceAll(blank + "", "");
                         buffer = new StringBuffer(card);
-                        LogUtils.d("card =" + card);
+                        LogUtils.d("card length =" + card.length());
                     }
                     int konggeNumberC = 0;
                     for (int i = 0; i < buffer.length(); i++) {
