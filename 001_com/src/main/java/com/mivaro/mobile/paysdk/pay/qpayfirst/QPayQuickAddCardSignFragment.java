@@ -257,7 +257,7 @@ public class QPayQuickAddCardSignFragment extends BaseFragment {
             setBankIcon(noCardBankInfo.getBankIconUrl());
             cardsignBankName.setText(noCardBankInfo.getBankName());
             //是否需要输入证件号
-            if (null != noCardResponseInfoBean && noCardResponseInfoBean.getNoCardIdInfo().isNeededAuth()) {
+            if (isCheckUserInfo()) {
                 cardsignBankIdLayout.setVisibility(View.VISIBLE);
                 // The secure keyboard is created only in this branch. Everything that hides it
                 // must therefore tolerate a null window.
