@@ -48,7 +48,8 @@ public class SmsLoginHelper {
                 }
                 if(SdkLoginNetHelper.PARAM_CODE_SUCCESS.equals(res.getCode())){
                     CashierResponseInfoBean bean = (CashierResponseInfoBean) res.getBean();
-                    if (bean != null && bean.getEppAccountUserInfoList().get(0) != null){
+                    if (bean != null && bean.getEppAccountUserInfoList() != null && !bean.getEppAccountUserInfoList().isEmpty()
+                            && bean.getEppAccountUserInfoList().get(0) != null){
                         SDKUtils.loginAccount = ((AccountInfoBean) bean.getEppAccountUserInfoList().get(0)).getUserName();
                     }
                     callback.onLoginSuccess(bean);
