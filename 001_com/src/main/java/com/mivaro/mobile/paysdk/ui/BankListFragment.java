@@ -471,13 +471,15 @@ public class BankListFragment extends PayBaseFragment implements
                 if(creditBankNames != null && creditBankIconUrls!= null ){//信用卡和储蓄卡都支持
                     showBanks(creditBankNames, creditBankIconUrls);
                     debitCreditLayout.setVisibility(View.VISIBLE);
-                    debitTab.setVisibility(View.VISIBLE);
+                    debitTab.setVisibility(debitBankNames != null ? View.VISIBLE : View.GONE);
                     onlyDebitTab.setVisibility(View.GONE);
                     debitTab.setEnabled(true);
                     creditTab.setEnabled(false);
                     creditTab.setPressed(true);
-                }else{  // 展示支持的银行卡类型
+                }else if (debitBankNames != null) {  // 展示支持的银行卡类型
                     showBanks(debitBankNames,debitBankIconUrls);
+                } else {
+                    MessageUtil.showMessage("bank error");
                 }
             } else {
                 // Reached only when the response bean itself is null.
