@@ -85,6 +85,8 @@ public class SdkChannelCheckedAdapter extends SdkAdapter<EppAccountStampBean> {
                     String singleLimit = FormatUtil.formatAmount(getItem(position).getSingleLimit());
                     holder.bottomBalanceView.setText(String.format(formatLimitEpp, singleLimit, monthLimit));
                 }
+            } else {
+                holder.bottomBalanceView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             holder.bottomBalanceView.setVisibility(View.GONE);
