@@ -79,6 +79,8 @@ public class SdkChannelUnCheckedAdapter extends SdkAdapter<EppAccountStampBean> 
 					String singleLimit = FormatUtil.formatAmount(getItem(position).getSingleLimit());
 					holder.bottomBalanceView.setText(String.format(formatLimitEpp, singleLimit, monthLimit)); 
 				}
+			} else {
+				holder.bottomBalanceView.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			holder.bottomBalanceView.setVisibility(View.GONE);
