@@ -901,7 +901,11 @@ public abstract class SuningActivity<V extends BasePresenter, T extends BaseView
         }
         mLoadingController.getDialog().setCancelable(true);
         if (!GeneralUtils.isNotNullOrZeroSize(mDialogList) && !isFinishing()) {
-            mLoadingController.show(getFragmentManager());
+            try {
+                mLoadingController.show(getFragmentManager());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // The dismiss is scheduled unconditionally after `time` milliseconds on the caller's
         // looper. It therefore needs a Looper thread, normally the main thread. It can also close
