@@ -164,7 +164,7 @@ public class MSTProtoCategoryGoodsAdapter extends BaseAdapter {
         }
 
         GoodsViewHolder viewHolder;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof GoodsViewHolder)) {
             convertView = View.inflate(context, R.layout.item_gs_proto_category_goods, null);
             viewHolder = new GoodsViewHolder();
             viewHolder.goodsNameView = (TextView) convertView.findViewById(R.id.tv_goods_name);
