@@ -12,6 +12,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.ui.MSTGatherMone
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -127,6 +129,25 @@ public class StartTest {
         String url = shadowOf((WebView) main.getCurrentFragment().getView().findViewById(R.id.webview)).getLastLoadedUrl();
         String page = StartFlow.fetch(url);
         assertTrue(page, page.contains("南京新街口店") && page.contains("7297.00"));
+    }
+
+    /** The main screen made anew from its saved state (a turn of the device) shows one page, its tab's. */
+    @Test
+    public void mainMadeAnewShowsOnlyTheCurrentTabsPage() {
+        MainActivity main = StartFlow.loginToMain();
+        StartFlow.idle();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        StartFlow.idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment page : again.getFragmentManager().getFragments()) {
+            if (page.getId() == R.id.tab_fragment_container && page.isVisible()) {
+                shown.add(page);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) == again.getCurrentFragment());
     }
 
     /** What the home tab shows, and every floor as the list binds it. */

@@ -50,9 +50,16 @@ public abstract class SuningTabActivity extends SuningActivity implements TabHos
             }
         };
         tabs.addAll(getTabList());
+        FragmentManager manager = getFragmentManager();
+        FragmentTransaction restore = manager.beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
-            fragments.add(null);
+            Fragment restored = manager.findFragmentByTag(tabs.get(i).getTabSpec().getTag());
+            if (restored != null) {
+                restore.hide(restored);
+            }
+            fragments.add(restored);
         }
+        restore.commitAllowingStateLoss();
         for (TabEntry entry : tabs) {
             tabHost.addTab(entry.getTabSpec().setContent(emptyContent));
         }
