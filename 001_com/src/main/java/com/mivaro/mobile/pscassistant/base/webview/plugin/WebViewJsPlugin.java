@@ -811,6 +811,7 @@ public class WebViewJsPlugin extends Plugin {
                         }
                     }
                 };
+                activity.displayDialog(null, "是否允许访问通讯录？", "取消", cancelListener, "允许", confirmListener);
             }
         }
     }
@@ -1253,7 +1254,7 @@ public class WebViewJsPlugin extends Plugin {
         if (!TextUtils.isEmpty(trustLoginUrl)) {
             if (SuningApplication.getInstance().getUserService().isLogin()) {
                 webView.loadUrlIns(trustLoginUrl);
-                return false;
+                return true;
             }
             gotoLoginPage(trustLoginUrl, str);
         }
