@@ -86,6 +86,7 @@ public class ViewFlyAnimator {
         // The context must be an Activity, because the overlay is attached to its window's decor
         // view.
         container = obtainContainer();
+        final ViewGroup layer = container;
         flyView = new TextView(context);
         flyView.setBackgroundDrawable(flyBackground);
         flyView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -160,6 +161,7 @@ public class ViewFlyAnimator {
                 flyView.setLayerType(View.LAYER_TYPE_NONE, null);
                 flyView.setVisibility(View.GONE);
                 container.removeView(flyView);
+                ((ViewGroup) layer.getParent()).removeView(layer);
             }
         });
     }
