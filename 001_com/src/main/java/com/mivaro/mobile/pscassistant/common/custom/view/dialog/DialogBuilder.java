@@ -85,6 +85,10 @@ public class DialogBuilder {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (builder == null) {
+                dismissAllowingStateLoss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
             if (builder.title != null) {
                 alert.setTitle(builder.title);
