@@ -31,7 +31,8 @@ public class LoadingController {
     }
 
     public void dismiss() {
-        if (dialog.isAdded()) {
+        // 已提交、尚未执行的 show 也要撤回（isAdded 要等事务执行后才为 true）
+        if (dialog.getFragmentManager() != null) {
             dialog.dismissAllowingStateLoss();
         }
     }
