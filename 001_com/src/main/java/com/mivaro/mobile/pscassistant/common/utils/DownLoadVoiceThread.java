@@ -72,10 +72,12 @@ public class DownLoadVoiceThread extends Thread {
             return;
         }
         OutputStream output = null;
+        InputStream input = null;
+        HttpURLConnection urlConnection = null;
         File file = new File(fileSDUrl);
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection urlConnection = (HttpURLConnection) url
+            urlConnection = (HttpURLConnection) url
                     .openConnection();
             // Asks for uncompressed bytes, so the stream is written to the file as-is.
             urlConnection.setRequestProperty("Accept-Encoding", "identity");
@@ -85,7 +87,7 @@ public class DownLoadVoiceThread extends Thread {
                     fileSDUrl));
 
             urlConnection.connect();
-            InputStream input = urlConnection.getInputStream();
+            input = urlConnection.getInputStream();
             output = new FileOutputStream(file);
             // 读取文件
             int count = 0;
@@ -145,6 +147,16 @@ public class DownLoadVoiceThread extends Thread {
                     SuningLog.e(TAG, e);
                     SuningLog.e(TAG, e);
                 }
+            }
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    SuningLog.e(TAG, e);
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
             }
 
         }

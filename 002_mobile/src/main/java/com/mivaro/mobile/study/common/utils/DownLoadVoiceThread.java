@@ -117,6 +117,16 @@ public class DownLoadVoiceThread extends Thread {
                     SuningLog.e(TAG, e);
                 }
             }
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    SuningLog.e(TAG, e);
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
     }
