@@ -101,6 +101,11 @@ public class MSTCommonUtil {
         if (!hasPermission) {
             return;
         }
+        // Types that open a page by id are dropped when value holds no id segment.
+        if (adIdSplitByPush(value).length == 0
+                && Arrays.asList("5001", "3300", "4000", "4006", "4001").contains(pushType)) {
+            return;
+        }
         // Only the first "_" segment of value is passed on, as the order code, task id, channel or
         // profession id.
         switch (pushType) {
