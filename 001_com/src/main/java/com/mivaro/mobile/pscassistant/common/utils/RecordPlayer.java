@@ -111,7 +111,11 @@ public class RecordPlayer extends MediaPlayer {
         }
         // The order matters: stop, then return to idle with reset, then free native resources with
         // release. After release, every call on this object fails.
-        stop();
+        try {
+            stop();
+        } catch (IllegalStateException e) {
+            SuningLog.e(TAG, e);
+        }
         reset();
         release();
     }

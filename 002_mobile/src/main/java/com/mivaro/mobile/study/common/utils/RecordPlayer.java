@@ -62,7 +62,11 @@ public class RecordPlayer extends MediaPlayer {
      * 停止播放
      */
     public void stopPlayer() {
-        stop();
+        try {
+            stop();
+        } catch (IllegalStateException e) {
+            SuningLog.e(TAG, e);
+        }
         reset();
         release();
     }
