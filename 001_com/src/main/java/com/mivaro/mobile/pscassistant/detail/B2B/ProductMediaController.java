@@ -130,8 +130,9 @@ public class ProductMediaController {
             return;
         }
         // 清空原有图片列表
-        imageUrls.clear();
+        imageUrls = new ArrayList<>();
         secondaryUrls.clear();
+        videoUrl = null;
 
         this.commodityInfo = info;
 
@@ -415,7 +416,7 @@ public class ProductMediaController {
                         // displayStyle "1" to "4" picks one of the four corners; any other value
                         // shows no tag. The tag index i is passed so loadTagImage reads the same
                         // list entry.
-                        switch (displayStyle) {
+                        switch (displayStyle == null ? "" : displayStyle) {
                             case "1":
                                 tagLabelOne.setVisibility(View.VISIBLE);
                                 loadTagImage(tagLabelOne, i);
@@ -743,9 +744,8 @@ public class ProductMediaController {
         if (PatchProxy.proxy(new Object[]{videoView}, this, changeQuickRedirect, false, 19968, new Class[]{SuningVideoView.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Returns early only when there is no inline player or no video URL, and also no source
-        // player.
-        if ((this.videoView == null || TextUtils.isEmpty(videoUrl)) && videoView == null) {
+        // Returns early when there is no inline player, no video URL or no source player.
+        if (this.videoView == null || TextUtils.isEmpty(videoUrl) || videoView == null) {
             return;
         }
         this.videoView.proceedWith(videoView);

@@ -479,7 +479,7 @@ public class GoodsImageGallery {
                         // displayStyle picks one of the four fixed overlay slots. The tag at list
                         // index i is drawn into that slot, and a later tag with the same style
                         // overwrites the slot. Unknown styles are ignored.
-                        switch (tagVO.getDisplayStyle()){
+                        switch (tagVO.getDisplayStyle() == null ? "" : tagVO.getDisplayStyle()){
                             case "1":
                                 tagLabelOne.setVisibility(View.VISIBLE);
                                 loadTagImage(tagLabelOne,i);
