@@ -178,6 +178,9 @@ public class StandardAdapter extends BaseAdapter {
                 chip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!bean.isCanChoice()) {
+                            return;
+                        }
                         boolean check = !bean.isChoiced();
                         for (GoodsStandardSunPackage.SunPackageBean.ItemBean other : pack.getItemList()) {
                             other.setChoiced(false);
