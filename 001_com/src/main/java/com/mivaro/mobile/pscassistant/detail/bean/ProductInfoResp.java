@@ -2140,7 +2140,7 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Patch hook; when it is supported, neither typed list is written.
+                // Patch hook; when it is supported, none of the typed lists is written.
                 if (PatchProxy.proxy(new Object[]{dest, new Integer(flags)}, this, changeQuickRedirect, false, 20252, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 } else {
                     // TextTagsBean and ExplosiveTagsBean both write five strings. If the two reads
@@ -2149,6 +2149,7 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
                     // order here must match the constructor's order.
                     dest.writeTypedList(this.textTags);
                     dest.writeTypedList(this.explosiveTags);
+                    dest.writeTypedList(this.sellPointTags);
                 }
             }
 
@@ -2156,7 +2157,7 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
             }
 
             /**
-             * Reads the two typed lists in the order writeToParcel wrote them. A list written as
+             * Reads the three typed lists in the order writeToParcel wrote them. A list written as
              * null comes back as null from createTypedArrayList, because a null list is stored as
              * a count of -1.
              */
@@ -2165,6 +2166,7 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
                 // names.
                 this.textTags = in.createTypedArrayList(TextTagsBean.CREATOR);
                 this.explosiveTags = in.createTypedArrayList(ExplosiveTagsBean.CREATOR);
+                this.sellPointTags = in.createTypedArrayList(SellPointTagsBean.CREATOR);
             }
 
             public static final Creator<TagListBean> CREATOR = new Creator<TagListBean>() {
@@ -2267,6 +2269,10 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
                 dest.writeParcelable(this.afterSaleInfo, flags);
                 dest.writeString(this.combinationCmmdtyFlag);
                 dest.writeString(this.spLearningUrl);
+                dest.writeString(this.prototypeTag);
+                dest.writeString(this.studyState);
+                dest.writeString(this.courseCode);
+                dest.writeString(this.onlineSaleFlag);
                 // writeList, unlike writeTypedList, stores each element with a type tag and, for
                 // Parcelable elements, their class name. The reader therefore needs only a class
                 // loader, not a CREATOR. It must stay paired with readList; mixing it with
@@ -2358,6 +2364,10 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
             this.afterSaleInfo = in.readParcelable(AfterSaleInfoVO.class.getClassLoader());
             this.combinationCmmdtyFlag = in.readString();
             this.spLearningUrl = in.readString();
+            this.prototypeTag = in.readString();
+            this.studyState = in.readString();
+            this.courseCode = in.readString();
+            this.onlineSaleFlag = in.readString();
             // A null subCmmdtyList is written by writeList as a negative count. readList then adds
             // nothing to this fresh ArrayList, so after a round trip the field is an empty list,
             // never null. Code reading a parcelled copy sees empty where the original had null.
