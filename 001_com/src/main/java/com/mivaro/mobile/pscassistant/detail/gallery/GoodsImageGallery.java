@@ -224,12 +224,13 @@ public class GoodsImageGallery {
         if (PatchProxy.proxy(new Object[]{bean}, this, patchRedirect, false, 20505, new Class[]{MSTCommodityInfoSet.class}, Void.TYPE).isSupported || bean == null || bean.getProductInfoBean() == null) {
             return;
         }
-        imageUrls.clear();
+        imageUrls = new ArrayList<>();
         extraUrls.clear();
         commodityInfo = bean;
+        videoUrl = null;
         if (GeneralUtils.isNotNull(commodityInfo.getProductInfoBean()) && GeneralUtils.isNotNull(commodityInfo.getProductInfoBean().getMainPartVedioUrl())) {
-            // videoUrl is only overwritten when the new product has a video URL. Otherwise the
-            // value from an earlier bind stays, and the page, indicator and counter sizing all
+            // videoUrl is reset on every bind and set only when the new product has a video
+            // URL. The page, indicator and counter sizing all
             // follow it.
             videoUrl = commodityInfo.getProductInfoBean().getMainPartVedioUrl();
         }
