@@ -1749,7 +1749,9 @@ public class ProductDetailController extends BaseDetailController implements Vie
         // Each rewind steps the elapsed time back by 100 before it is passed on with the current
         // video tag.
         elapsedTime -= 100;
-        scrollController.update(videoTag, elapsedTime);
+        if (null != scrollController) {
+            scrollController.update(videoTag, elapsedTime);
+        }
     }
 
     @Override
