@@ -185,6 +185,19 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> "1".equals(text(detail, R.id.tv_cart_nums)));
     }
 
+    /** Another version picked on the standards page brings that goods' price, and its confirm puts it into the cart. */
+    @Test
+    public void addAnotherVersionToCart() {
+        ProductDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.btn_add_cart_init));
+        GoodsDetailStandardActivity standards = StartFlow.next(detail, GoodsDetailStandardActivity.class);
+        click(waitText(standards, "1 匹"));
+        StartFlow.waitUntil(() -> "¥2899".equals(text(standards, R.id.tv_cmmdty_price)));
+        click(standards.findViewById(R.id.btn_sure));
+        StartFlow.waitUntil(standards::isFinishing);
+        assertEquals(standards.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
+    }
+
     /** A goods with no reviews: once its (empty) review count is in, its name and price still show. */
     @Test
     public void goodsWithoutReviews() {

@@ -295,10 +295,12 @@ public class GoodsDetailStandardActivity extends SuningActivity {
         selectedTextView.setText(selectedText);
         if (isStandardComplete()) {
             Object productObj = getSelectedCluster();
-            // Only the two types checked here supply a code. For any other result
+            // Only the three types checked here supply a code. For any other result
             // selectedGoodsCode stays null, and null is what gets posted.
             if (productObj instanceof CmmdtyClusterItemVO) {
                 selectedGoodsCode = ((CmmdtyClusterItemVO) productObj).getCmmdtyCode();
+            } else if (productObj instanceof MSTProductClusterItem) {
+                selectedGoodsCode = ((MSTProductClusterItem) productObj).getCmmdtyCode();
             } else if (productObj instanceof ProductInfoResp.DataBean.SpecAndColor.CmmdtyClusterVOListBean) {
                 selectedGoodsCode = ((ProductInfoResp.DataBean.SpecAndColor.CmmdtyClusterVOListBean) productObj).getCmmdtyCode();
             }
