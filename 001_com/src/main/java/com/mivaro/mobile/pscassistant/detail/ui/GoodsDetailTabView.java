@@ -301,7 +301,9 @@ public class GoodsDetailTabView extends LinearLayout implements View.OnClickList
                 dataHolder.scrollViewContainer.setWebView(specView.getWebView());
                 break;
             case 2:
-                dataHolder.scrollViewContainer.setWebView(packageView.getContentView());
+                if (packageView != null) {
+                    dataHolder.scrollViewContainer.setWebView(packageView.getContentView());
+                }
                 break;
         }
     }
