@@ -104,7 +104,7 @@ public class PackageServiceView extends LinearLayout implements ClickListener {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        Pattern pattern = Pattern.compile("color\\s*:\\s*(\\S*)\\s*;|color\\s*:\\s*(\\S*)\\s*\"");
+        Pattern pattern = Pattern.compile("color\\s*:\\s*([^;\"\\s]*)\\s*;|color\\s*:\\s*([^;\"\\s]*)\\s*\"");
         Matcher matcher = pattern.matcher(str);
         if (matcher.find()) {
             String color = matcher.group(1);
