@@ -296,6 +296,7 @@ public class ProductDetailActivity extends SuningActivity implements ProductDeta
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These keys are the ones read back in parseIntentExtras.
         outState.putString("productCode", commodityCode);
         outState.putString("shopCode", supplierCode);
