@@ -181,6 +181,7 @@ public class SelectDistrictFragment extends Fragment implements AdapterView.OnIt
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20649, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        super.onStart();
         ViewGroup.LayoutParams selectorLp = selectorView.getLayoutParams(); // 选择条长宽
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -245,6 +246,7 @@ public class SelectDistrictFragment extends Fragment implements AdapterView.OnIt
             childCmmdtyCategory.setAreaCode(this.selectedTownCode);
             childCmmdtyCategory.setAreaName(this.selectedTownName);
 
+            selectedPathBuffer.setLength(0);
             selectedPathBuffer.append(selectedTownName);
             // 选中更新省市信息
             provinceRadioButton.setText(selectedTownName);
