@@ -190,7 +190,7 @@ public class CpsGoodsDetailPresenter implements View.OnClickListener {
         // Color and version are joined with ", " only when both are present, e.g. "Red" and "128G"
         // give "Red, 128G". Color alone gives "Red". The row is hidden when the result is empty.
         String color = productSet.productColor == null ? "" : productSet.productColor;
-        String version = productSet.productVersion;
+        String version = productSet.productVersion == null ? "" : productSet.productVersion;
         String type;
         if (!TextUtils.isEmpty(version) && !TextUtils.isEmpty(color)) {
             type = (color + ", " + version);
