@@ -91,12 +91,13 @@ public class GoodsImageBanner {
             imgVersion = this.productSet.imgVersion;
             goodsCode = this.productSet.goodsCode;
             productType = this.productSet.productType;
-            imageCount = this.productSet.cmmdtyUrlList.size();
+            imageCount = this.productSet.cmmdtyUrlList == null ? 0 : this.productSet.cmmdtyUrlList.size();
             // A non-empty cmmdtyUrlList takes precedence. Otherwise the count comes from the
             // imgCount string.
             if (imageCount > 0) {
                 useCmmdtyUrlList = true;
             } else {
+                useCmmdtyUrlList = false;
                 imageCount = GeneralUtils.parseInt(this.productSet.imgCount);
             }
         } catch (Exception e) {
