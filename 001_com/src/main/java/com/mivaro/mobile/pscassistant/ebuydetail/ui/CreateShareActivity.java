@@ -338,6 +338,8 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         }
         // This local list shadows the field. Route pictures take priority over plain picture data.
         List<String> picList = null;
+        this.picList.clear();
+        selectedPicIndex = 0;
         if (shareParamsData.getSharedCmmRou() != null) {
             picList = shareParamsData.getSharedCmmRou().getCmmdtyPicList();
         } else if (shareParamsData.getSharedCmmdPic() != null) {
@@ -556,13 +558,15 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Case 1 matches requestStoragePermission. Each granted entry starts doShare. Each
-            // denied entry shows a dialog whose confirm button opens settings and closes this
-            // screen.
+            // Case 1 matches requestStoragePermission. When every entry is granted, doShare runs
+            // once. The first denied entry shows a dialog whose confirm button opens settings and
+            // closes this screen.
             case 1:
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        doShare();
+                        if (i == permissions.length - 1) {
+                            doShare();
+                        }
                     } else {
                         displayDialog(null, "请打开存储权限",
                                 getString(R.string.app_dialog_exit), null, "去设置", new View.OnClickListener() {
@@ -575,6 +579,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
                                         finish();
                                     }
                                 });
+                        break;
                     }
                 }
                 break;
