@@ -19,6 +19,11 @@ public class AddUsefulTask extends SuningJsonTask {
     private String reviewId;
     private int requestCode;
 
+    public void setParams(String reviewId, int requestCode) {
+        this.reviewId = reviewId;
+        this.requestCode = requestCode;
+    }
+
     @Override
     public SuningNetResult onNetResponse(Object response) {
         return parseResponse((JSONObject) response);
