@@ -37,8 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class GoodsEvaluateShareJobsTest {
 
-    /** The evaluation tab counts the stand-in's reviews by label; "with pictures" lists only those. */
+    /**
+     * The evaluation tab counts the stand-in's reviews by label; "with pictures" lists only those.
+     * On a phone-height screen: under the tab row, the default 470dp leaves the list one review.
+     */
     @Test
+    @Config(qualifiers = "h640dp")
     public void goodsEvaluations() {
         ProductDetailActivity detail = detail();
         click(detail.findViewById(R.id.tv_evel_title));

@@ -138,6 +138,7 @@ public class EvaluateTabLayout extends LinearLayout implements SuningNetTask.OnR
             tabPages.add(createTabPage(i));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) ViewScaler.getInstance().scale(130.0), LinearLayout.LayoutParams.WRAP_CONTENT);
+            titleLayout.addView(mTabView, params);
         }
     }
 
