@@ -544,6 +544,11 @@ public class CategoryFragment extends BaseFragment2 implements ViewPager.OnPageC
             }
 
             List<CategoryInfo.DataBean> data = categoryInfo.getData();
+            if (GeneralUtils.isNotNullOrZeroSize(data) && position >= data.size()) {
+                position = 0;
+                selectedPosition = 0;
+                categoryAdapter.setSelectedPosition(0);
+            }
             if (GeneralUtils.isNotNullOrZeroSize(data) && data.get(position) != null) {
                 if (loadingView.getVisibility() == View.GONE) {
                     loadingView.setVisibility(View.VISIBLE);
