@@ -151,6 +151,7 @@ public class CpsGoodsListAdapter extends BaseAdapter {
                 } else {
                     // The placeholder is set explicitly here, because a recycled row would
                     // otherwise keep the previous item's image.
+                    viewHolder.icon.setTag(null);
                     viewHolder.icon.setImageResource(R.mipmap.default_backgroud);
                 }
             }
@@ -181,6 +182,9 @@ public class CpsGoodsListAdapter extends BaseAdapter {
      * list, so the caller's list grows too.
      */
     public void addDataList(List<CpsGoodsBean.DataBean.GoodsBean> goodsBeanDataList) {
+        if (goodsBeanList == null) {
+            goodsBeanList = new ArrayList<>();
+        }
         goodsBeanList.addAll(goodsBeanDataList);
         notifyDataSetChanged();
     }
