@@ -204,6 +204,7 @@ public class PlatformGoodsListAdapter extends BaseAdapter {
                 });
 
             } else {
+                viewHolder.goodsImage.setTag(null);
                 viewHolder.goodsImage.setImageResource(R.mipmap.default_backgroud);
             }
 
