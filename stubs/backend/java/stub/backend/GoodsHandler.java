@@ -68,7 +68,6 @@ final class GoodsHandler implements Handler {
         routes.add("/search/srcsf/b2c/search/cps/v3/getCpsGoodsList.tk", this::cpsGoods);
         // 价格
         routes.add("/posdomain/pos-dh/floorPrice/getFloorPriceInfo.tk", this::floorPrice);
-        routes.add("/posdomain//pos-dh/floorPrice/getFloorPriceInfo.tk", this::floorPrice);
         routes.add("/mst/pos-dh/cps4Page/getCps4PagePriceInfo.tk", this::cpsPrice);
         // 购物车数量：交给购物车（06-cart）的同名接口
         routes.add("/posdomain/pos-cart/cloudCartOne/getCartGoodsCount.tk",

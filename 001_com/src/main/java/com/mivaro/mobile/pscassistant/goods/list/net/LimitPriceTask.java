@@ -51,7 +51,7 @@ public class LimitPriceTask extends BaseNetRequest {
         }
         // Calls the floor price endpoint that FloorPriceTask also uses, but parses the reply into
         // LimitPriceAndBonusResp.
-        return UrlConfig.POS_DOMAIN + "/pos-dh/floorPrice/getFloorPriceInfo.tk";
+        return UrlConfig.POS_DOMAIN + "pos-dh/floorPrice/getFloorPriceInfo.tk";
 
     }
 
