@@ -224,10 +224,10 @@ public class GoodsListPresenter implements TextWatcher, View.OnClickListener {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) views.headerView.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-                // The offset is the negated current Y of the header. A header at y = 120 gets
-                // offset -120, and one at y = 0 gets 0. This only happens when the behavior is an
-                // AppBarLayout.Behavior; any other behavior leaves the header untouched.
-                appBarLayoutBehavior.setTopAndBottomOffset(-(int) views.headerView.getY());
+                // The offset is reset to 0, which puts the header back at its expanded position.
+                // This only happens when the behavior is an AppBarLayout.Behavior; any other
+                // behavior leaves the header untouched.
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
             }
         }
     }
