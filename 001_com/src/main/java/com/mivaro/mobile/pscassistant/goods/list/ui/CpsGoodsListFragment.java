@@ -194,6 +194,10 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
             keyword = currentContent;
         }
         sRequestBean.setKeyword(keyword);
+        correctedKeyword = null;
+        if (rewriteTipsLayout != null) {
+            hideRewriteTips(false);
+        }
         // Filters are dropped from the request before sortByDefault sends it. The dialog and
         // selected maps are reset afterwards, so the reset itself sends no extra request.
         sRequestBean.setCf("");
