@@ -163,6 +163,7 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
             return;
         }
         headerViews.clear();
+        notifyDataSetChanged();
     }
 
     /**
