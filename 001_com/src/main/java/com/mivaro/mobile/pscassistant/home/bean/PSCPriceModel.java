@@ -107,7 +107,7 @@ public class PSCPriceModel implements Parcelable,Serializable{
         }
     };
 
-    public static class DataBean implements Parcelable{
+    public static class DataBean implements Parcelable,Serializable{
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private double price = 0;
