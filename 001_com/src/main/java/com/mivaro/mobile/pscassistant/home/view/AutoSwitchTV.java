@@ -37,6 +37,7 @@ public class AutoSwitchTV extends ViewSwitcher implements ViewSwitcher.ViewFacto
     private int currentIndex = 0;
     private int count = 0;
     private boolean running = false;
+    private volatile boolean detached = false;
     private NoticeAdapter adapter;
     private OnNoticeClickListener listener;
 
@@ -179,7 +180,7 @@ public class AutoSwitchTV extends ViewSwitcher implements ViewSwitcher.ViewFacto
     }
 
     /**
-     * Posts a tick every 5000 ms for as long as running is true. Views are touched only in
+     * Posts a tick every 5000 ms for as long as running is true and the view is attached. Views are touched only in
      * switchHandler, on the thread that created it. An interrupted sleep is logged and the tick is
      * still sent.
      */
@@ -189,7 +190,7 @@ public class AutoSwitchTV extends ViewSwitcher implements ViewSwitcher.ViewFacto
         @Override
         public void run() {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22599, new Class[0], Void.TYPE).isSupported) {
-                while (running) {
+                while (running && !detached) {
                     try {
                         sleep(5000);
                     } catch (InterruptedException e) {
@@ -200,6 +201,28 @@ public class AutoSwitchTV extends ViewSwitcher implements ViewSwitcher.ViewFacto
             }
         }
     };
+
+    private final Runnable switchTask = switchThread;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detached) {
+            detached = false;
+            if (!switchThread.isAlive()) {
+                switchThread = new Thread(switchTask);
+                switchThread.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (running && switchThread.isAlive()) {
+            detached = true;
+        }
+    }
 
     private Handler switchHandler = new Handler() {
         public static ChangeQuickRedirect changeQuickRedirect;
