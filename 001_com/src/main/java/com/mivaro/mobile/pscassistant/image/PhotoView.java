@@ -51,7 +51,10 @@ public class PhotoView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        scaleDetector.onTouchEvent(event);
+        MotionEvent scaleEvent = MotionEvent.obtain(event);
+        scaleEvent.transform(getMatrix());
+        scaleDetector.onTouchEvent(scaleEvent);
+        scaleEvent.recycle();
         tapDetector.onTouchEvent(event);
         return true;
     }
