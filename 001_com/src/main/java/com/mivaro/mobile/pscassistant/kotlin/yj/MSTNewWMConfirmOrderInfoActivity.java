@@ -538,6 +538,9 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
     // false as well when the cart holds no item
     private boolean checkImeis() {
         boolean hasItem = false;
+        if (groupList == null) {
+            return false;
+        }
         for (MSTCartTwoGroupList groupList : groupList) {
             for (MSTCartTwoItemBean cartItemList : groupList.getCartItemList()) {
                 int imeiCount = 0;
@@ -799,6 +802,9 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
     }
 
     private void showCoupon(MSTCartCouponPageVO couponPage) {
+        if (couponPage == null) {
+            return;
+        }
         String couponShowTag = couponPage.getCouponShowTag();
         String couponText = couponPage.getCouponText();
 
@@ -954,6 +960,8 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
         super.onResume();
         // Redraws the product rows on each return, since pages opened from here may change item
         // data.
-        productAdapter.notifyDataSetChanged();
+        if (productAdapter != null) {
+            productAdapter.notifyDataSetChanged();
+        }
     }
 }

@@ -622,6 +622,9 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         boolean complete = false;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23241, new Class[0], Boolean.TYPE);
         if (!proxyResult.isSupported) {
+            if (this.groupList == null) {
+                return complete;
+            }
             Iterator<MSTCartTwoGroupList> iterator = this.groupList.iterator();
             boolean hasItem = false;
             while (iterator.hasNext()) {
@@ -1118,7 +1121,9 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             super.onResume();
             // Product rows are redrawn on every resume, including the return from any screen
             // started here.
-            this.productAdapter.notifyDataSetChanged();
+            if (this.productAdapter != null) {
+                this.productAdapter.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -1238,7 +1238,9 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23347, new Class[0], Void.TYPE).isSupported) {
             super.onResume();
-            cartAdapter.notifyDataSetChanged();
+            if (cartAdapter != null) {
+                cartAdapter.notifyDataSetChanged();
+            }
 
         }
     }

@@ -1067,10 +1067,10 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     private void bindCouponTag(MSTCartCouponPageVO data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23396, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23396, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported || data == null) {
             return;
         }
-        // data must not be null. Tags "1" and "2" show the text as info (tag type 1) and "3" as a
+        // A null data leaves the coupon view as it was. Tags "1" and "2" show the text as info (tag type 1) and "3" as a
         // warning (tag type 2). Any other tag leaves the coupon view as it was.
         String tag = data.getCouponShowTag();
         String text = data.getCouponText();
@@ -1293,6 +1293,8 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
         }
         super.onResume();
         // Redraws product rows each time the page returns to the foreground.
-        productAdapter.notifyDataSetChanged();
+        if (productAdapter != null) {
+            productAdapter.notifyDataSetChanged();
+        }
     }
 }

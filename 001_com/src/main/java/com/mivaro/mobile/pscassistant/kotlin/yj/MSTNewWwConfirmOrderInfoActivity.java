@@ -1279,7 +1279,9 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
             super.onResume();
             // The product rows are redrawn each time this screen returns to the foreground, for
             // example after a sub-screen closes.
-            productAdapter.notifyDataSetChanged();
+            if (productAdapter != null) {
+                productAdapter.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -659,6 +659,9 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
             return ((Boolean) proxyResult.result).booleanValue();
         }
         boolean flag = false;
+        if (groupList == null) {
+            return flag;
+        }
         for (MSTCartTwoGroupList group : groupList) {
             for (MSTCartTwoItemBean item : group.getCartItemList()) {
                 // An unparsable quantity stays 0, so it can never exceed the IMEI count.
@@ -1257,6 +1260,8 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         }
         super.onResume();
         // Item views are redrawn on return, since other pages may have changed what they show.
-        productAdapter.notifyDataSetChanged();
+        if (productAdapter != null) {
+            productAdapter.notifyDataSetChanged();
+        }
     }
 }
