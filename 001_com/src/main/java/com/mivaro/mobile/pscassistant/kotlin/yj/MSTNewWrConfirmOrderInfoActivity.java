@@ -677,6 +677,9 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
             return (Boolean) result.result;
         }
         boolean imeiComplete = false;
+        if (groupList == null) {
+            return imeiComplete;
+        }
 
         for (MSTCartTwoGroupList group : groupList) {
             for (MSTCartTwoItemBean item : group.getCartItemList()) {
@@ -1025,7 +1028,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * leaves the coupon view as it was.
      */
     private void showCouponTag(MSTCartCouponPageVO couponPageVO) {
-        if (!PatchProxy.proxy(new Object[]{couponPageVO}, this, changeRedirect, false, 23327, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{couponPageVO}, this, changeRedirect, false, 23327, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported && couponPageVO != null) {
             String couponShowTag = couponPageVO.getCouponShowTag();
             String couponText = couponPageVO.getCouponText();
             if ("1".equals(couponShowTag) || "2".equals(couponShowTag)) {
