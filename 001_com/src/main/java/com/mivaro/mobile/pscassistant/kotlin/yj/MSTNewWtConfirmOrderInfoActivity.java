@@ -118,7 +118,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
     private MSTCartTwoExpandableAdapter productAdapter;
     private MSTCart1ErrorView errorView;
 
-    private List<MSTCartTwoGroupList> groupList;
+    private List<MSTCartTwoGroupList> groupList = new ArrayList<>();
     private String guestPhone;
 
     private boolean showAddress;
