@@ -700,6 +700,9 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
+        if (groupList == null) {
+            return result;
+        }
         for (MSTCartTwoGroupList group : groupList) {
             for (MSTCartTwoItemBean item : group.getCartItemList()) {
                 int quantity = 0;
@@ -1063,7 +1066,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     private void bindCouponView(MSTCartCouponPageVO couponInfo) {
-        if (!PatchProxy.proxy(new Object[]{couponInfo}, this, changeQuickRedirect, false, 23464, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{couponInfo}, this, changeQuickRedirect, false, 23464, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported && couponInfo != null) {
             String couponShowTag = couponInfo.getCouponShowTag();
             String text = couponInfo.getCouponText();
             // Tags "1" and "2" show the notice style (mode 1), and tag "3" shows the error style
