@@ -1024,6 +1024,9 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         if (proxyResult.isSupported) {
             return;
         }
+        if (couponInfo == null) {
+            return;
+        }
         String tag = couponInfo.getCouponShowTag();
         String text = couponInfo.getCouponText();
 
