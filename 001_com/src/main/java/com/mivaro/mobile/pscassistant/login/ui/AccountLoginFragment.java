@@ -77,16 +77,25 @@ public class AccountLoginFragment extends Fragment {
                 LoginManager.getInstance().login(getActivity(), new LoginManager.LoginResultListener() {
                     @Override
                     public void onLoginSuccess(LoginResponseBean loginResponseBean) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         new IntentNavigator(getActivity()).openMainAfterAccountCheck(getArguments());
                     }
 
                     @Override
                     public void onLoginCancel() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         new IntentNavigator(getActivity()).openAddMyInfo();
                     }
 
                     @Override
                     public void onLoginFailed(Bundle bundle) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), bundle.getString("error_msg"), Toast.LENGTH_SHORT).show();
                     }
                 });
