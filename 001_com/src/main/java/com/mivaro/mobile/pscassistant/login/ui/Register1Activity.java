@@ -130,6 +130,7 @@ public class Register1Activity extends SuningActivity implements View.OnClickLis
         protocolCheckBox.setOnCheckedChangeListener(protocolCheckListener);
         goLoginTextView.setOnClickListener(this);
         okButton.setOnClickListener(this);
+        refreshCodeImage.setOnClickListener(this);
         // Stays disabled until the text watchers report valid input.
         okButton.setEnabled(false);
 
