@@ -132,6 +132,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
                                     if ("1".equals(bean.getInstallCanChange())) {
                                         activity.requestInstallTime(cartItemVo.getCartItemCode(), menzLabelValue, menzLabelName);
                                     } else {
+                                        holder.deliverTime.setVisibility(View.VISIBLE);
                                         holder.deliverTime.setText(menzLabelValue + "  " + menzLabelName);
                                         logisticsInfo.setDeliveryDate(menzLabelValue);
                                         logisticsInfo.setDeliveryTime(menzLabelName);
@@ -199,6 +200,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
                                 }
                                 // The install pick is always written straight to the view and the
                                 // model. There is no request to the activity as with delivery.
+                                holder.installTime.setVisibility(View.VISIBLE);
                                 holder.installTime.setText(menzLabelValue + "  " + menzLabelName);
                                 logisticsInfo.setInstallDate(menzLabelValue);
                                 logisticsInfo.setInstallTime(menzLabelName);
