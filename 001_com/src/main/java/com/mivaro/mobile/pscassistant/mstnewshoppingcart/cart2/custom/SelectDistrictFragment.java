@@ -108,13 +108,14 @@ public class SelectDistrictFragment extends Fragment implements AdapterView.OnIt
      * 定位市
      */
     private void locateCity() {
-        // Matches by name and never breaks out of the loops, so the last match wins. Only cityCode
-        // is filled, not provinceCode.
+        // Matches by name and never breaks out of the loops, so the last match wins. Fills
+        // provinceCode and cityCode.
         if (!TextUtils.isEmpty(provinceName) && !TextUtils.isEmpty(cityName)) {
             for (int i = 0; i < areaBean.getProvList().size(); i++) {
                 if (provinceName.equals(areaBean.getProvList().get(i).getName())) {
                     for (int j = 0; j < areaBean.getProvList().get(i).getCityList().size(); j++) {
                         if (cityName.equals(areaBean.getProvList().get(i).getCityList().get(j).getName())) {
+                            provinceCode = areaBean.getProvList().get(i).getCode();
                             cityCode = areaBean.getProvList().get(i).getCityList().get(j).getCode();
                             provinceIndex = i;
                             cityIndex = j;
@@ -195,7 +196,7 @@ public class SelectDistrictFragment extends Fragment implements AdapterView.OnIt
             loadingView.setVisibility(View.GONE);
         }
 
-        adapter = new SelectAddressAdapter(activity, areaBean.getProvList(), 1);
+        adapter = new SelectAddressAdapter(activity, areaBean != null ? areaBean.getProvList() : null, 1);
         listView = root.findViewById(R.id.lv_dialog_select_district);
         listView.setOnItemClickListener(this);
         listView.setAdapter(adapter);
@@ -223,7 +224,7 @@ public class SelectDistrictFragment extends Fragment implements AdapterView.OnIt
             cityRadio.setEnabled(false);
 
             setRadioChecked(dialogProvinceRadio, true);
-        } else {
+        } else if (areaBean != null) {
             showProvinces();
         }
         return root;
