@@ -127,6 +127,7 @@ public class TimeWheelController {
                         timeWheel.setAdapter(new WheelArrayAdapter(times, times.size()));
                         // After a date change the time wheel returns to the new date's first slot.
                         timeWheel.setCurrentItem(0);
+                        selectedTime = times.isEmpty() ? null : times.get(0);
                     }
                 }
             };
@@ -199,6 +200,7 @@ public class TimeWheelController {
                         }
                         timeWheel.setAdapter(new WheelArrayAdapter(times, times.size()));
                         timeWheel.setCurrentItem(0);
+                        selectedTime = times.isEmpty() ? null : times.get(0);
                     }
                 }
             };
