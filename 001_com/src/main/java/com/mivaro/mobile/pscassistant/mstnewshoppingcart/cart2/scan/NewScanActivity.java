@@ -465,9 +465,10 @@ public abstract class NewScanActivity<T extends PayValidationCallback> extends S
             });
         } else {//正常条码扫描
             if (!TextUtils.isEmpty(resultContent)) {
-                // In continuous mode the result is neither stored nor handed on; scanning resumes
+                // In continuous mode the result is stored but not handed on; scanning resumes
                 // after one second.
                 if ("yes".equals(continuity)) {
+                    scanResults.add(resultContent);
                     restartPreviewDelayed();
                 } else {
                     scanResults.add(resultContent);

@@ -336,10 +336,11 @@ public abstract class ScanActivity<T extends ScanPresenter> extends SuningActivi
                 });
             } else {
                 if (!TextUtils.isEmpty(result)) {
-                    // In continuous mode a barcode is neither stored nor reported; the preview
+                    // In continuous mode a barcode is stored but not reported; the preview
                     // simply restarts. Only the exact value "yes" selects this mode; a missing
                     // extra leaves continuity null, which behaves as "no".
                     if ("yes".equals(continuity)) {
+                        scannedCodes.add(result);
                         restartPreview();
                     } else {
                         scannedCodes.add(result);
