@@ -747,6 +747,9 @@ public class MSTNewConfirmOrderInfoActivity extends SuningActivity implements Vi
             return (Boolean) result.result;
         }
         boolean inputFinished = false;
+        if (groupList == null) {
+            return false;
+        }
 
         // Every item is checked; one item short of its codes returns false at once.
         for (MSTCartTwoGroupList group : groupList) {
@@ -1098,6 +1101,9 @@ public class MSTNewConfirmOrderInfoActivity extends SuningActivity implements Vi
     private void bindCouponTag(MSTCartCouponPageVO couponsInfo) {
 
         if (PatchProxy.proxy(new Object[]{couponsInfo}, this, changeQuickRedirect, false, 24676, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (couponsInfo == null) {
             return;
         }
         String couponIconTag = couponsInfo.getCouponShowTag();
