@@ -514,8 +514,8 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
         // The detail address is shown only when the area below is applied as well. On the early
         // return, detailInput keeps its current text.
         detailAddress = address.getDetailAddress();
-        // the area is only taken from the address when province and city codes are already known
-        if (GeneralUtils.isNullOrZeroLenght(provinceCode) || GeneralUtils.isNullOrZeroLenght(cityCode)) {
+        // the area is only taken from the address when it carries province and city codes
+        if (GeneralUtils.isNullOrZeroLenght(address.getProvinceCode()) || GeneralUtils.isNullOrZeroLenght(address.getCityCode())) {
             return;
         }
 
