@@ -226,8 +226,9 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
             @Override
             public void afterTextChanged(Editable s) {
                 if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 24769, new Class[]{Editable.class}, Void.TYPE).isSupported) {
-                    // Unlike the other watchers, this one does not refresh the save button. It
-                    // only triggers the lookup by mobile number.
+                    // Like the other watchers, this one refreshes the save button. It also
+                    // triggers the lookup by mobile number.
+                    updateSubmitButton();
                     onMobileNumberEntered();
                 }
             }
