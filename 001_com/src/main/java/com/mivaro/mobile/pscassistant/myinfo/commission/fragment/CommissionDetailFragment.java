@@ -186,6 +186,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
         // appended.
         if ("1".equals(request.getPageNum())) {
             details.clear();
+            detailAdapter.notifyDataSetChanged();
         }
         if(GeneralUtils.isNotNull(result) && GeneralUtils.isNotNullOrZeroSize(result.getDataList())){
             totalPages = StringUtil.parseIntByString(result.getTotalPageCount());
