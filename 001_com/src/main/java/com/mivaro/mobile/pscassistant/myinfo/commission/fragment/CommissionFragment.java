@@ -384,9 +384,9 @@ public class CommissionFragment extends BaseFragment implements View.OnClickList
         if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, 24949, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, 24949, new Class[]{String.class}, String.class);
         }
-        // Empty, "0" and any value ending in "0.0" display as "0.00". For example, "0.0" becomes
+        // Empty, "0" and "0.0" display as "0.00". For example, "0.0" becomes
         // "0.00" while "12.50" is returned unchanged.
-        return TextUtils.isEmpty(value) || TextUtils.equals("0", value) || value.endsWith("0.0") ? "0.00" : value;
+        return TextUtils.isEmpty(value) || TextUtils.equals("0", value) || TextUtils.equals("0.0", value) ? "0.00" : value;
     }
 
     @Override
