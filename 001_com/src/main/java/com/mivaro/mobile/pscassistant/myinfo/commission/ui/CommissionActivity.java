@@ -307,7 +307,7 @@ public class CommissionActivity extends SuningActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25049, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        emptyView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
         commissionList.setVisibility(View.VISIBLE);
 
     }
@@ -325,7 +325,7 @@ public class CommissionActivity extends SuningActivity implements View.OnClickLi
         PatchProxyResult result = PatchProxy.proxy(new Object[]{amount}, this, changeQuickRedirect, false, 25051, new Class[]{String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
-        } else if (TextUtils.isEmpty(amount) || TextUtils.equals("0", amount) || amount.endsWith("0.0")) {
+        } else if (TextUtils.isEmpty(amount) || TextUtils.equals("0", amount) || TextUtils.equals("0.0", amount)) {
             return "0.00";
         } else {
             return amount;
