@@ -22,6 +22,10 @@ public class MemberInfoRequest {
         return value;
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public File getHeadFile() {
         return headFile;
     }
