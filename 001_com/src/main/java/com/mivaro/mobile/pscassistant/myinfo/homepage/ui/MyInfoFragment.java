@@ -247,6 +247,10 @@ public class MyInfoFragment extends BaseFragment2 implements View.OnClickListene
         }
         // The ids given here are the strings MenuClickHandler switches on. "04" has no case there,
         // so that item does nothing when tapped.
+        orderItems.clear();
+        customerItems.clear();
+        salesItems.clear();
+        groups.clear();
         orderItems.add(new MenuItem("01", "门店订单", R.mipmap.icon_order_seach));
         orderItems.add(new MenuItem("02", "苏宁易购订单", R.mipmap.icon_ebuy_order));
         orderItems.add(new MenuItem("03", "退货&换货", R.mipmap.icon_in_out));
