@@ -19,6 +19,8 @@ public class PermissionChecker {
                 int perm = ContextCompat.checkSelfPermission(applicationContext, permission);
                 return perm == PackageManager.PERMISSION_GRANTED;
             }
+            // Below 23, install-time grants are reported the same way.
+            return ContextCompat.checkSelfPermission(applicationContext, permission) == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }
