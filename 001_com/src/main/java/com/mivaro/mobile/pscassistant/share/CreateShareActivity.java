@@ -271,7 +271,7 @@ public class CreateShareActivity extends SuningActivity {
     private void shareToChannel(ShareChannel channel) {
         if (ShareChannelUtil.isChannelAvailable(this, channel)) {
             selectedChannel = channel;
-            if (picIndex < 0) {
+            if (picIndex < 0 || picIndex >= shareImages.size()) {
                 SuningLog.e(TAG, "handleShareAction: invalid picture index!");
                 ToastUtil.showMessage(this, "分享失败");
             } else {
@@ -330,7 +330,7 @@ public class CreateShareActivity extends SuningActivity {
         tvTipFront.setText(goodsName);
         // Splits on a literal dot. "1299.5" gives "1299" and ".5", while "1299" gives "1299" and
         // ".00". The local goodsPrice below shadows the field and leaves the field unchanged.
-        String[] split = goodsPrice.split("[.]");//分割字符串
+        String[] split = (goodsPrice != null ? goodsPrice : "").split("[.]");//分割字符串
         TextView tvSlice2GoodsPrice = (TextView) shareContentView.findViewById(R.id.goods_price_slice2);
         tvSlice2GoodsPrice.setText(split[0]);
         TextView tvSlice3GoodsPrice = (TextView) shareContentView.findViewById(R.id.goods_price_slice3);
