@@ -268,6 +268,9 @@ public class ShareProxy extends RequestDispatcher {
      * 分享微信app获得bitmap
      */
     private void shareWxAppBitmap(Bitmap bitmap, ShareParamsResult.DataBean.SharedCmmRouBean sharedCmmRou) {
+        if (context == null) {
+            return;
+        }
         SuningLog.d("ShareProxy", "share wx app end!!");
         PosShareParamsResp.DataBean data = new PosShareParamsResp.DataBean();
         data.setPage(sharedCmmRou.getSpPromotionUrl());
@@ -303,7 +306,9 @@ public class ShareProxy extends RequestDispatcher {
      * 分享完毕
      */
     private void finishShare(Bitmap bitmap, boolean succuss) {
-        ((SuningLsyBaseActivity) context).hideLoadingView();
+        if (context instanceof SuningLsyBaseActivity) {
+            ((SuningLsyBaseActivity) context).hideLoadingView();
+        }
         if (this.callback != null) {
             this.callback.onShareResult(channelId, bitmap);
         }
@@ -454,6 +459,9 @@ public class ShareProxy extends RequestDispatcher {
     }
 
     private void setImageOrDefault(Bitmap bitmap, ImageView iv) {
+        if (context == null) {
+            return;
+        }
         if (bitmap == null) {
             bitmap = loadDefaultBitmap(context, R.mipmap.default_backgroud);
         }
@@ -529,6 +537,9 @@ public class ShareProxy extends RequestDispatcher {
     // 海报图片与二维码都加载完后再生成分享图
     private void countDown(View v, CountDown countDown) {
         countDown.decrement();
+        if (context == null) {
+            return;
+        }
         if (countDown.isFinished()) {
             hideLoading();
             SuningLog.d("ShareProxy", "countDown: send count end signal");
