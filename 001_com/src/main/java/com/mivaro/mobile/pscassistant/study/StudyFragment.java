@@ -54,8 +54,10 @@ public class StudyFragment extends BaseFragment2 {
         Intent pluginIntent = DLPluginManager.getInstance(this.getActivity()).getLaunchPluginIntent(getActivity(), intent, "lib_study.apk");
         // Store code and customer number are set first. The host activity's extras are added
         // afterwards and overwrite any extras with the same keys.
-        pluginIntent.putExtra("storeCode", LoginSession.getStoreCode());
-        pluginIntent.putExtra("custNo", LoginSession.getCustNo());
+        if (pluginIntent != null) {
+            pluginIntent.putExtra("storeCode", LoginSession.getStoreCode());
+            pluginIntent.putExtra("custNo", LoginSession.getCustNo());
+        }
         Intent myIntent = getActivity().getIntent();
         if (myIntent != null) {
             Bundle pluginBundle = myIntent.getExtras();
