@@ -78,9 +78,13 @@ public class MSTSellerAdapter extends BaseAdapter{
 		if (bean != null) {
 			if (GeneralUtils.isNotNullOrZeroLenght(bean.getName())) {
 				holder.sellerName.setText(bean.getName());
+			} else {
+				holder.sellerName.setText("");
 			}
 			if (GeneralUtils.isNotNullOrZeroLenght(bean.getAccount())) {
 				holder.sellerPhone.setText(bean.getAccount());
+			} else {
+				holder.sellerPhone.setText("");
 			}
 		}
 	}
