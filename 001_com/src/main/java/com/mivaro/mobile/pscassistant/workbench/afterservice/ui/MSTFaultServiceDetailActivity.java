@@ -172,6 +172,15 @@ public class MSTFaultServiceDetailActivity extends SuningActivity<AfterServicePr
 
             }
         });
+        refreshText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadDetail();
+                if (!isNetworkAvailable()) {
+                    showError("");
+                }
+            }
+        });
     }
 
     private void readIntentExtras() {
