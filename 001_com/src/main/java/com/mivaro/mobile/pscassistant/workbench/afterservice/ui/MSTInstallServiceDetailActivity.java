@@ -137,6 +137,12 @@ public class MSTInstallServiceDetailActivity extends SuningActivity<AfterService
         // Both listeners share this one Intent. Each click sets the target class again and reads
         // the fields at that moment, so current detail values are sent.
         final Intent mIntent = new Intent();
+        refreshText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadDetail();
+            }
+        });
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
