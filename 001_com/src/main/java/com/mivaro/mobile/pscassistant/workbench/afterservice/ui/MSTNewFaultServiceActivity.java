@@ -697,7 +697,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
             // If the server gave no preset date or time, fall back to the first listed date and
             // that date's first slot. If the first date has no slots, serviceTime keeps the server
             // value.
-            if (TextUtils.isEmpty(serviceDate) || TextUtils.isEmpty(serviceTime)) {
+            if ((TextUtils.isEmpty(serviceDate) || TextUtils.isEmpty(serviceTime)) && GeneralUtils.isNotNullOrZeroSize(serviceTimeList)) {
                 ServiceTimeInfo timeInfo = serviceTimeList.get(0);
                 if (timeInfo != null) {
                     serviceDate = timeInfo.getServiceDate();
@@ -708,8 +708,10 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
             }
             // Shown as date, two spaces, time. For example "D" and "T" become "D  T". The time
             // picker callback joins them with one space instead.
-            StringBuilder serviceTimeBuilder = new StringBuilder(serviceDate).append("  ").append(serviceTime);
-            onSiteTimeText.setText(serviceTimeBuilder);
+            if (serviceDate != null) {
+                StringBuilder serviceTimeBuilder = new StringBuilder(serviceDate).append("  ").append(serviceTime);
+                onSiteTimeText.setText(serviceTimeBuilder);
+            }
         }
         refreshCommitState();
     }
@@ -783,7 +785,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
             serviceTimeList = info.getServiceTimeList();
 
             faultTypePicker.setReasons(reasonList);
-            if (TextUtils.isEmpty(serviceDate) || TextUtils.isEmpty(serviceTime)) {
+            if ((TextUtils.isEmpty(serviceDate) || TextUtils.isEmpty(serviceTime)) && GeneralUtils.isNotNullOrZeroSize(serviceTimeList)) {
                 ServiceTimeInfo timeInfo = serviceTimeList.get(0);
                 if (timeInfo != null) {
                     serviceDate = timeInfo.getServiceDate();
@@ -793,8 +795,10 @@ public class MSTNewFaultServiceActivity extends SuningActivity<AfterServicePrese
 
                 }
             }
-            StringBuilder serviceTimeBuilder = new StringBuilder(serviceDate).append("  ").append(serviceTime);
-            onSiteTimeText.setText(serviceTimeBuilder);
+            if (serviceDate != null) {
+                StringBuilder serviceTimeBuilder = new StringBuilder(serviceDate).append("  ").append(serviceTime);
+                onSiteTimeText.setText(serviceTimeBuilder);
+            }
         }
         refreshCommitState();
     }
