@@ -444,6 +444,9 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 26054, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
+        if (goodsListView != null) {
+            goodsListView.o();
+        }
         // Clears the post-certification flag so the next successful reply is handled as list data.
         if (returnedFromCertification) {
             returnedFromCertification = false;
@@ -654,8 +657,10 @@ public class MSTBonusListActivity extends SuningActivity implements View.OnClick
         endTimeView.setText("");
         startDate = null;
         endDate = null;
+        List<CategoryItemBean> appliedCategories = selectedCategories;
         selectedCategories = null;
         categoryAdapter.setCategories(buildCategoryItems());
+        selectedCategories = appliedCategories;
     }
 
     private void applyFilter() {
