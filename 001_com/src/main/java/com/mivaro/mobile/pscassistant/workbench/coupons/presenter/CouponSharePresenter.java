@@ -28,8 +28,7 @@ public class CouponSharePresenter extends BasePresenter<CouponShareView> {
     }
 
     /**
-     * Starts queryShareInfo with the given code, message and coupon code; nothing is shown to the
-     * view from here.
+     * showError passes the given code and message to the view as a share-data failure.
      */
     /** 发券成功页的小程序码（type、scene、sceneType 见 WxaCodeRequest） */
     public void requestQrCode(int type, String scene, String sceneType) {
@@ -37,7 +36,9 @@ public class CouponSharePresenter extends BasePresenter<CouponShareView> {
     }
 
     public void showError(int code, String message, String couponCode) {
-        couponBusiness.queryShareInfo(code, message, couponCode);
+        if (view != null) {
+            view.onShareDataFail(code, message);
+        }
     }
 
     @Override
