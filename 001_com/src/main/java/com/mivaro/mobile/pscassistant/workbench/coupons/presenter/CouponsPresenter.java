@@ -146,6 +146,8 @@ public class CouponsPresenter extends BasePresenter<CouponListView> {
                     } else {
                         view.onShareMomentsSuccess(data);
                     }
+                } else {
+                    view.onShareFail(result.getErrorCode(), result.getErrorMessage());
                 }
                 break;
             case 9:
@@ -162,6 +164,8 @@ public class CouponsPresenter extends BasePresenter<CouponListView> {
                     } else {
                         view.onShareFriendsSuccess(data);
                     }
+                } else {
+                    view.onShareFail(result.getErrorCode(), result.getErrorMessage());
                 }
                 break;
             case 6:
