@@ -45,11 +45,14 @@ public class CouponRecordFragment extends BaseMvpFragment implements DistributeC
     private int totalPages;
 
     /**
-     * The type is kept in a plain field. "2" later switches the adapter's flag in initAdapter.
+     * The type is kept in a field and in the fragment arguments. "2" later switches the adapter's flag in initAdapter.
      */
     public static CouponRecordFragment newInstance(String type) {
         CouponRecordFragment fragment = new CouponRecordFragment();
         fragment.recordType = type;
+        Bundle args = new Bundle();
+        args.putString("recordType", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,6 +138,9 @@ public class CouponRecordFragment extends BaseMvpFragment implements DistributeC
      */
     private void initAdapter() {
         userId = LoginSession.getUserId();
+        if (recordType == null && getArguments() != null) {
+            recordType = getArguments().getString("recordType");
+        }
         // The adapter shares the coupons list, so changes to coupons followed by
         // notifyDataSetChanged show up in the list.
         adapter = new MSTReturnCouponListAdapter(getActivity(), coupons, "2".equals(recordType));

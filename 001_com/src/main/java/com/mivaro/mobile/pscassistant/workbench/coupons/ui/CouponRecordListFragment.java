@@ -78,7 +78,7 @@ public class CouponRecordListFragment extends BaseMvpFragment<DistributeRecordPr
     }
 
     /**
-     * couponType is stored in a field rather than in arguments. A value of "2" adds the
+     * couponType is stored in a field and in the fragment arguments. A value of "2" adds the
      * today-income header and is also passed to the adapter as a flag.
      */
     public static CouponRecordListFragment newInstance(String couponType) {
@@ -87,6 +87,9 @@ public class CouponRecordListFragment extends BaseMvpFragment<DistributeRecordPr
         }
         CouponRecordListFragment fragment = new CouponRecordListFragment();
         fragment.couponType = couponType;
+        Bundle args = new Bundle();
+        args.putString("couponType", couponType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -191,6 +194,9 @@ public class CouponRecordListFragment extends BaseMvpFragment<DistributeRecordPr
         }
         // shopId must be read before buildRequest, which copies it into valueOne.
         shopId = LoginSession.getShopId();
+        if (couponType == null && getArguments() != null) {
+            couponType = getArguments().getString("couponType");
+        }
         adapter = new MSTCouponListAdapter(getActivity(), records, "2".equals(couponType));
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.coupon_today_income_header, null);
         todayIncomeText = (TextView) headerView.findViewById(R.id.coupon_today_income);
