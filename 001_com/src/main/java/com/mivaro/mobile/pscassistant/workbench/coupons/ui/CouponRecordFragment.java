@@ -254,6 +254,7 @@ public class CouponRecordFragment extends BaseMvpFragment implements DistributeC
                 listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         } else {
+            adapter.notifyDataSetChanged();
             onLoadFailed();
         }
     }

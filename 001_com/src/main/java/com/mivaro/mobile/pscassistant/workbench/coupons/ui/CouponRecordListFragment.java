@@ -351,6 +351,7 @@ public class CouponRecordListFragment extends BaseMvpFragment<DistributeRecordPr
                 listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         } else {
+            adapter.notifyDataSetChanged();
             handleLoadFailure();
         }
     }
