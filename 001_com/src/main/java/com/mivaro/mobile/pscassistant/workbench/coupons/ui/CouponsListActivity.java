@@ -139,6 +139,7 @@ public class CouponsListActivity extends SuningActivity<CouponsPresenter, Coupon
         if (isNetworkAvailable())
             presenter.queryStoreCoupons(LoginSession.getStoreCode(), "" + pageNum, "20");
         else {
+            couponsListView.onRefreshComplete();
             // Offline, the page step from a pull-up is undone so the next attempt asks for the
             // same page. For example, 3 goes back to 2, while 1 stays at 1.
             pageNum--;
@@ -462,6 +463,7 @@ public class CouponsListActivity extends SuningActivity<CouponsPresenter, Coupon
         tvFooter.setText(hint);
 
         ListView view = couponsListView.getRefreshableView();
+        view.removeFooterView(footerView);
         view.addFooterView(footerView);
     }
 
@@ -546,9 +548,9 @@ public class CouponsListActivity extends SuningActivity<CouponsPresenter, Coupon
                     }
                     friendsReq.setCouponValue(amount);
                     friendsReq.setStoreCode(LoginSession.getStoreCode());
-                    // The store name comes from the first entry of the store list, while the store
-                    // code comes from getStoreCode, so the list must not be empty.
-                    friendsReq.setStoreName(LoginSession.getStoreList().get(0).getStoreName());
+                    // The store name comes from the current store, matching the store code from
+                    // getStoreCode.
+                    friendsReq.setStoreName(LoginSession.getCurrentStore().getStoreName());
                     presenter.shareToFriends(friendsReq);
                     break;
                 case 2:
@@ -563,9 +565,8 @@ public class CouponsListActivity extends SuningActivity<CouponsPresenter, Coupon
                     }
                     momentsReq.setCouponValidTime(selectedCoupon.getCouponsExpiryDate());
                     momentsReq.setStoreCode(LoginSession.getStoreCode());
-                    // Same store name source as the friends branch: the first entry of the store
-                    // list.
-                    momentsReq.setStoreName(LoginSession.getStoreList().get(0).getStoreName());
+                    // Same store name source as the friends branch: the current store.
+                    momentsReq.setStoreName(LoginSession.getCurrentStore().getStoreName());
                     momentsReq.setCouponValue(amount);
                     presenter.shareToMoments(momentsReq);
                     break;
@@ -743,8 +744,8 @@ public class CouponsListActivity extends SuningActivity<CouponsPresenter, Coupon
                     }
 
                     if (bitmap != null) {
-                        // The title uses the selected coupon's name and the first store's name.
-                        String title = "恭喜您获得一张优惠券 " + selectedCoupon.getCouponsName() + "-" + LoginSession.getStoreList().get(0).getStoreName();
+                        // The title uses the selected coupon's name and the current store's name.
+                        String title = "恭喜您获得一张优惠券 " + selectedCoupon.getCouponsName() + "-" + LoginSession.getCurrentStore().getStoreName();
                         // Adds couponTemplateId and storeCode as query parameters to the page
                         // returned by queryShareParams before sharing the mini program.
                         shareParams.setPage(shareParams.getPage() + "?couponTemplateId=" + selectedCoupon.getCouponTemplateId() + "&storeCode=" + LoginSession.getStoreCode());
