@@ -71,6 +71,15 @@ public class MSTCouponRecordActivity extends SuningActivity{
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26413, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (fragmentManager == null) {
+            fragmentManager = getFragmentManager();
+        }
+        // Fragments restored into the container are removed; fresh ones are added below.
+        Fragment restored;
+        while ((restored = fragmentManager.findFragmentById(R.id.ll_coupon_container)) != null) {
+            fragmentManager.beginTransaction().remove(restored).commit();
+            fragmentManager.executePendingTransactions();
+        }
         tabType = "0";
         issueFragment = new IssueCouponFragment();
         returnFragment = new ReturnCouponFragment();
