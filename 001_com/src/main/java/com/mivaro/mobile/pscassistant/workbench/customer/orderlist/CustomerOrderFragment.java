@@ -324,6 +324,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
         // Page 1 replaces the list contents; any later page is appended.
         if (initialPageNum.equals(requestBean.getPageNum())) {
             orderList.clear();
+            orderAdapter.notifyDataSetChanged();
         }
         if (GeneralUtils.isNotNullOrZeroSize(orderListBean.getData().getDataList())) {
             // totalPages is updated only from non-empty responses.
@@ -615,7 +616,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     /**
      * Event 1111 marks selectedOrder exactly as onCancelSuccess does. Event 1114 reloads from page
      * 1, but only if an order was opened for payment here. Event 1118 rebuilds the request,
-     * resetting the page and re-reading the buyer filter, but does not fetch anything.
+     * resetting the page and re-reading the buyer filter, and then reloads from page 1.
      */
     public void onSuningEvent(OrderRefreshEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 26694, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
@@ -632,6 +633,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
             }
         } else if (1118 == event.getType()) {
             initRequestBean();
+            requestOrderList();
         }
     }
 

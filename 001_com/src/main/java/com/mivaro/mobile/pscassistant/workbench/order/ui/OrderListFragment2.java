@@ -629,7 +629,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
         if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 28751, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported)
             return;
         // 1111 reloads from page 1. 1114 marks currentOrder with state "2" and trade button "0"
-        // locally, without a reload. 1118 resets the request to page 1 without loading.
+        // locally, without a reload. 1118 resets the request to page 1 and reloads.
         if (1111 == event.getType()) {
             refreshOrders();
         } else if (1114 == event.getType()) {
@@ -641,6 +641,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
             }
         } else if (1118 == event.getType()) {
             initRequestBean();
+            loadOrders();
         }
     }
 
