@@ -200,8 +200,8 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
         if (PatchProxy.proxy(new Object[]{followRecords}, this, patchRedirect, false, 26629, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        // A null or empty page hides the list and leaves only pull-down enabled, so no later page
-        // is requested; records itself is left as it was.
+        // A null or empty page leaves only pull-down enabled, so no later page is requested, and
+        // hides the list only when it is page 1; records itself is left as it was.
         if (GeneralUtils.isNotNullOrZeroSize(followRecords)) {
             // Only page 1 replaces the list; later pages append to it.
             if (pageNumber == 1)
@@ -226,7 +226,8 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
             }
         } else {
             listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-            listView.setVisibility(View.GONE);
+            if (pageNumber == 1)
+                listView.setVisibility(View.GONE);
         }
     }
 
