@@ -276,6 +276,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment
             // Page "1" replaces the list and any other page appends to it.
             if ("1".equals(requestBean.getPageNum())) {
                 orderList.clear();
+                listAdapter.notifyDataSetChanged();
             }
             if (GeneralUtils.isNotNullOrZeroSize(orderListBean.getData().getDataList())) {
                 totalPages = StringUtil.parseIntByString(orderListBean.getData().getTotalPageCount());
@@ -379,6 +380,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment
     public void onCancelSuccess() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26736, new Class[0], Void.TYPE).isSupported) {
             ToastUtil.showMessage(getActivity(), getResources().getString(R.string.order_list_cancel_order_success));
+            requestBean.setPageNum("1");
             loadOrders();
         }
     }
@@ -415,13 +417,16 @@ public class ReturnOrderListFragment extends BaseOrderFragment
 
     public void onSuningEvent(OrderRefreshEvent event) {
         if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 26739, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
-            // Types 1111, 1114 and 1115 all reload using requestBean's current page; any other
+            // Types 1111, 1114 and 1115 all reload starting again at page "1"; any other
             // type is ignored.
             if (1111 == event.getType()) {
+                requestBean.setPageNum("1");
                 loadOrders();
             } else if (1114 == event.getType()) {
+                requestBean.setPageNum("1");
                 loadOrders();
             } else if (1115 == event.getType()) {
+                requestBean.setPageNum("1");
                 loadOrders();
             }
         }
