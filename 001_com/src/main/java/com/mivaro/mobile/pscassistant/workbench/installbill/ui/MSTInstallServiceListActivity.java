@@ -158,6 +158,9 @@ public class MSTInstallServiceListActivity extends SuningActivity implements Ins
 
     @Override
     public void onLoadFailed() {
+        if (listView != null) {
+            listView.onRefreshComplete();
+        }
         // If page 1 fails, the refresh layout is shown. If a later page fails, the index is rolled
         // back so the next pull-up asks for the same page again.
         if (pageIndex == 1) {
