@@ -182,6 +182,9 @@ public class MSTMyCustomerListActivity extends SuningActivity implements View.On
         if (isNetworkAvailable()) {
             ((CustomerListPresenter) presenter).queryList(requestBean);
         } else {
+            if (!isPullDown) {
+                requestBean.setPageNumber(requestBean.getPageNumber() - 1);
+            }
             listView.onRefreshComplete();
             displayToast(getString(R.string.eva_net_error));
         }
@@ -501,6 +504,9 @@ public class MSTMyCustomerListActivity extends SuningActivity implements View.On
         if (requestBean == null) {
             return;
         }
+        if (hasInvalidInterval(seclectedItems)) {
+            return;
+        }
         // Clear the old filter values first, so a filter that was deselected does not stay in the
         // request.
         requestBean.clearParams();
@@ -571,6 +577,24 @@ public class MSTMyCustomerListActivity extends SuningActivity implements View.On
                 }
             }
         }
+    }
+
+    private boolean hasInvalidInterval(List<MySelectBaseItemBean> items) {
+        if (GeneralUtils.isNullOrZeroSize(items)) {
+            return false;
+        }
+        for (MySelectBaseItemBean baseItem : items) {
+            if (baseItem instanceof MySelectIntervalItemBean) {
+                MySelectIntervalItemBean intervalItem = (MySelectIntervalItemBean) baseItem;
+                String min = intervalItem.getLowestText();
+                String max = intervalItem.getHighestText();
+                if (!TextUtils.isEmpty(min) && !TextUtils.isEmpty(max) && isMinAboveMax(min, max, intervalItem.isTime())) {
+                    ToastUtil.showMessage(this, getString(intervalItem.isTime() ? R.string.workplatform_mycustomer_max_date_must_big : R.string.workplatform_mycustomer_max_price_must_big));
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     // 金额按数值比较，无法解析时按文本比较
