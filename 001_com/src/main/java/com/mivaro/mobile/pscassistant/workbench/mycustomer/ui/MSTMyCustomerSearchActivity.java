@@ -171,7 +171,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     /**
-     * Runs for the search button, the keyboard search action, history taps and both pull gestures,
+     * Runs for the search button, the keyboard search action, history taps and pull from start,
      * and always asks for the first page.
      */
     private void search() {
@@ -228,6 +228,9 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
         if (isNetworkAvailable()) {
             ((CustomerListPresenter) presenter).queryList(listRequest);
         } else {
+            if (!refresh) {
+                listRequest.setPageNumber(listRequest.getPageNumber() - 1);
+            }
             customerListView.o();
             displayToast(getString(R.string.eva_net_error));
         }
@@ -462,6 +465,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27464, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        listRequest = new MSTMyCustomerListRequestBean();
         search();
     }
 
@@ -487,7 +491,12 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
         if (PatchProxy.proxy(new Object[]{refreshView}, this, patchRedirect, false, 27467, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
             return;
         }
-        search();
+        String searchKey = searchEditText.getSearchText();
+        if (TextUtils.isEmpty(searchEditText.getSearchNameText()) && !TextUtils.isEmpty(searchKey)) {
+            requestCustomers(searchKey, false);
+        } else {
+            customerListView.o();
+        }
     }
 
     @Override
