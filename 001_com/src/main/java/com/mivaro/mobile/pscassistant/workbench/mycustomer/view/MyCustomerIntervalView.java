@@ -269,11 +269,10 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
             }
             int current = selectedItem.getCurrentTime();
             MySelectIntervalItemBean item = selectedItem;
-            // The target side comes from currentTime, not from which field this watcher is
-            // attached to.
-            if (current == 1) {
+            // The target side comes from which field this watcher is attached to.
+            if (editText == lowestPriceEdit) {
                 selectedItem.setLowestText(s.toString());
-            } else if (selectedItem.getCurrentTime() == 2) {
+            } else if (editText == highestPriceEdit) {
                 selectedItem.setHighestText(s.toString());
             }
         }
@@ -309,7 +308,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
                 sb.delete(dstart, dend);
                 isDelete = true;
             } else {
-                sb.insert(dstart, source);
+                sb.replace(dstart, dend, source.subSequence(start, end).toString());
             }
             if (sb.toString().matches(pattern)) {
                 // Returning null keeps the edit exactly as typed.
