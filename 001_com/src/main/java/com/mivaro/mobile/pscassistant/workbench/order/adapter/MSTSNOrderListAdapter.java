@@ -237,8 +237,9 @@ public class MSTSNOrderListAdapter extends BaseAdapter {
         if (PatchProxy.proxy(new Object[]{holder, order}, this, changeQuickRedirect, false, 27938, new Class[]{ViewHolder.class, SNOrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
             return;
         }
-        // An empty status returns early and leaves the status text as it was.
+        // An empty status clears the status text and returns early.
         if (!GeneralUtils.isNotNullOrZeroLenght(order.getOrderStatus())) {
+            holder.tvOrderState.setText("");
             return;
         }
         // Status "2", "1" and "3" map to the ok, paid and invalid texts. Any other code clears the
