@@ -171,7 +171,7 @@ public class ReturnMealExpandableAdapter extends BaseExpandableListAdapter {
             List<ReturnMealQureyBean.DataBean.ReturnItemsBean.CmmdtyPropertyNameAndValueVO> property = bean.getProperty();
             // With flag "1" and at least one property, all property values are joined with " | ".
             // For example, values "Red" and "128G" give "Red | 128G". Flag "2" shows the IMEI
-            // instead. Any other value leaves the spec text as it was on this view.
+            // instead. Any other value clears the spec text on this view.
             if ("1".equals(bean.getSunPackageFlag()) && GeneralUtils.isNotNullOrZeroSize(property)) {
                 String productSpec1 = property.get(0).value;
                 for (int i = 1; i < property.size(); i++) {
@@ -180,6 +180,8 @@ public class ReturnMealExpandableAdapter extends BaseExpandableListAdapter {
                 holder.spec.setText(productSpec1);
             } else if ("2".equals(bean.getSunPackageFlag())) {
                 holder.spec.setText(bean.getImei());
+            } else {
+                holder.spec.setText("");
             }
         }
         // The row is not clickable, so taps are left to the list's own group handling.
@@ -254,6 +256,8 @@ public class ReturnMealExpandableAdapter extends BaseExpandableListAdapter {
             holder.spec.setText(productSpec1);
         } else if ("2".equals(bean.getSunPackageFlag())) {
             holder.spec.setText(bean.getImei());
+        } else {
+            holder.spec.setText("");
         }
         return convertView;
     }
