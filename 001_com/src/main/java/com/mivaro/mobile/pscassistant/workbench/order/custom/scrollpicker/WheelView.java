@@ -43,7 +43,7 @@ public class WheelView extends View {
     int totalScrollY;
 
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private WheelArrayAdapter adapter;
     private String label = "";
@@ -142,6 +142,10 @@ public class WheelView extends View {
     /** 松手或惯性结束后，对齐到最近的一项 */
     void smoothScroll(ACTION action) {
         cancelFuture();
+        // 惯性结束的消息可能在脱离窗口、执行器关闭之后才到
+        if (executor.isShutdown()) {
+            return;
+        }
         int offset = (int) ((totalScrollY % itemHeight + itemHeight) % itemHeight);
         if (offset > itemHeight / 2.0f) {
             offset = (int) (itemHeight - offset);
@@ -245,8 +249,17 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         cancelFuture();
+        executor.shutdownNow();
         super.onDetachedFromWindow();
     }
 }
