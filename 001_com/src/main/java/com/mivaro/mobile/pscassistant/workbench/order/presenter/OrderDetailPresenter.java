@@ -114,9 +114,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 }
                 break;
             case 1015:
-                // Only isSuccess decides the branch here. On success the data is shown as its
+                // Only a success with data takes the first branch. There the data is shown as its
                 // string form.
-                if (result.isSuccess()) {
+                if (result.isSuccess() && result.getData() != null) {
                     view.showCheckResult(result.getData().toString());
                 } else {
                     view.showCheckFail();
