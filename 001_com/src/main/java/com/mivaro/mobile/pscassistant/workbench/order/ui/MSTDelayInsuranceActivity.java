@@ -657,7 +657,7 @@ public class MSTDelayInsuranceActivity extends SuningActivity implements View.On
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 28368, new Class[]{MSTDelayInsuranceData.class}, Void.TYPE).isSupported) {
             return;
         }
-        rootView.setVisibility(View.GONE);
+        rootView.setVisibility(View.VISIBLE);
         this.insuranceData = data;
         errorView.setVisibility(View.GONE);
         showGuest(insuranceData.getCustomerInfo());
