@@ -2,6 +2,7 @@ package com.mivaro.mobile.pscassistant.workbench.order.ui;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -144,7 +145,8 @@ public class MSTInstallServiceActivity extends SuningActivity implements Install
                 }
             }
 
-            // errorView is not updated here, so whatever state it already has remains.
+            // errorView is hidden here so the steps are shown.
+            this.errorView.setVisibility(View.GONE);
             this.stepInfoView.setStatusList(statusInfoList);
         } else {
             this.errorView.showState(2);
