@@ -552,10 +552,11 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
                 reasons.add(reason);
             }
             faultTypePicker.setReasons(reasons);
-            // If either the date or the time is missing, both fall back to the first slot: its
-            // date and the first time in its list. The time keeps its loaded value when that list
-            // is empty.
-            if (TextUtils.isEmpty(repairDate) || TextUtils.isEmpty(repairTime)) {
+            // If either the date or the time is missing and time slots exist, both fall back to
+            // the first slot: its date and the first time in its list. The time keeps its loaded
+            // value when that list is empty.
+            if ((TextUtils.isEmpty(repairDate) || TextUtils.isEmpty(repairTime))
+                    && GeneralUtils.isNotNullOrZeroSize(repairTimeList)) {
                 RepairTimeBean timeBean = repairTimeList.get(0);
                 if (timeBean != null) {
                     repairDate = timeBean.getRepairDate();
@@ -566,10 +567,12 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
             }
             // Two spaces separate date and time here, unlike the one space used by
             // installTimeListener.
-            StringBuilder timeBuilder = new StringBuilder(repairDate);
-            timeBuilder.append("  ");
-            timeBuilder.append(repairTime);
-            onSiteTimeView.setText(timeBuilder);
+            if (!TextUtils.isEmpty(repairDate) && !TextUtils.isEmpty(repairTime)) {
+                StringBuilder timeBuilder = new StringBuilder(repairDate);
+                timeBuilder.append("  ");
+                timeBuilder.append(repairTime);
+                onSiteTimeView.setText(timeBuilder);
+            }
         }
         updateSubmitState();
     }
