@@ -285,6 +285,11 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
             return;
         }
         if (StringUtil.parseIntByString(requestBean.getPageNum()) == 1) {
+            orderList.clear();
+            orderAdapter.notifyDataSetChanged();
+            if (listView != null) {
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
             if (emptyView != null && emptyView.getVisibility() == View.GONE) {
                 emptyView.setVisibility(View.VISIBLE);
             }

@@ -237,6 +237,11 @@ public class ReturnOrderListFragment extends BaseOrderFragment
             // number steps back instead, so the next load asks for the same page again. For
             // example, failing page 3 resets pageNum to "2".
             if (StringUtil.parseIntByString(requestBean.getPageNum()) == 1) {
+                orderList.clear();
+                listAdapter.notifyDataSetChanged();
+                if (listView != null) {
+                    listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 if (emptyView != null && emptyView.getVisibility() == View.GONE) {
                     emptyView.setVisibility(View.VISIBLE);
                 }

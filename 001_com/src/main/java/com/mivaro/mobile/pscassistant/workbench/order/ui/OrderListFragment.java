@@ -263,6 +263,11 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         // no-order text. For a later page, the rows already loaded stay, and the advanced page
         // number is undone. For example, a failed page 3 goes back to 2.
         if (StringUtil.parseIntByString(requestBean.getPageNum()) == 1) {
+            orderList.clear();
+            adapter.notifyDataSetChanged();
+            if (listView != null) {
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
             if (emptyView != null && emptyView.getVisibility() == View.GONE) {
                 emptyView.setVisibility(View.VISIBLE);
             }

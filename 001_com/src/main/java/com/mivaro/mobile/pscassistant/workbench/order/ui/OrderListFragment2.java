@@ -290,6 +290,11 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
         // An empty first page means there are no orders at all, so the empty view is shown with
         // its text, color and image.
         if (StringUtil.parseIntByString(requestBean.getPageNum()) == 1) {
+            orderList.clear();
+            orderAdapter.notifyDataSetChanged();
+            if (null != listView) {
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
             if (null != emptyView && emptyView.getVisibility() == View.GONE) {
                 emptyView.setVisibility(View.VISIBLE);
             }

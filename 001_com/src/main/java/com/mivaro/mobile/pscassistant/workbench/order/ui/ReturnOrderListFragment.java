@@ -275,6 +275,11 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
         // so the next pull-up asks for the same page again; for example, an empty page "3" sets
         // pageNum back to "2".
         if (StringUtil.parseIntByString(requestBean.getPageNum()) == 1) {
+            orderList.clear();
+            adapter.notifyDataSetChanged();
+            if (listView != null) {
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
             if (emptyView != null && emptyView.getVisibility() == View.GONE) {
                 emptyView.setVisibility(View.VISIBLE);
             }
