@@ -336,6 +336,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
         // rows. The parameter shadows the field, hence this.orderList.
         if ("1".equals(requestBean.getPageNum())) {
             this.orderList.clear();
+            orderAdapter.notifyDataSetChanged();
         }
         if (!GeneralUtils.isNotNullOrZeroSize(orderList.getData().getDataList())) {
             handleNoMoreData();
