@@ -83,7 +83,7 @@ public class IssueCouponFragment extends BaseMvpFragment implements IndicatorPag
         // Record type "0" is passed to the pager adapter for this screen. ReturnCouponFragment
         // passes "1".
         pagerAdapter = new CouponFragmentPagerAdapter(getActivity(),
-                getActivity().getFragmentManager(), getTitles(), "0");
+                getChildFragmentManager(), getTitles(), "0");
         indicatorHelper.setAdapter(pagerAdapter);
     }
 

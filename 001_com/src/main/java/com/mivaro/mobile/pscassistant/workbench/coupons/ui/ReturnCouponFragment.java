@@ -83,7 +83,7 @@ public class ReturnCouponFragment extends BaseMvpFragment implements IndicatorPa
      */
     private void initAdapter() {
         pagerAdapter = new CouponFragmentPagerAdapter(getActivity(),
-                getActivity().getFragmentManager(), getTitles(), "1");
+                getChildFragmentManager(), getTitles(), "1");
         indicatorHelper.setAdapter(pagerAdapter);
     }
 

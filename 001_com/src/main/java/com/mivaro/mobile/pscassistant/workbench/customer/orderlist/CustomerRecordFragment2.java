@@ -98,7 +98,7 @@ public class CustomerRecordFragment2 extends BaseFragment implements
 
     private void initPagerAdapter() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26710, new Class[0], Void.TYPE).isSupported) {
-            pagerAdapter = new CustomerTabPagerAdapter(getActivity(), getActivity().getFragmentManager(), getTabTitles());
+            pagerAdapter = new CustomerTabPagerAdapter(getActivity(), getChildFragmentManager(), getTabTitles());
             indicatorController.setAdapter(pagerAdapter);
         }
     }

@@ -78,7 +78,7 @@ public class OrderTabsFragment extends BaseFragment implements
 
     // 初始化Pager
     private void initPager() {
-        pagerAdapter = new OrderTypePagerAdapter(getActivity(),getActivity().getFragmentManager(), getTabTitles(),"1");
+        pagerAdapter = new OrderTypePagerAdapter(getActivity(),getChildFragmentManager(), getTabTitles(),"1");
         indicatorController.setAdapter(pagerAdapter);
     }
 

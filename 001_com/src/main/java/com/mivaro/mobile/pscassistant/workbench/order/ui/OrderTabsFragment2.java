@@ -107,7 +107,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28766, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        pagerAdapter = new DelayOrderPagerAdapter(getActivity(), getActivity().getFragmentManager(), buildTabTitles(), showAllTab);
+        pagerAdapter = new DelayOrderPagerAdapter(getActivity(), getChildFragmentManager(), buildTabTitles(), showAllTab);
         tabIndicator.setAdapter(pagerAdapter);
     }
 

@@ -90,7 +90,7 @@ public class OrdersTabFragment extends BaseFragment implements IndicatorPagerBin
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28693, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        pagerAdapter = new OrderTypePagerAdapter(getActivity(), getActivity().getFragmentManager(), buildTabTitles(), "0");
+        pagerAdapter = new OrderTypePagerAdapter(getActivity(), getChildFragmentManager(), buildTabTitles(), "0");
         indicatorController.setAdapter(pagerAdapter);
     }
 
