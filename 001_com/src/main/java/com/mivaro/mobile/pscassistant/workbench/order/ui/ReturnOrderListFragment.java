@@ -105,8 +105,11 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
             return (ReturnOrderListFragment) result.result;
         }
         ReturnOrderListFragment fragment = new ReturnOrderListFragment();
-        // This is kept on the field only, and initRequest copies it into the request.
+        // This is kept on the field and in the arguments, and initRequest copies it into the request.
         fragment.payStatus = payStatus;
+        Bundle args = new Bundle();
+        args.putString("payStatus", payStatus);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -241,6 +244,9 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
         if (requestBean == null) {
             requestBean = new NewOrderListRequestBean();
         }
+        if (payStatus == null && getArguments() != null) {
+            payStatus = getArguments().getString("payStatus");
+        }
         requestBean.setPageNum("1");
         requestBean.setPageSize("10");
         requestBean.setPayStatus(payStatus);
@@ -322,6 +328,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
         // exactly "1".
         if ("1".equals(requestBean.getPageNum())) {
             orderList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (GeneralUtils.isNotNullOrZeroSize(orders.getData().getDataList())) {
             totalPages = StringUtil.parseIntByString(orders.getData().getTotalPageCount());
@@ -501,7 +508,8 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
         }
         ToastUtil.showMessage(getActivity(), getResources().getString(
                 R.string.order_list_cancel_order_success));
-        // This reloads with the request as it stands, including its current page number.
+        // This reloads from the first page so the list is rebuilt.
+        requestBean.setPageNum("1");
         loadOrders();
     }
 
@@ -536,12 +544,16 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
         if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 28804, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Only event types 1111, 1114 and 1115 trigger a reload; all other types are ignored.
+        // Only event types 1111, 1114 and 1115 trigger a reload, from page "1"; all other types are
+        // ignored.
         if (1111 == event.getType()) {
+            requestBean.setPageNum("1");
             loadOrders();
         } else if (1114 == event.getType()) {
+            requestBean.setPageNum("1");
             loadOrders();
         } else if (1115 == event.getType()) {
+            requestBean.setPageNum("1");
             loadOrders();
         }
     }
