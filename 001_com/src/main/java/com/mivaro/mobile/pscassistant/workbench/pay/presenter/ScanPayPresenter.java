@@ -49,8 +49,8 @@ public class ScanPayPresenter extends BasePresenter<PayContract2.ScanPayView> {
             return;
         }
         super.onNetResult(task, result);
-        // A null task or result is ignored, but only after the base class has seen it.
-        if(task == null || result == null){
+        // A null task or result, or a detached view, is ignored, but only after the base class has seen it.
+        if(task == null || result == null || view == null){
             return;
         }
         // The data is read once and shared by both cases. Its expected type depends on the task
