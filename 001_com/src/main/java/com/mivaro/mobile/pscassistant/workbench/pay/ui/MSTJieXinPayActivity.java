@@ -114,7 +114,7 @@ public class MSTJieXinPayActivity extends MSTPayBaseActivity<JieXinPayPresenter>
                 double currentUseAmount = 0;
                 String difAmount;
                 try {
-                    hopeUsedAmount = Double.valueOf(money);
+                    hopeUsedAmount = money == null ? 0 : Double.valueOf(money);
                     currentUseAmount = Double.valueOf(s1);
                 } catch (NumberFormatException e) {
                     SuningLog.e(TAG, "afterTextChanged: " + e.getMessage());
