@@ -254,7 +254,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
                     codeList.add(result);
                     Intent intent = new Intent();
                     intent.putStringArrayListExtra("codelist", codeList);
-                    // Result code 200 carries "codelist". Every path that adds to codeList
+                    // Result code 200 carries "codelist". Outside continuous mode the activity
                     // finishes right after, so the list holds one entry.
                     setResult(200, intent);
                     finish();
@@ -275,9 +275,9 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
 
             }
         } else {
-            // Outside QR-only mode, any format other than QR_CODE is rejected with an alert.
+            // Outside QR-only mode, the QR_CODE format is rejected with an alert.
             // Preview restarts after the dialog is confirmed.
-            if (!"QR_CODE".equals(Qr_scan_data)) { //条码则不回调
+            if ("QR_CODE".equals(Qr_scan_data)) { //二维码则不回调
                 displayAlertMessag("暂不支持二维码扫描，请使用条形码扫描", "确定", new View.OnClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -292,9 +292,13 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
                 });
             } else {
                 if (!TextUtils.isEmpty(result)) {
-                    // In continuous mode the decoded text is not stored or returned. Scanning just
-                    // resumes after the delay.
+                    // In continuous mode the decoded text is added to the returned list and
+                    // scanning resumes after the delay.
                     if ("yes".equals(continuity)) {
+                        codeList.add(result);
+                        Intent intent = new Intent();
+                        intent.putStringArrayListExtra("codelist", codeList);
+                        setResult(200, intent);
                         restartPreviewDelayed();
                     } else {
                         codeList.add(result);
