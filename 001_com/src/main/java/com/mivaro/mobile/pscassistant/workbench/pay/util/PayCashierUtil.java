@@ -473,7 +473,7 @@ public class PayCashierUtil {
         //原支付时间
         String payDate = PayUtils.formatPayDate(orderPayInfoBean.getPayTime());
         //原支付流水号
-        String payOrderCode = payInfo.getPayOrderCode();
+        String payOrderCode = orderPayInfoBean.getPayOrderCode();
         //退货银行信息
         String bankName = orderPayInfoBean.getBankName();
         String bankCard = orderPayInfoBean.getBankCard();
