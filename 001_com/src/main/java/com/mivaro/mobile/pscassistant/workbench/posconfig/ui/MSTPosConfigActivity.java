@@ -45,7 +45,7 @@ public class MSTPosConfigActivity extends SuningActivity {
         // resultMsg and transData, and each is logged.
         if (requestCode == 99) {
             String resultCodes, resultMsg, transData;
-            Bundle extras = data.getExtras();
+            Bundle extras = data != null && data.getExtras() != null ? data.getExtras() : new Bundle();
             resultCodes = extras.getString("resultCode");
             resultMsg = extras.getString("resultMsg");
             transData = extras.getString("transData");
