@@ -248,7 +248,8 @@ public class PSCXListView extends ExpandableListView {
                 if (getFirstVisiblePosition() == 0) { // invoke refresh
                     // A refresh starts only if the header is released taller than its full
                     // content. resetHeader then settles it at that height.
-                    if (pullRefreshEnabled && headerView.getVisibleHeight() > headerContentHeight) {
+                    if (pullRefreshEnabled && refreshListener != null
+                            && headerView.getVisibleHeight() > headerContentHeight) {
                         refreshing = true;
                         headerView.setState(RefreshHeader.STATE_REFRESHING);
                         if (refreshListener != null) {
