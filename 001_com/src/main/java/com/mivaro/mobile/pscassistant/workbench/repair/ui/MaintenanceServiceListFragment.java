@@ -367,9 +367,8 @@ public class MaintenanceServiceListFragment extends BaseFragment2 implements Vie
                 new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // After a repair order is created, the list is cleared and the empty state shown. No list
-        // request is made here.
-        reload();
+        // After a repair order is created, the list is requested again from page 1.
+        loadFirstPage();
     }
 
     @Override
