@@ -85,9 +85,8 @@ public class ReturnOrderDetailRequest extends BaseNetRequest {
             e.printStackTrace();
             return new BasicNetResult(false);
         }
-        // Any code other than "000000" returns null rather than a BasicNetResult, so callers must
-        // handle null.
-        return null;
+        // Any code other than "000000" returns a failed BasicNetResult.
+        return new BasicNetResult(false);
     }
 
     @Override
