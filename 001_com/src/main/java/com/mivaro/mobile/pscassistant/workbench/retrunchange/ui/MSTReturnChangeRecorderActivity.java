@@ -211,10 +211,10 @@ public class MSTReturnChangeRecorderActivity extends SuningActivity implements V
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29555, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // After a cancel, the records are queried again using orderItemCode. Event type 1113 is
-        // posted for order screens; this screen itself reloads only on 1115.
+        // After a cancel, the records are queried again using the same code as the initial query.
+        // Event type 1113 is posted for order screens; this screen itself reloads only on 1115.
         displayToast(getString(R.string.cancel_order_success));
-        ((ReturnRecorderPresenter) presenter).queryRecorder(orderItemCode, orderCode);
+        ((ReturnRecorderPresenter) presenter).queryRecorder(TextUtils.isEmpty(autoWarrantyOrderCode) ? orderItemCode : autoWarrantyOrderCode, orderCode);
         //Send a order refresh event
         EventBusProvider.postEvent(new OrderRefreshEvent(1113));
     }
@@ -233,7 +233,7 @@ public class MSTReturnChangeRecorderActivity extends SuningActivity implements V
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 29557, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((ReturnRecorderPresenter) presenter).queryRecorder(orderItemCode, orderCode);
+        ((ReturnRecorderPresenter) presenter).queryRecorder(TextUtils.isEmpty(autoWarrantyOrderCode) ? orderItemCode : autoWarrantyOrderCode, orderCode);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MSTReturnChangeRecorderActivity extends SuningActivity implements V
         // Only event type 1115 triggers a reload; all other types are ignored.
         switch (orderRefreshEvent.getType()) {
             case 1115:
-                ((ReturnRecorderPresenter) presenter).queryRecorder(orderItemCode, orderCode);
+                ((ReturnRecorderPresenter) presenter).queryRecorder(TextUtils.isEmpty(autoWarrantyOrderCode) ? orderItemCode : autoWarrantyOrderCode, orderCode);
                 break;
         }
     }
