@@ -535,13 +535,13 @@ public class MSTReturnDetailsActivity extends SuningActivity implements View.OnC
                 // The refund button needs all of these: the "ispos" preference set, POS role "1",
                 // at least one returned item, review state "1", and not a WD order. The conditions
                 // are checked left to right and stop at the first false one.
-                if (SuningSP.getInstance().getPreferencesVal("ispos", false) && "1".equals(LoginSession.getPosRole()) && GeneralUtils.isNotNullOrZeroSize(returnDetail.getItemInfo()) && "1".equals(returnDetail.getReviewInfo().getReviewState()) && !returnDetail.isWdOrder()) {
+                if (SuningSP.getInstance().getPreferencesVal("ispos", false) && "1".equals(LoginSession.getPosRole()) && GeneralUtils.isNotNullOrZeroSize(returnDetail.getItemInfo()) && returnDetail.getReviewInfo() != null && "1".equals(returnDetail.getReviewInfo().getReviewState()) && !returnDetail.isWdOrder()) {
                     returnMoneyView.setVisibility(View.VISIBLE);
                 } else {
                     returnMoneyView.setVisibility(View.GONE);
                 }
                 printView.setVisibility(View.GONE);
-                if ("2".equals(returnDetail.getOrderChannel()) || "1".equals(bean.getPayType())) {
+                if ("2".equals(returnDetail.getOrderChannel()) || (bean != null && "1".equals(bean.getPayType()))) {
                     paymentTipView.setVisibility(View.VISIBLE);
                 }
                 refundAmountItem.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class MSTReturnDetailsActivity extends SuningActivity implements View.OnC
                 // entry; the entry only has to exist. Without an entry, or with an empty amount,
                 // "0.00" is shown.
                 if (GeneralUtils.isNotNull(bean)) {
-                    if (GeneralUtils.isNotNull(returnDetail) && GeneralUtils.isNotNullOrZeroLenght(returnDetail.getReviewInfo().getPayAmount())) {
+                    if (GeneralUtils.isNotNull(returnDetail) && returnDetail.getReviewInfo() != null && GeneralUtils.isNotNullOrZeroLenght(returnDetail.getReviewInfo().getPayAmount())) {
                         refundAmountItem.setValue(getString(R.string.renmingbi) + SuningTextUtil.getTwoDecimal(returnDetail.getReviewInfo().getPayAmount()));
                     } else {
                         refundAmountItem.setValue(getString(R.string.renmingbi) + "0.00");
