@@ -28,9 +28,9 @@ public class PaySignData {
     }
 
     /**
-     * Non-static inner class, so every ReturnResult instance belongs to an enclosing PaySignData.
+     * Static nested class, so a ReturnResult instance needs no enclosing PaySignData.
      */
-    private class ReturnResult {
+    private static class ReturnResult {
         public static ChangeQuickRedirect changeQuickRedirect;
         private boolean success;
 
