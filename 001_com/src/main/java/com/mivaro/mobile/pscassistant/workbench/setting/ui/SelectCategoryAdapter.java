@@ -1,6 +1,7 @@
 package com.mivaro.mobile.pscassistant.workbench.setting.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -39,6 +40,10 @@ public class SelectCategoryAdapter extends BaseAdapter {
      * 上下文
      */
     private Context mContext;
+    /**
+     * 列表项文字的默认颜色
+     */
+    private ColorStateList mDefaultTextColors;
 
     /**
      * The displayed list starts empty until notify is called. categoryList is the marked set, kept
@@ -95,11 +100,15 @@ public class SelectCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.aiu_list_item_select_category, parent, false);
             categoryName = (TextView) convertView.findViewById(R.id.tv_category_name);
+            if (mDefaultTextColors == null) {
+                mDefaultTextColors = categoryName.getTextColors();
+            }
             convertView.setTag(categoryName);
         } else {
             categoryName = (TextView) convertView.getTag();
         }
         categoryName.setText(getItem(position).getCategoryName());
+        categoryName.setTextColor(mDefaultTextColors);
         // Each row is checked against every marked category, which costs rows times marked entries
         // per full pass.
         if (!mCategroys.isEmpty() && !mCategoryList.isEmpty()) {
