@@ -131,7 +131,7 @@ public class MSTShiftSettlementActivity extends SuningActivity implements ShiftS
             @Override
             public void onClick(View v) {
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.SHIFT_SETTLEMENT_DIALOG_CONFIRM);
-                // Hidden again in logoutAndSettle's logout callback.
+                // Hidden again in logoutAndSettle.
                 showLoadingView();
                 ((SettlementPresenter) presenter).confirmSettlement(PayUtils.getTerminalId((Context) MSTShiftSettlementActivity.this), "3");
             }
@@ -269,6 +269,7 @@ public class MSTShiftSettlementActivity extends SuningActivity implements ShiftS
                 }
             });
         } else {
+            hideLoadingView();
             displayToast(getString(R.string.settle_error));
         }
     }
