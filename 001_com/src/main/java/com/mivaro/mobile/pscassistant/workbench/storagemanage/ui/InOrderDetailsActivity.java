@@ -394,6 +394,7 @@ public class InOrderDetailsActivity extends SuningActivity implements View.OnCli
         } else {
             codesText = "";
         }
+        remark = remarksEdit.getText().toString();
         // Fewer codes than the product count asks for confirmation first. For example, a count of
         // 3 with 2 codes shows the dialog, while 3 codes submit at once.
         if(GeneralUtils.parseInt(productCount) > codeList.size()){
