@@ -43,6 +43,12 @@ public class LearningTasksActivity extends SuningActivity implements View.OnClic
      * unfinished, 1 is finished.
      */
     private void initFragament() {
+        // Fragments restored into the container are removed; fresh ones are added below.
+        Fragment restored;
+        while ((restored = getFragmentManager().findFragmentById(R.id.fl_home_container)) != null) {
+            getFragmentManager().beginTransaction().remove(restored).commit();
+            getFragmentManager().executePendingTransactions();
+        }
         //未完成
         unCompletedFragment = new UnCompletedFragment();
         Bundle homeBundle = new Bundle();

@@ -49,9 +49,11 @@ public class MSTSNSortOrderListActivity extends SuningActivity {
 
     private void initFragments() {
         orderType = "0";
-        allOrderFragment = new OrdersTabFragment();
-        myOrderFragment = new OrderTabsFragment();
-        // At this point neither fragment is added, so this adds the all-orders fragment, which
+        Fragment restoredAll = getFragmentManager().findFragmentByTag(OrdersTabFragment.class.getName());
+        Fragment restoredMy = getFragmentManager().findFragmentByTag(OrderTabsFragment.class.getName());
+        allOrderFragment = restoredAll instanceof OrdersTabFragment ? (OrdersTabFragment) restoredAll : new OrdersTabFragment();
+        myOrderFragment = restoredMy instanceof OrderTabsFragment ? (OrderTabsFragment) restoredMy : new OrderTabsFragment();
+        // On a fresh start neither fragment is added, so this adds the all-orders fragment, which
         // matches orderType "0".
         switchFragment(myOrderFragment, allOrderFragment);
     }
@@ -135,13 +137,13 @@ public class MSTSNSortOrderListActivity extends SuningActivity {
         // still pending.
         fragmentManager.executePendingTransactions();
         if (!to.isAdded()) {
-            fragmentTransaction.add(R.id.ll_order_container, to).commit();
+            fragmentTransaction.add(R.id.ll_order_container, to, to.getClass().getName()).commit();
             if (from.isAdded()) {
                 fragmentTransaction.hide(from).show(to);
             }
         } else {
             if (!from.isAdded()) {
-                fragmentTransaction.add(R.id.ll_order_container, from).commit();
+                fragmentTransaction.add(R.id.ll_order_container, from, from.getClass().getName()).commit();
             } else {
                 // When both fragments are already added, switching only hides and shows them, so
                 // each tab keeps its fragment instance between switches.

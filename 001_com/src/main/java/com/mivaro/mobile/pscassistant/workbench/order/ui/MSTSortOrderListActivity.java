@@ -48,10 +48,12 @@ public class MSTSortOrderListActivity extends SuningActivity {
 
     private void initFragments() {
         orderType = "0";
-        productOrderFragment = new OrderTabsFragment2();
-        returnOrderFragment = new ReturnOrderListFragment2();
-        // Only the product fragment gets added here, so the product tab is the one shown first,
-        // consistent with orderType "0".
+        Fragment restoredProduct = getFragmentManager().findFragmentByTag(OrderTabsFragment2.class.getName());
+        Fragment restoredReturn = getFragmentManager().findFragmentByTag(ReturnOrderListFragment2.class.getName());
+        productOrderFragment = restoredProduct instanceof OrderTabsFragment2 ? (OrderTabsFragment2) restoredProduct : new OrderTabsFragment2();
+        returnOrderFragment = restoredReturn instanceof ReturnOrderListFragment2 ? (ReturnOrderListFragment2) restoredReturn : new ReturnOrderListFragment2();
+        // On a fresh start only the product fragment gets added here, so the product tab is the one
+        // shown first, consistent with orderType "0".
         switchFragment(returnOrderFragment, productOrderFragment);
     }
 
@@ -141,13 +143,13 @@ public class MSTSortOrderListActivity extends SuningActivity {
         // switches.
         fragmentManager.executePendingTransactions();
         if (!to.isAdded()) {
-            fragmentTransaction.add(R.id.ll_order_container, to).commit();
+            fragmentTransaction.add(R.id.ll_order_container, to, to.getClass().getName()).commit();
             if (from.isAdded()) {
                 fragmentTransaction.hide(from).show(to);
             }
         } else {
             if (!from.isAdded()) {
-                fragmentTransaction.add(R.id.ll_order_container, from).commit();
+                fragmentTransaction.add(R.id.ll_order_container, from, from.getClass().getName()).commit();
             } else {
                 fragmentTransaction.hide(from).show(to).commit();
             }

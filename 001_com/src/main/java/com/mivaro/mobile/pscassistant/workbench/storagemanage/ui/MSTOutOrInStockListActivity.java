@@ -74,17 +74,19 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        outStockFragment = new OutStockListFragment();
-        inStockFragment = new InStockListFragment();
+        Fragment restoredOut = getFragmentManager().findFragmentByTag(OutStockListFragment.class.getName());
+        Fragment restoredIn = getFragmentManager().findFragmentByTag(InStockListFragment.class.getName());
+        outStockFragment = restoredOut instanceof OutStockListFragment ? (OutStockListFragment) restoredOut : new OutStockListFragment();
+        inStockFragment = restoredIn instanceof InStockListFragment ? (InStockListFragment) restoredIn : new InStockListFragment();
         // Only the out-stock list receives the search text. When the extra is missing or empty,
         // that fragment gets no arguments.
         String searchContent = getIntent().getStringExtra("search_content");
-        if(!TextUtils.isEmpty(searchContent)){
+        if(!TextUtils.isEmpty(searchContent) && restoredOut == null){
             Bundle bundle = new Bundle();
             bundle.putString("search_content",searchContent);
             outStockFragment.setArguments(bundle);
         }
-        // On the first call neither fragment is added yet, so only the out-stock list is added and
+        // On a fresh start neither fragment is added yet, so only the out-stock list is added and
         // nothing is hidden.
         switchFragment(inStockFragment, outStockFragment);
     }
@@ -106,7 +108,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
         // The first time a tab is shown, its fragment is added. The previous fragment is hidden
         // only if it is already attached.
         if (!toFragment.isAdded()) {
-            fragmentTransaction.add(R.id.ll_order_out_or_in_stock, toFragment);
+            fragmentTransaction.add(R.id.ll_order_out_or_in_stock, toFragment, toFragment.getClass().getName());
             if (fromFragment.isAdded()) {
                 fragmentTransaction.hide(fromFragment).show(toFragment);
             }
@@ -115,7 +117,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
             fragmentManager.executePendingTransactions();
         } else {
             if (!fromFragment.isAdded()) {
-                fragmentTransaction.add(R.id.ll_order_out_or_in_stock, fromFragment).commit();
+                fragmentTransaction.add(R.id.ll_order_out_or_in_stock, fromFragment, fromFragment.getClass().getName()).commit();
             } else {
                 fragmentTransaction.hide(fromFragment).show(toFragment).commit();
             }
