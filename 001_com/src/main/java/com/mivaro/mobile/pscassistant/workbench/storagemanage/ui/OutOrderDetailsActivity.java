@@ -262,8 +262,8 @@ public class OutOrderDetailsActivity extends SuningActivity implements View.OnCl
       operatorId = LoginSession.getUserId();
       operaterNameText.setText(resultObjectBean.getOperatorUserName() + "(" + resultObjectBean.getOperatorUserPhone() + ")");
       operaterNameText.setVisibility(View.VISIBLE);
-      // remark holds the value loaded from the order, and this field is what both outStock calls
-      // send.
+      // remark starts as the value loaded from the order and is refreshed from the box on submit;
+      // this field is what both outStock calls send.
       remark = resultObjectBean.getRemark();
       remarksEdit.setText(remark);
     }
@@ -404,6 +404,7 @@ public class OutOrderDetailsActivity extends SuningActivity implements View.OnCl
     // Stored in a field so the confirm dialog's listener submits the string joined at the moment
     // the button was pressed.
     joinedCodes = joinCodes();
+    remark = remarksEdit.getText().toString();
     // When fewer codes were entered than the order requires (productCount 3 with 2 codes, for
     // example), the user must confirm a short shipment first. Equal or larger counts submit at
     // once. productCount stays 0 when num was "0" or failed to parse, so such orders always submit
