@@ -93,12 +93,12 @@ public class EppActivateActivity extends BaseActivity {
         DialogUtil.setRightButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirming the abort still sends a pay-order request before exiting, and it
-                // reports SUCCESS rather than ABORT.
+                // Confirming the abort still sends a pay-order request before exiting, then
+                // reports ABORT.
                 DialogUtil.dismissDialog();
                 final String orderId = prepareResponse.getOrderInfo().getPayOrderId();
                 payOrderRequest.requestPayOrder(orderId);
-                PayResultReporter.exitWithResult(SNPay.SDKResult.SUCCESS);
+                PayResultReporter.exitWithResult(SNPay.SDKResult.ABORT);
             }
         });
         DialogUtil.showDialog(getSupportFragmentManager(), dialogParams);

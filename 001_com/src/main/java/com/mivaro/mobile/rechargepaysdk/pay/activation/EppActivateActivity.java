@@ -102,8 +102,8 @@ public class EppActivateActivity extends BaseActivity {
     }
 
     /**
-     * Yes cancels the pay order when payOrderId is present, then reports SUCCESS, not ABORT, to
-     * the SDK caller. No only closes the dialog.
+     * Yes cancels the pay order when payOrderId is present, then reports ABORT to the SDK
+     * caller. No only closes the dialog.
      */
     private void confirmExit() {
         Bundle bundle = new Bundle();
@@ -127,7 +127,7 @@ public class EppActivateActivity extends BaseActivity {
                     String payOrderId = arguments.getString("payOrderId");
                     payHandler.cancelOrder(payOrderId);
                 }
-                ResultNotifier.notifyResult(SNRechargePay.SDKResult.SUCCESS);
+                ResultNotifier.notifyResult(SNRechargePay.SDKResult.ABORT);
             }
         });
         DialogHelper.show(getSupportFragmentManager(), bundle);
