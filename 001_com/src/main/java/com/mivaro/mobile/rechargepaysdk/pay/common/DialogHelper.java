@@ -53,6 +53,7 @@ public class DialogHelper {
     public static class Shown extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            current = this;
             Bundle args = getArguments();
             final View.OnClickListener left = leftListener;
             final View.OnClickListener right = rightListener;
