@@ -9,7 +9,6 @@ import com.mivaro.oneplayer.commonutils.snstatistics.SNStatsPlayParams;
  * 心跳上报：周期心跳带本周期播放时长，网络变化只带事件
  */
 public class SNStatsHeartBeat {
-    private static int heartbeatCount;
 
     /**
      * @param playTime 本周期播放时长，毫秒
@@ -18,7 +17,7 @@ public class SNStatsHeartBeat {
         if (playParams == null) {
             return;
         }
-        heartbeatCount++;
+        int heartbeatCount = playParams.getHeartbeat() + 1;
         playParams.setActionevent(HeartBeatAction.HEART_BEAT.getEvent());
         playParams.setHeartbeat(heartbeatCount);
         playParams.setHbPlayTime(String.valueOf(playTime));
