@@ -90,6 +90,21 @@ public class PlayerParam {
             return this;
         }
 
+        public Builder setMidAdCallback(IAdStatusCallback callback) {
+            param.midAdCallback = callback;
+            return this;
+        }
+
+        public Builder setEndAdCallback(IAdStatusCallback callback) {
+            param.endAdCallback = callback;
+            return this;
+        }
+
+        public Builder setCarrierCallBack(ICarrierSdkCallBack callback) {
+            param.carrierCallBack = callback;
+            return this;
+        }
+
         public Builder setSource(String source) {
             config.setSource(source);
             return this;
