@@ -77,8 +77,8 @@ public class PlayerSDKBridge implements IAdBridge, IInfoProvider, IPlayerBridge 
             PlayInfo playInfo = createPlayInfo(baseRequest);
             control.play(playInfo);
         }
-        // The wake lock is taken even if no control exists. Only the no-argument stop releases it;
-        // stop(int) and the destroy methods do not.
+        // The wake lock is taken even if no control exists. The no-argument stop and the destroy
+        // methods release it; stop(int) does not.
         PowerUtil.acquireWakeLock(PlayerSDK.context);
     }
 
@@ -173,6 +173,7 @@ public class PlayerSDKBridge implements IAdBridge, IInfoProvider, IPlayerBridge 
         if (control != null) {
             control.destroy(errType);
         }
+        PowerUtil.releaseWakeLock(PlayerSDK.context);
         clean();
     }
 
