@@ -106,7 +106,7 @@ public class CarrierNetChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isMobileNetwork = NetworkUtils.isNetAvailable(context);
+        boolean isMobileNetwork = NetworkUtils.isMobileNetwork(context);
         if (!mobileNetwork && isMobileNetwork && core.isPlaying()) {
             LogUtils.error("CarrierNetChangeReceiver onReceive()" + "网络切成4g调用运营商，片子还在播放的过程中");
             if (carrierManager != null && core.getBoxPlayInfo() != null) {
