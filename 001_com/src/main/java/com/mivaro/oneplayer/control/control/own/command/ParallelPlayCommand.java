@@ -269,6 +269,9 @@ public class ParallelPlayCommand extends Command {
 
             @Override
             public void onFinish() {
+                if (core.getFlowManage().isDestroyed()) {
+                    return;
+                }
                 //正片播放
                 LogUtils.error("control onFinish() 等待+" + waitTime + "时间后，广告还没有准备好，播放正片");
                 // The ad was not ready within the wait time, so the main video is tried instead.
