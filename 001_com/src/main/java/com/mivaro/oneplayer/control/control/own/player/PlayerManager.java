@@ -88,6 +88,7 @@ public class PlayerManager implements PlayerListener {
             type = 3;
         }
         LogUtils.error("control 正片prepare()，" + "playerStr：" + playerStr + "startPosMs:" + startPosMs);
+        long pendingSeekMs = seekPosMs;
         resetState();
 
         if (playerControl != null) {
@@ -103,8 +104,8 @@ public class PlayerManager implements PlayerListener {
             type = playInfo.getOpenType();
         }
 
-        if (seekPosMs != 0) {
-            startPosMs = seekPosMs;
+        if (pendingSeekMs != 0) {
+            startPosMs = pendingSeekMs;
         }
         if (startPosMs == 0L) {
             playerControl.playVideo(playerStr, type, core.isPreload(),pauseBeforePlay);
