@@ -121,7 +121,8 @@ public class PlayHelper {
         builder.setGettingPlayUrlListener(new StreamSdkManager.IOnGettingPlayUrlListener() {
             @Override
             public void onError(String reqUuid, ErrMsg msg) {
-                LogUtils.error("control old play获取播放串出错: " + msg + ", isVideoPlaying: " + core.getPlayerControl().isPlaying());
+                LogUtils.error("control old play获取播放串出错: " + msg + ", isVideoPlaying: "
+                        + (core.getPlayerControl() != null && core.getPlayerControl().isPlaying()));
                 notifyError(msg, core);
             }
 
@@ -601,7 +602,8 @@ public class PlayHelper {
         StreamSdkManager.getInstance().requestPlayUrl(core.getContext(), stream, new StreamSdkManager.IOnGettingPlayUrlListener() {
             @Override
             public void onError(String reqUuid, ErrMsg msg) {
-                LogUtils.error("control 获取播放串出错: " + msg + ", isVideoPlaying: " + core.getPlayerControl().isPlaying());
+                LogUtils.error("control 获取播放串出错: " + msg + ", isVideoPlaying: "
+                        + (core.getPlayerControl() != null && core.getPlayerControl().isPlaying()));
                 // Error code 91024 stops a playing player before the error is reported.
                 if (msg.getCode() == 91024 && core.getPlayerControl() != null && core.getPlayerControl().isPlaying()) {
                     LogUtils.error("control DRM视频报错 停止播放");
