@@ -94,12 +94,13 @@ public class ViewHelper {
                 // 获得当前容器信息
                 ContainerInfo containerInfo = core.getContainerInfo();
 
-                // Because this runs first, the visibility test below always passes. The early
-                // return then depends only on the view already being in its slot.
+                // Visibility is read before this runs, so the early return needs the view to be
+                // already in its slot and already shown.
+                boolean wasVisible = playerView.getVisibility() == View.VISIBLE;
                 applyVisibility(true, playerView);
                 if (!isAd) {
                     // 如果主视图已经添加且可见，则不需要做任何事情
-                    if (containerInfo.primaryView == playerView && playerView.getVisibility() == View.VISIBLE) {
+                    if (containerInfo.primaryView == playerView && wasVisible) {
                         return;
                     }
                     // The previous main view is detached before the new one is appended.
@@ -114,7 +115,7 @@ public class ViewHelper {
                 } else if (isAd) {
 
                     // 如果广告视图已经添加且可见，则不需要做任何事情
-                    if (containerInfo.secondaryView == playerView && playerView.getVisibility() == View.VISIBLE) {
+                    if (containerInfo.secondaryView == playerView && wasVisible) {
                         return;
                     }
                     container.removeView(containerInfo.secondaryView);
