@@ -92,9 +92,6 @@ public class ControlCore extends AbsBasePlayerController {
             } else {
                 duration = SettingConfig.PlayerInfo.getVodBufferDurationMax(context);
             }
-            // The first data source uses the caller's cacheType and the buffer limit from
-            // settings.
-            applyDataSource(playUrl, cacheType, duration);
             PlayerLogUtils.logError("播放器::isLowDelay = " + isLowDelay);
             int lowDelayCacheType;
             if (isLowDelay) {
@@ -102,10 +99,10 @@ public class ControlCore extends AbsBasePlayerController {
             } else {
                 lowDelayCacheType = 3;
             }
-            // This second call reaches setDataSource only if the state is still idle (0) or
-            // stopped (6) after the first call; otherwise it only logs. The 7/3 values are cache
-            // types passed to the player, not state codes.
-            applyDataSource(playUrl, lowDelayCacheType, duration);
+            // The data source is set once, with the low-delay cache type when requested and the
+            // caller's cacheType otherwise, plus the buffer limit from settings. The 7/3 values
+            // are cache types passed to the player, not state codes.
+            applyDataSource(playUrl, isLowDelay ? lowDelayCacheType : cacheType, duration);
             // Reapplies options.mode as the scaling mode and resets the scale rate to 1.0; this
             // needs a ready state, so it is skipped with a log while idle.
             setDefinition(options.mode);
