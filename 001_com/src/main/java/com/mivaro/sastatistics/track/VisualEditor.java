@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
@@ -35,7 +36,7 @@ public final class VisualEditor implements VisualSocketClient.Listener {
     ServerConfig config;
     AppInfo2 appInfo;
 
-    private ExecutorService executor;
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Encodes the app icon as PNG in single-line Base64, since NO_WRAP keeps line breaks out of
@@ -49,6 +50,7 @@ public final class VisualEditor implements VisualSocketClient.Listener {
         try {
             Bitmap bitmap = appInfo.getAppIcon();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.close();
             result = iconOutputStream.toString();
         } catch (Throwable ignored) {
         } finally {
