@@ -9,6 +9,11 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.net.URI;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
 import org.json.JSONObject;
 
 /**
@@ -38,7 +43,17 @@ final class VisualSocketClient {
 
     void startConnection() throws IOException {
         int port = uri.getPort() > 0 ? uri.getPort() : ("wss".equals(uri.getScheme()) ? 443 : 80);
-        socket = new Socket(uri.getHost(), port);
+        if ("wss".equals(uri.getScheme())) {
+            SSLSocket ssl = (SSLSocket) SSLSocketFactory.getDefault().createSocket(uri.getHost(), port);
+            ssl.startHandshake();
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(uri.getHost(), ssl.getSession())) {
+                ssl.close();
+                throw new SSLPeerUnverifiedException("hostname not verified: " + uri.getHost());
+            }
+            socket = ssl;
+        } else {
+            socket = new Socket(uri.getHost(), port);
+        }
         OutputStream out = socket.getOutputStream();
         out.write(("CONNECT " + uri.getRawPath() + "?" + uri.getRawQuery() + "\n").getBytes("UTF-8"));
         out.flush();
