@@ -197,6 +197,9 @@ public class PaintableImageView extends ImageView {
      */
     private void loadBitmap() {
         drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
         try {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } catch (ClassCastException e) {
