@@ -227,6 +227,7 @@ public class LocationStrategyInterceptor extends BaseLocationListener implements
             mDataDelivery.putLocateCityCodePd("");
             // 即使无地址信息，此处仍然需要回调
             doOnInterceptedCallback(true);
+            doOnGetStoreDistanceListCallback(false);
         }
         else
         {
