@@ -78,11 +78,11 @@ public class PhoneLoginTask extends SuningJsonTask {
 
         if (mContext != null && mContext instanceof SNApplication) {
             DeviceInfoService dis = ((SNApplication) mContext).getDeviceInfoService();
-            nameValuePairs.add(new BasicNameValuePair("appVersion  ", dis.versionName));
+            nameValuePairs.add(new BasicNameValuePair("appVersion", dis.versionName));
         }
         nameValuePairs.add(new BasicNameValuePair("detect", DetectHelper.getDetect(ApplicationHolder.getApplication(), Collector.SCENE.REGISTER)));
-        nameValuePairs.add(new BasicNameValuePair("dfptoken  ", DeviceFpManager.getToken()));
-        nameValuePairs.add(new BasicNameValuePair("appcode  ", "YOUR_APP_CODE"));
+        nameValuePairs.add(new BasicNameValuePair("dfptoken", DeviceFpManager.getToken()));
+        nameValuePairs.add(new BasicNameValuePair("appcode", "YOUR_APP_CODE"));
 
         return nameValuePairs;
     }
@@ -93,13 +93,17 @@ public class PhoneLoginTask extends SuningJsonTask {
         // errorMessage holds the "code" key and code holds the "errorCode" key.
         String errorMessage = jsonObject.optString("code");
         String code = jsonObject.optString("errorCode");
-        // A non-empty "code" is checked before "errorCode". Both failure checks need a listener:
-        // with none set, any response returns success and no cookies are copied.
-        if (TextUtils.isEmpty(errorMessage) == false && null != this.mAutoPhoneLoginListener) {
-            mAutoPhoneLoginListener.phoneLoginFail(new BasicNetResult(false,jsonObject));
+        // A non-empty "code" is checked before "errorCode". The listener is notified only when set;
+        // with none set, no cookies are copied.
+        if (TextUtils.isEmpty(errorMessage) == false) {
+            if (null != this.mAutoPhoneLoginListener) {
+                mAutoPhoneLoginListener.phoneLoginFail(new BasicNetResult(false,jsonObject));
+            }
             return new BasicNetResult(false);
-        }if(TextUtils.isEmpty(code) == false && null != this.mAutoPhoneLoginListener){
-        	mAutoPhoneLoginListener.autoPhoneLoginFail(new BasicNetResult(false,jsonObject));
+        }if(TextUtils.isEmpty(code) == false){
+        	if (null != this.mAutoPhoneLoginListener) {
+        		mAutoPhoneLoginListener.autoPhoneLoginFail(new BasicNetResult(false,jsonObject));
+        	}
         	return  new BasicNetResult(false);
         }else {
 			// Cookies are stored before autoPhoneLoginSucess fires, so the listener sees the
