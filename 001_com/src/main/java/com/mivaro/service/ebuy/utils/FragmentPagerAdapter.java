@@ -67,8 +67,10 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
                 primary.setMenuVisibility(false);
                 primary.setUserVisibleHint(false);
             }
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
+            if (fragment != null) {
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
+            }
             primary = fragment;
         }
     }
