@@ -168,7 +168,7 @@ public class CloudytraceStatisticsProcessor {
     public static void setCustomData(String eventName, String subEventName, String key, Object value, boolean reserved,boolean urgent) {
         // Every setCustomData overload ends here. There is no isEnabled check in this method, and
         // urgent is forwarded as given.
-        StatisticsCore.getInstance().addCustomData(eventName, subEventName, key, value, true, urgent);
+        StatisticsCore.getInstance().addCustomData(eventName, subEventName, key, value, !reserved, urgent);
     }
 
     /**
