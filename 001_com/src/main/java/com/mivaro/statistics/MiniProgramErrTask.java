@@ -21,7 +21,7 @@ public final class MiniProgramErrTask implements Runnable {
         // 校验长度
         err.checkLength();
         // With deduplicate off, every error is queued without the duplicate check.
-        if (agent.deduplicate && agent.miniProgramErrQueue.contains(err)) {
+        if (agent.deduplicate && agent.miniProgramErrQueue.contains(err.getJson())) {
             TraceLogger.warn("MiniProgramErr 存在重复数据: " + err.toString2());
             return;
         }
