@@ -26,6 +26,8 @@ public final class CustomData {
         this.dataType = dataType;
         if (TextUtils.isEmpty(hiro_trace_id)) {
             this.hiroTraceId = "";
+        } else {
+            this.hiroTraceId = hiro_trace_id;
         }
 
         this.key = key;
