@@ -39,7 +39,7 @@ public final class FileUtils {
         } else if (file.isDirectory()) {
             // Children go first because a non-empty directory cannot be deleted.
             File files[] = file.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 deleteRecursively(files[i]);
             }
             result = file.delete();
@@ -123,7 +123,7 @@ public final class FileUtils {
             return fileList;
         }
 
-        for (int i = 0; i < allFiles.length; i++) {
+        for (int i = 0; allFiles != null && i < allFiles.length; i++) {
             if (allFiles[i].isDirectory()) {
                 listFilesRecursively(allFiles[i].getAbsolutePath(), fileList);
             } else {
@@ -141,6 +141,9 @@ public final class FileUtils {
         // Sum in bytes over the whole subtree.
         long size = 0;
         File flist[] = f.listFiles();
+        if (flist == null) {
+            return size;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getDirectorySize(flist[i]);
