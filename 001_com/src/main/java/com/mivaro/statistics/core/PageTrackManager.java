@@ -78,7 +78,7 @@ public final class PageTrackManager {
                 pageHistory.add(currentPage);
             }
             StringBuilder sb = new StringBuilder(64);
-            for (int i = 0; i < pageCount; ++i) {
+            for (int i = 0; i < pageHistory.size(); ++i) {
                 PageInfo page = pageHistory.get(i);
                 applyAlias(page);
                 sb.append(page.toString()).append(";");
