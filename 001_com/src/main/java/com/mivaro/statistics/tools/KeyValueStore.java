@@ -105,7 +105,7 @@ public class KeyValueStore {
             }
             // The result is cached even when it is the default. A later call with a different
             // default then gets this cached value.
-            memoryCache.put(key, defaultValue);
+            memoryCache.put(key, defaultValue == null ? "" : defaultValue);
         } else if (!"".equals(memoryValue)) {
             defaultValue = memoryValue;
         }
