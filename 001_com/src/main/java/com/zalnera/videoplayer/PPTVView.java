@@ -569,6 +569,7 @@ public class PPTVView extends FrameLayout {
         LogUtils.error(TAG + "unInitVideoView");
         if (playeBridge != null) {
             playeBridge.destroy();
+            playeBridge = null;
         }
     }
 
@@ -714,7 +715,7 @@ public class PPTVView extends FrameLayout {
     }
 
     public Integer getCurrentScaleType() {
-        int type = playeBridge.getScaleMode();
+        int type = playeBridge != null ? playeBridge.getScaleMode() : -1;
         LogUtils.error(TAG + "getCurrentScaleType：" + type);
         return type;
     }
@@ -728,6 +729,7 @@ public class PPTVView extends FrameLayout {
         LogUtils.error(TAG + "release");
         if (playeBridge != null) {
             playeBridge.destroy();
+            playeBridge = null;
         }
     }
 
@@ -769,7 +771,7 @@ public class PPTVView extends FrameLayout {
     public PPTVPlayCost getPPTVPlayCost() {
         LogUtils.error(TAG + "getPPTVPlayCost");
         PPTVPlayCost pptvPlayCost = new PPTVPlayCost();
-        SNStatsStartPlayParams startPlayParams = playeBridge.getStartPlayStats();
+        SNStatsStartPlayParams startPlayParams = playeBridge != null ? playeBridge.getStartPlayStats() : null;
         if (startPlayParams != null) {
             SNStatsStartPlayParams.PPTVPlayCost realPPTVPlayCost = startPlayParams.getPPTVPlayCost();
             if (realPPTVPlayCost != null) {
