@@ -510,7 +510,7 @@ public abstract class SuningActivity<V extends PSCBaseActivityPresenter, T exten
 
 		mLoadingController.getLoadingDialg().setCancelable(true);
 
-		if (!GeneralUtils.isNotNullOrZeroSize(mDialogList) && !isFinishing()) {
+		if (mDialogList == null && !isFinishing()) {
 			mLoadingController.show(getFragmentManager());
 		}
 		// 延时后自动关闭loading框
