@@ -90,6 +90,7 @@ public class SuningIntent {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
+        intent.putExtra("background", url);
         mContext.startActivity(intent);
     }
 
