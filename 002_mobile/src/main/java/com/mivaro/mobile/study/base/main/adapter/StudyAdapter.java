@@ -91,6 +91,8 @@ public class StudyAdapter extends BaseAdapter {
                 holder.downLine.setVisibility(View.INVISIBLE);
                 holder.bottomLine.setVisibility(View.GONE);
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.downLine.setVisibility(View.VISIBLE);
             }
         }
         return convertView;
@@ -156,6 +158,8 @@ public class StudyAdapter extends BaseAdapter {
                 holder.state.setImageResource(R.mipmap.study_passed);
             } else if ("3".equals(bean.getExamStatus())) {
                 holder.state.setImageResource(R.mipmap.study_no_pass);
+            } else {
+                holder.state.setVisibility(View.GONE);
             }
         }
 
