@@ -407,7 +407,9 @@ public class MainActivity extends SuningActivity implements View.OnClickListener
                                                     @Override
                                                     public void onClick(View v) {
                                                         StatisticsToolsUtil.setClickEvent(StudyStsCfg.MAIN_BANNER, vo.getElementName());
-                                                        check(vo.getLinkUrl(), vo.getElementName());
+                                                        if (!TextUtils.isEmpty(vo.getLinkUrl())) {
+                                                            check(vo.getLinkUrl(), vo.getElementName());
+                                                        }
                                                     }
                                                 });
                                                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
