@@ -94,8 +94,9 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
         if (isRetry) {
             layoutLoading.setVisibility(View.GONE);
             retryView.setVisibility(VISIBLE);
-            // Retry mode re-enables the button and hides its spinner. Empty texts keep the
+            // Retry mode shows and re-enables the button and hides its spinner. Empty texts keep the
             // previous message and label. The label is written to both the button and locateView.
+            nextPageRetry.setVisibility(VISIBLE);
             nextPageRetry.setEnabled(true);
             loadingRetry.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(loadingTextMsg)) {
@@ -125,7 +126,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
         if (retryView.getVisibility() != VISIBLE) {
             retryView.setVisibility(VISIBLE);
         }
-        // The button is hidden here, and no other show method makes it visible again. Both panels
+        // The button is hidden here until retry mode shows it again. Both panels
         // end up visible.
         if (nextPageRetry.getVisibility() == VISIBLE) {
             nextPageRetry.setVisibility(GONE);
