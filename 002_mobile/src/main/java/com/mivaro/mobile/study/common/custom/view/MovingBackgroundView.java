@@ -43,6 +43,8 @@ public class MovingBackgroundView extends View implements Runnable {
       private Rect mRectTo;
       private Bitmap mBackground;
       private Bitmap mBackgroundMirror;
+      private Bitmap mBackgroundSource;
+      private Bitmap mBackgroundMirrorSource;
       private Rect mMirrorRectFrom;
       private Rect mMirrorRectTo;
 
@@ -65,10 +67,12 @@ public class MovingBackgroundView extends View implements Runnable {
 
       private void init(Context context) {
             fpsPaint.setColor(Color.BLACK);
-            mBackground = BitmapFactory.decodeResource(getResources(),
+            mBackgroundSource = BitmapFactory.decodeResource(getResources(),
                   R.mipmap.bg_ptr_back1);
-            mBackgroundMirror = BitmapFactory.decodeResource(getResources(),
+            mBackgroundMirrorSource = BitmapFactory.decodeResource(getResources(),
                   R.mipmap.bg_ptr_back2);
+            mBackground = mBackgroundSource;
+            mBackgroundMirror = mBackgroundMirrorSource;
             mRectFrom = new Rect();
             mRectTo = new Rect();
             mMirrorRectFrom = new Rect();
@@ -147,9 +151,11 @@ public class MovingBackgroundView extends View implements Runnable {
             // 调整背景图的大小
             SuningLog.e("MovingBackgroundView","onSizeChanged---("+w +","+h +")");
             // Scales both bitmaps to the view size so the source rectangles, given in view pixels,
-            // map 1:1. Each resize scales the bitmap produced by the previous one.
-            mBackground = Bitmap.createScaledBitmap(mBackground, w, h, true);
-            mBackgroundMirror = Bitmap.createScaledBitmap(mBackgroundMirror, w, h, true);
+            // map 1:1. Each resize scales the decoded resources.
+            if (w > 0 && h > 0) {
+                  mBackground = Bitmap.createScaledBitmap(mBackgroundSource, w, h, true);
+                  mBackgroundMirror = Bitmap.createScaledBitmap(mBackgroundMirrorSource, w, h, true);
+            }
       }
 
       @Override
