@@ -206,7 +206,9 @@ public class AsyncImageLoader {
                         // can run before the entry exists.
                         mHandler.sendMessage(msg);
                         if (imageCache != null) {
-                            imageCache.put(imageUrl, new SoftReference<Bitmap>(bitmap));
+                            synchronized (AsyncImageLoader.this) {
+                                imageCache.put(imageUrl, new SoftReference<Bitmap>(bitmap));
+                            }
                         }
                         return;
                     }
@@ -273,7 +275,9 @@ public class AsyncImageLoader {
                         msg.obj = loadResult;
                         mHandler.sendMessage(msg);
                         if (imageCache != null) {
-                            imageCache.put(fileUrl, new SoftReference<Bitmap>(bitmap));
+                            synchronized (AsyncImageLoader.this) {
+                                imageCache.put(fileUrl, new SoftReference<Bitmap>(bitmap));
+                            }
                         }
                         return;
                     }
