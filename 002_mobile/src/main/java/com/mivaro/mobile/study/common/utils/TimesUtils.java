@@ -98,7 +98,7 @@ public class TimesUtils {
     public static String getTimeFormater(long timeMillis, String tamplate) {
         // This replaces the process-wide default time zone, so every later formatter and parse in
         // the app uses it too.
-        TimeZone tz = TimeZone.getTimeZone("ETC/GMT-8");
+        TimeZone tz = TimeZone.getTimeZone("Etc/GMT-8");
         TimeZone.setDefault(tz);
         SimpleDateFormat formatter = new SimpleDateFormat(tamplate);
         String dateString = null;
