@@ -212,6 +212,7 @@ public class CourseReplyAdapter extends BaseAdapter {
             });
         }else{
             // An empty URL shows the default header without loading.
+            holder.ivPic.setTag(null);
             holder.ivPic.setImageResource(R.mipmap.icon_default_header);
         }
     }

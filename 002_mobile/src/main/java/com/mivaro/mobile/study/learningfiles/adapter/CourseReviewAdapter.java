@@ -182,6 +182,7 @@ public class CourseReviewAdapter extends BaseAdapter{
 				}
 			});
 		} else {
+			holder.ivPic.setTag(null);
 			holder.ivPic.setImageResource(R.mipmap.icon_default_header);
 		}
 	}

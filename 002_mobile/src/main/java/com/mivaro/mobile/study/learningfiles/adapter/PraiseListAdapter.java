@@ -203,6 +203,7 @@ public class PraiseListAdapter extends BaseAdapter {
                     });
         } else {
             // Reset so a recycled row does not keep another person's avatar.
+            holder.ivPic.setTag(null);
             holder.ivPic.setImageResource(R.mipmap.icon_default_header);
         }
 
