@@ -143,12 +143,17 @@ public class MainCommentsAdapter extends BaseAdapter {
         if (item != null) {
             final String url = item.getAuthorHeadUrl();
             final HeaderImageView ivUsrImg = holder.ivUsrImg;
+            ivUsrImg.setTag(R.id.iv_usr_img, url);
             if(TextUtils.isEmpty(url)){
                 ivUsrImg.setImageResource(R.mipmap.icon_default_header);
             }else{
                 mImageLoader.loadImage(url, ivUsrImg, R.mipmap.icon_default_header, new ImageLoader.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(Bitmap bitmap, View view, String strImgUrl, ImageLoadedParams loadedParams) {
+                        // Ignores the result if the row view has since been bound to another URL.
+                        if (!url.equals(ivUsrImg.getTag(R.id.iv_usr_img))) {
+                            return;
+                        }
                         // Falls back to the default header if the loaded URL differs from the one
                         // requested for this row, if either URL is empty, or if loadDuration is
                         // -2.
