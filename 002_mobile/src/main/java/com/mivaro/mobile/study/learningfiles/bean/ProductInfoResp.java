@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -773,6 +774,9 @@ public class ProductInfoResp implements Parcelable {
             this.selectedEvaluateLablenum = in.readInt();
             this.selectedEvaluateTabNum = in.readInt();
             this.mEveluateGeneralInfo = (EveluateGeneralInfo) in.readSerializable();
+            this.onlineSaleFlag = in.readString();
+            this.studyState = in.readString();
+            this.courseCode = in.readString();
         }
 
         @Override
@@ -837,6 +841,10 @@ public class ProductInfoResp implements Parcelable {
             dest.writeString(this.sellingPoint);
             dest.writeInt(this.selectedEvaluateLablenum);
             dest.writeInt(this.selectedEvaluateTabNum);
+            dest.writeSerializable(this.mEveluateGeneralInfo);
+            dest.writeString(this.onlineSaleFlag);
+            dest.writeString(this.studyState);
+            dest.writeString(this.courseCode);
         }
 
         /**
@@ -855,10 +863,10 @@ public class ProductInfoResp implements Parcelable {
             }
         };
 
-        private class SubCmmdtyInfoVO {
+        private static class SubCmmdtyInfoVO implements Serializable {
         }
 
-        private class EveluateGeneralInfo {
+        private static class EveluateGeneralInfo implements Serializable {
         }
 
         /**
@@ -1248,11 +1256,13 @@ public class ProductInfoResp implements Parcelable {
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeTypedList(this.textTags);
                 dest.writeTypedList(this.explosiveTags);
+                dest.writeTypedList(this.sellPointTags);
             }
 
             protected TagListBean(Parcel in) {
                 this.textTags = in.createTypedArrayList(TextTagsBean.CREATOR);
                 this.explosiveTags = in.createTypedArrayList(ExplosiveTagsBean.CREATOR);
+                this.sellPointTags = in.createTypedArrayList(SellPointTagsBean.CREATOR);
             }
 
             public static final Parcelable.Creator<TagListBean> CREATOR = new Parcelable.Creator<TagListBean>() {
