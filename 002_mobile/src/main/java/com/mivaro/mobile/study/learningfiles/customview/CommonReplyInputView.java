@@ -55,7 +55,7 @@ public class CommonReplyInputView extends RelativeLayout {
         // Attributes are read by index, so 0 (show facade) and 1 (hide input when the keyboard
         // closes) must match the order in the CommonReplyInputView styleable. Both default to
         // false.
-        TypedArray typedArray = context.getResources().obtainAttributes(attrs,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.CommonReplyInputView);
         shownFacadeInputView = typedArray.getBoolean(0, false);
         mHideInputView = typedArray.getBoolean(1, false);
@@ -266,10 +266,11 @@ public class CommonReplyInputView extends RelativeLayout {
             if (decorView.getRootView().getHeight() - rect.bottom > 100) {
                 int[] location = new int[2];
                 mRealInputView.getLocationInWindow(location);
-                // This is how far the bottom of the input row sits below the visible frame. For
+                // This is how far the bottom of the input row, without the current scroll, sits
+                // below the visible frame. For
                 // example, 1800 + 120 - 1200 = 720 px. It is negative when the row is already
                 // above the keyboard.
-                int scorllHeight = location[1] + mRealInputView.getHeight() - rect.bottom;
+                int scorllHeight = location[1] + decorView.getScrollY() + mRealInputView.getHeight() - rect.bottom;
                 SuningLog.e(TAG, "onLayoutChange: scrollHeight = " + scorllHeight);
                 SuningLog.e(TAG, "onLayoutChange: location[1] = " + location[1]);
                 SuningLog.e(TAG, "onLayoutChange: rect.bottom = " + rect.bottom);
