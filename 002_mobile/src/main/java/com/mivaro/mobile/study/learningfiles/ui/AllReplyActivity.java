@@ -124,7 +124,7 @@ public class AllReplyActivity extends SuningActivity<AllReplyPresenterImpl, AllR
                 // needs one of them to have run first.
                 if (TextUtils.isEmpty(inputText)) {
                     ToastUtil.showMessage(that, "回复内容不能为空");
-                } else {
+                } else if (freezeBean != null) {
                     reply(freezeBean, inputText);
                 }
             }
