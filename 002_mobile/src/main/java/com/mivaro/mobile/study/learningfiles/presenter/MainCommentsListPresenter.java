@@ -85,9 +85,10 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
             switch (task.getId()) {
                 // comment list
                 case 1001:
-                    // A transport failure or an empty body reports loadError. A body whose code is
-                    // not "000000" reports the server's own code and message instead. Both failure
-                    // paths record the task with StatisticsToolsUtil before telling the view.
+                    // A transport failure or an empty body reports getCommentListFail without a
+                    // code. A body whose code is not "000000" reports the server's own code and
+                    // message instead. Both failure paths record the task with StatisticsToolsUtil
+                    // before telling the view.
                     if (result.isSuccess() && result.getData() != null) {
                         MainCommentsListResult listResult = (MainCommentsListResult) result.getData();
                         SuningLog.e("成功" + result.toString());
@@ -101,7 +102,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                         }
                     } else {
                         StatisticsToolsUtil.bizCustomData(task);
-                        mvpView.loadError();
+                        mvpView.getCommentListFail(null, null);
                     }
                     break;
                 // course detail

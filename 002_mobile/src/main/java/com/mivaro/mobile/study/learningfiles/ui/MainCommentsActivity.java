@@ -304,6 +304,7 @@ public class MainCommentsActivity extends SuningActivity<MainCommentsListPresent
         super.onRestart();
         // Coming back to this screen from one it started reloads the comments and the course
         // detail, so changes made there appear.
+        pageNum = 1;
         requestCommentsList();
     }
 
@@ -319,6 +320,7 @@ public class MainCommentsActivity extends SuningActivity<MainCommentsListPresent
     public void onDestroy() {
         // The back statistics event is sent before super.onDestroy().
         StatisticsToolsUtil.setClickEvent(StudyStsCfg.STUDY_BACK);
+        timeHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -518,6 +520,12 @@ public class MainCommentsActivity extends SuningActivity<MainCommentsListPresent
 
     @Override
     public void getCommentListFail(String code, String msg) {
+        if (vPullToRefreshListView != null) {
+            vPullToRefreshListView.onRefreshComplete();
+        }
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -607,6 +615,7 @@ public class MainCommentsActivity extends SuningActivity<MainCommentsListPresent
         if (mCommonReplyInputView != null) {
             mCommonReplyInputView.setRealInputText("");
         }
+        pageNum = 1;
         requestCommentsList();
     }
 
@@ -717,6 +726,7 @@ public class MainCommentsActivity extends SuningActivity<MainCommentsListPresent
 
     @Override
     public void deleteSuccess() {
+        pageNum = 1;
         requestCommentsList();
     }
 
