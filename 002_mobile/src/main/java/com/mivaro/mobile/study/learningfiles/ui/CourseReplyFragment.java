@@ -140,7 +140,7 @@ public class CourseReplyFragment extends SuningFragment<FragmentCourseReplyPrese
 
     @Override
     public void loadError() {
-        dealError();
+        getMyReplyListFail(null, null);
     }
 
     @Override
@@ -208,7 +208,14 @@ public class CourseReplyFragment extends SuningFragment<FragmentCourseReplyPrese
 
     @Override
     public void getMyReplyListFail(String code, String msg) {
-        dealError();
+        if (vPullToRefreshListView != null) {
+            vPullToRefreshListView.onRefreshComplete();
+        }
+        if (page > 1) {
+            page--;
+        } else {
+            dealError();
+        }
     }
 
     @Override

@@ -140,7 +140,7 @@ public class CourseReviewFragment extends SuningFragment<FragmentCourseReviewPre
 
     @Override
     public void loadError() {
-        dealError();
+        getCourseCommentsListFail(null, null);
     }
 
     @Override
@@ -196,7 +196,14 @@ public class CourseReviewFragment extends SuningFragment<FragmentCourseReviewPre
 
     @Override
     public void getCourseCommentsListFail(String code, String msg) {
-        dealError();
+        if (vPullToRefreshListView != null) {
+            vPullToRefreshListView.onRefreshComplete();
+        }
+        if (page > 1) {
+            page--;
+        } else {
+            dealError();
+        }
     }
 
     /**

@@ -136,7 +136,7 @@ public class ReceivedPraiseFragment extends SuningFragment<FragmentPraisePresent
 
     @Override
     public void loadError() {
-        dealError();
+        getPraisesListFail(null, null);
     }
 
     @Override
@@ -242,7 +242,11 @@ public class ReceivedPraiseFragment extends SuningFragment<FragmentPraisePresent
         if (vPullToRefreshListView != null) {
             vPullToRefreshListView.onRefreshComplete();
         }
-        dealError();
+        if (page > 1) {
+            page--;
+        } else {
+            dealError();
+        }
     }
 
     @Override
