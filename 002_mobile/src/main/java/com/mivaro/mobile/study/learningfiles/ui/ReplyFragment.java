@@ -198,7 +198,7 @@ public class ReplyFragment extends SuningFragment<FragmentNewsPresenter, IReques
 
     @Override
     public void loadError() {
-        dealError();
+        getReplyListFail(null, null);
     }
 
     @Override
@@ -302,7 +302,11 @@ public class ReplyFragment extends SuningFragment<FragmentNewsPresenter, IReques
         if (vPullToRefreshListView != null) {
             vPullToRefreshListView.onRefreshComplete();
         }
-        dealError();
+        if (page > 1) {
+            page--;
+        } else {
+            dealError();
+        }
     }
 
     @Override
