@@ -64,8 +64,8 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the page mPageNum currently holds. showTaskList replaces the list only when
-        // that is 1 and appends otherwise.
+        // Reloads from page 1, so showTaskList replaces the list rather than appending to it.
+        mPageNum = 1;
         presenter.getTaskList(pageType,mPageNum,mPageSize);
     }
 
@@ -139,11 +139,17 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
 
     @Override
     public void loadError() {
+        if(mRefreshListView.isRefreshing()){
+            mRefreshListView.onRefreshComplete();
+        }
         displayToast("网络异常，请检查您的网络");
     }
 
     @Override
     public void noData() {
+        if(mRefreshListView.isRefreshing()){
+            mRefreshListView.onRefreshComplete();
+        }
         displayToast("网络请求数据为空");
     }
 
@@ -175,7 +181,9 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
             }
         }else{
             dataList.clear();
+            madapter.setDatas(dataList);
             if(GeneralUtils.isNotNullOrZeroSize(taskList)){
+                mErrorView.setVisibility(View.GONE);
                 dataList.addAll(taskList);
                 madapter.setDatas(dataList);
             }else{
