@@ -46,6 +46,7 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
     CallBackValue callBackValue;
     private int pageType;
     private int tatolPageageCount;
+    private boolean mLoadingMore;
 
     @Nullable
     @Override
@@ -126,8 +127,9 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
         // Loads the next page when scrolling stops or starts with the last row visible and more
         // pages remain. mPageNum is raised before the request, so the response is appended.
         if (mRefreshListView.getRefreshableView().getLastVisiblePosition() == mRefreshListView.getRefreshableView().getAdapter().getCount() - 1
-                &&(tatolPageageCount > mPageNum)) {
+                &&(tatolPageageCount > mPageNum) && !mLoadingMore) {
             mPageNum ++;
+            mLoadingMore = true;
             presenter.getTaskList(pageType,mPageNum,mPageSize);
         }
     }
@@ -139,6 +141,7 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
 
     @Override
     public void loadError() {
+        mLoadingMore = false;
         if(mRefreshListView.isRefreshing()){
             mRefreshListView.onRefreshComplete();
         }
@@ -147,6 +150,7 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
 
     @Override
     public void noData() {
+        mLoadingMore = false;
         if(mRefreshListView.isRefreshing()){
             mRefreshListView.onRefreshComplete();
         }
@@ -155,6 +159,7 @@ public class UnCompletedFragment extends SuningFragment<LearningTasksPresenter, 
 
     @Override
     public void showTaskList(TasklistBean.DataBean resp) {
+        mLoadingMore = false;
         // Ends the pull-down indicator once data arrives.
         if(mRefreshListView.isRefreshing()){
             mRefreshListView.onRefreshComplete();

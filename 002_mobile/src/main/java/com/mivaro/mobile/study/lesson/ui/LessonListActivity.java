@@ -51,6 +51,7 @@ public class LessonListActivity extends SuningActivity<LessonListPresenter, Less
     private LessonRequestBean requestBean;
     private EmptyView emptyView;
     private String currentCourseType;
+    private boolean mLoadingMore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,11 +117,12 @@ public class LessonListActivity extends SuningActivity<LessonListPresenter, Less
                     // The next page loads when the last visible item is one of the final two and
                     // the current page is not the last. For example, with 10 items the check
                     // passes once position 8 or 9 is visible.
-                    if (last >= view.getCount() - 2 && StringUtil.parseIntByString(requestBean.getPageNum()) != mTotalPage) {
+                    if (!mLoadingMore && last >= view.getCount() - 2 && StringUtil.parseIntByString(requestBean.getPageNum()) != mTotalPage) {
                         StatisticsToolsUtil.setClickEvent("上滑加载", "1780104");
                         // The page number is advanced before the request. getFailed steps it back
                         // by one if that page fails.
                         requestBean.setPageNum(String.valueOf(StringUtil.parseIntByString(requestBean.getPageNum()) + 1));
+                        mLoadingMore = true;
                         requestOrderList();
                     }
                 }
@@ -201,6 +203,7 @@ public class LessonListActivity extends SuningActivity<LessonListPresenter, Less
 
     @Override
     public void getSuccess(LessonData data) {
+        mLoadingMore = false;
         // Page 1 replaces the list, and later pages are appended.
         if ("1".equals(requestBean.getPageNum()))
             dataList.clear();
@@ -219,6 +222,7 @@ public class LessonListActivity extends SuningActivity<LessonListPresenter, Less
 
     @Override
     public void getFailed(BaseRespBean baseRespBean) {
+        mLoadingMore = false;
         // A failed first page shows the empty view. On a later page the number is rolled back, so
         // the next scroll asks for the same page again: a failed page 3 resets to 2, and the next
         // load requests 3.

@@ -47,6 +47,7 @@ public class MyProfessionActivity extends SuningActivity<MyProfessinalPresenter,
     private String professinalId;
     private String levelId;
     private int mTotalPage;
+    private boolean mLoadingMore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,10 +104,11 @@ public class MyProfessionActivity extends SuningActivity<MyProfessinalPresenter,
                     if (end >= view.getCount() - 2) {
                         // Stops once the current page equals the total page count from the last
                         // successful response.
-                        if (StringUtil.parseIntByString(requestBean.getPageNum()) != mTotalPage) {
+                        if (!mLoadingMore && StringUtil.parseIntByString(requestBean.getPageNum()) != mTotalPage) {
                             // The page number is kept as a string, so it is parsed, incremented
                             // and stored back, for example "2" becomes "3".
                             requestBean.setPageNum(String.valueOf(StringUtil.parseIntByString(requestBean.getPageNum()) + 1));
+                            mLoadingMore = true;
                             requestOrderList();
                         }
                     }
@@ -174,6 +176,7 @@ public class MyProfessionActivity extends SuningActivity<MyProfessinalPresenter,
 
     @Override
     public void getSuccess(MSTMyProfessionalData data) {
+        mLoadingMore = false;
         // Page 1 replaces the list. Any later page is appended.
         if ("1".equals(requestBean.getPageNum())) {
             dataList.clear();
@@ -198,6 +201,7 @@ public class MyProfessionActivity extends SuningActivity<MyProfessinalPresenter,
 
     @Override
     public void getFailed(BaseRespBean baseRespBean) {
+        mLoadingMore = false;
         // If page 1 fails, show the empty view. If a later page fails, step the page number back
         // so the next scroll asks for the same page again. For example, failed page 3 drops to 2,
         // and the next scroll requests 3.
