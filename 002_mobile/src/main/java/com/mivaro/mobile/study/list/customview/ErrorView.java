@@ -133,8 +133,7 @@ public class ErrorView extends FrameLayout {
     private void showDefaultNoDataView() {
         if (isUseDefalutConfig) {
             setErrorContent(getContext().getString(R.string.lsy_search_no_product));
-            // Only the no-data path changes the retry button's visibility. The failure paths set
-            // only its text.
+            // The no-data path hides the retry button; the failure paths show it again.
             retryButton.setVisibility(GONE);
             setErrorImage(R.mipmap.empty_icon);
         }
@@ -147,6 +146,7 @@ public class ErrorView extends FrameLayout {
         if (isUseDefalutConfig) {
             setErrorContent(getContext().getString(R.string.lsy_search_act_cart1_load_fail));
             setRetryButton(getContext().getString(R.string.lsy_search_act_cart1_load_retry));
+            retryButton.setVisibility(VISIBLE);
             setErrorImage(R.mipmap.empty_icon);
         }
     }
@@ -158,6 +158,7 @@ public class ErrorView extends FrameLayout {
         if (isUseDefalutConfig) {
             setErrorContent(getContext().getString(R.string.lsy_search_act_cart1_net_connect_fail));
             setRetryButton(getContext().getString(R.string.lsy_search_act_cart1_load_retry));
+            retryButton.setVisibility(VISIBLE);
             setErrorImage(R.mipmap.empty_icon);
         }
     }
