@@ -95,6 +95,9 @@ public class SearchBarView extends LinearLayout implements View.OnClickListener 
     }
 
     private void setHint(String mHintText) {
+        if (mHintText == null) {
+            return;
+        }
         SpannableString ss = new SpannableString(mHintText);
         // dip is false, so the size is in pixels, matching getDimensionPixelSize above.
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(mHitTextSize, false);
