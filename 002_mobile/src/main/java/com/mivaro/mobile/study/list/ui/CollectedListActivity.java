@@ -54,7 +54,8 @@ public class CollectedListActivity extends SuningActivity implements CourseAdapt
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the list reloads when the user comes back from course detail.
-        // It uses the current pageNum.
+        // It restarts from page 1 so the reloaded rows replace the list.
+        pageNum = 1;
         queryData();
     }
 
@@ -201,6 +202,7 @@ public class CollectedListActivity extends SuningActivity implements CourseAdapt
         // response.
         hideLoadingView();
         if (data == null) {
+            mPullToRefreshListView.onRefreshComplete();
             return;
         }
         switch (task.getId()) {
@@ -209,8 +211,8 @@ public class CollectedListActivity extends SuningActivity implements CourseAdapt
                 if (data.isSuccess() && data.getData() != null) {
                     CourseListModel courseListModel = (CourseListModel) data.getData();
                     // "000000" is the only code that counts as success; any other code shows the
-                    // error view. A transport failure only records statistics and leaves the
-                    // screen as it is.
+                    // error view. A transport failure records statistics, ends the refresh and
+                    // steps pageNum back, leaving the list as it is.
                     if (courseListModel != null && "000000".equals(courseListModel.getCode())) {
                         showRecordListSuccess(courseListModel);
                     } else {
@@ -218,6 +220,10 @@ public class CollectedListActivity extends SuningActivity implements CourseAdapt
                         StatisticsToolsUtil.bizCustomData(task);
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
+                    mPullToRefreshListView.onRefreshComplete();
                     StatisticsToolsUtil.bizCustomData(task);
                 }
                 break;
