@@ -56,6 +56,7 @@ public class CourseChannelListActivity extends SuningActivity implements CourseA
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
         queryData();
     }
 
@@ -210,7 +211,7 @@ public class CourseChannelListActivity extends SuningActivity implements CourseA
                 if (data.isSuccess() && data.getData() != null) {
                     CourseListModel courseListModel = (CourseListModel) data.getData();
                     // "000000" is the only success code; any other code shows the error view. A
-                    // transport failure only records statistics.
+                    // transport failure ends the refresh, steps back the page and records statistics.
                     if (courseListModel != null && "000000".equals(courseListModel.getCode())) {
                         showRecordListSuccess(courseListModel);
                     } else {
@@ -218,6 +219,12 @@ public class CourseChannelListActivity extends SuningActivity implements CourseA
                         StatisticsToolsUtil.bizCustomData(task);
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
+                    if (mPullToRefreshListView != null) {
+                        mPullToRefreshListView.onRefreshComplete();
+                    }
                     StatisticsToolsUtil.bizCustomData(task);
                 }
                 break;
