@@ -53,8 +53,9 @@ public class LastCourseListActivity extends SuningActivity implements CourseAdap
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first, so the list is fetched whenever the page
-        // becomes visible.
+        // Runs on every resume, including the first, so the list is reloaded from page 1 whenever
+        // the page becomes visible.
+        pageNum = 1;
         queryData();
     }
 
@@ -232,6 +233,12 @@ public class LastCourseListActivity extends SuningActivity implements CourseAdap
                     StatisticsToolsUtil.bizCustomData(task);
                 }
             } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    } else {
+                        showNetError();
+                    }
+                    mPullToRefreshListView.onRefreshComplete();
                     StatisticsToolsUtil.bizCustomData(task);
             }
 
