@@ -58,6 +58,7 @@ public class LearnedListActivity extends SuningActivity implements CourseAdapter
         super.onResume();
         // Fetches on every resume, so the list refreshes when the user comes back from a course
         // detail.
+        pageNum = 1;
         queryData();
     }
 
@@ -231,6 +232,8 @@ public class LearnedListActivity extends SuningActivity implements CourseAdapter
                     StatisticsToolsUtil.bizCustomData(task);
                 }
             } else {
+                pageNum = 1;
+                loadError();
                 StatisticsToolsUtil.bizCustomData(task);
 
             }
