@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -215,13 +216,19 @@ public class StudyJobsTest {
         assertTrue(shows(mine, "门店服务专员(初级)"));
     }
 
-    /** Personal data is loaded and saved (no tap of the program opens this page); an empty name can't be saved. */
+    /**
+     * Personal data is loaded (the chosen lessons checked) and saved (no tap of the program opens this page); an empty
+     * name can't be saved.
+     */
     @Test
     public void personalDataIsLoadedAndSaved() {
         openStudyTab();
         Activity personal = StudyScreens.open("com.mivaro.mobile.study.personal.ui.PersonalDataActivity", new Intent());
         EditText name = view(personal, R.id.et_name);
         waitUntil(() -> name.getText().length() > 0);
+        waitUntil(() -> lesson(personal, "手机销售顾问") != null);
+        assertTrue(lesson(personal, "手机销售顾问").isChecked());
+        assertFalse(lesson(personal, "门店服务专员").isChecked());
         name.setText("");
         assertFalse(view(personal, R.id.tv_save).isEnabled());
         name.setText("王小红");
@@ -266,6 +273,18 @@ public class StudyJobsTest {
     }
 
     private Intent pending;
+
+    /** The lesson box that the personal data page shows with {@code text}; null while none. */
+    private static CheckBox lesson(Activity page, String text) {
+        ViewGroup grid = view(page, R.id.gv_lesson);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            CheckBox box = grid.getChildAt(i).findViewById(R.id.cb_lesson_name);
+            if (text.equals(box.getText().toString())) {
+                return box;
+            }
+        }
+        return null;
+    }
 
     /** What the server answers for the address that the host's web page, started last by {@code from}, loads. */
     private String webPage(Activity from) {

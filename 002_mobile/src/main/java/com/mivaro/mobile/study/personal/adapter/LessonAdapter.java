@@ -86,6 +86,8 @@ public class LessonAdapter extends BaseAdapter {
         final MajorResult.DataBean.ProfessionalListBean dataBean = (MajorResult.DataBean.ProfessionalListBean) getItem(position);
         if (dataBean != null) {
             holder.cbLessonName.setText(dataBean.getProfessionalName());
+            holder.cbLessonName.setOnCheckedChangeListener(null);
+            holder.cbLessonName.setChecked(dataBean.isSelected());
             // The listener is set again on every bind, because a recycled row still holds the
             // previous row's listener. Each listener captures the bean for this position.
             holder.cbLessonName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
