@@ -218,7 +218,7 @@ public class StudyJobsTest {
 
     /**
      * Personal data is loaded (the chosen lessons checked) and saved (no tap of the program opens this page); an empty
-     * name can't be saved.
+     * name can't be saved, work years typed last can.
      */
     @Test
     public void personalDataIsLoadedAndSaved() {
@@ -231,7 +231,10 @@ public class StudyJobsTest {
         assertFalse(lesson(personal, "门店服务专员").isChecked());
         name.setText("");
         assertFalse(view(personal, R.id.tv_save).isEnabled());
+        ((EditText) view(personal, R.id.et_work_year)).setText("");
         name.setText("王小红");
+        assertFalse(view(personal, R.id.tv_save).isEnabled());
+        ((EditText) view(personal, R.id.et_work_year)).setText("5");
         assertTrue(view(personal, R.id.tv_save).isEnabled());
         click(personal, R.id.tv_save);
         waitUntil(() -> "保存成功".equals(toast()));

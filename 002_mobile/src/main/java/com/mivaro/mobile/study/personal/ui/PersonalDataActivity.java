@@ -129,6 +129,7 @@ public class PersonalDataActivity extends SuningActivity<PersonalDataPresenter, 
                 if (s.toString().length() > 1 && text.startsWith("0")) {
                     s.replace(0, 1, "");
                 }
+                enableSave();
             }
         });
         tvDiploma.setOnClickListener(this);
