@@ -137,6 +137,9 @@ public class SetBirthdayDialog extends Dialog {
         }
         NumericWheelAdapter monthAdapter = new NumericWheelAdapter(1, maxMonth, 1);
         wheelMonth.setAdapter(monthAdapter);// 设置"月"的显示数据
+        if (selectedMonth > maxMonth) {
+            selectedMonth = maxMonth;
+        }
         wheelMonth.setCurrentItem(selectedMonth - 1);
     }
 
