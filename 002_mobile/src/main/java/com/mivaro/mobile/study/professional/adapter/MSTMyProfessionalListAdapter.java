@@ -80,6 +80,7 @@ public class MSTMyProfessionalListAdapter extends BaseAdapter {
         if (GeneralUtils.isNull(mstMyProfessionalGroups) || GeneralUtils.isNull(mstMyProfessionalGroups.get(position))) {
             convertView.setVisibility(View.GONE);
         } else {
+            convertView.setVisibility(View.VISIBLE);
             MSTMyProfessionalGroup listBean = mstMyProfessionalGroups.get(position);
             setHeader(holder, listBean);
             setList(holder, listBean);
@@ -129,6 +130,9 @@ public class MSTMyProfessionalListAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            holder.items.setAdapter(new MSTItemAdapter(mContext, itemList));
+            holder.items.setOnItemClickListener(null);
         }
     }
 
