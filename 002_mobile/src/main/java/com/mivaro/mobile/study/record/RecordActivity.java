@@ -387,6 +387,7 @@ public class RecordActivity extends SuningActivity implements
             // button appears. For example, 11 certificates show 8. Eight or fewer are all shown
             // and the button is hidden.
             if (certificateList != null && certificateList.size() > 0) {
+                mGridView.setVisibility(View.VISIBLE);
                 if (certificateList.size() > 8) {
                     List<HomeBean.CollegeHomeVO.CertificateVO> lessList = new ArrayList<>();
                     lessList.add(certificateList.get(0));
