@@ -93,16 +93,10 @@ public class ControlCore extends AbsBasePlayerController {
                 duration = SettingConfig.PlayerInfo.getVodBufferDurationMax(context);
             }
             PlayerLogUtils.logError("播放器::isLowDelay = " + isLowDelay);
-            int lowDelayCacheType;
-            if (isLowDelay) {
-                lowDelayCacheType = 7;
-            } else {
-                lowDelayCacheType = 3;
-            }
-            // The data source is set once, with the low-delay cache type when requested and the
-            // caller's cacheType otherwise, plus the buffer limit from settings. The 7/3 values
-            // are cache types passed to the player, not state codes.
-            applyDataSource(playUrl, isLowDelay ? lowDelayCacheType : cacheType, duration);
+            // The data source is set once, with the low-delay cache type 7 when requested and the
+            // caller's cacheType otherwise, plus the buffer limit from settings. 7 is a cache type
+            // passed to the player, not a state code.
+            applyDataSource(playUrl, isLowDelay ? 7 : cacheType, duration);
             // Reapplies options.mode as the scaling mode and resets the scale rate to 1.0; this
             // needs a ready state, so it is skipped with a log while idle.
             setDefinition(options.mode);
