@@ -3,12 +3,12 @@
  * check, price change and its authorization; cart two: customer, delivery address, delivery and
  * install times, seller, coupons, serial numbers and order submission).
  *
- * Everything is computed from store.data("06-cart"), seeded from stubs/backend/data/06-cart.json:
+ * Everything is computed from store.data("cart"), seeded from stubs/backend/data/cart.json:
  * "goods" is the catalog the cart can hold (price, limit prices, inventory), "carts" maps a cart code
  * to its cart ({cartCode, storeCode, items[], address, customer, deliveryAddress, staff, coupon}),
  * "applies" maps an apply id to a price authorization request. The goods detail adds to the cart
  * through addCart.tk (or CartHandler.addToCart). A submitted order is added to the "orders" array of
- * store.data("07-workbench-orders") in the order-detail shape, so the order list shows it.
+ * store.data("workbench-orders") in the order-detail shape, so the order list shows it.
  */
 package stub.backend;
 
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 final class CartHandler implements Handler {
-    static final String PART = "06-cart";
+    static final String PART = "cart";
     /** Server prefixes the cart requests use in the "local" environment (BASE_URL, SERVER_URL, CART_BASE_URL). */
     private static final String[] SERVERS = {"/mst/", "/server/", "/cart/"};
     private static final String[] DELIVERY_TIMES = {"09:00-12:00", "14:00-18:00"};
@@ -949,7 +949,7 @@ final class CartHandler implements Handler {
 
     /** The city code of a store in the accounts (02-core), or null. */
     private String storeCity(String storeCode) {
-        JsonArray accounts = store.data("02-core").getAsJsonArray("accounts");
+        JsonArray accounts = store.data("core").getAsJsonArray("accounts");
         if (accounts != null) {
             for (JsonElement a : accounts) {
                 JsonArray stores = a.getAsJsonObject().getAsJsonArray("stores");

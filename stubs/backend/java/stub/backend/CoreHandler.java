@@ -113,7 +113,7 @@ final class CoreHandler implements Handler {
             double lat = Double.parseDouble(request.param("lat", "0"));
             double lng = Double.parseDouble(request.param("lng", "0"));
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
-            for (JsonElement element : store.data("02-core").getAsJsonArray("storeLocations")) {
+            for (JsonElement element : store.data("core").getAsJsonArray("storeLocations")) {
                 JsonObject location = element.getAsJsonObject();
                 if (city.equals(location.get("cityPdCode").getAsString())) {
                     JsonObject item = new JsonObject();
@@ -162,7 +162,7 @@ final class CoreHandler implements Handler {
     }
 
     private static JsonArray provinces(Store store) {
-        return store.data("02-core").getAsJsonArray("provinces");
+        return store.data("core").getAsJsonArray("provinces");
     }
 
     private static java.util.List<JsonObject> cities(Store store) {
@@ -198,7 +198,7 @@ final class CoreHandler implements Handler {
 
     /** 改过的密码（"我的"修改密码只留下新密码的 MD5）取代账号的原密码。 */
     private static boolean passwordMatches(Store store, JsonObject account, String sent) {
-        JsonObject profiles = store.data("04-my").getAsJsonObject("profiles");
+        JsonObject profiles = store.data("my").getAsJsonObject("profiles");
         String username = account.get("username").getAsString();
         String changed = profiles == null || !profiles.has(username) ? ""
                 : profiles.getAsJsonObject(username).get("passwordMd5").getAsString();
@@ -224,7 +224,7 @@ final class CoreHandler implements Handler {
         if (username == null) {
             return null;
         }
-        for (JsonElement element : store.data("02-core").getAsJsonArray("accounts")) {
+        for (JsonElement element : store.data("core").getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject();
             if (username.equals(account.get("username").getAsString())) {
                 return account;

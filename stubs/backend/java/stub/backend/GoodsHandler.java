@@ -6,7 +6,7 @@
  * (POS_DOMAIN), /mst/ (BASE_URL), /dh/ (DH_BASE_URL), /share/ (SHARE_BASE_URL) and /shareimg/
  * (SHARE_IMG_DOMAIN).
  *
- * Everything is computed from store.data("05-goods"), seeded from stubs/backend/data/05-goods.json:
+ * Everything is computed from store.data("goods"), seeded from stubs/backend/data/goods.json:
  * "categories" (three levels; a third level's configValue names the label codes its goods carry),
  * "banners" by first-level category name, "hotWords" and "defaultWord", "labels" (filter groups of
  * attribute codes), "quickLabels" (the label codes of the quick filter row, in its order), "clusters"
@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class GoodsHandler implements Handler {
-    static final String PART = "05-goods";
+    static final String PART = "goods";
     private static final String OK = "000000";
     private static final int PAGE_SIZE = 10;
 
@@ -760,7 +760,7 @@ final class GoodsHandler implements Handler {
     // ---- cart --------------------------------------------------------------------------------------
 
     /**
-     * A goods of this catalog in the shape of the cart's catalog (store.data("06-cart") "goods"):
+     * A goods of this catalog in the shape of the cart's catalog (store.data("cart") "goods"):
      * platform price and limits, and as inventory the most it has in stock anywhere; null when there is
      * no such goods.
      */

@@ -111,7 +111,7 @@ final class HostHandler implements Handler {
                     account.addProperty("roleCodes", "0");
                     account.addProperty("employeeStore", "");
                     account.add("stores", new JsonArray());
-                    store.data("02-core").getAsJsonArray("accounts").add(account);
+                    store.data("core").getAsJsonArray("accounts").add(account);
                 } else {
                     passportAccount(store, mobile).addProperty("password", password);
                 }
@@ -337,7 +337,7 @@ final class HostHandler implements Handler {
     }
 
     private static JsonObject data(Store store) {
-        return store.data("03-host");
+        return store.data("host");
     }
 
     private static Reply ok(JsonElement data) {
@@ -376,10 +376,10 @@ final class HostHandler implements Handler {
     }
 
     private static JsonObject passportAccount(Store store, String username) {
-        if (username == null || !store.data("02-core").has("accounts")) {
+        if (username == null || !store.data("core").has("accounts")) {
             return null;
         }
-        for (JsonElement element : store.data("02-core").getAsJsonArray("accounts")) {
+        for (JsonElement element : store.data("core").getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject();
             if (account.get("username").getAsString().equals(username)) {
                 return account;

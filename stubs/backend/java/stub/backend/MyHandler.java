@@ -2,7 +2,7 @@
  * Backend stand-in: the endpoints of part 04-my (my info, commission, settings, analysis, evaluations,
  * sharing, third-party login), under the prefixes of the app's "local" environment (/mst/, /psc/, /lsy/ ...).
  * The account is the one of the request's session (TGC cookie, see HostHandler.sessionAccount); this
- * part's per-account data (stubs/backend/data/04-my.json) is keyed by its user name and changed in place.
+ * part's per-account data (stubs/backend/data/my.json) is keyed by its user name and changed in place.
  */
 package stub.backend;
 
@@ -842,11 +842,11 @@ final class MyHandler implements Handler {
     }
 
     private static JsonObject hostAccount(Store store, String username) {
-        return find(store.data("03-host").getAsJsonArray("accounts"), "username", username);
+        return find(store.data("host").getAsJsonArray("accounts"), "username", username);
     }
 
     private static JsonObject passportAccount(Store store, String username) {
-        return find(store.data("02-core").getAsJsonArray("accounts"), "username", username);
+        return find(store.data("core").getAsJsonArray("accounts"), "username", username);
     }
 
     private static JsonObject find(JsonArray array, String key, String value) {
@@ -876,7 +876,7 @@ final class MyHandler implements Handler {
     }
 
     private static JsonObject data(Store store) {
-        return store.data("04-my");
+        return store.data("my");
     }
 
     private static int parseInt(String value, int fallback) {

@@ -2,8 +2,8 @@
  * Backend stand-in: the endpoints of part 07-workbench-orders (order list and detail, pick-up, delivery
  * time, logistics, delay insurance, returns and changes, after-sales and install services, repairs).
  *
- * Everything is computed from store.data("07-workbench-orders"), seeded from
- * stubs/backend/data/07-workbench-orders.json. Orders live in its "orders" array in the shape of the
+ * Everything is computed from store.data("workbench-orders"), seeded from
+ * stubs/backend/data/workbench-orders.json. Orders live in its "orders" array in the shape of the
  * order detail (orderCode, storeCode, orderState, orderTime, buyerPhone, orderAmount, orderGroupInfo[]
  * with orderItemList[] ...): another part (the cart) adds an order there and it shows in the list.
  * Return orders, sunpackage records and service bills made here go to "returnOrders",
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 final class OrdersHandler implements Handler {
-    static final String PART = "07-workbench-orders";
+    static final String PART = "workbench-orders";
 
     private Store store;
 
@@ -1317,7 +1317,7 @@ final class OrdersHandler implements Handler {
 
         /** The district and street names of the bill's codes, from the areas (06-cart) and streets (08-workbench-store). */
         private void nameArea(JsonObject bill) {
-            for (JsonElement p : h.store.data("06-cart").getAsJsonObject("areas").getAsJsonArray("provList")) {
+            for (JsonElement p : h.store.data("cart").getAsJsonObject("areas").getAsJsonArray("provList")) {
                 for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cityList")) {
                     for (JsonElement d : c.getAsJsonObject().getAsJsonArray("distList")) {
                         if (str(d.getAsJsonObject(), "code").equals(str(bill, "districtCode"))) {
@@ -1326,7 +1326,7 @@ final class OrdersHandler implements Handler {
                     }
                 }
             }
-            JsonArray towns = h.store.data("08-workbench-store").getAsJsonObject("towns").getAsJsonArray(str(bill, "districtCode"));
+            JsonArray towns = h.store.data("workbench-store").getAsJsonObject("towns").getAsJsonArray(str(bill, "districtCode"));
             for (JsonElement t : towns == null ? new JsonArray() : towns) {
                 if (str(t.getAsJsonObject(), "townCode").equals(str(bill, "townCode"))) {
                     bill.addProperty("townName", str(t.getAsJsonObject(), "townName"));

@@ -40,7 +40,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 final class PayHandler implements Handler {
-    private static final String PART = "09-pay";
+    private static final String PART = "pay";
     private final SecureRandom random = new SecureRandom();
     private final KeyPair keys;
     /** Random number exchanged for a login -> user name. */
@@ -1130,7 +1130,7 @@ final class PayHandler implements Handler {
         });
         routes.add("/snreg/rebind/address.do", request -> {
             String[] codes = request.param("addressCode", "").split("-", -1);
-            for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+            for (JsonElement e : store.data("core").getAsJsonArray("accounts")) {
                 for (JsonElement s : e.getAsJsonObject().getAsJsonArray("stores")) {
                     JsonObject shop = s.getAsJsonObject();
                     if (codes.length > 0 && codes[0].equals(str(shop, "provCode"))) {
@@ -1176,7 +1176,7 @@ final class PayHandler implements Handler {
             if (password.length() < 6 || password.length() > 20) {
                 return rebindFail(1008, "密码需为6-20位");
             }
-            synchronized (store.data("02-core")) {
+            synchronized (store.data("core")) {
                 JsonObject old = passportAccount(phone);
                 if (old != null) {
                     old.addProperty("username", phone + "#" + str(old, "custno"));
@@ -1194,7 +1194,7 @@ final class PayHandler implements Handler {
                 channel.addProperty("channelCode", "C01");
                 channel.addProperty("channelName", "门店");
                 account.add("channel", channel);
-                store.data("02-core").getAsJsonArray("accounts").add(account);
+                store.data("core").getAsJsonArray("accounts").add(account);
             }
             proofs.remove(token);
             JsonObject answer = new JsonObject();
@@ -1208,10 +1208,10 @@ final class PayHandler implements Handler {
 
     /** The passport account whose login name is the phone, or null. */
     private JsonObject passportAccount(String phone) {
-        if (!store.data("02-core").has("accounts")) {
+        if (!store.data("core").has("accounts")) {
             return null;
         }
-        for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+        for (JsonElement e : store.data("core").getAsJsonArray("accounts")) {
             if (phone.equals(str(e.getAsJsonObject(), "username"))) {
                 return e.getAsJsonObject();
             }

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the endpoints of part 11-player, under the player SDK's server prefix /player/:
  * the ad server (ad list per slot with a frequency cap, event tracking, ad materials), the DAC
- * play statistics receiver and the player settings server. Seed data: data/11-player.json.
+ * play statistics receiver and the player settings server. Seed data: data/player.json.
  */
 package stub.backend;
 
@@ -16,7 +16,7 @@ final class PlayerHandler implements Handler {
 
     @Override
     public void register(Routes routes, Store store) {
-        final JsonObject data = store.data("11-player");
+        final JsonObject data = store.data("player");
         routes.add(PREFIX + "ad/list", request -> adList(request, data));
         routes.add(PREFIX + "ad/track", request -> track(request, data));
         routes.add(PREFIX + "ad/material/", request -> material(request, data));

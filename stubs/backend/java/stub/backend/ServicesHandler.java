@@ -21,7 +21,7 @@ final class ServicesHandler implements Handler {
 
     @Override
     public void register(Routes routes, Store store) {
-        final JsonObject data = store.data("10-services");
+        final JsonObject data = store.data("services");
         routes.add("/push/gather/device/startup.do", request -> gather(data, request));
         routes.add("/push/device/pushSwitch.do", request -> pushSwitch(data, request));
         routes.add("/cloudytrace/upload/file", request -> uploadFile(data, request));

@@ -3,8 +3,8 @@
  * payments, shift settlement, gather-money binding, stock in and out, district and town lists,
  * customers, coupons, bonus goods).
  *
- * Everything is computed from store.data("08-workbench-store"), seeded from
- * stubs/backend/data/08-workbench-store.json: "stockOrders" (in and out orders), "towns" (by district),
+ * Everything is computed from store.data("workbench-store"), seeded from
+ * stubs/backend/data/workbench-store.json: "stockOrders" (in and out orders), "towns" (by district),
  * "payTypes" (by POS and store), and what the endpoints add: "payments" (each payment taken at a POS),
  * "settlements" (the time a POS last settled), "posBinds" (the POS bound to each store), "trades"
  * (scan-code payments and how often they were polled). Payments and refunds also change the order's
@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.util.UUID;
 
 final class StoreHandler implements Handler {
-    static final String PART = "08-workbench-store";
+    static final String PART = "workbench-store";
     /** The seven payment types of a shift settlement, in the order the settlement screen reads them. */
     private static final String[][] SETTLE_TYPES = {
             {"1", "现金"}, {"2", "支付宝"}, {"3", "易付宝"}, {"4", "银行卡"}, {"5", "微信"}, {"6", "捷信"}, {"7", "优惠"}};
@@ -610,7 +610,7 @@ final class StoreHandler implements Handler {
     /** The signed-in staff member (03-host's account of the session cookie), or null. */
     private JsonObject staff(Request r) {
         String username = store.account(r.cookie("TGC"));
-        JsonObject host = store.data("03-host");
+        JsonObject host = store.data("host");
         if (username == null || !host.has("accounts")) {
             return null;
         }

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the endpoints of part 12-study, the study plug-in's server. Its "local"
  * environment puts every plug-in URL under "/study/" (some paths add a second slash, which is
- * ignored). Courses, professions, exams and tasks come from backend/12-study.json; what a user does
+ * ignored). Courses, professions, exams and tasks come from backend/study.json; what a user does
  * (courses learned and collected, praise, comments and replies, sign-ups, profile, talent
  * applications) is kept per account in the store and shows in the later answers.
  */
@@ -34,7 +34,7 @@ final class StudyHandler implements Handler {
     @Override
     public void register(Routes routes, Store store) {
         this.store = store;
-        data = store.data("12-study");
+        data = store.data("study");
         // 首页
         on("secondphase/college/getHomePageData.tk", (r, u) -> ok(home(r, u)));
         on("secondphase/college/getHotNewsInfo.tk", (r, u) -> {
@@ -484,7 +484,7 @@ final class StudyHandler implements Handler {
 
     /** The customer number of a login account (02-core's accounts); none for a guest. */
     private String custNoOf(String account) {
-        for (JsonElement e : store.data("02-core").getAsJsonArray("accounts")) {
+        for (JsonElement e : store.data("core").getAsJsonArray("accounts")) {
             if (account.equals(str(e.getAsJsonObject(), "username"))) {
                 return str(e.getAsJsonObject(), "custno");
             }

@@ -51,7 +51,7 @@ public class ServicesJobsTest {
     public void pageVisitsAndClicksAreUploaded() {
         MainActivity main = StartFlow.loginToMain();
         main.setCurrentTab(4);
-        JsonObject data = Backend.start().store().data("10-services");
+        JsonObject data = Backend.start().store().data("services");
         StartFlow.waitUntil(() -> uploaded(data, "lsypos030175") && uploaded(data, "LsyLoginActivity"));
     }
 

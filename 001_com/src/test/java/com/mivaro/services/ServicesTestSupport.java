@@ -21,7 +21,7 @@ final class ServicesTestSupport {
         Backend backend = Backend.start();
         UrlConfig.LOCAL_BASE = "http://127.0.0.1:" + backend.port() + "/";
         UrlConfig.initEnvironment("local");
-        return backend.store().data("10-services");
+        return backend.store().data("services");
     }
 
     /** The dialog fragment that the activity showed last. */

@@ -124,7 +124,7 @@ public final class PayTestSupport {
 
     /** The pay servers' data (accounts, orders, SMS codes sent). */
     public static JsonObject payData() {
-        return Backend.start().store().data("09-pay");
+        return Backend.start().store().data("pay");
     }
 
     public static JsonObject account(String user) {

@@ -96,7 +96,7 @@ public class HostAdsTest {
     /** Turns a switch of the stand-in's switch config on for the test, and back afterwards. */
     private static <T> T withSwitch(String key, Supplier<T> test) {
         JsonObject found = null;
-        for (JsonElement e : Backend.start().store().data("03-host").getAsJsonArray("switches")) {
+        for (JsonElement e : Backend.start().store().data("host").getAsJsonArray("switches")) {
             if (key.equals(e.getAsJsonObject().get("key").getAsString())) {
                 found = e.getAsJsonObject();
             }

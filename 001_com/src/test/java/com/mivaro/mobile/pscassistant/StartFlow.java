@@ -52,7 +52,7 @@ import stub.backend.Backend;
  * Run with -Dbackend.port=N to keep clear of other runs on this machine: the app is pointed there.
  */
 public final class StartFlow {
-    /** An account of the stand-in's data (stubs/backend/data/02-core.json, 03-host.json) with stores. */
+    /** An account of the stand-in's data (stubs/backend/data/core.json, host.json) with stores. */
     public static final String ACCOUNT = "13800000001";
     public static final String PASSWORD = "pass1234";
 

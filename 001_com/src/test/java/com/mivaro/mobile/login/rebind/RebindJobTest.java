@@ -89,7 +89,7 @@ public class RebindJobTest {
     }
 
     private static JsonArray accounts() {
-        return Backend.start().store().data("02-core").getAsJsonArray("accounts");
+        return Backend.start().store().data("core").getAsJsonArray("accounts");
     }
 
     private static JsonObject account(String username) {

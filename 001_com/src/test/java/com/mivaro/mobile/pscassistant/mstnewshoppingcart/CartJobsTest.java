@@ -302,7 +302,7 @@ public class CartJobsTest {
     }
 
     static JsonObject cartInStore() {
-        return Backend.start().store().data("06-cart").getAsJsonObject("carts").getAsJsonObject(MSTCommonUtil.getCartCode());
+        return Backend.start().store().data("cart").getAsJsonObject("carts").getAsJsonObject(MSTCommonUtil.getCartCode());
     }
 
     /** Settles the cart: the confirm page with the cart's goods. */
@@ -341,7 +341,7 @@ public class CartJobsTest {
 
     /** The order of that code in 07's order list data. */
     static JsonObject orderInStore(String orderCode) {
-        for (JsonElement e : Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders")) {
+        for (JsonElement e : Backend.start().store().data("workbench-orders").getAsJsonArray("orders")) {
             if (e.toString().contains("\"" + orderCode + "\"")) {
                 return e.getAsJsonObject();
             }
@@ -364,7 +364,7 @@ public class CartJobsTest {
 
     /** The goods' stock by area in 05-goods' catalog. */
     static JsonObject stockOf(String goodsCode) {
-        for (JsonElement e : Backend.start().store().data("05-goods").getAsJsonArray("goods")) {
+        for (JsonElement e : Backend.start().store().data("goods").getAsJsonArray("goods")) {
             if (goodsCode.equals(e.getAsJsonObject().get("goodsCode").getAsString())) {
                 return e.getAsJsonObject().getAsJsonObject("stock");
             }

@@ -395,11 +395,11 @@ public class MyInfoJobsTest {
     }
 
     private static JsonObject data() {
-        return Backend.start().store().data("04-my");
+        return Backend.start().store().data("my");
     }
 
     private static JsonObject account() {
-        for (JsonElement element : Backend.start().store().data("03-host").getAsJsonArray("accounts")) {
+        for (JsonElement element : Backend.start().store().data("host").getAsJsonArray("accounts")) {
             if (StartFlow.ACCOUNT.equals(element.getAsJsonObject().get("username").getAsString())) {
                 return element.getAsJsonObject();
             }

@@ -91,7 +91,7 @@ public class PlayerJobsTest {
         String url = video.getVideoInfo().getVideoUrl();
         StartFlow.waitUntil(() -> video.getVideoInfo().isCompleted());
 
-        JsonObject data = Backend.start().store().data("11-player");
+        JsonObject data = Backend.start().store().data("player");
         StartFlow.waitUntil(() -> {
             synchronized (data) {
                 JsonArray plays = data.getAsJsonArray("dacPlays");
@@ -158,7 +158,7 @@ public class PlayerJobsTest {
     }
 
     private static int adStarts(Backend backend, String adId) {
-        JsonObject data = backend.store().data("11-player");
+        JsonObject data = backend.store().data("player");
         synchronized (data) {
             JsonObject tracks = data.getAsJsonObject("tracks");
             JsonElement count = tracks == null || !tracks.has(adId) ? null : tracks.getAsJsonObject(adId).get("start");

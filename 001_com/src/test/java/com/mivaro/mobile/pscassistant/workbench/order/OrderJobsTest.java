@@ -406,7 +406,7 @@ public class OrderJobsTest {
 
     /** The stand-in's first line of its order number {@code index} (0: the washer's, 1: the phone's). */
     private static JsonObject storedLine(int index) {
-        return Backend.start().store().data("07-workbench-orders").getAsJsonArray("orders").get(index).getAsJsonObject()
+        return Backend.start().store().data("workbench-orders").getAsJsonArray("orders").get(index).getAsJsonObject()
                 .getAsJsonArray("orderGroupInfo").get(0).getAsJsonObject().getAsJsonArray("orderItemList").get(0).getAsJsonObject();
     }
 

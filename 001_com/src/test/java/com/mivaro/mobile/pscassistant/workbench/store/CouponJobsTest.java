@@ -67,7 +67,7 @@ public class CouponJobsTest {
     @Test
     public void recordsSearchAndReturn() {
         JsonObject seed = record("13887654321");
-        JsonObject data = Backend.start().store().data("08-workbench-store");
+        JsonObject data = Backend.start().store().data("workbench-store");
         int refunds = data.getAsJsonArray("refundRecords").size();
         try {
             Activity list = openMenu("优惠券");
@@ -103,7 +103,7 @@ public class CouponJobsTest {
     }
 
     private static JsonObject record(String phone) {
-        for (JsonElement e : Backend.start().store().data("08-workbench-store").getAsJsonArray("couponRecords")) {
+        for (JsonElement e : Backend.start().store().data("workbench-store").getAsJsonArray("couponRecords")) {
             if (phone.equals(e.getAsJsonObject().get("telephoneNum").getAsString())) {
                 return e.getAsJsonObject();
             }

@@ -133,7 +133,7 @@ public class CustomerJobsTest {
             StartFlow.waitUntil(dial::isFinishing);
             assertEquals(records + 1, followRecords());
         } finally {
-            JsonObject data = Backend.start().store().data("08-workbench-store");
+            JsonObject data = Backend.start().store().data("workbench-store");
             while (data.getAsJsonArray("followRecords").size() > records) {
                 data.getAsJsonArray("followRecords").remove(records);
             }
@@ -142,7 +142,7 @@ public class CustomerJobsTest {
     }
 
     private static JsonObject customer(String phone) {
-        for (JsonElement e : Backend.start().store().data("08-workbench-store").getAsJsonArray("customers")) {
+        for (JsonElement e : Backend.start().store().data("workbench-store").getAsJsonArray("customers")) {
             if (phone.equals(e.getAsJsonObject().get("mobile").getAsString())) {
                 return e.getAsJsonObject();
             }
@@ -151,6 +151,6 @@ public class CustomerJobsTest {
     }
 
     private static int followRecords() {
-        return Backend.start().store().data("08-workbench-store").getAsJsonArray("followRecords").size();
+        return Backend.start().store().data("workbench-store").getAsJsonArray("followRecords").size();
     }
 }

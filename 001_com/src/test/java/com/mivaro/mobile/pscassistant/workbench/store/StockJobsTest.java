@@ -99,7 +99,7 @@ public class StockJobsTest {
     }
 
     private static JsonObject stockOrder(String id) {
-        for (JsonElement e : Backend.start().store().data("08-workbench-store").getAsJsonArray("stockOrders")) {
+        for (JsonElement e : Backend.start().store().data("workbench-store").getAsJsonArray("stockOrders")) {
             if (id.equals(e.getAsJsonObject().get("outInId").getAsString())) {
                 return e.getAsJsonObject();
             }

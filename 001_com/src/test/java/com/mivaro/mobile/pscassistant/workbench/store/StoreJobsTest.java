@@ -130,7 +130,7 @@ public class StoreJobsTest {
     }
 
     private static JsonObject data() {
-        return Backend.start().store().data("08-workbench-store");
+        return Backend.start().store().data("workbench-store");
     }
 
     /** The stand-in's map of that name (made on first use). */
