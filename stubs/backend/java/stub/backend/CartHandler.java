@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 06-cart (cart one: add, list, quantity, delete, inventory
+ * Backend stand-in: the cart endpoints (cart one: add, list, quantity, delete, inventory
  * check, price change and its authorization; cart two: customer, delivery address, delivery and
  * install times, seller, coupons, serial numbers and order submission).
  *
@@ -814,7 +814,7 @@ final class CartHandler implements Handler {
 
     /**
      * Makes the order: the cart must have goods in stock, a customer, a complete delivery address
-     * when goods are delivered and a seller. The order goes to the order list (07-workbench-orders)
+     * when goods are delivered and a seller. The order goes to the order list
      * unpaid, the inventory is taken and the cart is emptied.
      */
     private Reply submitOrder(Request r, JsonObject cart) {
@@ -947,7 +947,7 @@ final class CartHandler implements Handler {
         return districts.size() == 0 ? fail("CART_0270", "没有区县信息") : ok(districts);
     }
 
-    /** The city code of a store in the accounts (02-core), or null. */
+    /** The city code of a store in the core data's accounts, or null. */
     private String storeCity(String storeCode) {
         JsonArray accounts = store.data("core").getAsJsonArray("accounts");
         if (accounts != null) {
@@ -1172,7 +1172,7 @@ final class CartHandler implements Handler {
                 return e.getAsJsonObject();
             }
         }
-        // 不在购物车自己的商品里：用商品（05-goods）目录里的
+        // 不在购物车自己的商品里：用商品目录里的
         return GoodsHandler.cartGoods(store, goodsCode);
     }
 

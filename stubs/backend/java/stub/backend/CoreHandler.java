@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 02-core (the SDK's own servers, under the "sn..." prefixes
+ * Backend stand-in: the core SDK's endpoints (the SDK's own servers, under the "sn..." prefixes
  * that com.mivaro.service.ebuy.config.SuningUrl gives the "local" environment, and the retail base
  * library's "lsy/" prefix of com.mivaro.mobile.lsy.base.config.UrlConstants).
  */

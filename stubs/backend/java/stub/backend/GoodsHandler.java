@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 05-goods (categories, search words, store and platform goods
+ * Backend stand-in: the goods endpoints (categories, search words, store and platform goods
  * lists with filters, sorting and paging, scan search, goods detail with price, standards, stock by
  * district, share images, the CPS goods list and detail), under the prefixes that UrlConfig gives the
  * "local" environment: /search/ (SEARCH_BASE_URL), /servicedomain/ (SERVICE_DOMAIN), /posdomain/
@@ -16,7 +16,7 @@
  * (else by city code), "stores" (store code to the store's own stock), "barcodes", "cps" (when it is
  * sold through the e-buy promotion), sun packages and kit members.
  *
- * The cart is 06-cart's (CartHandler: addCart.tk and getCartGoodsCount.tk under /cart/); the count that
+ * The cart is CartHandler's (addCart.tk and getCartGoodsCount.tk under /cart/); the count that
  * the goods pages ask under /posdomain/ is handed to it. cartGoods gives a goods of this catalog in the
  * shape of the cart's own catalog, so that the cart can hold the goods that the detail adds.
  */
@@ -69,7 +69,7 @@ final class GoodsHandler implements Handler {
         // 价格
         routes.add("/posdomain/pos-dh/floorPrice/getFloorPriceInfo.tk", this::floorPrice);
         routes.add("/mst/pos-dh/cps4Page/getCps4PagePriceInfo.tk", this::cpsPrice);
-        // 购物车数量：交给购物车（06-cart）的同名接口
+        // 购物车数量：交给购物车的同名接口
         routes.add("/posdomain/pos-cart/cloudCartOne/getCartGoodsCount.tk",
                 r -> routes.find("/cart/pos-cart/cloudCartOne/getCartGoodsCount.tk").handle(r));
         // 商品详情
@@ -988,7 +988,7 @@ final class GoodsHandler implements Handler {
         d.addProperty("failMsg", stock > 0 ? "" : "该地区暂时无货");
         d.addProperty("blueAFlag", "0");
         d.addProperty("passCode", str(g, "goodsCode"));
-        // 样机标志：04-my 出样数据里有这个商品时为 "1"（详情菜单才给出“出样分析”）
+        // 样机标志：my 出样数据里有这个商品时为 "1"（详情菜单才给出“出样分析”）
         d.addProperty("prototypeFlag", MyHandler.protoGoods(store, str(g, "goodsCode")) != null ? "1" : "0");
         d.addProperty("cmmdtyLabelCode", "");
         d.addProperty("cmmdtyLabelText", "");

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 03-host (start, account, home), under the prefixes that the
+ * Backend stand-in: the host's endpoints (start, account, home), under the prefixes that the
  * app's UrlConfig gives the "local" environment: /mst/ (BASE_URL) and /psc/ (PSC_BASE_URL).
  * Account data is looked up by the session that the passport login (CoreHandler) opened: the TGC cookie.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 04-my (my info, commission, settings, analysis, evaluations,
+ * Backend stand-in: the my-info endpoints (my info, commission, settings, analysis, evaluations,
  * sharing, third-party login), under the prefixes of the app's "local" environment (/mst/, /psc/, /lsy/ ...).
  * The account is the one of the request's session (TGC cookie, see HostHandler.sessionAccount); this
  * part's per-account data (stubs/backend/data/my.json) is keyed by its user name and changed in place.
@@ -736,7 +736,7 @@ final class MyHandler implements Handler {
     // ------------------------------------------------------------------ 商品分享
 
     private void registerShare(Routes routes, Store store) {
-        // 商品分享信息：由所问商品（05-goods 的商品数据）算出名称、售价与拼购价、图片、二维码与小程序参数（门店的小程序页面带商品与门店编码）
+        // 商品分享信息：由所问商品（goods 的商品数据）算出名称、售价与拼购价、图片、二维码与小程序参数（门店的小程序页面带商品与门店编码）
         routes.add("/posdomain/pos-dh/sharedPage/getSharingCmmdtyInfoVO.tk", request -> {
             String code = request.param("cmmdtyCode", "");
             JsonObject goods = GoodsHandler.find(store, code);
@@ -827,7 +827,7 @@ final class MyHandler implements Handler {
         return profiles.getAsJsonObject(username);
     }
 
-    /** The staff name: 03-host's account, else this part's profile, else the passport account's. */
+    /** The staff name: the host data's account, else this part's profile, else the passport account's. */
     private static String nameOf(Store store, String username) {
         JsonObject account = hostAccount(store, username);
         if (account != null && account.has("userName")) {

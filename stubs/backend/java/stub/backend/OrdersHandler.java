@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 07-workbench-orders (order list and detail, pick-up, delivery
+ * Backend stand-in: the workbench order endpoints (order list and detail, pick-up, delivery
  * time, logistics, delay insurance, returns and changes, after-sales and install services, repairs).
  *
  * Everything is computed from store.data("workbench-orders"), seeded from
@@ -251,7 +251,7 @@ final class OrdersHandler implements Handler {
                 item.addProperty("snCmmdtyCode", str(item, "cmmdtyCode"));
                 item.addProperty("chgStatus", chgStatus(order, item));
             }
-            // the receipt's head: the store of the order, as part 03's store data names it
+            // the receipt's head: the store of the order, as the host's store data names it
             JsonObject shop = HostHandler.storeOf(store, str(order, "storeCode"));
             for (String key : new String[]{"storeName", "storeBusiPhone"}) {
                 if (shop != null && shop.has(key)) {
@@ -1315,7 +1315,7 @@ final class OrdersHandler implements Handler {
             bill.addProperty("serviceTime", time(form));
         }
 
-        /** The district and street names of the bill's codes, from the areas (06-cart) and streets (08-workbench-store). */
+        /** The district and street names of the bill's codes, from the cart data's areas and the workbench store data's streets. */
         private void nameArea(JsonObject bill) {
             for (JsonElement p : h.store.data("cart").getAsJsonObject("areas").getAsJsonArray("provList")) {
                 for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cityList")) {

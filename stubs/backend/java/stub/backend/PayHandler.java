@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 09-pay, the pay servers that the pay SDKs reach under the
+ * Backend stand-in: the pay endpoints, the pay servers that the pay SDKs reach under the
  * prefix "epp/<server>/" of the local environment (com.mivaro.mobile.epa.kits.common.Environment_Config):
  *   epp/key/rsaPublicKey        the servers' RSA public key (a key pair made when the stand-in starts)
  *   epp/member/...              random number exchange, pay password (set, reset, SMS, ID, face),

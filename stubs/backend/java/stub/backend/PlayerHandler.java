@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 11-player, under the player SDK's server prefix /player/:
+ * Backend stand-in: the player endpoints, under the player SDK's server prefix /player/:
  * the ad server (ad list per slot with a frequency cap, event tracking, ad materials), the DAC
  * play statistics receiver and the player settings server. Seed data: data/player.json.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 10-services.
+ * Backend stand-in: the services' endpoints (push, statistics).
  *   push/gather/device/startup.do  device info of a push registration (JSON); the app code must be known
  *   push/device/pushSwitch.do      push switch of a registered device (form: appCode, deviceToken, pushSwitch)
  *   cloudytrace/upload/<queue>     one statistics record (form: appKey, sys_data, ..., key_data)

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 08-workbench-store (the workbench's store part: cashier and
+ * Backend stand-in: the workbench store endpoints (the workbench's store part: cashier and
  * payments, shift settlement, gather-money binding, stock in and out, district and town lists,
  * customers, coupons, bonus goods).
  *
@@ -8,7 +8,7 @@
  * "payTypes" (by POS and store), and what the endpoints add: "payments" (each payment taken at a POS),
  * "settlements" (the time a POS last settled), "posBinds" (the POS bound to each store), "trades"
  * (scan-code payments and how often they were polled). Payments and refunds also change the order's
- * state in part 07's order data, and a payment goes on the order's pay info (and its cashier on the order).
+ * state in the workbench orders' data, and a payment goes on the order's pay info (and its cashier on the order).
  */
 package stub.backend;
 
@@ -97,7 +97,7 @@ final class StoreHandler implements Handler {
 
     /**
      * The store a code stands for: the data's "storeAliases" map other parts' codes of the same store (the
-     * employee login's "S0001" is part 03's "7610") onto the codes this part's data uses.
+     * employee login's "S0001" is the host data's "7610") onto the codes this part's data uses.
      */
     private String store(String code) {
         JsonObject aliases = data().getAsJsonObject("storeAliases");
@@ -607,7 +607,7 @@ final class StoreHandler implements Handler {
 
     // ---- customers -----------------------------------------------------------------------------
 
-    /** The signed-in staff member (03-host's account of the session cookie), or null. */
+    /** The signed-in staff member (the host data's account of the session cookie), or null. */
     private JsonObject staff(Request r) {
         String username = store.account(r.cookie("TGC"));
         JsonObject host = store.data("host");

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of part 12-study, the study plug-in's server. Its "local"
+ * Backend stand-in: the study endpoints, the study plug-in's server. Its "local"
  * environment puts every plug-in URL under "/study/" (some paths add a second slash, which is
  * ignored). Courses, professions, exams and tasks come from backend/study.json; what a user does
  * (courses learned and collected, praise, comments and replies, sign-ups, profile, talent
@@ -482,7 +482,7 @@ final class StudyHandler implements Handler {
         return users.getAsJsonObject(key);
     }
 
-    /** The customer number of a login account (02-core's accounts); none for a guest. */
+    /** The customer number of a login account (the core data's accounts); none for a guest. */
     private String custNoOf(String account) {
         for (JsonElement e : store.data("core").getAsJsonArray("accounts")) {
             if (account.equals(str(e.getAsJsonObject(), "username"))) {
