@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 
 import stub.backend.Backend;
 
-/** 10-services jobs from the app's start. */
+/** The services' jobs (statistics, push, screenshot feedback) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class ServicesJobsTest {

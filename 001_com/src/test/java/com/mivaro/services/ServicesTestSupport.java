@@ -14,7 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
 
-/** 10-services tests: the backend stand-in in the "local" environment, and waiting for its data. */
+/** The services' tests: the backend stand-in in the "local" environment, and waiting for its data. */
 final class ServicesTestSupport {
 
     static JsonObject startLocal() {

@@ -56,7 +56,7 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class CartJobsTest {
-    /** 变频空调 1.5 匹, ¥2999.00, floor price 2699.00 (05-goods' catalog) */
+    /** 变频空调 1.5 匹, ¥2999.00, floor price 2699.00 (the goods data's catalog) */
     static final String AC = "000000000102345678";
     static final String AC_NAME = "变频空调 1.5 匹";
     /** 对开门冰箱 520 升, ¥4299.00, the second goods of the confirmed order */
@@ -362,7 +362,7 @@ public class CartJobsTest {
         return itemInStore(goodsCode).get("quantity").getAsString();
     }
 
-    /** The goods' stock by area in 05-goods' catalog. */
+    /** The goods' stock by area in the goods data's catalog. */
     static JsonObject stockOf(String goodsCode) {
         for (JsonElement e : Backend.start().store().data("goods").getAsJsonArray("goods")) {
             if (goodsCode.equals(e.getAsJsonObject().get("goodsCode").getAsString())) {
