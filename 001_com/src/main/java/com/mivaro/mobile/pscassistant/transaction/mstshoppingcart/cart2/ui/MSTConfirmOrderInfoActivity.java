@@ -451,21 +451,21 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
                 for (ProductBean product : productList) {
                     if ("1".equals(product.getOrderMode()) && "0000000000".equals(product.getSupplierId())) {
                         hasProduct = true;
-                        JSONObject obj = new JSONObject();
-                        obj.put("cmmdtyCode", product.getCmmdtyCode());
-                        obj.put("quantity", product.getCount());
-                        obj.put("distributorCode", product.getSupplierId());
-                        obj.put("supplierCode", product.getSupplierCode());
-                        obj.put("plantCode", product.getPlantCode());
-                        obj.put("chargePlantCode", product.getChargePlantCode());
-                        obj.put("locatCode", product.getLocatCode());
-                        obj.put("arrivalDate", product.getArrivalDate());
-                        obj.put("factorySend", product.getFactorySend());
-                        obj.put("purchaseFlag", product.getPurchaseFlag());
-                        obj.put("selectedArrivalDate", product.getSelectedDeliveryDate());
-                        obj.put("selectedArrivalTime", product.getSelectedDeliveryTime());
+                        JSONObject productObject = new JSONObject();
+                        productObject.put("cmmdtyCode", product.getCmmdtyCode());
+                        productObject.put("quantity", product.getCount());
+                        productObject.put("distributorCode", product.getSupplierId());
+                        productObject.put("supplierCode", product.getSupplierCode());
+                        productObject.put("plantCode", product.getPlantCode());
+                        productObject.put("chargePlantCode", product.getChargePlantCode());
+                        productObject.put("locatCode", product.getLocatCode());
+                        productObject.put("arrivalDate", product.getArrivalDate());
+                        productObject.put("factorySend", product.getFactorySend());
+                        productObject.put("purchaseFlag", product.getPurchaseFlag());
+                        productObject.put("selectedArrivalDate", product.getSelectedDeliveryDate());
+                        productObject.put("selectedArrivalTime", product.getSelectedDeliveryTime());
 
-                        jsonArray.add(obj);
+                        jsonArray.add(productObject);
                     }
                 }
             }
@@ -696,9 +696,9 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
             for (MSTCartSupplierList supplierGroup : supplierList) {
                 List<ProductBean> productList = supplierGroup.getCartItemDto();
                 for (ProductBean product : productList) {
-                    JSONObject obj = new JSONObject();
-                    putProductParams(obj, product);
-                    jsonArray.add(obj);
+                    JSONObject productObject = new JSONObject();
+                    putProductParams(productObject, product);
+                    jsonArray.add(productObject);
                 }
             }
             //配送信息
@@ -796,67 +796,67 @@ public class MSTConfirmOrderInfoActivity extends MSTPayBaseActivity implements V
     /**
      * 组装单个商品的提交参数
      *
-     * @param obj
+     * @param productObject
      * @param product
      */
-    private void putProductParams(JSONObject obj, ProductBean product) {
-        obj.put("cmmdtyCode", product.getCmmdtyCode());
-        obj.put("cmmdtyName", product.getCmmdtyName());
+    private void putProductParams(JSONObject productObject, ProductBean product) {
+        productObject.put("cmmdtyCode", product.getCmmdtyCode());
+        productObject.put("cmmdtyName", product.getCmmdtyName());
         if (GeneralUtils.isNotNullOrZeroLenght(product.getSellPrice())) {
-            obj.put("unitPrice", product.getSellPrice());
-            obj.put("sellPrice", product.getSellPrice());
+            productObject.put("unitPrice", product.getSellPrice());
+            productObject.put("sellPrice", product.getSellPrice());
             // totalPayAmount is sellPrice × quantity as a double string. For example, "12.5" × 3
             // gives "37.5". A sellPrice that is not numeric throws, and submitOrder's catch then
             // shows the submit-failed toast.
-            obj.put("totalPayAmount", (Double.parseDouble(product.getSellPrice()) * product.getCount()) + "");
+            productObject.put("totalPayAmount", (Double.parseDouble(product.getSellPrice()) * product.getCount()) + "");
         }
-        obj.put("quantity", product.getCount());
-        obj.put("orderType", product.getOrderMode());
+        productObject.put("quantity", product.getCount());
+        productObject.put("orderType", product.getOrderMode());
         // shipMethod and the supplier fields follow the order-wide needDelivery, not this
         // product's own orderMode.
         if (needDelivery) {
-            obj.put("shipMethod", "1");//物流方式 0 门店自提  1 配送
+            productObject.put("shipMethod", "1");//物流方式 0 门店自提  1 配送
             if (GeneralUtils.isNotNullOrZeroLenght(product.getSupplierCode())) {
-                obj.put("supplierCode", product.getSupplierCode());
+                productObject.put("supplierCode", product.getSupplierCode());
             }
             if (GeneralUtils.isNotNullOrZeroLenght(product.getSupplierId())) {
-                obj.put("wholesalerCode", product.getSupplierId());
+                productObject.put("wholesalerCode", product.getSupplierId());
             }
-            obj.put("supplierName", product.getSupplierName());
+            productObject.put("supplierName", product.getSupplierName());
         } else {
-            obj.put("shipMethod", "0");//物流方式 0 门店自提  1 配送
+            productObject.put("shipMethod", "0");//物流方式 0 门店自提  1 配送
         }
         // The lana amounts are sent only when usedBlueAFlag is "1". Any other value sends "0" for
         // both.
         if ("1".equals(product.getUsedBlueAFlag())) {
-            obj.put("lanaFavAmount", product.getRealFavAmount());
-            obj.put("totalLannaFavAmount", product.getRealTotalFavAmount());
+            productObject.put("lanaFavAmount", product.getRealFavAmount());
+            productObject.put("totalLannaFavAmount", product.getRealTotalFavAmount());
         } else {
-            obj.put("lanaFavAmount", "0");
-            obj.put("totalLannaFavAmount", "0");
+            productObject.put("lanaFavAmount", "0");
+            productObject.put("totalLannaFavAmount", "0");
         }
-        obj.put("fxPrice", product.getFxPrice());
-        obj.put("voucherAmount", product.getVoucherAmount());
-        obj.put("lanaFlag", product.getUsedBlueAFlag());
+        productObject.put("fxPrice", product.getFxPrice());
+        productObject.put("voucherAmount", product.getVoucherAmount());
+        productObject.put("lanaFlag", product.getUsedBlueAFlag());
         //送货时间
         if (GeneralUtils.isNotNullOrZeroLenght(product.getSelectedDeliveryTime())
                 && GeneralUtils.isNotNullOrZeroLenght(product.getSelectedDeliveryDate())) {
             String arrivalTime = product.getSelectedDeliveryDate()
                     + " " + product.getSelectedDeliveryTime();
-            obj.put("hopeArrivalTime", arrivalTime);
+            productObject.put("hopeArrivalTime", arrivalTime);
         }
         //安装时间
         if (GeneralUtils.isNotNullOrZeroLenght(product.getSelectedInstallDate())
                 && GeneralUtils.isNotNullOrZeroLenght(product.getSelectedInstallTime())) {
             String installTime = product.getSelectedInstallDate() + " " +
                     product.getSelectedInstallTime();
-            obj.put("hopeInstallationTime", installTime);
+            productObject.put("hopeInstallationTime", installTime);
         }
         if (GeneralUtils.isNotNullOrZeroLenght(product.getApplyPriceId())) {
-            obj.put("applyPriceId", product.getApplyPriceId());
+            productObject.put("applyPriceId", product.getApplyPriceId());
         }
         if (GeneralUtils.isNotNullOrZeroLenght(product.getKeyWord())) {
-            obj.put("searchKey", product.getKeyWord());
+            productObject.put("searchKey", product.getKeyWord());
         }
     }
 
