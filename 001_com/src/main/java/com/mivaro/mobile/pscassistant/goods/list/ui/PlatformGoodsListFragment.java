@@ -364,15 +364,15 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                         this.goodsList.addAll(data.getDataList().getProductList());
                         if (this.goodsAdapter != null) {
                             if (this.searchParams != null) {
-                                String cateName2 = this.searchParams.getCateName();
-                                String configType2 = this.searchParams.getConfigType();
-                                String configValue2 = this.searchParams.getConfigValue();
+                                String cateName = this.searchParams.getCateName();
+                                String configType = this.searchParams.getConfigType();
+                                String configValue = this.searchParams.getConfigValue();
                                 this.searchParams.getSearchText();
-                                if (TextUtils.isEmpty(cateName2)) {
-                                    cateName2 = "null";
+                                if (TextUtils.isEmpty(cateName)) {
+                                    cateName = "null";
                                 }
                                 if ("1".equals(this.searchParams.getSearchType())) {
-                                    this.statisticsPath = "" + cateName2 + "" + configType2 + "@" + configValue2 + "-null-null-null";
+                                    this.statisticsPath = "" + cateName + "" + configType + "@" + configValue + "-null-null-null";
                                 } else {
                                     this.statisticsPath = "";
                                 }
@@ -531,13 +531,13 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 this.rewriteTipsLayout.setVisibility(0);
                 this.topMargin.setVisibility(8);
                 String reWritedWord = this.platformData.getDataList().getReWritedWord();
-                String tips2 = "" + (reWritedWord.length() > 6 ? reWritedWord.substring(0, 6) + "..." : reWritedWord) + "";
-                String tips4 = "" + (currentText.length() > 6 ? currentText.substring(0, 6) + "..." : currentText) + "";
+                String rewrittenTip = "" + (reWritedWord.length() > 6 ? reWritedWord.substring(0, 6) + "..." : reWritedWord) + "";
+                String keywordTip = "" + (currentText.length() > 6 ? currentText.substring(0, 6) + "..." : currentText) + "";
                 StringBuilder builder = new StringBuilder();
                 if (!this.isShowStore) {
-                    builder.append("没有找到符合条件的门店现货商品，为您显示").append(tips2).append("").append(tips4);
+                    builder.append("没有找到符合条件的门店现货商品，为您显示").append(rewrittenTip).append("").append(keywordTip);
                 } else {
-                    builder.append("").append(tips2).append("").append(tips4);
+                    builder.append("").append(rewrittenTip).append("").append(keywordTip);
                 }
                 ForegroundColorSpan span = new ForegroundColorSpan(this.context.getResources().getColor(R.color.pub_color_FF7B2B));
                 ClickableSpan click = new ClickableSpan() {
@@ -572,17 +572,17 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                     }
                 };
                 SpannableString spanStr = new SpannableString(builder.toString());
-                int start = builder.indexOf(tips2);
+                int start = builder.indexOf(rewrittenTip);
                 try {
-                    spanStr.setSpan(span, start, tips2.length() + start, 33);
+                    spanStr.setSpan(span, start, rewrittenTip.length() + start, 33);
                 } catch (Exception eee) {
                     eee.printStackTrace();
                 }
-                int start2 = builder.indexOf(tips4);
+                int keywordStart = builder.indexOf(keywordTip);
                 try {
-                    spanStr.setSpan(click, start2, tips4.length() + start2, 33);
-                } catch (Exception eee2) {
-                    eee2.printStackTrace();
+                    spanStr.setSpan(click, keywordStart, keywordTip.length() + keywordStart, 33);
+                } catch (Exception eee) {
+                    eee.printStackTrace();
                 }
                 this.rewriteTipsView.setText(spanStr);
                 this.rewriteTipsView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -596,22 +596,22 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 this.suggestedWord = this.platformData.getDataList().getCorrectedWord();
                 this.rewriteTipsLayout.setVisibility(0);
                 String correctedWord = this.platformData.getDataList().getCorrectedWord();
-                String tips6 = "" + (correctedWord.length() > 6 ? correctedWord.substring(0, 6) + "..." : correctedWord) + "";
-                StringBuilder builder2 = new StringBuilder();
+                String correctedTip = "" + (correctedWord.length() > 6 ? correctedWord.substring(0, 6) + "..." : correctedWord) + "";
+                StringBuilder builder = new StringBuilder();
                 if (this.isShowStore) {
-                    builder2.append("没有相关商品,以下是").append(tips6).append("");
+                    builder.append("没有相关商品,以下是").append(correctedTip).append("");
                 } else {
-                    builder2.append("没有找到符合条件的门店现货商品，以下是零售云").append(tips6).append("");
+                    builder.append("没有找到符合条件的门店现货商品，以下是零售云").append(correctedTip).append("");
                 }
-                ForegroundColorSpan span2 = new ForegroundColorSpan(this.context.getResources().getColor(R.color.pub_color_FF7B2B));
-                SpannableString spanStr2 = new SpannableString(builder2.toString());
-                int start3 = builder2.indexOf(tips6);
+                ForegroundColorSpan span = new ForegroundColorSpan(this.context.getResources().getColor(R.color.pub_color_FF7B2B));
+                SpannableString spanStr = new SpannableString(builder.toString());
+                int start = builder.indexOf(correctedTip);
                 try {
-                    spanStr2.setSpan(span2, start3, tips6.length() + start3, 33);
-                } catch (Exception eee3) {
-                    eee3.printStackTrace();
+                    spanStr.setSpan(span, start, correctedTip.length() + start, 33);
+                } catch (Exception eee) {
+                    eee.printStackTrace();
                 }
-                this.rewriteTipsView.setText(spanStr2);
+                this.rewriteTipsView.setText(spanStr);
             }
         }
     }
@@ -1003,11 +1003,11 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 if (this.checkedTextMap.get(this.propertyLabel) != null && !this.checkedTextMap.get(this.propertyLabel).isEmpty()) {
                     this.propertyView.setSelected(false);
                     StringBuilder checkedMsg = new StringBuilder();
-                    for (int i2 = 0; i2 < this.checkedTextMap.get(this.propertyLabel).size(); i2++) {
+                    for (int i = 0; i < this.checkedTextMap.get(this.propertyLabel).size(); i++) {
                         if (checkedMsg.length() > 0) {
                             checkedMsg.append('、');
                         }
-                        checkedMsg.append(this.checkedTextMap.get(this.propertyLabel).get(i2));
+                        checkedMsg.append(this.checkedTextMap.get(this.propertyLabel).get(i));
                         if (checkedMsg.length() > 5) {
                             checkedMsg.replace(5, checkedMsg.length(), "...");
                             break;
@@ -1045,20 +1045,20 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
         }
     }
 
-    private void applyFilter(Map<String, List<String>> lowestHightMap, String price1, String price2) {
-        if (!PatchProxy.proxy(new Object[]{lowestHightMap, price1, price2}, this, changeQuickRedirect, false, 21928,
+    private void applyFilter(Map<String, List<String>> codeMap, String price1, String price2) {
+        if (!PatchProxy.proxy(new Object[]{codeMap, price1, price2}, this, changeQuickRedirect, false, 21928,
                 new Class[]{Map.class, String.class, String.class}, void.class).isSupported) {
-            SuningLog.d("==checkValue:" + lowestHightMap + " \nlowestPrice:" + price1 + " highestPrice:" + price2);
-            String labList = FilterMapUtils.buildLabelList(lowestHightMap);
+            SuningLog.d("==checkValue:" + codeMap + " \nlowestPrice:" + price1 + " highestPrice:" + price2);
+            String labList = FilterMapUtils.buildLabelList(codeMap);
             if (!TextUtils.isEmpty(this.labelList)) {
                 labList = labList + "," + this.labelList;
             }
             try {
-                if (lowestHightMap != null && lowestHightMap.size() == 1 && GeneralUtils.isNotNullOrZeroSize(lowestHightMap.get(""))
+                if (codeMap != null && codeMap.size() == 1 && GeneralUtils.isNotNullOrZeroSize(codeMap.get(""))
                         && getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
                     SearchStatisticsInfo.getInstance().setTgsearchType("onlysn");
                 }
-                SearchStatisticsInfo.getInstance().setTgkeyword(SearchStatisticsTracker.buildKeyword(lowestHightMap));
+                SearchStatisticsInfo.getInstance().setTgkeyword(SearchStatisticsTracker.buildKeyword(codeMap));
             } catch (Exception eee) {
                 eee.printStackTrace();
             }
@@ -1081,12 +1081,12 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 double newPrice1 = 0.0d;
                 try {
                     newPrice1 = Double.parseDouble(price1);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 double newPrice2 = 0.0d;
                 try {
                     newPrice2 = Double.parseDouble(price2);
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
                 if (newPrice1 > newPrice2) {
                     this.searchParams.setLowestPrice(price2);
