@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -397,7 +398,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                     if (GeneralUtils.isNull(data)) {
                         this.goodsList.clear();
                         this.goodsAdapter.clearGoods();
-                        this.footerEndImage.setVisibility(8);
+                        this.footerEndImage.setVisibility(View.GONE);
                         this.goodsAdapter.notifyDataSetChanged();
                         onAllSortSelected(true);
                         break;
@@ -528,8 +529,8 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 SearchStatisticsInfo.getInstance().setSearchType("rewr");
                 SearchStatisticsHelper.getInstance().setKeyword(this.platformData.getDataList().getReWritedWord());
                 this.suggestedWord = this.platformData.getDataList().getReWritedWord();
-                this.rewriteTipsLayout.setVisibility(0);
-                this.topMargin.setVisibility(8);
+                this.rewriteTipsLayout.setVisibility(View.VISIBLE);
+                this.topMargin.setVisibility(View.GONE);
                 String reWritedWord = this.platformData.getDataList().getReWritedWord();
                 String rewrittenTip = "" + (reWritedWord.length() > 6 ? reWritedWord.substring(0, 6) + "..." : reWritedWord) + "";
                 String keywordTip = "" + (currentText.length() > 6 ? currentText.substring(0, 6) + "..." : currentText) + "";
@@ -574,13 +575,13 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 SpannableString spanStr = new SpannableString(builder.toString());
                 int start = builder.indexOf(rewrittenTip);
                 try {
-                    spanStr.setSpan(span, start, rewrittenTip.length() + start, 33);
+                    spanStr.setSpan(span, start, rewrittenTip.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception eee) {
                     eee.printStackTrace();
                 }
                 int keywordStart = builder.indexOf(keywordTip);
                 try {
-                    spanStr.setSpan(click, keywordStart, keywordTip.length() + keywordStart, 33);
+                    spanStr.setSpan(click, keywordStart, keywordTip.length() + keywordStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception eee) {
                     eee.printStackTrace();
                 }
@@ -592,9 +593,9 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 SearchStatisticsHelper.getInstance().setSearchType("repl");
                 SearchStatisticsInfo.getInstance().setSearchType("repl");
                 SearchStatisticsHelper.getInstance().setKeyword(this.platformData.getDataList().getCorrectedWord());
-                this.topMargin.setVisibility(8);
+                this.topMargin.setVisibility(View.GONE);
                 this.suggestedWord = this.platformData.getDataList().getCorrectedWord();
-                this.rewriteTipsLayout.setVisibility(0);
+                this.rewriteTipsLayout.setVisibility(View.VISIBLE);
                 String correctedWord = this.platformData.getDataList().getCorrectedWord();
                 String correctedTip = "" + (correctedWord.length() > 6 ? correctedWord.substring(0, 6) + "..." : correctedWord) + "";
                 StringBuilder builder = new StringBuilder();
@@ -607,7 +608,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 SpannableString spanStr = new SpannableString(builder.toString());
                 int start = builder.indexOf(correctedTip);
                 try {
-                    spanStr.setSpan(span, start, correctedTip.length() + start, 33);
+                    spanStr.setSpan(span, start, correctedTip.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception eee) {
                     eee.printStackTrace();
                 }
@@ -618,9 +619,9 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
 
     private void hideRewriteTips(boolean manual) {
         if (!PatchProxy.proxy(new Object[]{new Byte(manual ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 21910,
-                new Class[]{boolean.class}, void.class).isSupported && this.rewriteTipsLayout.getVisibility() != 8) {
-            this.rewriteTipsLayout.setVisibility(8);
-            this.topMargin.setVisibility(0);
+                new Class[]{boolean.class}, void.class).isSupported && this.rewriteTipsLayout.getVisibility() != View.GONE) {
+            this.rewriteTipsLayout.setVisibility(View.GONE);
+            this.topMargin.setVisibility(View.VISIBLE);
             if (manual && !TextUtils.isEmpty(this.suggestedWord)) {
                 ((MSTGoodsListActivity) getActivity()).setKeyword(this.suggestedWord);
                 this.searchParams.setSearchText(this.suggestedWord);
@@ -714,7 +715,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                     if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 21958,
                             new Class[]{RecyclerView.class, int.class}, void.class).isSupported) {
                         super.onScrollStateChanged(recyclerView, newState);
-                        if (newState == 0) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             int lastItemPosition = PlatformGoodsListFragment.this.layoutManager.findLastVisibleItemPosition();
                             int firstItemPosition = PlatformGoodsListFragment.this.layoutManager.findFirstVisibleItemPosition();
                             List<ProductListBean> allDatas = PlatformGoodsListFragment.this.goodsAdapter.getGoods();
@@ -1127,10 +1128,10 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     private void showEmptyView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21932, new Class[0], void.class).isSupported) {
             if (this.emptyView != null) {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
             if (this.netErrorView != null) {
-                this.netErrorView.setVisibility(8);
+                this.netErrorView.setVisibility(View.GONE);
             }
             if (this.recyclerView != null && this.goodsAdapter != null) {
                 this.recyclerView.setHeaderEnabled(false);
@@ -1143,10 +1144,10 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     private void showContentView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21933, new Class[0], void.class).isSupported) {
             if (this.emptyView != null) {
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             }
             if (this.netErrorView != null) {
-                this.netErrorView.setVisibility(8);
+                this.netErrorView.setVisibility(View.GONE);
             }
             if (this.recyclerView != null) {
                 this.recyclerView.setHeaderEnabled(true);
@@ -1158,10 +1159,10 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
     private void showErrorView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21934, new Class[0], void.class).isSupported) {
             if (this.emptyView != null) {
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             }
             if (this.netErrorView != null) {
-                this.netErrorView.setVisibility(0);
+                this.netErrorView.setVisibility(View.VISIBLE);
             }
             if (this.recyclerView != null && this.goodsAdapter != null) {
                 this.recyclerView.setFooterEnabled(false);
@@ -1173,15 +1174,15 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
 
     private void showNoMoreFooter() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21935, new Class[0], void.class).isSupported) {
-            this.footerLoadingLayout.setVisibility(8);
-            this.footerEndImage.setVisibility(0);
+            this.footerLoadingLayout.setVisibility(View.GONE);
+            this.footerEndImage.setVisibility(View.VISIBLE);
         }
     }
 
     private void showLoadMoreFooter() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21936, new Class[0], void.class).isSupported) {
-            this.footerEndImage.setVisibility(8);
-            this.footerLoadingLayout.setVisibility(0);
+            this.footerEndImage.setVisibility(View.GONE);
+            this.footerLoadingLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1189,7 +1190,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21937, new Class[0], void.class).isSupported) {
             this.isLoading = true;
             this.footerStateText.setText(R.string.pull_to_refresh_refreshing_label);
-            this.footerProgress.setVisibility(0);
+            this.footerProgress.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1197,7 +1198,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21938, new Class[0], void.class).isSupported) {
             this.isLoading = false;
             this.footerStateText.setText(R.string.pull_to_refresh_header_hint_normal2);
-            this.footerProgress.setVisibility(4);
+            this.footerProgress.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1372,19 +1373,19 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                     this.huiView.setTextColor(getResources().getColor(R.color.pub_color_ff7b2b));
                     this.huiView.setBackgroundResource(R.drawable.bg_filter_selected);
                 }
-                this.brandView.setVisibility(8);
-                this.propertyView.setVisibility(8);
+                this.brandView.setVisibility(View.GONE);
+                this.propertyView.setVisibility(View.GONE);
                 if (quickSearchLabelBean.getData().size() == 3) {
                     if (this.brandLabel.equals(quickSearchLabelBean.getData().get(2).getLabelName())) {
-                        this.brandView.setVisibility(0);
+                        this.brandView.setVisibility(View.VISIBLE);
                         initBrandButton();
                     } else {
-                        this.propertyView.setVisibility(0);
+                        this.propertyView.setVisibility(View.VISIBLE);
                         initPropertyButton(2);
                     }
                 } else if (quickSearchLabelBean.getData().size() > 3) {
-                    this.brandView.setVisibility(0);
-                    this.propertyView.setVisibility(0);
+                    this.brandView.setVisibility(View.VISIBLE);
+                    this.propertyView.setVisibility(View.VISIBLE);
                     initBrandButton();
                     initPropertyButton(3);
                 }
