@@ -332,7 +332,7 @@ public class CategoryFragment extends BaseFragment2 implements ViewPager.OnPageC
             case R.id.iv_scan:
                 // Scanning is blocked without a network, and a toast is shown instead.
                 if (!isNetworkAvailable()) {
-                    showToast((CharSequence) getString(R.string.eva_net_error));
+                    showToast(getString(R.string.eva_net_error));
                 } else {
                     new IntentNavigator(context).openCommonScanFrom(1, 1);
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.SCAN);

@@ -246,7 +246,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
         if (isNetworkAvailable()) {
             ((CpsGoodsListPresenter) presenter).loadGoods(sRequestBean);
         } else {
-            displayToast((CharSequence) getString(R.string.eva_net_error));
+            displayToast(getString(R.string.eva_net_error));
         }
     }
 
@@ -376,7 +376,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
                         if (currentPage == 1) {
                             showEmptyView();
                         } else {
-                            displayToast((CharSequence) "没有更多数据了");
+                            displayToast("没有更多数据了");
                         }
                     }
                 } else {
@@ -386,7 +386,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
                         if (currentPage == 1) {
                             showEmptyView();
                         } else {
-                            displayToast((CharSequence) "没有更多数据了");
+                            displayToast("没有更多数据了");
                         }
                     }
                 }
@@ -395,7 +395,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
                 if (currentPage == 1) {
                     showEmptyView();
                 } else {
-                    displayToast((CharSequence) "没有更多数据了");
+                    displayToast("没有更多数据了");
                 }
                 // A page number above 1 was already incremented by the scroll listener. Stepping
                 // it back lets the next scroll to the end request the same page again.
@@ -407,7 +407,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
                 if (currentPage == 1) {
                     showRefreshView();
                 } else {
-                    displayToast((CharSequence) "加载更多数据失败");
+                    displayToast("加载更多数据失败");
                 }
                 if (currentPage > 1) {
                     currentPage--;
@@ -657,7 +657,7 @@ public class CpsGoodsListFragment extends BaseFragment2 implements
                         StatisticsToolsUtil.setClickEvent(ClickEventIds.LOAD_MORE);
                         if (currentPage < totalPages) {
                             if (!isNetworkAvailable()) {
-                                displayToast((CharSequence) getString(R.string.eva_net_error));
+                                displayToast(getString(R.string.eva_net_error));
                             } else {
                                 // The page counter advances before the request is sent.
                                 // onGoodsLoaded steps it back on empty or failed results.

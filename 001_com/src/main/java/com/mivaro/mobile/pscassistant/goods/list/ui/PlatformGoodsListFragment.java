@@ -771,7 +771,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                                 && PlatformGoodsListFragment.this.pageNum < PlatformGoodsListFragment.this.totalPageCount
                                 && PlatformGoodsListFragment.this.searchParams != null) {
                             if (!PlatformGoodsListFragment.this.isNetworkConnected()) {
-                                PlatformGoodsListFragment.this.displayToast((CharSequence) PlatformGoodsListFragment.this.getString(R.string.eva_net_error));
+                                PlatformGoodsListFragment.this.displayToast(PlatformGoodsListFragment.this.getString(R.string.eva_net_error));
                             } else {
                                 PlatformGoodsListFragment.this.pageNum++;
                                 PlatformGoodsListFragment.this.searchParams.setSearchType(PlatformGoodsListFragment.this.searchType);
@@ -844,7 +844,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
             if (isNetworkConnected()) {
                 ((PlatformGoodsPresenter) this.presenter).requestGoods(this.searchParams, this.searchType);
             } else {
-                displayToast((CharSequence) getString(R.string.eva_net_error));
+                displayToast(getString(R.string.eva_net_error));
             }
         }
     }
@@ -1224,7 +1224,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                             showEmptyView();
                             break;
                         }
-                        displayToast((CharSequence) "没有更多数据了");
+                        displayToast("没有更多数据了");
                         break;
                     }
                     if (GeneralUtils.isNotNullOrZeroSize(platformDataListBean.getProductList())) {
@@ -1244,14 +1244,14 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                         showEmptyView();
                         break;
                     }
-                    displayToast((CharSequence) "没有更多数据了");
+                    displayToast("没有更多数据了");
                     break;
                 }
                 case 4:
                     if (this.pageNum == 1) {
                         showEmptyView();
                     } else {
-                        displayToast((CharSequence) "没有更多数据了");
+                        displayToast("没有更多数据了");
                     }
                     if (this.pageNum > 1) {
                         this.pageNum--;
@@ -1261,7 +1261,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                     if (this.pageNum == 1) {
                         showErrorView();
                     } else {
-                        displayToast((CharSequence) "加载更多数据失败");
+                        displayToast("加载更多数据失败");
                     }
                     if (this.pageNum > 1) {
                         this.pageNum--;
