@@ -59,7 +59,7 @@ public class PriceDialogUtils {
      */
     public static int dipToPx(Context context, int dp) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(dp)}, null, changeQuickRedirect, true, 22016, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -137,7 +137,7 @@ public class PriceDialogUtils {
                 Window window = dialog.getWindow();
                 Display defaultDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.7d);
+                attributes.width = (int) (defaultDisplay.getWidth() * 0.7d);
                 window.setAttributes(attributes);
             }
         }
@@ -206,7 +206,7 @@ public class PriceDialogUtils {
                     // style.
                     LabelBackgroundSpan labelSpan = new LabelBackgroundSpan(Color.parseColor("#545266"), -1, (int) context.getResources().getDimension(R.dimen.public_space_4px));
                     SpannableStringBuilder labelBuilder = new SpannableStringBuilder();
-                    labelBuilder.append((CharSequence) "蓝A");
+                    labelBuilder.append("蓝A");
                     labelBuilder.setSpan(labelSpan, 0, "蓝A".length(), 33);
                     // append adds after any text the view already holds, so each piece lands in
                     // the order written here.
@@ -221,7 +221,7 @@ public class PriceDialogUtils {
                     SpannableStringBuilder helpBuilder = new SpannableStringBuilder();
                     // One space serves as the placeholder character that the image span draws
                     // over.
-                    helpBuilder.append((CharSequence) " ");
+                    helpBuilder.append(" ");
                     helpBuilder.setSpan(helpSpan, 0, 1, 33);
                     blueAHintView.append(" ");
                     blueAHintView.append(helpBuilder);
@@ -372,7 +372,7 @@ public class PriceDialogUtils {
                 Window window = dialog.getWindow();
                 Display defaultDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.75d);
+                attributes.width = (int) (defaultDisplay.getWidth() * 0.75d);
                 window.setAttributes(attributes);
                 WatermarkUtils.setWindowWatermark(window, context);
             }
@@ -439,26 +439,26 @@ public class PriceDialogUtils {
                 SpannableString keyText = new SpannableString("易购价:");
                 keyText.setSpan(new AbsoluteSizeSpan(15, true), 0, keyText.length(), 17);
                 keyText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_333333)), 0, keyText.length(), 17);
-                noPriceBuilder.append((CharSequence) keyText);
+                noPriceBuilder.append(keyText);
                 SpannableString noPriceText = new SpannableString("该商品暂无易购价");
                 noPriceText.setSpan(new AbsoluteSizeSpan(13, true), 0, noPriceText.length(), 17);
                 noPriceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ygPriceKeyView.getContext(), R.color.pub_color_999999)), 0, noPriceText.length(), 17);
-                noPriceBuilder.append((CharSequence) noPriceText);
+                noPriceBuilder.append(noPriceText);
                 ygPriceKeyView.setText(noPriceBuilder);
             } else {
                 SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
                 SpannableString keyText = new SpannableString("易购价:");
                 keyText.setSpan(new AbsoluteSizeSpan(15, true), 0, keyText.length(), 17);
                 keyText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_333333)), 0, keyText.length(), 17);
-                priceBuilder.append((CharSequence) keyText);
+                priceBuilder.append(keyText);
                 SpannableString priceText = new SpannableString(context.getString(R.string.global_yuan) + StringUtil.formatPrice2(ygPrice));
                 priceText.setSpan(new AbsoluteSizeSpan(15, true), 0, priceText.length(), 17);
                 priceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_F23800)), 0, priceText.length(), 17);
-                priceBuilder.append((CharSequence) priceText);
+                priceBuilder.append(priceText);
                 SpannableString referenceText = new SpannableString("(此价格仅供参考)");
                 referenceText.setSpan(new AbsoluteSizeSpan(13, true), 0, referenceText.length(), 17);
                 referenceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_999999)), 0, referenceText.length(), 17);
-                priceBuilder.append((CharSequence) referenceText);
+                priceBuilder.append(referenceText);
                 ygPriceKeyView.setText(priceBuilder);
             }
             // Same Blue A rule as the floor dialog. Here the surrounding layout, not the text, is
@@ -468,7 +468,7 @@ public class PriceDialogUtils {
                     blueALayout.setVisibility(0);
                     LabelBackgroundSpan labelSpan = new LabelBackgroundSpan(Color.parseColor("#545266"), -1, (int) context.getResources().getDimension(R.dimen.public_space_4px));
                     SpannableStringBuilder labelBuilder = new SpannableStringBuilder();
-                    labelBuilder.append((CharSequence) "蓝A");
+                    labelBuilder.append("蓝A");
                     labelBuilder.setSpan(labelSpan, 0, "蓝A".length(), 33);
                     blueAHintView.append(labelBuilder);
                     blueAHintView.append(" ");
@@ -477,7 +477,7 @@ public class PriceDialogUtils {
                     drawable.setBounds(0, 0, DimensionUtil.dpToPx(context, 14.0f), DimensionUtil.dpToPx(context, 14.0f));
                     CenterImageSpan helpSpan = new CenterImageSpan(drawable);
                     SpannableStringBuilder helpBuilder = new SpannableStringBuilder();
-                    helpBuilder.append((CharSequence) " ");
+                    helpBuilder.append(" ");
                     helpBuilder.setSpan(helpSpan, 0, 1, 33);
                     blueAHintView.append(" ");
                     blueAHintView.append(helpBuilder);
@@ -584,7 +584,7 @@ public class PriceDialogUtils {
                 if (window != null) {
                     Display defaultDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.7d);
+                    attributes.width = (int) (defaultDisplay.getWidth() * 0.7d);
                     window.setAttributes(attributes);
                     WatermarkUtils.setWindowWatermark(window, context);
                 }
@@ -645,7 +645,7 @@ public class PriceDialogUtils {
                         // a leading "." becomes "0."
                         if (charSequence.toString().trim().substring(0).equals(".")) {
                             // "." becomes "0." with the cursor placed after the dot at index 2.
-                            charSequence = "0" + ((Object) charSequence);
+                            charSequence = "0" + charSequence;
                             editText.setText(charSequence);
                             editText.setSelection(2);
                         }
