@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
@@ -54,12 +55,12 @@ public class PriceDialogUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Converts dp to pixels with the display density (unit 1 is COMPLEX_UNIT_DIP). The int cast
-     * truncates, so 14 dp at density 2.75 gives 38.5 and returns 38.
+     * Converts dp to pixels with the display density. The int cast truncates, so 14 dp at
+     * density 2.75 gives 38.5 and returns 38.
      */
     public static int dipToPx(Context context, int dp) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(dp)}, null, changeQuickRedirect, true, 22016, new Class[]{Context.class, Integer.TYPE}, Integer.TYPE);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -107,15 +108,15 @@ public class PriceDialogUtils {
             });
             // Only the exact string "0" hides these rows; null or any other value shows them.
             if ("0".equals(rebateFlag)) {
-                priceKeyView.setVisibility(8);
-                rebateKeyView.setVisibility(8);
-                rebateView.setVisibility(8);
-                totalProfitView.setVisibility(8);
+                priceKeyView.setVisibility(View.GONE);
+                rebateKeyView.setVisibility(View.GONE);
+                rebateView.setVisibility(View.GONE);
+                totalProfitView.setVisibility(View.GONE);
             } else {
-                priceKeyView.setVisibility(0);
-                rebateKeyView.setVisibility(0);
-                rebateView.setVisibility(0);
-                totalProfitView.setVisibility(0);
+                priceKeyView.setVisibility(View.VISIBLE);
+                rebateKeyView.setVisibility(View.VISIBLE);
+                rebateView.setVisibility(View.VISIBLE);
+                totalProfitView.setVisibility(View.VISIBLE);
             }
             // The prompt opens the income rules page in a web view with its own title.
             contentView.findViewById(R.id.commission_promt).setOnClickListener(new View.OnClickListener() {
@@ -200,14 +201,13 @@ public class PriceDialogUtils {
             // with floor 89, falls to the instruction text.
             if (!(leftAmountValue > 0.0d && limitValue > factoryFloorValue)) {
                 if (!TextUtils.isEmpty(priceLimitInstruction)) {
-                    blueAHintView.setVisibility(0);
-                    // The tag span covers exactly the two tag characters. Flag 33
-                    // (SPAN_EXCLUSIVE_EXCLUSIVE) keeps text appended after it from taking the tag
-                    // style.
-                    LabelBackgroundSpan labelSpan = new LabelBackgroundSpan(Color.parseColor("#545266"), -1, (int) context.getResources().getDimension(R.dimen.public_space_4px));
+                    blueAHintView.setVisibility(View.VISIBLE);
+                    // The tag span covers exactly the two tag characters. SPAN_EXCLUSIVE_EXCLUSIVE
+                    // keeps text appended after it from taking the tag style.
+                    LabelBackgroundSpan labelSpan = new LabelBackgroundSpan(Color.parseColor("#545266"), Color.WHITE, (int) context.getResources().getDimension(R.dimen.public_space_4px));
                     SpannableStringBuilder labelBuilder = new SpannableStringBuilder();
                     labelBuilder.append("蓝A");
-                    labelBuilder.setSpan(labelSpan, 0, "蓝A".length(), 33);
+                    labelBuilder.setSpan(labelSpan, 0, "蓝A".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // append adds after any text the view already holds, so each piece lands in
                     // the order written here.
                     blueAHintView.append(labelBuilder);
@@ -222,11 +222,11 @@ public class PriceDialogUtils {
                     // One space serves as the placeholder character that the image span draws
                     // over.
                     helpBuilder.append(" ");
-                    helpBuilder.setSpan(helpSpan, 0, 1, 33);
+                    helpBuilder.setSpan(helpSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     blueAHintView.append(" ");
                     blueAHintView.append(helpBuilder);
                 } else {
-                    blueAHintView.setVisibility(8);
+                    blueAHintView.setVisibility(View.GONE);
                 }
             } else {
                 StringBuilder hintBuilder = new StringBuilder();
@@ -239,15 +239,14 @@ public class PriceDialogUtils {
                 // not the later mention inside the sentence.
                 int indexOf = hintText.indexOf("蓝A");
                 int length = indexOf + "蓝A".length();
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE; the round tag spans only the two leading
-                // characters.
-                spannableString.setSpan(new RoundTagSpan(context.getResources().getColor(R.color.pub_color_545266), context.getResources().getColor(R.color.pub_color_FFFFFF), 8, DimensionUtil.dpToPx(context, 11.0f)), indexOf, length, 17);
+                // The round tag spans only the two leading characters.
+                spannableString.setSpan(new RoundTagSpan(context.getResources().getColor(R.color.pub_color_545266), context.getResources().getColor(R.color.pub_color_FFFFFF), 8, DimensionUtil.dpToPx(context, 11.0f)), indexOf, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 Drawable helpDrawable = context.getResources().getDrawable(R.drawable.caigou_help);
                 helpDrawable.setBounds(0, 0, DimensionUtil.dpToPx(context, 14.0f), DimensionUtil.dpToPx(context, 14.0f));
                 // The icon replaces the final trailing space, from length - 1 to length.
                 spannableString.setSpan(new CenterImageSpan(helpDrawable), hintText.length() - 1, hintText.length(), 1);
                 blueAHintView.append(spannableString);
-                blueAHintView.setVisibility(0);
+                blueAHintView.setVisibility(View.VISIBLE);
             }
             // Price source order: empPrice, then fallbackPrice, then the "no price" string. The
             // label is the same in all three cases.
@@ -263,10 +262,10 @@ public class PriceDialogUtils {
             }
             // The commission rule appears only when commisionFlag is exactly "1".
             if ("1".equals(commisionFlag)) {
-                deductView.setVisibility(0);
+                deductView.setVisibility(View.VISIBLE);
                 com.mivaro.mobile.pscassistant.share.commission.CommissionRuleHelper.showCommissionRule(context, deductView, floorPriceInfo.getCommisionRuleInfo(), R.mipmap.icon_goods_group, -1);
             } else {
-                deductView.setVisibility(8);
+                deductView.setVisibility(View.GONE);
             }
             // Tapping anywhere in the hint logs the Blue A event and opens the Blue A notice page.
             blueAHintView.setOnClickListener(new View.OnClickListener() {
@@ -296,12 +295,12 @@ public class PriceDialogUtils {
                 ygPriceKeyView.setText("易购价:");
                 ygPriceView.setText("该商品暂无易购价");
                 ygPriceView.setTextColor(context.getResources().getColor(R.color.pub_color_999999));
-                limitedHintView.setVisibility(8);
+                limitedHintView.setVisibility(View.GONE);
             } else {
                 ygPriceKeyView.setText("易购价:");
                 ygPriceView.setText(context.getString(R.string.global_yuan) + StringUtil.formatPrice2(ygPrice));
                 ygPriceView.setTextColor(context.getResources().getColor(R.color.pub_color_F23800));
-                limitedHintView.setVisibility(0);
+                limitedHintView.setVisibility(View.VISIBLE);
             }
             // The cost row exists only when costFlag is exactly "1".
             if ("1".equals(floorPriceInfo.getCostFlag())) {
@@ -311,7 +310,7 @@ public class PriceDialogUtils {
                     // The listener can capture only effectively final locals, so the hidden state
                     // lives in this holder. The cost starts masked as "***".
                     final AtomicBoolean costsHidden = new AtomicBoolean(true);
-                    purchaseCostsLayout.setVisibility(0);
+                    purchaseCostsLayout.setVisibility(View.VISIBLE);
                     costsToggleImage.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -344,10 +343,10 @@ public class PriceDialogUtils {
                     // toggle, so the cost can never be revealed.
                     purchaseCostsView.setText(context.getString(R.string.havent_price));
                     purchaseCostsView.setTextColor(ContextCompat.getColor(context, R.color.pub_color_999999));
-                    costsToggleImage.setVisibility(8);
+                    costsToggleImage.setVisibility(View.GONE);
                 }
             } else {
-                purchaseCostsLayout.setVisibility(8);
+                purchaseCostsLayout.setVisibility(View.GONE);
             }
             // The close event is logged before the dialog is dismissed.
             dismissView.setOnClickListener(new View.OnClickListener() {
@@ -437,27 +436,27 @@ public class PriceDialogUtils {
             if (!(ygPriceValue > 0.0d) || !"1".equals(limitPriceAndBonusData.getYgPriceFlag())) {
                 SpannableStringBuilder noPriceBuilder = new SpannableStringBuilder();
                 SpannableString keyText = new SpannableString("易购价:");
-                keyText.setSpan(new AbsoluteSizeSpan(15, true), 0, keyText.length(), 17);
-                keyText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_333333)), 0, keyText.length(), 17);
+                keyText.setSpan(new AbsoluteSizeSpan(15, true), 0, keyText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                keyText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_333333)), 0, keyText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 noPriceBuilder.append(keyText);
                 SpannableString noPriceText = new SpannableString("该商品暂无易购价");
-                noPriceText.setSpan(new AbsoluteSizeSpan(13, true), 0, noPriceText.length(), 17);
-                noPriceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ygPriceKeyView.getContext(), R.color.pub_color_999999)), 0, noPriceText.length(), 17);
+                noPriceText.setSpan(new AbsoluteSizeSpan(13, true), 0, noPriceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                noPriceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ygPriceKeyView.getContext(), R.color.pub_color_999999)), 0, noPriceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 noPriceBuilder.append(noPriceText);
                 ygPriceKeyView.setText(noPriceBuilder);
             } else {
                 SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
                 SpannableString keyText = new SpannableString("易购价:");
-                keyText.setSpan(new AbsoluteSizeSpan(15, true), 0, keyText.length(), 17);
-                keyText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_333333)), 0, keyText.length(), 17);
+                keyText.setSpan(new AbsoluteSizeSpan(15, true), 0, keyText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                keyText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_333333)), 0, keyText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 priceBuilder.append(keyText);
                 SpannableString priceText = new SpannableString(context.getString(R.string.global_yuan) + StringUtil.formatPrice2(ygPrice));
-                priceText.setSpan(new AbsoluteSizeSpan(15, true), 0, priceText.length(), 17);
-                priceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_F23800)), 0, priceText.length(), 17);
+                priceText.setSpan(new AbsoluteSizeSpan(15, true), 0, priceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                priceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_F23800)), 0, priceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 priceBuilder.append(priceText);
                 SpannableString referenceText = new SpannableString("(此价格仅供参考)");
-                referenceText.setSpan(new AbsoluteSizeSpan(13, true), 0, referenceText.length(), 17);
-                referenceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_999999)), 0, referenceText.length(), 17);
+                referenceText.setSpan(new AbsoluteSizeSpan(13, true), 0, referenceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                referenceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pub_color_999999)), 0, referenceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 priceBuilder.append(referenceText);
                 ygPriceKeyView.setText(priceBuilder);
             }
@@ -465,11 +464,11 @@ public class PriceDialogUtils {
             // the tap target.
             if (!(leftAmountValue > 0.0d && limitValue > factoryFloorValue)) {
                 if (!TextUtils.isEmpty(priceLimitInstruction)) {
-                    blueALayout.setVisibility(0);
-                    LabelBackgroundSpan labelSpan = new LabelBackgroundSpan(Color.parseColor("#545266"), -1, (int) context.getResources().getDimension(R.dimen.public_space_4px));
+                    blueALayout.setVisibility(View.VISIBLE);
+                    LabelBackgroundSpan labelSpan = new LabelBackgroundSpan(Color.parseColor("#545266"), Color.WHITE, (int) context.getResources().getDimension(R.dimen.public_space_4px));
                     SpannableStringBuilder labelBuilder = new SpannableStringBuilder();
                     labelBuilder.append("蓝A");
-                    labelBuilder.setSpan(labelSpan, 0, "蓝A".length(), 33);
+                    labelBuilder.setSpan(labelSpan, 0, "蓝A".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     blueAHintView.append(labelBuilder);
                     blueAHintView.append(" ");
                     blueAHintView.append(priceLimitInstruction);
@@ -478,13 +477,13 @@ public class PriceDialogUtils {
                     CenterImageSpan helpSpan = new CenterImageSpan(drawable);
                     SpannableStringBuilder helpBuilder = new SpannableStringBuilder();
                     helpBuilder.append(" ");
-                    helpBuilder.setSpan(helpSpan, 0, 1, 33);
+                    helpBuilder.setSpan(helpSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     blueAHintView.append(" ");
                     blueAHintView.append(helpBuilder);
                 } else {
                     // An empty instruction hides both the row and its text.
-                    blueALayout.setVisibility(8);
-                    blueAHintView.setVisibility(8);
+                    blueALayout.setVisibility(View.GONE);
+                    blueAHintView.setVisibility(View.GONE);
                 }
             } else {
                 StringBuilder hintBuilder = new StringBuilder();
@@ -493,12 +492,12 @@ public class PriceDialogUtils {
                 SpannableString hintSpannable = new SpannableString(hintText);
                 int indexOf = hintText.indexOf("蓝A");
                 int length = indexOf + "蓝A".length();
-                hintSpannable.setSpan(new RoundTagSpan(context.getResources().getColor(R.color.pub_color_545266), context.getResources().getColor(R.color.pub_color_FFFFFF), 8, DimensionUtil.dpToPx(context, 11.0f)), indexOf, length, 17);
+                hintSpannable.setSpan(new RoundTagSpan(context.getResources().getColor(R.color.pub_color_545266), context.getResources().getColor(R.color.pub_color_FFFFFF), 8, DimensionUtil.dpToPx(context, 11.0f)), indexOf, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 Drawable helpDrawable = context.getResources().getDrawable(R.drawable.caigou_help);
                 helpDrawable.setBounds(0, 0, DimensionUtil.dpToPx(context, 14.0f), DimensionUtil.dpToPx(context, 14.0f));
                 hintSpannable.setSpan(new CenterImageSpan(helpDrawable), hintText.length() - 1, hintText.length(), 1);
                 blueAHintView.append(hintSpannable);
-                blueAHintView.setVisibility(0);
+                blueAHintView.setVisibility(View.VISIBLE);
             }
             if ("1".equals(limitPriceAndBonusData.getCostFlag())) {
                 if (!TextUtils.isEmpty(limitPriceAndBonusData.getCostPrice())) {
@@ -507,7 +506,7 @@ public class PriceDialogUtils {
                     // Same masked toggle as the floor dialog, except the revealed cost passes
                     // through StringUtil.formatPrice.
                     final AtomicBoolean costsHidden = new AtomicBoolean(true);
-                    purchaseCostsLayout.setVisibility(0);
+                    purchaseCostsLayout.setVisibility(View.VISIBLE);
                     costsToggleImage.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -536,16 +535,16 @@ public class PriceDialogUtils {
                 } else {
                     purchaseCostsView.setText(context.getString(R.string.havent_price));
                     purchaseCostsView.setTextColor(ContextCompat.getColor(context, R.color.pub_color_999999));
-                    costsToggleImage.setVisibility(8);
+                    costsToggleImage.setVisibility(View.GONE);
                 }
             } else {
-                purchaseCostsLayout.setVisibility(8);
+                purchaseCostsLayout.setVisibility(View.GONE);
             }
             if ("1".equals(commisionFlag)) {
-                deductView.setVisibility(0);
+                deductView.setVisibility(View.VISIBLE);
                 com.mivaro.mobile.pscassistant.share.commission.CommissionRuleHelper.showCommissionRule(context, deductView, limitPriceAndBonusData.getCommisionRuleInfo(), R.mipmap.icon_goods_group, -1);
             } else {
-                deductView.setVisibility(8);
+                deductView.setVisibility(View.GONE);
             }
             // Tapping the Blue A row logs the notice event and opens the Blue A notice page.
             blueALayout.setOnClickListener(new View.OnClickListener() {
