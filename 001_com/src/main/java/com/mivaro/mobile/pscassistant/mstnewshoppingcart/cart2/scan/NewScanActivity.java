@@ -375,7 +375,7 @@ public abstract class NewScanActivity<T extends PayValidationCallback> extends S
         // Must run after layout; before that the framing rect may be null and the hint falls back
         // to half the screen height.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) qrTextView.getLayoutParams();
-        if (layoutParams == null) layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+        if (layoutParams == null) layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         float density = getResources().getDisplayMetrics().density;
         // A 20dp gap between the hint and the frame; for example, density 3.0 gives 60px.
         int devide = (int) (density * 20);

@@ -57,7 +57,7 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
 
     public void hideRecommend() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22110, new Class[0], Void.TYPE).isSupported && this.recommendText != null) {
-            this.recommendText.setVisibility(8);
+            this.recommendText.setVisibility(View.GONE);
         }
     }
 
@@ -65,7 +65,7 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22111, new Class[]{Context.class}, Void.TYPE).isSupported) {
             this.context = context;
             this.sortContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_sort_view, null);
-            LayoutParams lp = new LayoutParams(-1, -2);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             this.sortContainer.setLayoutParams(lp);
             addView(this.sortContainer);
             bindViews();
@@ -76,7 +76,7 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
     private void bindViews() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22112, new Class[0], Void.TYPE).isSupported) {
             this.recommendText = (TextView) this.sortContainer.findViewById(R.id.tv_recommend);
-            this.recommendText.setVisibility(0);
+            this.recommendText.setVisibility(View.VISIBLE);
             this.priceSortLayout = (LinearLayout) this.sortContainer.findViewById(R.id.ll_price_sort);
             this.allSortText = (TextView) this.sortContainer.findViewById(R.id.tv_all_sort);
             this.salesVolumeSortText = (TextView) this.sortContainer.findViewById(R.id.tv_sales_volume_sort);

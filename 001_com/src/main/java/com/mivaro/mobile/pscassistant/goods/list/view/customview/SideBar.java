@@ -85,10 +85,10 @@ public class SideBar extends View {
             int indexSize = (this.letterList == null || this.letterList.size() <= 0) ? 0 : this.letterList.size();
             int newSelectedIndex = (int) ((y / ((float) getHeight())) * ((float) wordSize));
             switch (action) {
-                case 0:
-                case 2:
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_MOVE:
                     if (this.drawerLayout != null) {
-                        this.drawerLayout.setDrawerLockMode(1);// 屏蔽滑出事件
+                        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);// 屏蔽滑出事件
                     }
                     if (this.scrollView != null) {
                         this.scrollView.scrollEnabled = false;// 显示索引时，结果区域拖动关闭
@@ -108,12 +108,12 @@ public class SideBar extends View {
                         this.letterHint.setVisibility(GONE);
                     }
                     if (this.drawerLayout != null) {
-                        this.drawerLayout.setDrawerLockMode(0);
+                        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     }
                     if (this.scrollView != null) {
                         this.scrollView.scrollEnabled = true;// 隐藏索引时，恢复结果区域拖动
                     }
-                    setBackgroundDrawable(new ColorDrawable(0));// 清除索引选中背景
+                    setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 清除索引选中背景
                     this.selectedIndex = -1;
                     invalidate();// 刷新画面
                     break;
