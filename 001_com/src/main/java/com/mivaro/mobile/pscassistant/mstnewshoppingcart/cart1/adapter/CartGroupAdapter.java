@@ -1031,7 +1031,7 @@ public class CartGroupAdapter extends BaseExpandableListAdapter {
 
                             // With goods tags shown, the price row is pushed 48px below the name
                             // so it clears the tag row. Without them it uses 32px.
-                            int marginTop = (int) (context.getResources().getDimensionPixelSize(R.dimen.public_space_48px));
+                            int marginTop = context.getResources().getDimensionPixelSize(R.dimen.public_space_48px);
                             int marginLeft = 0;
                             int marginRight = 0;
                             int marginBottom = 0;
@@ -1042,7 +1042,7 @@ public class CartGroupAdapter extends BaseExpandableListAdapter {
                             viewHolder.tagsLayout.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.priceLayout.getLayoutParams();
 
-                            int marginTop = (int) (context.getResources().getDimensionPixelSize(R.dimen.public_space_32px));
+                            int marginTop = context.getResources().getDimensionPixelSize(R.dimen.public_space_32px);
                             int marginLeft = 0;
                             int marginRight = 0;
                             int marginBottom = 0;

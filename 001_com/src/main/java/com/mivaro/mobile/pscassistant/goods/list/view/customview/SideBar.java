@@ -63,8 +63,8 @@ public class SideBar extends View {
                     this.paint.setAntiAlias(true);
                     this.paint.setTextSize(DimenUtils.sp2px(getContext(), 12.0f));
                     String letter = this.letterList.get(i);
-                    float xPos = (float) ((width / 2) - (this.paint.measureText(letter) / 2.0f));
-                    float yPos = (float) ((singleHeight * i) + singleHeight);
+                    float xPos = (width / 2) - (this.paint.measureText(letter) / 2.0f);
+                    float yPos = (singleHeight * i) + singleHeight;
                     canvas.drawText(letter, xPos, yPos, this.paint);
                     this.paint.reset();
                 }
@@ -83,7 +83,7 @@ public class SideBar extends View {
             int oldSelectedIndex = this.selectedIndex;
             int wordSize = letters.length;
             int indexSize = (this.letterList == null || this.letterList.size() <= 0) ? 0 : this.letterList.size();
-            int newSelectedIndex = (int) ((y / ((float) getHeight())) * ((float) wordSize));
+            int newSelectedIndex = (int) ((y / getHeight()) * wordSize);
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_MOVE:
