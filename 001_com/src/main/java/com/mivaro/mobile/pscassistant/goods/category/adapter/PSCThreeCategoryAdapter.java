@@ -167,8 +167,8 @@ public class PSCThreeCategoryAdapter extends BaseAdapter {
                     } else {
                         try {
                             SearchStatisticsInfo.getInstance().setZsSearchType(type).setZskeyWord(category.getConfigValue());
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         // Type "2" routes by configValue only when that value is non-empty. Type
                         // "4" opens a configured search. Any other type only records statistics.
@@ -179,8 +179,8 @@ public class PSCThreeCategoryAdapter extends BaseAdapter {
                                 }
                                 break;
                             case "4":
-                                IntentNavigator iNavigator2 = new IntentNavigator(mContext);
-                                iNavigator2.openGoodsListWithSort("1", "1", category.getConfigType(), category.getConfigValue(), category.getCategoryName(), category.getCategoryCode());
+                                IntentNavigator iNavigator = new IntentNavigator(mContext);
+                                iNavigator.openGoodsListWithSort("1", "1", category.getConfigType(), category.getConfigValue(), category.getCategoryName(), category.getCategoryCode());
                                 break;
                             default:
                                 break;

@@ -420,8 +420,8 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                 Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
                 childFragmentManager.setAccessible(true);
                 childFragmentManager.set(this, null);
-            } catch (NoSuchFieldException e2) {
-                throw new RuntimeException(e2);
+            } catch (NoSuchFieldException e) {
+                throw new RuntimeException(e);
             } catch (IllegalAccessException ee) {
                 throw new RuntimeException(ee);
             }
