@@ -318,17 +318,17 @@ public abstract class PaySdkPrepareActivity extends BaseActivity {
         // Server-supplied texts replace the layout's default text only when they are non-empty. A
         // missing key keeps the default.
         if (EncryptConfig.getPermissionDialogTexts() != null) {
-            String text1 = (String) EncryptConfig.getPermissionDialogTexts().get("title");
-            String text2 = (String) EncryptConfig.getPermissionDialogTexts().get("subTitle");
-            String text3 = (String) EncryptConfig.getPermissionDialogTexts().get("desc");
-            if (!TextUtils.isEmpty(text1)) {
-                title.setText(text1);
+            String titleText = (String) EncryptConfig.getPermissionDialogTexts().get("title");
+            String subTitleText = (String) EncryptConfig.getPermissionDialogTexts().get("subTitle");
+            String descText = (String) EncryptConfig.getPermissionDialogTexts().get("desc");
+            if (!TextUtils.isEmpty(titleText)) {
+                title.setText(titleText);
             }
-            if (!TextUtils.isEmpty(text2)) {
-                subTitle.setText(text2);
+            if (!TextUtils.isEmpty(subTitleText)) {
+                subTitle.setText(subTitleText);
             }
-            if (!TextUtils.isEmpty(text3)) {
-                desc.setText(text3);
+            if (!TextUtils.isEmpty(descText)) {
+                desc.setText(descText);
             }
         }
         CustomDialog.setContentLayoutView(inflate);
