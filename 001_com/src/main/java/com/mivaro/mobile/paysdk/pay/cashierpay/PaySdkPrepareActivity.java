@@ -2,7 +2,6 @@ package com.mivaro.mobile.paysdk.pay.cashierpay;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -132,7 +131,7 @@ public abstract class PaySdkPrepareActivity extends BaseActivity {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (PermissionChecker2.hasPermissions((Context) this, new String[] { Manifest.permission.READ_PHONE_STATE })) {
+        if (PermissionChecker2.hasPermissions(this, new String[] { Manifest.permission.READ_PHONE_STATE })) {
             if (SdkPreferenceUtil.getBoolean(CashierApplication.getInstance(), "businessPermissionSwitch", false)) {
                 LogUtils2.log("PaySdkPrepareActivity", "isPermissionPassed 1");
                 loadingLayout.setVisibility(View.VISIBLE);

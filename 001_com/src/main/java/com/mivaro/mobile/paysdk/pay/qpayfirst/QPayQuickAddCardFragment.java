@@ -1,7 +1,6 @@
 package com.mivaro.mobile.paysdk.pay.qpayfirst;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +55,7 @@ public class QPayQuickAddCardFragment extends BaseFragment{
                 // mountData fills the adapter with that same list, in that order, and adds no
                 // header. The same Bundle is changed here and passed on, so this fragment's
                 // arguments also hold the last tapped "bankCardItem".
-                mBundle.putParcelable("bankCardItem", (Parcelable) noCardResponseInfoBean.getNoCardBankInfo().get(position));
+                mBundle.putParcelable("bankCardItem", noCardResponseInfoBean.getNoCardBankInfo().get(position));
                 qpayquickaddcardsignfragment.setArguments(mBundle);
                 mBaseActivity.addFragment(qpayquickaddcardsignfragment, "QPayQuickAddCardSignFragment", true);
             }
