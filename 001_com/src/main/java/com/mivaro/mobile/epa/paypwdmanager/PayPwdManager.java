@@ -116,7 +116,7 @@ public class PayPwdManager {
         if (source != null) {
             PayPwdPrefs.setSourceType(source.getResult());
         } else {
-            PayPwdPrefs.setSourceType((String) null);
+            PayPwdPrefs.setSourceType(null);
         }
         PayPwdPrefs.setSdkToken(sdkToken);
         PayPwdPrefs.setClientInfo(clientInfo);

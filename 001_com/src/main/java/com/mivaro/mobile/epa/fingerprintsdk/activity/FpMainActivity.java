@@ -475,7 +475,7 @@ public class FpMainActivity extends Activity {
             finalListener = authListener;
         }
 
-        fpAuthService.sendOpenInitReq(fpProxy.signChallenge((String) null), fpProxy.getProtocolType(), fpProxy.getVersion(), pwd, spwdType, new OpenFpPayRequester.OpenInitResultCallback() {
+        fpAuthService.sendOpenInitReq(fpProxy.signChallenge(null), fpProxy.getProtocolType(), fpProxy.getVersion(), pwd, spwdType, new OpenFpPayRequester.OpenInitResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -596,7 +596,7 @@ public class FpMainActivity extends Activity {
         FpProxyUtils fpProxy = FpProxyUtils.getInstance();
         // Errors here go through authListener. "FP02" there also maps to SUCCESS, so both
         // callbacks can finish the flow as successful.
-        fpAuthService.sendOpenVerifyReq(token, fpProxy.signChallenge((String) null), fpProxy.getProtocolType(), fpProxy.getVersion(), fpProxy.generateUuid(), new OpenFpPayRequester.OpenVerifySuccessCallback() {
+        fpAuthService.sendOpenVerifyReq(token, fpProxy.signChallenge(null), fpProxy.getProtocolType(), fpProxy.getVersion(), fpProxy.generateUuid(), new OpenFpPayRequester.OpenVerifySuccessCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

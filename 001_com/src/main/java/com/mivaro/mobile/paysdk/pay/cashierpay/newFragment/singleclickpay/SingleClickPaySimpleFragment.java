@@ -102,7 +102,7 @@ public class SingleClickPaySimpleFragment extends SingleClickPayHandlerFragment 
                 switch (position) {
                     case 0:
                         if (!TextUtils.isEmpty(SessionManager.getSessionId())) {
-                            SessionManager.setSessionId((String) null);
+                            SessionManager.setSessionId(null);
                         }
                         SDKUtils.exitSDK(SNPay.SDKResult.ABORT);
                         break;
