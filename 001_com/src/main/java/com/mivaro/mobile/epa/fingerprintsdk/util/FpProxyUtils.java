@@ -113,8 +113,8 @@ public class FpProxyUtils {
             // The first load blocks for at most TIMEOUT_MILLIS.
             try {
                 this.enrollTask = new AuthDataLoadTask(this.ifaaManager, callback);
-                this.enrollTask.execute(new Void[0]);
-                token = (String)this.enrollTask.get(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                this.enrollTask.execute();
+                token = this.enrollTask.get(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
                 if (callback != null) {
                     callback.onTokenResult(true, token);
                 }
@@ -157,7 +157,7 @@ public class FpProxyUtils {
                 }
             } else {
                 this.enrollTask = new AuthDataLoadTask(this.ifaaManager, callback);
-                this.enrollTask.execute(new Void[0]);
+                this.enrollTask.execute();
             }
         }
 
