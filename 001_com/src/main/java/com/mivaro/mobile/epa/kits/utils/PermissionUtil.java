@@ -74,7 +74,7 @@ public class PermissionUtil {
                 }
             }
 
-            return (String[]) ((String[]) list.toArray(new String[0]));
+            return (String[]) list.toArray(new String[0]);
         } else {
             return null;
         }
