@@ -86,7 +86,7 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
         urlBuilder.append("{").
                 append(ParamUtils.wrap(deviceInfoMap(), "deviceInfo")).//设备信息
                 append(",").
-                append(ParamUtils.wrap((Object) "02", "platformType")). //平台类型
+                append(ParamUtils.wrap("02", "platformType")). //平台类型
                 append(",").
                 append(ParamUtils.wrap(riskCtlInfoMap(), "riskCtlInfo")).//riskCtlInfo
                 append(",").
@@ -144,7 +144,7 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
         StringBuilder urlBuilder = new StringBuilder();
         //=============参数封装开始
         urlBuilder.append("{").
-                append(ParamUtils.wrap((Object) bundle.getString("userAlias"), "userAlias"));
+                append(ParamUtils.wrap(bundle.getString("userAlias"), "userAlias"));
 
         urlBuilder.append("}");
         //=============参数封装结束
@@ -219,13 +219,13 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
         urlBuilder.append("{").
                 append(ParamUtils.wrap(deviceInfoMap(), "deviceInfo")).//设备信息
                 append(",").
-                append(ParamUtils.wrap((Object) "02", "platformType")). //平台类型
+                append(ParamUtils.wrap("02", "platformType")). //平台类型
 
                 append(",").
-                append(ParamUtils.wrap((Object) bundle.getString("eppAccountName"), "eppAccountName")). //需要查询的userName
+                append(ParamUtils.wrap(bundle.getString("eppAccountName"), "eppAccountName")). //需要查询的userName
 
                 append(",").
-                append(ParamUtils.wrap((Object) riskCtlInfoMap(), "riskCtlInfo")).//riskCtlInfo
+                append(ParamUtils.wrap(riskCtlInfoMap(), "riskCtlInfo")).//riskCtlInfo
 
                 append(",").
                 append(ParamUtils.wrap(platFormInfoMap(bundle), "platformInfo"));
