@@ -541,7 +541,7 @@ public class FingerprintDialogUtil {
          */
         void onRetry();
 
-        void onSuccess(String p1);
+        void onSuccess(String responseData);
 
         /**
          * Called from the cancel button, from the blocked-dialog cancel, and on result 102 after a
@@ -552,7 +552,7 @@ public class FingerprintDialogUtil {
         /**
          * The argument comes from b.d() for the result code. The failure limit always passes 103.
          */
-        void onFailure(String p1);
+        void onFailure(String errorMessage);
     }
 
 }
