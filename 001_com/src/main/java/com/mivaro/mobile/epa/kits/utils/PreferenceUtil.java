@@ -31,9 +31,8 @@ public class PreferenceUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         } else {
-            // Mode 0 is Context.MODE_PRIVATE. Each call opens its own editor, so two saves are two
-            // separate writes.
-            SharedPreferences.Editor sharedPreferencesEditor = context.getSharedPreferences(prefsName, 0).edit();
+            // Each call opens its own editor, so two saves are two separate writes.
+            SharedPreferences.Editor sharedPreferencesEditor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
             sharedPreferencesEditor.putString(key, value);
             // commit blocks the calling thread until the write is on disk and returns whether it
             // succeeded.
@@ -58,7 +57,7 @@ public class PreferenceUtil {
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             // A key stored with another type makes getString throw ClassCastException instead of
             // returning the fallback.
             return sharedPreferences.getString(key, defaultValue);
@@ -81,7 +80,7 @@ public class PreferenceUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         } else {
-            SharedPreferences.Editor sharedPreferencesEditor = context.getSharedPreferences(prefsName, 0).edit();
+            SharedPreferences.Editor sharedPreferencesEditor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
             sharedPreferencesEditor.putBoolean(key, value);
             return sharedPreferencesEditor.commit();
         }
@@ -101,7 +100,7 @@ public class PreferenceUtil {
         if (result.isSupported) {
             return (Boolean) result.result;
         } else {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             // As with strings, a key stored with another type throws instead of returning
             // defaultValue.
             return sharedPreferences.getBoolean(key, defaultValue);
