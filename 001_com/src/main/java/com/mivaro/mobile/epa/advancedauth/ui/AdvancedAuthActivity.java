@@ -271,7 +271,7 @@ public class AdvancedAuthActivity extends AdvancedAuthBaseActivity {
             public void handleResponse(AuthResponse response) {
                 // The response can arrive after the activity has closed, and then no UI work is
                 // done. isDestroyed is behind a version check because older platforms lack it.
-                if (null == AdvancedAuthActivity.this || AdvancedAuthActivity.this.isFinishing() || (Build.VERSION.SDK_INT > 17 && AdvancedAuthActivity.this.isDestroyed())) {
+                if (null == AdvancedAuthActivity.this || AdvancedAuthActivity.this.isFinishing() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && AdvancedAuthActivity.this.isDestroyed())) {
                     return;
                 }
                 LoadingHelper.getInstance().dismiss();

@@ -59,7 +59,7 @@ public class FpMainActivity extends Activity {
         LogUtil.log(logTag, "onCreate");
 
         //设置状态栏透明
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StatusBarUtil.setStatusBarTransparent(this);
             String brand = Build.MANUFACTURER;
             // Build.MANUFACTURER is checked for empty before lowercasing. The navigation bar is

@@ -41,7 +41,7 @@ public class PermissionUtil {
             LogUtil.debug("PermissionUtil", "applyAppPermissions");
             // An empty array means everything is granted and no dialog is shown.
             // requestPermissions exists only from API 23.
-            if (deniedPermissions != null && deniedPermissions.length > 0 && android.os.Build.VERSION.SDK_INT >= 23) {
+            if (deniedPermissions != null && deniedPermissions.length > 0 && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     context.requestPermissions(deniedPermissions, requestCode);
                 } catch (Exception e) {
@@ -88,7 +88,7 @@ public class PermissionUtil {
                 7508, new Class[]{Context.class, String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
-        } else if (android.os.Build.VERSION.SDK_INT < 23) {
+        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Before API 23 permissions are granted at install, so every permission counts as
             // granted.
             return true;
@@ -97,7 +97,7 @@ public class PermissionUtil {
                 // For apps targeting below 23, the plain check reports granted even after the user
                 // revokes in settings. PermissionChecker also consults app ops. 0 is
                 // PERMISSION_GRANTED.
-                if (context.getApplicationInfo().targetSdkVersion >= 23) {
+                if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                     return context.checkSelfPermission(authority) == 0;
                 } else {
                     return PermissionChecker.checkSelfPermission(context, authority) == 0;

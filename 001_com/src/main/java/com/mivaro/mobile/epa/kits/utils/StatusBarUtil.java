@@ -23,7 +23,7 @@ public class StatusBarUtil {
         // Color 0 is fully transparent ARGB. Below API 21 nothing happens.
         if (!PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 7619,
                 new Class[]{Activity.class}, Void.TYPE).isSupported) {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setStatusBarColor(activity, 0);
             }
         }
@@ -32,7 +32,7 @@ public class StatusBarUtil {
     public static void setStatusBarTransparent(DialogFragment dialog) {
         if (!PatchProxy.proxy(new Object[]{dialog}, null, changeQuickRedirect, true, 7620,
                 new Class[]{DialogFragment.class}, Void.TYPE).isSupported) {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setStatusBarColor(dialog, 0);
             }
         }
@@ -46,7 +46,7 @@ public class StatusBarUtil {
         if (!PatchProxy.proxy(new Object[]{activity, new Integer(color)}, null, changeQuickRedirect, true, 7621,
                 new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // 只有 5.0 以上才能设置这些
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //由window绘制系统栏背景
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //取消半透明状态栏
@@ -67,7 +67,7 @@ public class StatusBarUtil {
         if (!PatchProxy.proxy(new Object[]{dialog, new Integer(color)}, null, changeQuickRedirect, true, 7622,
                 new Class[]{DialogFragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // 只有 5.0 以上才能设置这些
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // A null dialog returns silently.
                 if (dialog == null) {
                     return;

@@ -129,7 +129,7 @@ public class ProgressDialogManager {
 		public void onActivityCreated(Bundle savedInstanceState) {
 			Dialog dialog = getDialog(); 
 			LogUtil.debug("ProgressDialog", "dialog== null 1:"+(dialog== null));
-			if(dialog== null && android.os.Build.VERSION.SDK_INT >= 26){
+			if(dialog== null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
 				getLayoutInflater();
 			}
 			// With no dialog, showing as a dialog is turned off before super. Otherwise super

@@ -200,7 +200,7 @@ public abstract class RootActivity extends FragmentActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14698, new Class[0], Void.TYPE).isSupported) {
 
             // This path is taken only for targets above 26 running on API 26 or later.
-            if (getApplicationInfo().targetSdkVersion > 26 && Build.VERSION.SDK_INT >= 26) {
+            if (getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 changeTranslucentOrient();
             }
         }

@@ -55,7 +55,7 @@ public class TransferWapViewActivity extends BaseActivity {
 		try {
 			// removeJavascriptInterface exists only from API 11. With JavaScript enabled these
 			// bridge names are dropped, and any failure is ignored so the page still loads.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				webView.removeJavascriptInterface("searchBoxJavaBridge_");
 				webView.removeJavascriptInterface("accessibilityTraversal");
 				webView.removeJavascriptInterface("accessibility");
