@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -182,9 +183,8 @@ public class LatestAdvancedAuthActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 9999:
-                // 0 is PackageManager.PERMISSION_GRANTED; only a single-permission answer is
-                // accepted.
-                if (grantResults.length == 1 && grantResults[0] == 0) {
+                // Only a single-permission answer is accepted.
+                if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
                     Toast.makeText(LatestAdvancedAuthActivity.this, "授权失败", Toast.LENGTH_LONG).show();

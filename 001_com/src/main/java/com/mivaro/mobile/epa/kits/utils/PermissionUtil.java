@@ -2,6 +2,7 @@ package com.mivaro.mobile.epa.kits.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.PermissionChecker;
 
@@ -95,12 +96,11 @@ public class PermissionUtil {
         } else {
             try {
                 // For apps targeting below 23, the plain check reports granted even after the user
-                // revokes in settings. PermissionChecker also consults app ops. 0 is
-                // PERMISSION_GRANTED.
+                // revokes in settings. PermissionChecker also consults app ops.
                 if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
-                    return context.checkSelfPermission(authority) == 0;
+                    return context.checkSelfPermission(authority) == PackageManager.PERMISSION_GRANTED;
                 } else {
-                    return PermissionChecker.checkSelfPermission(context, authority) == 0;
+                    return PermissionChecker.checkSelfPermission(context, authority) == PackageManager.PERMISSION_GRANTED;
                 }
             } catch (Exception e) {
                 LogUtil.error(e);
