@@ -147,9 +147,8 @@ public class SingleClickPaySmsFragment extends SmsBaseFragment implements View.O
             }
         } else if (id == R.id.paysdk2_no_sms_protoy) {
             hideNewPaySafeKeyboardPopWindow();
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the popup spans the full width and
-            // wraps its height.
-            SdkPopWindow noSmsPopWindow = new SdkPopWindow(mBaseActivity, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The popup spans the full width and wraps its height.
+            SdkPopWindow noSmsPopWindow = new SdkPopWindow(mBaseActivity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             noSmsPopWindow.initCustomPop(PayConfig.getInstance().noSmsPopIcon, ResUtil.getString(R.string.paysdk_no_sms_tip));
             noSmsPopWindow.showPopWindow(rootView);
         }

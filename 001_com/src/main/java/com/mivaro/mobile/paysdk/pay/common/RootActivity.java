@@ -214,9 +214,8 @@ public abstract class RootActivity extends FragmentActivity {
                 Field activityinfo = Activity.class.getDeclaredField("mActivityInfo");
                 activityinfo.setAccessible(true);
                 ActivityInfo info = (ActivityInfo) activityinfo.get(this);
-                // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, which drops any fixed
-                // orientation the activity declared.
-                info.screenOrientation = -1;
+                // SCREEN_ORIENTATION_UNSPECIFIED drops any fixed orientation the activity declared.
+                info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
                 activityinfo.setAccessible(false);
             } catch (Exception e) {
                 e.printStackTrace();
