@@ -5,6 +5,7 @@ import android.util.Log;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.study.SuningActivity;
 import com.mivaro.mobile.study.common.network.PSCActivityNetTask;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.task.CaiCommentsTask;
 import com.mivaro.mobile.study.learningfiles.task.CollectCourseTask;
 import com.mivaro.mobile.study.learningfiles.task.DeleteReplyTask;
@@ -40,7 +41,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
             // Ids 1001 to 1007 belong to this screen. like and unLike reuse 2 and 3, the same ids
             // MyCommentsListRepository gives those tasks.
             GetCommentListTask task = new GetCommentListTask(pageNo, pageSize, courseId);
-            task.setId(1001);
+            task.setId(Constant.TASK_ID_GET_COMMENT_LIST);
             // Tasks built here with setActivity also get loading type 1. The like, unLike and
             // delete tasks set neither.
             task.setLoadingType(1);
@@ -54,7 +55,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
         if (pscNetTask != null) {
             Log.e("yys","getCommentList"+courseId);
             MainReplyCourseTask task = new MainReplyCourseTask(courseId,commentsContent);
-            task.setId(1003);
+            task.setId(Constant.TASK_ID_COURSE_COMMENT_MAIN);
             task.setLoadingType(1);
             task.setActivity(mActivity);
             pscNetTask.executeNetTask(task);
@@ -66,7 +67,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
         if (pscNetTask != null) {
             Log.e("yys","getCommentList"+commentId);
             MainReplyCommentTask task = new MainReplyCommentTask(commentId,commentsContent);
-            task.setId(1004);
+            task.setId(Constant.TASK_ID_REPLY_COMMENT_MAIN);
             task.setLoadingType(1);
             task.setActivity(mActivity);
             pscNetTask.executeNetTask(task);
@@ -79,7 +80,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
             // isFollow goes to the task unchanged, null included.
             CollectCourseTask task = new CollectCourseTask(courseId,isFollow);
             // Id 1005 is the same number AllReplyRepository gives its reply-list task.
-            task.setId(1005);
+            task.setId(Constant.TASK_ID_COLLECT_COURSE);
             task.setLoadingType(1);
             task.setActivity(mActivity);
             pscNetTask.executeNetTask(task);
@@ -92,7 +93,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
             // like and unLike take the activity in their constructors and keep ids 2 and 3, which
             // sit outside the 1001 to 1007 range.
             ZanCommentsTask zanCommentsTask = new ZanCommentsTask(mActivity, lessonId, type);
-            zanCommentsTask.setId(2);
+            zanCommentsTask.setId(Constant.TASK_ID_ZAN);
             pscNetTask.executeNetTask(zanCommentsTask);
         }
     }
@@ -101,7 +102,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
     public void likeComments(String replyId, String type) {
         if (pscNetTask != null) {
             ZanReplyTask zanCommentsTask = new ZanReplyTask(mActivity, replyId, type);
-            zanCommentsTask.setId(1006);
+            zanCommentsTask.setId(Constant.TASK_ID_ALL_REPLY_ZAN);
             pscNetTask.executeNetTask(zanCommentsTask);
         }
     }
@@ -110,7 +111,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
     public void delete(String replyId) {
         if (pscNetTask != null) {
             DeleteReplyTask deleteReplyTask = new DeleteReplyTask(mActivity, replyId);
-            deleteReplyTask.setId(1007);
+            deleteReplyTask.setId(Constant.TASK_ID_ALL_REPLY_DELETE);
             pscNetTask.executeNetTask(deleteReplyTask);
         }
     }
@@ -120,7 +121,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
     public void unLike(String lessonId, String type) {
         if (pscNetTask != null) {
             CaiCommentsTask caiCommentsTask = new CaiCommentsTask(mActivity, lessonId, type);
-            caiCommentsTask.setId(3);
+            caiCommentsTask.setId(Constant.TASK_ID_CAI);
             pscNetTask.executeNetTask(caiCommentsTask);
         }
     }
@@ -131,7 +132,7 @@ public class MainCommentsRepository implements MainCommentsDataSource {
             // Although the parameter is named replyId, it builds a comment detail task under id
             // 1002.
             GetCommentDetailTask task = new GetCommentDetailTask(replyId);
-            task.setId(1002);
+            task.setId(Constant.TASK_ID_GET_COMMENT_DETAIL);
             task.setLoadingType(1);
             task.setActivity(mActivity);
             pscNetTask.executeNetTask(task);

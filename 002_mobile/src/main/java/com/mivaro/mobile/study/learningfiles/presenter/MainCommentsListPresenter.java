@@ -15,6 +15,7 @@ import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.learningfiles.bean.CommonResp;
 import com.mivaro.mobile.study.learningfiles.bean.CourseDetailResp;
 import com.mivaro.mobile.study.learningfiles.bean.MainCommentsListResult;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.model.MainCommentsRepository;
 import com.mivaro.mobile.study.learningfiles.view.IRequestMainCommentsView;
 
@@ -84,7 +85,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
         if (result != null && mvpView != null) {
             switch (task.getId()) {
                 // comment list
-                case 1001:
+                case Constant.TASK_ID_GET_COMMENT_LIST:
                     // A transport failure or an empty body reports getCommentListFail without a
                     // code. A body whose code is not "000000" reports the server's own code and
                     // message instead. Both failure paths record the task with StatisticsToolsUtil
@@ -106,7 +107,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     }
                     break;
                 // course detail
-                case 1002:
+                case Constant.TASK_ID_GET_COMMENT_DETAIL:
                     Log.e("yys", "TASK_ID_GET_COMMENT_DETAIL" + result.toString());
                     if (result.isSuccess() && result.getData() != null) {
                         CourseDetailResp listResult = (CourseDetailResp) result.getData();
@@ -127,7 +128,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     }
                     break;
                 // reply to the course
-                case 1003:
+                case Constant.TASK_ID_COURSE_COMMENT_MAIN:
                     Log.e("yys", "TASK_ID_COURSE_COMMENT_MAIN" + result.toString());
                     if (result.isSuccess() && result.getData() != null) {
                         CommonResp commonResp = (CommonResp) result.getData();
@@ -149,7 +150,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     break;
 
                 // reply to a comment
-                case 1004:
+                case Constant.TASK_ID_REPLY_COMMENT_MAIN:
                     Log.e("yys", "回复评论" + result.toString());
                     if (result.isSuccess() && result.getData() != null) {
                         CommonResp commonResp = (CommonResp) result.getData();
@@ -169,7 +170,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     }
                     break;
                 // collect course
-                case 1005:
+                case Constant.TASK_ID_COLLECT_COURSE:
                     if (result.isSuccess() && result.getData() != null) {
                         CommonResp commonResp = (CommonResp) result.getData();
                         Log.e("yys", "commonResp" + result.toString());
@@ -188,7 +189,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     }
                     break;
                 // like
-                case 2:
+                case Constant.TASK_ID_ZAN:
                     // Cases 2, 3, 1006 and 1007 judge success by result.isSuccess() alone and read
                     // no response code.
                     if (result.isSuccess()) {
@@ -208,7 +209,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     }
                     break;
                 // unlike
-                case 3:
+                case Constant.TASK_ID_CAI:
                     if (result.isSuccess()) {
                         mvpView.unlikeSuccess();
                     } else {
@@ -224,7 +225,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     break;
 
                 // like a comment
-                case 1006:
+                case Constant.TASK_ID_ALL_REPLY_ZAN:
                     if (result.isSuccess()) {
                         mvpView.likeCommentsSuccess();
                     } else {
@@ -239,7 +240,7 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     }
                     break;
                 // delete a comment
-                case 1007:
+                case Constant.TASK_ID_ALL_REPLY_DELETE:
                     if (result.isSuccess()) {
                         mvpView.deleteSuccess();
                     } else {
