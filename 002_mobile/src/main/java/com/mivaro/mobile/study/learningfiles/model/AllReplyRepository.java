@@ -2,6 +2,7 @@ package com.mivaro.mobile.study.learningfiles.model;
 
 import com.mivaro.mobile.study.SuningActivity;
 import com.mivaro.mobile.study.common.network.PSCActivityNetTask;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.contract.AllReplyContract;
 import com.mivaro.mobile.study.learningfiles.task.DeleteReplyTask;
 import com.mivaro.mobile.study.learningfiles.task.GetCommentReplyDetailTask;
@@ -35,7 +36,7 @@ public class AllReplyRepository implements AllReplyContract.AllReplyDataSource {
             // Ids 1005 to 1009 here match the ids MainCommentsRepository uses for its like and
             // delete tasks (1006, 1007). Id 1005, though, is its collect task there, not a reply
             // list.
-            getCommentReplyListTask.setId(1005);
+            getCommentReplyListTask.setId(Constant.TASK_ID_GET_ALL_REPLY_LIST);
             mNetTask.executeNetTask(getCommentReplyListTask);
         }
     }
@@ -45,7 +46,7 @@ public class AllReplyRepository implements AllReplyContract.AllReplyDataSource {
         if (mNetTask != null) {
             GetCommentReplyDetailTask getCommentReplyDetailTask = new GetCommentReplyDetailTask(replyId);
             getCommentReplyDetailTask.setActivity(mActivity);
-            getCommentReplyDetailTask.setId(1009);
+            getCommentReplyDetailTask.setId(Constant.TASK_ID_ALL_REPLY_DETAIL);
             mNetTask.executeNetTask(getCommentReplyDetailTask);
         }
     }
@@ -56,7 +57,7 @@ public class AllReplyRepository implements AllReplyContract.AllReplyDataSource {
             // ZanReplyTask and DeleteReplyTask take the activity in their constructors, so they
             // need no setActivity call.
             ZanReplyTask zanCommentsTask = new ZanReplyTask(mActivity, lessonId, type);
-            zanCommentsTask.setId(1006);
+            zanCommentsTask.setId(Constant.TASK_ID_ALL_REPLY_ZAN);
             mNetTask.executeNetTask(zanCommentsTask);
         }
     }
@@ -68,7 +69,7 @@ public class AllReplyRepository implements AllReplyContract.AllReplyDataSource {
             // different task type.
             ReplyCommentTask replyCommentTask = new ReplyCommentTask(commentId, commentsContent);
             replyCommentTask.setActivity(mActivity);
-            replyCommentTask.setId(1008);
+            replyCommentTask.setId(Constant.TASK_ID_ALL_REPLY_REPLY);
             mNetTask.executeNetTask(replyCommentTask);
         }
     }
@@ -77,7 +78,7 @@ public class AllReplyRepository implements AllReplyContract.AllReplyDataSource {
     public void delete(String replyId) {
         if (mNetTask != null) {
             DeleteReplyTask deleteReplyTask = new DeleteReplyTask(mActivity,replyId);
-            deleteReplyTask.setId(1007);
+            deleteReplyTask.setId(Constant.TASK_ID_ALL_REPLY_DELETE);
             mNetTask.executeNetTask(deleteReplyTask);
         }
     }

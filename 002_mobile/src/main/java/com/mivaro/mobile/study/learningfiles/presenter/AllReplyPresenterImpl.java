@@ -8,6 +8,7 @@ import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseActivityPresenter;
 import com.mivaro.mobile.study.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.study.learningfiles.bean.MainCommentsListResult;
 import com.mivaro.mobile.study.learningfiles.bean.ReplyDetailResult;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.contract.AllReplyContract;
 import com.mivaro.mobile.study.learningfiles.model.AllReplyRepository;
 
@@ -74,7 +75,7 @@ public class AllReplyPresenterImpl extends PSCBaseActivityPresenter<AllReplyCont
         switch (task.getId()) {
             // The list succeeds only when the data is a MainCommentsListResult with a non-null
             // data bean. Anything else takes the failure path.
-            case 1005:
+            case Constant.TASK_ID_GET_ALL_REPLY_LIST:
                 //getAllReplyList的回调
                 if (result.isSuccess() && result.getData() != null && result.getData() instanceof MainCommentsListResult
                         && ((MainCommentsListResult) (result.getData())).getDataBean() != null) {
@@ -95,7 +96,7 @@ public class AllReplyPresenterImpl extends PSCBaseActivityPresenter<AllReplyCont
                 }
 
                 break;
-            case 1006:
+            case Constant.TASK_ID_ALL_REPLY_ZAN:
                 //like的回调
                 if (result.isSuccess()) {
                     mvpView.likeSuccess();
@@ -113,7 +114,7 @@ public class AllReplyPresenterImpl extends PSCBaseActivityPresenter<AllReplyCont
                 }
 
                 break;
-            case 1008:
+            case Constant.TASK_ID_ALL_REPLY_REPLY:
                 //reply的回调
                 if (result.isSuccess()) {
                     mvpView.replySuccess();
@@ -135,7 +136,7 @@ public class AllReplyPresenterImpl extends PSCBaseActivityPresenter<AllReplyCont
                 }
 
                 break;
-            case 1009:
+            case Constant.TASK_ID_ALL_REPLY_DETAIL:
                 //getReplyDetail的回调
                 if (result.isSuccess() && result.getData() != null && result.getData() instanceof ReplyDetailResult
                         && ((ReplyDetailResult) (result.getData())).getDataBean() != null) {
@@ -160,7 +161,7 @@ public class AllReplyPresenterImpl extends PSCBaseActivityPresenter<AllReplyCont
                 }
                 break;
             // Cases match ids exactly, so their order does not matter.
-            case 1007:
+            case Constant.TASK_ID_ALL_REPLY_DELETE:
                 //delete的回调
                 if (result.isSuccess()) {
                     mvpView.deleteSuccess();
