@@ -2,6 +2,7 @@ package com.mivaro.mobile.study.learningfiles.model;
 
 import com.mivaro.mobile.study.SuningActivity;
 import com.mivaro.mobile.study.common.network.PSCActivityNetTask;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.contract.CommentsListContract;
 import com.mivaro.mobile.study.learningfiles.task.CaiCommentsTask;
 import com.mivaro.mobile.study.learningfiles.task.MyCommentsListTask;
@@ -30,7 +31,7 @@ public class MyCommentsListRepository implements CommentsListContract.CommentsLi
             // All three tasks here take the activity in their constructors, so none calls
             // setActivity or sets a loading type.
             MyCommentsListTask myCommentsListTask = new MyCommentsListTask(mActivity, pageNo, pageSize);
-            myCommentsListTask.setId(1);
+            myCommentsListTask.setId(Constant.TASK_ID_GET_MY_COMMENTS_LIST);
             mNetTask.executeNetTask(myCommentsListTask);
         }
     }
@@ -39,7 +40,7 @@ public class MyCommentsListRepository implements CommentsListContract.CommentsLi
     public void like(String lessonId, String type) {
         if (mNetTask != null) {
             ZanCommentsTask zanCommentsTask = new ZanCommentsTask(mActivity, lessonId, type);
-            zanCommentsTask.setId(2);
+            zanCommentsTask.setId(Constant.TASK_ID_ZAN);
             mNetTask.executeNetTask(zanCommentsTask);
         }
     }
@@ -50,7 +51,7 @@ public class MyCommentsListRepository implements CommentsListContract.CommentsLi
             // unLike sends CaiCommentsTask with the same arguments like gives ZanCommentsTask;
             // only the class and id differ.
             CaiCommentsTask caiCommentsTask = new CaiCommentsTask(mActivity, lessonId, type);
-            caiCommentsTask.setId(3);
+            caiCommentsTask.setId(Constant.TASK_ID_CAI);
             mNetTask.executeNetTask(caiCommentsTask);
         }
     }

@@ -7,6 +7,7 @@ import com.mivaro.mobile.study.common.bean.BaseRespBean;
 import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseActivityPresenter;
 import com.mivaro.mobile.study.common.utils.MSTNetBackUtils;
 import com.mivaro.mobile.study.learningfiles.bean.CommentsListResult;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.contract.CommentsListContract;
 import com.mivaro.mobile.study.learningfiles.model.MyCommentsListRepository;
 
@@ -53,7 +54,7 @@ public class MyCommentsListPresenter extends PSCBaseActivityPresenter<CommentsLi
             return;
         switch (task.getId()) {
             // my comments list
-            case 1:
+            case Constant.TASK_ID_GET_MY_COMMENTS_LIST:
                 // Success requires the payload to be a CommentsListResult.Data, so a successful
                 // result with any other payload is reported as a failure.
                 if (result.isSuccess() && result.getData() != null && result.getData() instanceof CommentsListResult.Data) {
@@ -73,7 +74,7 @@ public class MyCommentsListPresenter extends PSCBaseActivityPresenter<CommentsLi
                 }
                 break;
             // like
-            case 2:
+            case Constant.TASK_ID_ZAN:
                 // Ids 2 and 3 are the same like and unlike ids handled in
                 // MainCommentsListPresenter. Success here relies on result.isSuccess() alone.
                 if (result.isSuccess()) {
@@ -90,7 +91,7 @@ public class MyCommentsListPresenter extends PSCBaseActivityPresenter<CommentsLi
                 }
                 break;
             // unlike
-            case 3:
+            case Constant.TASK_ID_CAI:
                 if (result.isSuccess()) {
                     mvpView.unlikeSuccess();
                 } else {
