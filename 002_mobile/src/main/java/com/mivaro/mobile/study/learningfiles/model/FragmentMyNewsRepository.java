@@ -2,6 +2,7 @@ package com.mivaro.mobile.study.learningfiles.model;
 
 import com.mivaro.mobile.study.SuningFragment;
 import com.mivaro.mobile.study.common.network.PSCFragmentNetTask;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.task.GetPraiseDataTask;
 import com.mivaro.mobile.study.learningfiles.task.GetReplyMeDataTask;
 import com.mivaro.mobile.study.learningfiles.task.ReplyCommentTask;
@@ -22,7 +23,7 @@ public class FragmentMyNewsRepository implements MyNewsDataSource {
         // Ids 1, 2 and 5 here do not overlap 3, 4 and 6 in FragmentReviewReplyRepository. Every
         // task uses loading type 1.
         GetReplyMeDataTask getReplyMeDataTask = new GetReplyMeDataTask(pageNo, pageSize);
-        getReplyMeDataTask.setId(1);
+        getReplyMeDataTask.setId(Constant.TASK_ID_GET_REPLY_lIST_TASK);
         getReplyMeDataTask.setLoadingType(1);
         pscNetTask.executeNetTask(getReplyMeDataTask);
     }
@@ -30,7 +31,7 @@ public class FragmentMyNewsRepository implements MyNewsDataSource {
     @Override
     public void getPraisesList(String pageNo,String pageSize) {
         GetPraiseDataTask getPraiseDataTask = new GetPraiseDataTask(pageNo,pageSize);
-        getPraiseDataTask.setId(2);
+        getPraiseDataTask.setId(Constant.TASK_ID_GET_PRAISE_TASK);
         getPraiseDataTask.setLoadingType(1);
         pscNetTask.executeNetTask(getPraiseDataTask);
     }
@@ -39,7 +40,7 @@ public class FragmentMyNewsRepository implements MyNewsDataSource {
     public void doReply(String commentId, String commentsContent) {
         // Same task class as AllReplyRepository.reply, but with id 5 and no activity.
         ReplyCommentTask replyCommentTask = new ReplyCommentTask(commentId, commentsContent);
-        replyCommentTask.setId(5);
+        replyCommentTask.setId(Constant.TASK_ID_POST_DO_REPLY_TASK);
         replyCommentTask.setLoadingType(1);
         pscNetTask.executeNetTask(replyCommentTask);
     }

@@ -8,6 +8,7 @@ import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseFragmentPresenter;
 import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.learningfiles.bean.ReplyMeInfo;
 import com.mivaro.mobile.study.learningfiles.bean.ReplyResultBean;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.model.FragmentMyNewsRepository;
 import com.mivaro.mobile.study.learningfiles.view.IRequestMyNewsView;
 
@@ -41,7 +42,7 @@ public class FragmentNewsPresenter extends PSCBaseFragmentPresenter<IRequestMyNe
         switch (task.getId()) {
             // Task 1 is the reply list, cast to ReplyMeInfo. Task 5 is the reply sent through
             // doReply, cast to ReplyResultBean.
-            case 1:
+            case Constant.TASK_ID_GET_REPLY_lIST_TASK:
                 //getReplyList的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     StatisticsToolsUtil.bizCustomData(task);
@@ -57,7 +58,7 @@ public class FragmentNewsPresenter extends PSCBaseFragmentPresenter<IRequestMyNe
                     mvpView.getReplyListFail(mReplyMeInfo.getCode(), mReplyMeInfo.getMsg());
                 }
                 break;
-            case 5:
+            case Constant.TASK_ID_POST_DO_REPLY_TASK:
                 //doReply的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     // A reply that fails at transport level reports noData instead of loadError,

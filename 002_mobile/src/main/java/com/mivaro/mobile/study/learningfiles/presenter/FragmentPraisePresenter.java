@@ -7,6 +7,7 @@ import com.mivaro.mobile.study.SuningFragment;
 import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseFragmentPresenter;
 import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.learningfiles.bean.PraiseInfo;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.model.FragmentMyNewsRepository;
 import com.mivaro.mobile.study.learningfiles.view.IRequestMyNewsView;
 
@@ -36,7 +37,7 @@ public class FragmentPraisePresenter extends PSCBaseFragmentPresenter<IRequestMy
         }
         switch (task.getId()) {
             // Task 2 is the only id handled. Any other id ends with no view callback.
-            case 2:
+            case Constant.TASK_ID_GET_PRAISE_TASK:
                 //getPraisesList的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     // Each failure is logged to statistics before the view is told.
