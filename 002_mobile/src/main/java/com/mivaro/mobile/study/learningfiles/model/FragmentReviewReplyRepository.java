@@ -2,6 +2,7 @@ package com.mivaro.mobile.study.learningfiles.model;
 
 import com.mivaro.mobile.study.SuningFragment;
 import com.mivaro.mobile.study.common.network.PSCFragmentNetTask;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.task.DeleteCommentTask;
 import com.mivaro.mobile.study.learningfiles.task.GetCourseCommentsTask;
 import com.mivaro.mobile.study.learningfiles.task.GetMyReplyTask;
@@ -22,7 +23,7 @@ public class FragmentReviewReplyRepository implements ReviewReplyDataSource {
         // Ids 3, 4 and 6 here stay apart from 1, 2 and 5 in FragmentMyNewsRepository. All use
         // loading type 1.
         GetCourseCommentsTask getCourseCommentsTask = new GetCourseCommentsTask(pageNo, pageSize);
-        getCourseCommentsTask.setId(3);
+        getCourseCommentsTask.setId(Constant.TASK_ID_GET_COMMENYS_TASK);
         getCourseCommentsTask.setLoadingType(1);
         pscNetTask.executeNetTask(getCourseCommentsTask);
     }
@@ -30,7 +31,7 @@ public class FragmentReviewReplyRepository implements ReviewReplyDataSource {
     @Override
     public void getMyReplyList(String pageNo, String pageSize) {
         GetMyReplyTask getMyReplyTask = new GetMyReplyTask(pageNo, pageSize);
-        getMyReplyTask.setId(4);
+        getMyReplyTask.setId(Constant.TASK_ID_GET_MY_REPLY_TASK);
         getMyReplyTask.setLoadingType(1);
         pscNetTask.executeNetTask(getMyReplyTask);
     }
@@ -38,7 +39,7 @@ public class FragmentReviewReplyRepository implements ReviewReplyDataSource {
     @Override
     public void doDeleteComment(String replyId) {
         DeleteCommentTask deleteCommentTask = new DeleteCommentTask(replyId);
-        deleteCommentTask.setId(6);
+        deleteCommentTask.setId(Constant.TASK_ID_POST_DO_DELETE_TASK);
         deleteCommentTask.setLoadingType(1);
         pscNetTask.executeNetTask(deleteCommentTask);
     }

@@ -8,6 +8,7 @@ import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseFragmentPresenter;
 import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.learningfiles.bean.DeleteResultBean;
 import com.mivaro.mobile.study.learningfiles.bean.MyReplyBean;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.model.FragmentReviewReplyRepository;
 import com.mivaro.mobile.study.learningfiles.view.IRequestReviewReplyView;
 
@@ -42,7 +43,7 @@ public class FragmentCourseReplyPresenter extends PSCBaseFragmentPresenter<IRequ
         switch (task.getId()) {
             // The cast below assumes the repository parsed task 4 into a MyReplyBean. Any other
             // type throws ClassCastException.
-            case 4:
+            case Constant.TASK_ID_GET_MY_REPLY_TASK:
                 //getMyReplyList的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     StatisticsToolsUtil.bizCustomData(task);
@@ -58,7 +59,7 @@ public class FragmentCourseReplyPresenter extends PSCBaseFragmentPresenter<IRequ
                     mvpView.getMyReplyListFail(mMyReplyBean.getCode(), mMyReplyBean.getMsg());
                 }
                 break;
-            case 6:
+            case Constant.TASK_ID_POST_DO_DELETE_TASK:
                 //doDeleteComment的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     StatisticsToolsUtil.bizCustomData(task);

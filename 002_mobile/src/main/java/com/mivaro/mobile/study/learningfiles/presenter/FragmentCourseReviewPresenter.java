@@ -8,6 +8,7 @@ import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseFragmentPresenter;
 import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.learningfiles.bean.CourseCommentsBean;
 import com.mivaro.mobile.study.learningfiles.bean.DeleteResultBean;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.model.FragmentReviewReplyRepository;
 import com.mivaro.mobile.study.learningfiles.view.IRequestReviewReplyView;
 
@@ -42,7 +43,7 @@ public class FragmentCourseReviewPresenter extends PSCBaseFragmentPresenter<IReq
             // Task 3 carries the comment list and is cast to CourseCommentsBean, which must match
             // what the repository parsed. Task 6 is the same delete id used by
             // FragmentCourseReplyPresenter, since both use FragmentReviewReplyRepository.
-            case 3:
+            case Constant.TASK_ID_GET_COMMENYS_TASK:
                 //getCourseCommentsList的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     StatisticsToolsUtil.bizCustomData(task);
@@ -58,7 +59,7 @@ public class FragmentCourseReviewPresenter extends PSCBaseFragmentPresenter<IReq
                     mvpView.getCourseCommentsListFail(mCourseCommentsBean.getCode(), mCourseCommentsBean.getMsg());
                 }
                 break;
-            case 6:
+            case Constant.TASK_ID_POST_DO_DELETE_TASK:
                 //doDeleteComment的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     // When the delete fails at transport level, the failure is logged and the view
