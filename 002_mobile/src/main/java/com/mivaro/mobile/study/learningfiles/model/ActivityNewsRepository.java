@@ -2,6 +2,7 @@ package com.mivaro.mobile.study.learningfiles.model;
 
 import com.mivaro.mobile.study.SuningActivity;
 import com.mivaro.mobile.study.common.network.PSCActivityNetTask;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.task.GetNewsCountTask;
 
 public class ActivityNewsRepository implements ActivityNewsDataSource {
@@ -21,7 +22,7 @@ public class ActivityNewsRepository implements ActivityNewsDataSource {
     public void getNewsCount() {
         GetNewsCountTask getNewsCountTask= new GetNewsCountTask();
         // Id 0 is the only task this repository runs.
-        getNewsCountTask.setId(0);
+        getNewsCountTask.setId(Constant.TASK_ID_GET_NEWS_COUNT_TASK_LIST);
         getNewsCountTask.setActivity(pscNetTask.getSuningActivity());
         pscNetTask.executeNetTask(getNewsCountTask);
     }

@@ -7,6 +7,7 @@ import com.mivaro.mobile.study.SuningActivity;
 import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseActivityPresenter;
 import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.learningfiles.bean.NewsCountInfo;
+import com.mivaro.mobile.study.learningfiles.constant.Constant;
 import com.mivaro.mobile.study.learningfiles.model.ActivityNewsRepository;
 import com.mivaro.mobile.study.learningfiles.view.IRequestNewsCountView;
 
@@ -37,7 +38,7 @@ public class ActivityNewsPresenter extends PSCBaseActivityPresenter<IRequestNews
         }
         switch (task.getId()) {
             // Id 0 is the task id the getNewsCount request comes back with.
-            case 0:
+            case Constant.TASK_ID_GET_NEWS_COUNT_TASK_LIST:
                 //getNewsCount的回调
                 if (result == null || !result.isSuccess() || result.getData() == null) {
                     StatisticsToolsUtil.bizCustomData(task);
