@@ -3,6 +3,7 @@ package com.mivaro.mobile.study.list.model;
 import com.mivaro.mobile.study.SuningActivity;
 import com.mivaro.mobile.study.common.network.PSCActivityNetTask;
 import com.mivaro.mobile.study.list.bean.SearchCourseListParam;
+import com.mivaro.mobile.study.list.constant.SearchConstants;
 import com.mivaro.mobile.study.list.task.SearchCourseListTask;
 
 /**
@@ -23,7 +24,7 @@ public class SearchGetCourseListRepository {
         SearchCourseListTask gsHotSaleRoundTask = new SearchCourseListTask(searchCourseListParam);
         gsHotSaleRoundTask.setActivity(pscNetTask.getSuningActivity());
         // This must stay 17, because the presenter handles only results whose task id is 17.
-        gsHotSaleRoundTask.setId(17);
+        gsHotSaleRoundTask.setId(SearchConstants.GS_GET_SEARCH_COURSE_LIST_TASK);
         pscNetTask.executeNetTask(gsHotSaleRoundTask);
     }
 }

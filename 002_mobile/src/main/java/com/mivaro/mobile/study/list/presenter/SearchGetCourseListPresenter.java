@@ -10,6 +10,7 @@ import com.mivaro.mobile.study.common.mvp.presenter.PSCBaseActivityPresenter;
 import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.list.bean.CourseListModel;
 import com.mivaro.mobile.study.list.bean.SearchCourseListParam;
+import com.mivaro.mobile.study.list.constant.SearchConstants;
 import com.mivaro.mobile.study.list.model.SearchGetCourseListRepository;
 import com.mivaro.mobile.study.list.view.GetCourseListView;
 
@@ -42,7 +43,7 @@ public class SearchGetCourseListPresenter extends PSCBaseActivityPresenter<GetCo
             return;
         }
         // Only id 17 is handled; results from other task ids are ignored.
-        if(task.getId() == 17){
+        if(task.getId() == SearchConstants.GS_GET_SEARCH_COURSE_LIST_TASK){
 
             if (result.isSuccess()) {
                 CourseListModel goodsModel = (CourseListModel) result.getData();
