@@ -8,6 +8,7 @@ import com.mivaro.dl.ebuy.dynamicload.internal.DLIntent;
 import com.mivaro.dl.ebuy.dynamicload.internal.DLPluginManager;
 import com.mivaro.mobile.components.media.view.VideoInfo;
 import com.mivaro.mobile.study.common.utils.GeneralUtils;
+import com.mivaro.mobile.study.list.constant.SearchConstants;
 import com.mivaro.mobile.ucwv.ui.WebViewActivity;
 import com.mivaro.mobile.ucwv.utils.WebviewUtils;
 
@@ -139,7 +140,7 @@ public class SuningIntent {
         intent.setPluginClass("com.mivaro.mobile.study.list.ui.SearchCourseListActivity");
         intent.putExtra("KEY_SEARCH_KEWORD", keyword);
         // Marks the search as started from history with source value 2.
-        intent.putExtra("KEY_WHERE_FROM_SEARCH_KEWORD", 2);
+        intent.putExtra("KEY_WHERE_FROM_SEARCH_KEWORD", SearchConstants.KEY_FROM_HISTORY);
         DLPluginManager.getInstance(mContext).startPluginActivityForResult(mContext, intent, -1);
     }
 

@@ -17,6 +17,7 @@ import com.mivaro.mobile.study.common.utils.StatisticsToolsUtil;
 import com.mivaro.mobile.study.list.adapter.CourseAdapter;
 import com.mivaro.mobile.study.list.bean.CourseListModel;
 import com.mivaro.mobile.study.list.bean.SearchCourseListParam;
+import com.mivaro.mobile.study.list.constant.SearchConstants;
 import com.mivaro.mobile.study.list.customview.ErrorView;
 import com.mivaro.mobile.study.list.customview.SearchBarView;
 import com.mivaro.mobile.study.list.presenter.SearchGetCourseListPresenter;
@@ -63,7 +64,7 @@ public class SearchCourseListActivity extends SuningActivity<SearchGetCourseList
             // leaves the search bar untouched. The source defaults to 1, and only 2 is reported as
             // "history".
             mKeyWord = intent.getStringExtra("KEY_SEARCH_KEWORD");
-            mWhereFrom = intent.getIntExtra("KEY_WHERE_FROM_SEARCH_KEWORD",1);
+            mWhereFrom = intent.getIntExtra("KEY_WHERE_FROM_SEARCH_KEWORD",SearchConstants.KEY_FROM_KEYWORD);
             searchCourseListParam.setKeywords(mKeyWord);
         }
         if (!TextUtils.isEmpty(mKeyWord)) {
@@ -205,7 +206,7 @@ public class SearchCourseListActivity extends SuningActivity<SearchGetCourseList
     @Override
     public void noData() {
         // The search statistic is sent with a result count of "0".
-        StatisticsToolsUtil.statisticsSetSearc(mKeyWord, mWhereFrom == 2 ? "history" : "search", "0");
+        StatisticsToolsUtil.statisticsSetSearc(mKeyWord, mWhereFrom == SearchConstants.KEY_FROM_HISTORY ? "history" : "search", "0");
 
         mErrorView.setStatus(2);
         mErrorView.setVisibility(View.VISIBLE);
@@ -226,7 +227,7 @@ public class SearchCourseListActivity extends SuningActivity<SearchGetCourseList
             if (searchCourseListParam.getPageNum() == 1) {
                 mListAdapter.setDataList(dateList);
 
-                StatisticsToolsUtil.statisticsSetSearc(mKeyWord, mWhereFrom == 2 ? "history" : "search", String.valueOf(totalCount));
+                StatisticsToolsUtil.statisticsSetSearc(mKeyWord, mWhereFrom == SearchConstants.KEY_FROM_HISTORY ? "history" : "search", String.valueOf(totalCount));
 
             } else {
                 mListAdapter.addDataList(dateList);
