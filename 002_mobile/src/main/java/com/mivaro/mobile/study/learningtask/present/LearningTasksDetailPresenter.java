@@ -15,6 +15,7 @@ import com.mivaro.mobile.study.learningtask.requestview.LearningTasksDetailReque
 import com.mivaro.mobile.study.professional.bean.MSTCheckExamResp;
 import com.mivaro.mobile.study.professional.bean.MSTGetLinkData;
 import com.mivaro.mobile.study.professional.bean.MSTGetLinkResp;
+import com.mivaro.mobile.study.professional.constant.ProfessinalConstants;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class LearningTasksDetailPresenter extends PSCBaseActivityPresenter<Learn
             // Ids 4 and 5 are set by the repository for the lesson link and the exam check.
             // Changing one side means changing the other.
             switch (id) {
-                case 4:
+                case ProfessinalConstants.TASK_LESSON_LINK_ID:
                     // Lesson link: success needs a response object and non-null data inside it.
                     // Every other outcome logs statistics and reports a failure.
                     if (suningNetResult.isSuccess()) {
@@ -92,7 +93,7 @@ public class LearningTasksDetailPresenter extends PSCBaseActivityPresenter<Learn
                     }
                     break;
 
-                case 5:
+                case ProfessinalConstants.TASK_LESSON_CHECK_EXAM_ID:
                     if (suningNetResult.isSuccess()) {
                         if (suningNetResult.getData() != null) {
                             MSTCheckExamResp resp = (MSTCheckExamResp)suningNetResult.getData();

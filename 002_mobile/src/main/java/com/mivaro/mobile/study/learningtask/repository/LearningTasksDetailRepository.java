@@ -5,6 +5,7 @@ import com.mivaro.mobile.study.SuningActivity;
 import com.mivaro.mobile.study.common.network.PSCActivityNetTask;
 import com.mivaro.mobile.study.learningtask.constant.TaskConstant;
 import com.mivaro.mobile.study.learningtask.task.LearningDetailTask;
+import com.mivaro.mobile.study.professional.constant.ProfessinalConstants;
 import com.mivaro.mobile.study.professional.task.MSTCheckExamTask;
 import com.mivaro.mobile.study.professional.task.MSTGetLessonLinkTask;
 
@@ -40,7 +41,7 @@ public class LearningTasksDetailRepository {
         MSTGetLessonLinkTask getLessonLinkTask = new MSTGetLessonLinkTask();
         getLessonLinkTask.setParams(params);
         // Id 4 is the lesson-link case in the presenter.
-        getLessonLinkTask.setId(4);
+        getLessonLinkTask.setId(ProfessinalConstants.TASK_LESSON_LINK_ID);
         getLessonLinkTask.setActivity(netTask.getSuningActivity());
         netTask.executeNetTask(getLessonLinkTask);
     }
@@ -51,7 +52,7 @@ public class LearningTasksDetailRepository {
         // The tag keeps the id so that checkExamSuccess can report which exam passed.
         task.setTag(id);
         // Id 5 is the exam-check case in the presenter.
-        task.setId(5);
+        task.setId(ProfessinalConstants.TASK_LESSON_CHECK_EXAM_ID);
         task.setActivity(netTask.getSuningActivity());
         netTask.executeNetTask(task);
     }
