@@ -53,6 +53,7 @@ import com.mivaro.mobile.study.common.utils.ToastUtil;
 import com.mivaro.mobile.study.professional.bean.MSTCheckExamResp;
 import com.mivaro.mobile.study.professional.bean.MSTGetLinkData;
 import com.mivaro.mobile.study.professional.bean.MSTGetLinkResp;
+import com.mivaro.mobile.study.professional.constant.ProfessinalConstants;
 import com.mivaro.mobile.study.professional.task.MSTCheckExamTask;
 
 import java.util.ArrayList;
@@ -460,7 +461,7 @@ public class MainActivity extends SuningActivity implements View.OnClickListener
                     }
                 }
                 break;
-            case 4:
+            case ProfessinalConstants.TASK_LESSON_LINK_ID:
                 if (result.isSuccess()) {
                     if (result.getData() != null) {
                         MSTGetLinkResp resp = (MSTGetLinkResp) result.getData();
@@ -487,7 +488,7 @@ public class MainActivity extends SuningActivity implements View.OnClickListener
                     StatisticsToolsUtil.bizCustomData(task);
                 }
                 break;
-            case 5:
+            case ProfessinalConstants.TASK_LESSON_CHECK_EXAM_ID:
                 if (result.isSuccess()) {
                     if (result.getData() != null) {
                         MSTCheckExamResp resp = (MSTCheckExamResp) result.getData();
@@ -621,7 +622,7 @@ public class MainActivity extends SuningActivity implements View.OnClickListener
         task.setTag(id);
         task.setActivity(this);
         // Id 5 routes the response to the exam branch of onNetResult.
-        task.setId(5);
+        task.setId(ProfessinalConstants.TASK_LESSON_CHECK_EXAM_ID);
         executeNetTask(task);
         StatisticsToolsUtil.setClickEvent("最近在学专业考试", "1690304");
     }
