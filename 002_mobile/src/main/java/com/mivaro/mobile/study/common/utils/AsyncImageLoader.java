@@ -175,7 +175,7 @@ public class AsyncImageLoader {
             public void run() {
                 LoadResult loadResult = new LoadResult(imageloadCallBack, imageUrl);
                 // Pool threads are reused, so the priority is reset to normal for every task.
-                Thread.currentThread().setPriority(5);
+                Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
                 Bitmap bitmap = null;
                 try {
                     final String filePath = getImagePath(imageUrl);
@@ -254,7 +254,7 @@ public class AsyncImageLoader {
             @Override
             public void run() {
                 LoadResult loadResult = new LoadResult(imageloadCallBack, fileUrl);
-                Thread.currentThread().setPriority(5);
+                Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
                 Bitmap bitmap = null;
                 try {
                     final String filePath = fileUrl;
@@ -369,7 +369,7 @@ public class AsyncImageLoader {
             @Override
             public void run() {
                 LoadResult loadResult = new LoadResult(imageloadCallBack, imageUrl);
-                Thread.currentThread().setPriority(5);
+                Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
                 Bitmap bitmap = null;
                 try {
                     final String filePath = getImagePath(imageUrl);
