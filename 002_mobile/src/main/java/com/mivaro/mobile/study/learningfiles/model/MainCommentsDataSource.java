@@ -24,5 +24,5 @@ public  interface  MainCommentsDataSource {
 
     void unLike(String lessonId, String type);
 
-    void getCourseDetail(String replyId);
+    void getCourseDetail(String courseId);
 }

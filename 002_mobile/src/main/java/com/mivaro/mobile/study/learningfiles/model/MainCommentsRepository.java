@@ -127,11 +127,10 @@ public class MainCommentsRepository implements MainCommentsDataSource {
     }
 
     @Override
-    public void getCourseDetail(String replyId) {
+    public void getCourseDetail(String courseId) {
         if (pscNetTask != null) {
-            // Although the parameter is named replyId, it builds a comment detail task under id
-            // 1002.
-            GetCommentDetailTask task = new GetCommentDetailTask(replyId);
+            // This builds a comment detail task under id 1002.
+            GetCommentDetailTask task = new GetCommentDetailTask(courseId);
             task.setId(Constant.TASK_ID_GET_COMMENT_DETAIL);
             task.setLoadingType(1);
             task.setActivity(mActivity);
