@@ -42,9 +42,8 @@ public class CaiCommentsTask extends MSTSuningJsonTask {
         this.type = type;
     }
 
-    // 1 = POST
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

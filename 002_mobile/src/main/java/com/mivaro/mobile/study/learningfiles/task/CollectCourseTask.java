@@ -37,9 +37,8 @@ public class CollectCourseTask extends MSTSuningJsonTask {
 
     }
 
-    // 1 = POST
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

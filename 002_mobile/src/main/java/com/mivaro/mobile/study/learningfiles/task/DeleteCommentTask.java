@@ -31,9 +31,8 @@ public class DeleteCommentTask extends MSTSuningJsonTask {
 
     }
 
-    // 1 = POST
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -37,9 +37,8 @@ public class DeleteReplyTask extends MSTSuningJsonTask {
         this.activity = activity;
     }
 
-    // 1 = POST
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

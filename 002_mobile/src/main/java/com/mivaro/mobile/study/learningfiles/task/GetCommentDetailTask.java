@@ -34,9 +34,8 @@ public class GetCommentDetailTask extends MSTSuningJsonTask {
         this.courseId = courseId;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

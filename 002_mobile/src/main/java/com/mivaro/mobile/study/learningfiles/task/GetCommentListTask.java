@@ -39,9 +39,8 @@ public class GetCommentListTask extends MSTSuningJsonTask {
         this.courseId = courseId;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -35,9 +35,8 @@ public class GetCommentReplyDetailTask extends MSTSuningJsonTask {
         this.replyId = replyId;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

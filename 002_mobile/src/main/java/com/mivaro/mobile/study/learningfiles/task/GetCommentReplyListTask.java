@@ -41,9 +41,8 @@ public class GetCommentReplyListTask extends MSTSuningJsonTask {
         this.replyId = replyId;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -34,9 +34,8 @@ public class GetCourseCommentsTask extends MSTSuningJsonTask {
         this.pageNum = pageNum;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GetMyReplyTask extends MSTSuningJsonTask {
         this.pageSize = pageSize;
     }
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GetPraiseDataTask extends MSTSuningJsonTask {
         this.pageSize = pageSize;
     }
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

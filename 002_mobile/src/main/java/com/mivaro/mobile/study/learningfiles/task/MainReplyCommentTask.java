@@ -32,7 +32,7 @@ public class MainReplyCommentTask extends MSTSuningJsonTask {
     }
 
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

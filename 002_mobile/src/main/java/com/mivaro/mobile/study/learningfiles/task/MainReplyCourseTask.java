@@ -32,7 +32,7 @@ public class MainReplyCourseTask extends MSTSuningJsonTask {
     }
 
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -42,10 +42,11 @@ public class MyCommentsListTask extends MSTSuningJsonTask {
     }
 
     /**
-     * Returns 0, while ReplyCommentTask, ZanCommentsTask and ZanReplyTask all return 1.
+     * Returns Method.GET, while ReplyCommentTask, ZanCommentsTask and ZanReplyTask all return
+     * Method.POST.
      */
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

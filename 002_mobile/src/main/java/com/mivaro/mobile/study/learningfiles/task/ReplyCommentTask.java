@@ -33,7 +33,7 @@ public class ReplyCommentTask extends MSTSuningJsonTask {
     }
 
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

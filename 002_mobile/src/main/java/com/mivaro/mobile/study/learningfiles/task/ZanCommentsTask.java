@@ -39,7 +39,7 @@ public class ZanCommentsTask extends MSTSuningJsonTask {
     }
 
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

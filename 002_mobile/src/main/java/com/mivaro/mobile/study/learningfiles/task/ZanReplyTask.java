@@ -39,7 +39,7 @@ public class ZanReplyTask extends MSTSuningJsonTask {
     }
 
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override
