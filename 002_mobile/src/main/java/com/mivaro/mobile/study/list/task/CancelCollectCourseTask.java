@@ -37,10 +37,10 @@ public class CancelCollectCourseTask extends MSTSuningJsonTask {
 
 
     /**
-     * Returns 1, where the list tasks return 0.
+     * Returns Method.POST, where the list tasks return Method.GET.
      */
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -42,10 +42,10 @@ public class GetCourseChannelListTask extends MSTSuningJsonTask {
 
 
     /**
-     * Returns 0, like the other list tasks.
+     * Returns Method.GET, like the other list tasks.
      */
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

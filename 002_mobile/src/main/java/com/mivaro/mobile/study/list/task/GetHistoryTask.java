@@ -24,7 +24,7 @@ public class GetHistoryTask extends MSTSuningJsonTask {
     private Activity activity;
 
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
 

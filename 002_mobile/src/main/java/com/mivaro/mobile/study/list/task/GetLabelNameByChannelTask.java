@@ -38,10 +38,10 @@ public class GetLabelNameByChannelTask extends MSTSuningJsonTask {
 
 
     /**
-     * Returns 0, the same as the list tasks.
+     * Returns Method.GET, the same as the list tasks.
      */
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -40,10 +40,10 @@ public class GetLatestCourseListTask extends MSTSuningJsonTask {
 
 
     /**
-     * Returns 0, the same as the other paged list tasks.
+     * Returns Method.GET, the same as the other paged list tasks.
      */
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -40,10 +40,10 @@ public class GetLearnedCourseListTask extends MSTSuningJsonTask {
 
 
     /**
-     * Returns 0, like the other paged list tasks.
+     * Returns Method.GET, like the other paged list tasks.
      */
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -32,9 +32,8 @@ public class SearchCourseListTask extends MSTSuningJsonTask {
         this.request = request;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override
