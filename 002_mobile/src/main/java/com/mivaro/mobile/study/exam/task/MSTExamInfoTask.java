@@ -25,7 +25,7 @@ public class MSTExamInfoTask extends MSTSuningJsonTask {
     private Activity activity;
 
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     public void setParams(List<NameValuePair> params) {

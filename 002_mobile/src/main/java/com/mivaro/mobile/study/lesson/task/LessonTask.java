@@ -28,8 +28,7 @@ public class LessonTask extends MSTSuningJsonTask {
 
     @Override
     public int getMethod() {
-        // GET
-        return 0;
+        return Method.GET;
     }
 
     /**

@@ -25,9 +25,8 @@ public class MSTCheckExamTask extends MSTSuningJsonTask {
     private Activity activity;
     private String id;
 
-    // 1 = POST
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -23,9 +23,8 @@ public class MSTGetLessonLinkTask extends MSTSuningJsonTask {
     private Activity activity;
     private List<NameValuePair> params;
 
-    // 1 = POST
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -25,9 +25,8 @@ public class MSTMyProfessionalTask extends MSTSuningJsonTask {
     private Activity activity;
     private MyProfessinalRequestBean params;
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

@@ -22,9 +22,8 @@ public class MSTProfessionalInfoTask extends MSTSuningJsonTask {
     private Activity activity;
     private List<NameValuePair> params;
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

@@ -25,10 +25,9 @@ public class MSTProfessionalJoinTask extends MSTSuningJsonTask
     private List<NameValuePair> params;
 
 
-    // 1 = POST
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
 
