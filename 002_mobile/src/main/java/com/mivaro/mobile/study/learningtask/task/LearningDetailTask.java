@@ -28,9 +28,8 @@ public class LearningDetailTask extends MSTSuningJsonTask {
         this.taskId = taskId;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -31,9 +31,8 @@ public class LearningTask extends MSTSuningJsonTask {
         this.mPageSize = mPageSize;
     }
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -28,10 +28,10 @@ public class CommitInfoTask extends MSTSuningJsonTask {
     private MemberInfoRequest request;
 
     /**
-     * Returns 1, while the two read tasks in this package return 0.
+     * Returns Method.POST, while the two read tasks in this package return Method.GET.
      */
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

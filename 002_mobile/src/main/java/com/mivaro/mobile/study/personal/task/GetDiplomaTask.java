@@ -25,7 +25,7 @@ public class GetDiplomaTask extends MSTSuningJsonTask {
     private List<NameValuePair> params;
 
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

@@ -22,9 +22,8 @@ import org.json.JSONObject;
 public class GetCerTask extends MSTSuningJsonTask {
     private Activity mActivity;
 
-    // 0 = GET
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     public String getUrl() {

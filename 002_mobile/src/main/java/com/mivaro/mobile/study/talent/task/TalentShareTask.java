@@ -34,9 +34,8 @@ public class TalentShareTask extends MSTSuningJsonTask {
         this.content = content;
     }
 
-    // 1 = POST
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

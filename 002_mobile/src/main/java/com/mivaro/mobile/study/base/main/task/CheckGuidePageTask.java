@@ -25,7 +25,7 @@ public class CheckGuidePageTask extends MSTSuningJsonTask {
 	private Activity activity;
 
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

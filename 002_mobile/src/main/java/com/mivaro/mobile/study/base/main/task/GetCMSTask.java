@@ -27,7 +27,7 @@ public class GetCMSTask extends MSTSuningJsonTask {
 	}
 
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class GetHotNewsInfoTask extends MSTSuningJsonTask {
     private Activity activity;
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

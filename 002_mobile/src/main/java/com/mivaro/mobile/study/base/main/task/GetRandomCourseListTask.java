@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class GetRandomCourseListTask extends MSTSuningJsonTask{
     private Activity activity;
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override
