@@ -129,38 +129,38 @@ public class PermissionPrompt {
 
     private static void showPrompt(final Activity activity, Spanned permission,
                                    String allow, String forbid, final DialogOnClickListener dialogOnClickListener){
-        LayoutInflater localLayoutInflater = activity.getLayoutInflater();
-        View view = localLayoutInflater.inflate(R.layout.os_dialog, null);
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View view = inflater.inflate(R.layout.os_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Found in the custom layout and read when the allow button is pressed.
         final CheckBox chk  = (CheckBox) view.findViewById(R.id.chk);
-        localBuilder.setView(view);
-        localBuilder.setIcon(android.R.drawable.ic_dialog_info);
-        localBuilder.setTitle(activity.getString(R.string.hint_system));
-        localBuilder.setMessage(permission);
+        builder.setView(view);
+        builder.setIcon(android.R.drawable.ic_dialog_info);
+        builder.setTitle(activity.getString(R.string.hint_system));
+        builder.setMessage(permission);
         // The allow label goes on the negative button and the forbid label on the positive one.
         // Swapping them also swaps the callbacks.
-        localBuilder.setNegativeButton(allow,
+        builder.setNegativeButton(allow,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialogOnClickListener.negative(chk.isChecked());
                         dialog.dismiss();
                     }
                 });
-        localBuilder.setPositiveButton(forbid,
+        builder.setPositiveButton(forbid,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialogOnClickListener.positive();
                         dialog.dismiss();
                     }
                 });
-        AlertDialog localAlertDialog = localBuilder.create();
+        AlertDialog alertDialog = builder.create();
         // Touching outside no longer closes the dialog, but the back key still cancels it, and
         // then neither callback runs.
-        localAlertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setCanceledOnTouchOutside(false);
         // show() can throw. The error is only logged and the listener gets no call.
         try {
-            localAlertDialog.show();
+            alertDialog.show();
         } catch (Exception e) {
             SuningLog.e("PermissionPrompt",e);
         }
