@@ -418,28 +418,28 @@ public class AsyncImageLoader {
     /**
      * 验证Bitmap是否可用
      */
-    private boolean isBitmapAvailable(Bitmap paramBitmap) {
-        if (paramBitmap == null || paramBitmap.isRecycled()) {
+    private boolean isBitmapAvailable(Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled()) {
             return false;
         }
 
         // 抽查四角和中心五个像素，全为0视为不可用
-        int width = paramBitmap.getWidth();
-        int height = paramBitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         if (width > 0 && height > 0) {
-            if (paramBitmap.getPixel(0, 0) != 0) {
+            if (bitmap.getPixel(0, 0) != 0) {
                 return true;
             }
-            if (paramBitmap.getPixel(0, height - 1) != 0) {
+            if (bitmap.getPixel(0, height - 1) != 0) {
                 return true;
             }
-            if (paramBitmap.getPixel(width - 1, 0) != 0) {
+            if (bitmap.getPixel(width - 1, 0) != 0) {
                 return true;
             }
-            if (paramBitmap.getPixel(width - 1, height - 1) != 0) {
+            if (bitmap.getPixel(width - 1, height - 1) != 0) {
                 return true;
             }
-            if (paramBitmap.getPixel(width >> 1, height >> 1) != 0) {
+            if (bitmap.getPixel(width >> 1, height >> 1) != 0) {
                 return true;
             }
             SuningLog.e(TAG, "five test pixel all zero.");
