@@ -198,14 +198,14 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                         // On failure the message defaults to an empty string and data stays null
                         // unless the payload is a BaseRespBean. showFailedMessage then receives
                         // that null.
-                        String str = "";
+                        String msg = "";
                         BaseRespBean data = null;
                         if (result.getData() != null && result.getData() instanceof BaseRespBean) {
                             data = (BaseRespBean) result.getData();
-                            str = data.getMsg();
+                            msg = data.getMsg();
                         }
                         MSTNetBackUtils.showFailedMessage(mActivity.that, data);
-                        mvpView.likeFail(str);
+                        mvpView.likeFail(msg);
                     }
                     break;
                 // unlike
@@ -213,14 +213,14 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     if (result.isSuccess()) {
                         mvpView.unlikeSuccess();
                     } else {
-                        String str = "";
+                        String msg = "";
                         BaseRespBean data = null;
                         if (result.getData() != null && result.getData() instanceof BaseRespBean) {
                             data = (BaseRespBean) result.getData();
-                            str = data.getMsg();
+                            msg = data.getMsg();
                         }
                         MSTNetBackUtils.showFailedMessage(mActivity.that, data);
-                        mvpView.unLikeFail(str);
+                        mvpView.unLikeFail(msg);
                     }
                     break;
 
@@ -229,14 +229,14 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     if (result.isSuccess()) {
                         mvpView.likeCommentsSuccess();
                     } else {
-                        String str = "";
+                        String msg = "";
                         BaseRespBean data = null;
                         if (result.getData() != null && result.getData() instanceof BaseRespBean) {
                             data = (BaseRespBean) result.getData();
-                            str = data.getMsg();
+                            msg = data.getMsg();
                         }
                         MSTNetBackUtils.showFailedMessage(mActivity.that, data);
-                        mvpView.likeCommentsFail(str);
+                        mvpView.likeCommentsFail(msg);
                     }
                     break;
                 // delete a comment
@@ -244,14 +244,14 @@ public class MainCommentsListPresenter extends PSCBaseActivityPresenter<IRequest
                     if (result.isSuccess()) {
                         mvpView.deleteSuccess();
                     } else {
-                        String str = "";
+                        String msg = "";
                         BaseRespBean data = null;
                         if (result.getData() != null && result.getData() instanceof BaseRespBean) {
                             data = (BaseRespBean) result.getData();
-                            str = data.getMsg();
+                            msg = data.getMsg();
                         }
                         MSTNetBackUtils.showFailedMessage(mActivity.that, data);
-                        mvpView.deleteFail(str);
+                        mvpView.deleteFail(msg);
                     }
                     break;
             }

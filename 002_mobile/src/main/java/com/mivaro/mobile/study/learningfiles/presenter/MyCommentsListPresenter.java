@@ -80,14 +80,14 @@ public class MyCommentsListPresenter extends PSCBaseActivityPresenter<CommentsLi
                 if (result.isSuccess()) {
                     mvpView.likeSuccess();
                 } else {
-                    String str = "";
+                    String msg = "";
                     BaseRespBean data = null;
                     if (result.getData() != null && result.getData() instanceof BaseRespBean) {
                         data = (BaseRespBean) result.getData();
-                        str = data.getMsg();
+                        msg = data.getMsg();
                     }
                     MSTNetBackUtils.showFailedMessage(mActivity.that, data);
-                    mvpView.likeFail(str);
+                    mvpView.likeFail(msg);
                 }
                 break;
             // unlike
@@ -95,14 +95,14 @@ public class MyCommentsListPresenter extends PSCBaseActivityPresenter<CommentsLi
                 if (result.isSuccess()) {
                     mvpView.unlikeSuccess();
                 } else {
-                    String str = "";
+                    String msg = "";
                     BaseRespBean data = null;
                     if (result.getData() != null && result.getData() instanceof BaseRespBean) {
                         data = (BaseRespBean) result.getData();
-                        str = data.getMsg();
+                        msg = data.getMsg();
                     }
                     MSTNetBackUtils.showFailedMessage(mActivity.that, data);
-                    mvpView.unLikeFail(str);
+                    mvpView.unLikeFail(msg);
                 }
                 break;
         }
