@@ -237,11 +237,11 @@ public class ShareUtil {
      * @param status
      */
     public static void sharePicToWX(Context context, Bitmap bm, String status) {
-        // A null bitmap does nothing. uninstallSoftware returns true when the package is found, so
+        // A null bitmap does nothing. isSoftwareInstalled returns true when the package is found, so
         // the negation means WeChat is absent. handler is assigned at class load, so in that case
         // the main-thread toast is posted.
         if (bm != null) {// 微信
-            if (!uninstallSoftware(context, "com.tencent.mm") && handler != null) {
+            if (!isSoftwareInstalled(context, "com.tencent.mm") && handler != null) {
                 Message msg = new Message();
                 msg.what = MSG_NOINSTALL_WEIXIN;
                 msg.obj = context;
@@ -275,7 +275,7 @@ public class ShareUtil {
         // A missing or null file does nothing. Otherwise the image goes straight to a fixed WeChat
         // activity, bypassing the SDK and the api field.
         if (file != null && file.exists()) {
-            if (!uninstallSoftware(context, "com.tencent.mm") && handler != null) {
+            if (!isSoftwareInstalled(context, "com.tencent.mm") && handler != null) {
                 Message msg = new Message();
                 msg.what = MSG_NOINSTALL_WEIXIN;
                 msg.obj = context;
@@ -305,7 +305,7 @@ public class ShareUtil {
      */
     public static void sharePicToTimeLine(Context context, File file, String title) {
         if (file != null && file.exists()) {
-            if (!uninstallSoftware(context, "com.tencent.mm") && handler != null) {
+            if (!isSoftwareInstalled(context, "com.tencent.mm") && handler != null) {
                 Message msg = new Message();
                 msg.what = MSG_NOINSTALL_WEIXIN;
                 msg.obj = context;
@@ -340,7 +340,7 @@ public class ShareUtil {
     public static void sharePicToQQ(Activity activity, Tencent tencent, String imgPath, IUiListener iUiListener) {
         // An empty imgPath sends nothing and never calls iUiListener. tencent must be non-null
         // when the client is present.
-        if (!uninstallSoftware(activity, "com.tencent.mobileqq") && handler != null) {
+        if (!isSoftwareInstalled(activity, "com.tencent.mobileqq") && handler != null) {
             Message msg = new Message();
             msg.what = MSG_NOINSTALL_QQ;
             msg.obj = activity;
@@ -370,7 +370,7 @@ public class ShareUtil {
         // Same install check as above, but it sends a file URI to a fixed QQ activity instead of
         // going through the Tencent SDK.
         if (file != null && file.exists()) {
-            if (!uninstallSoftware(context, "com.tencent.mobileqq") && handler != null) {
+            if (!isSoftwareInstalled(context, "com.tencent.mobileqq") && handler != null) {
                 Message msg = new Message();
                 msg.what = MSG_NOINSTALL_QQ;
                 msg.obj = context;
@@ -402,7 +402,7 @@ public class ShareUtil {
         // Checks for "com.qzone" rather than the QQ package, and posts MSG_NOINSTALL_QZONE when it
         // is absent.
         if (file != null && file.exists()) {
-            if (!uninstallSoftware(context, "com.qzone") && handler != null) {
+            if (!isSoftwareInstalled(context, "com.qzone") && handler != null) {
                 Message msg = new Message();
                 msg.what = MSG_NOINSTALL_QZONE;
                 msg.obj = context;
@@ -425,10 +425,9 @@ public class ShareUtil {
 
     /**
      * Returns true when getPackageInfo finds the package and false on any lookup exception.
-     * Despite the name, true means installed.
      */
-    private static boolean uninstallSoftware(Context context, String packageName) {
-        boolean isUninstall = false;
+    private static boolean isSoftwareInstalled(Context context, String packageName) {
+        boolean installed = false;
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
@@ -438,10 +437,10 @@ public class ShareUtil {
         }
 
         if (packageInfo != null) {
-            isUninstall = true;
+            installed = true;
 
         }
-        return isUninstall;
+        return installed;
     }
 
     /**
