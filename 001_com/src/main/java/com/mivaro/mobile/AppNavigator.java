@@ -58,11 +58,8 @@ public class AppNavigator {
         }
     }
 
-    /**
-     * Despite its name, resultCode is passed to startActivityForResult as the request code.
-     */
-    private void startIntentForResult(Intent intent, int resultCode) {
-        if (PatchProxy.proxy(new Object[]{intent, new Integer(resultCode)}, this, changeQuickRedirect, false, 148,
+    private void startIntentForResult(Intent intent, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{intent, new Integer(requestCode)}, this, changeQuickRedirect, false, 148,
                 new Class[]{Intent.class, int.class}, void.class).isSupported) {
             return;
         }
@@ -72,7 +69,7 @@ public class AppNavigator {
         }
         intent.putExtra(PAGE_FRONT_KEY, context.toString());
         if (framework) {
-            ((Activity) context).startActivityForResult(intent, resultCode);
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             // A non-Activity context cannot receive results, so it falls back to a plain start and
             // no result is delivered.
