@@ -17,6 +17,6 @@ public class KeyEncryptUtil {
         if (publicKey == null) {
             throw new IllegalStateException("no public key of the pay server");
         }
-        return ProtoAnalyseWebFragment.encrypt(key, publicKey);
+        return RsaEncryptUtil.encrypt(key, publicKey);
     }
 }

@@ -25,7 +25,7 @@ import com.mivaro.mobile.epa.kits.common.Environment_Config;
 import com.mivaro.mobile.epa.kits.utils.LogUtil;
 import com.mivaro.mobile.epa.kits.utils.StatusBarUtil;
 import com.mivaro.mobile.epa.kits.utils.ToastUtil2;
-import com.mivaro.mobile.epaencryption.ProtoAnalyseWebFragment;
+import com.mivaro.mobile.epaencryption.RsaEncryptUtil;
 
 import java.net.URLEncoder;
 
@@ -456,12 +456,12 @@ public class FpMainActivity extends Activity {
                     // URLEncoder
                     String encodeStr = URLEncoder.encode(md5Password, "UTF-8");
                     // RSA
-                    pwd = ProtoAnalyseWebFragment.encrypt(encodeStr, Environment_Config.getInstance().rsaPublicKey);
+                    pwd = RsaEncryptUtil.encrypt(encodeStr, Environment_Config.getInstance().rsaPublicKey);
                 } else if ("01".equals(spwdType)) { //普通密码
                     // URLEncoder turns spaces into "+" and non-ASCII characters into UTF-8 %XX
                     // bytes, so "a b" becomes "a+b" before encryption.
                     String encodeStr = URLEncoder.encode(password, "UTF-8");
-                    pwd = ProtoAnalyseWebFragment.encrypt(encodeStr, Environment_Config.getInstance().rsaPublicKey);
+                    pwd = RsaEncryptUtil.encrypt(encodeStr, Environment_Config.getInstance().rsaPublicKey);
                 }
             } catch (Exception e) {
                 finishWithResult(FpProxyUtils.OpenFpPayResult.FAIL, "RSA encrypt Exception");

@@ -3,7 +3,7 @@ package com.mivaro.mobile.paysdk.kernel.utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.mivaro.mobile.epaencryption.ProtoAnalyseWebFragment;
+import com.mivaro.mobile.epaencryption.RsaEncryptUtil;
 
 /**
  * RSA encryption with a Base64 X.509 public key.
@@ -16,6 +16,6 @@ public class RsaUtils {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return ProtoAnalyseWebFragment.encrypt(plain, publicKey);
+        return RsaEncryptUtil.encrypt(plain, publicKey);
     }
 }

@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
  * RSA (PKCS#1 v1.5) encryption with the server's Base64 X.509 public key; the cipher text travels
  * as Base64.
  */
-public class ProtoAnalyseWebFragment {
+public class RsaEncryptUtil {
 
     public static String encrypt(String plain, String publicKey) throws Exception {
         PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
