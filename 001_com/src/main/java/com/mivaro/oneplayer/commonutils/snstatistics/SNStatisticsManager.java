@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.mivaro.newstatistics.ProtoAnalyseWebFragment;
+import com.mivaro.newstatistics.StatisticsProcessor;
 import com.mivaro.newstatistics.tools.StatisticConstant;
 import com.mivaro.oneplayer.commonutils.localconfig.GlobalConfig;
 import com.mivaro.oneplayer.utils.log.LogUtils;
@@ -13,7 +13,7 @@ import com.mivaro.oneplayer.utils.log.LogUtils;
 import java.util.Map;
 
 /**
- * Process-wide entry point that sends events to ProtoAnalyseWebFragment and optionally copies the
+ * Process-wide entry point that sends events to StatisticsProcessor and optionally copies the
  * play and online maps to a StatsCallback.
  */
 public class SNStatisticsManager {
@@ -63,13 +63,13 @@ public class SNStatisticsManager {
             // an empty value.
             appKey = TextUtils.isEmpty(appKey) ? "YOUR_APP_KEY" : appKey;
 
-            ProtoAnalyseWebFragment.getConfig()
+            StatisticsProcessor.getConfig()
                     .setDebug(false)
                     .setEnvironment(GlobalConfig.isSit() ? 0 : 1)
                     .setAppKey(appKey)
                     .init((Application) appContext.getApplicationContext());
-            ProtoAnalyseWebFragment.setTerminalType("androidphone");
-            ProtoAnalyseWebFragment.setUploadInterval(120l);
+            StatisticsProcessor.setTerminalType("androidphone");
+            StatisticsProcessor.setUploadInterval(120l);
         }
     }
 
@@ -82,7 +82,7 @@ public class SNStatisticsManager {
             return;
         }
         try {
-            ProtoAnalyseWebFragment.onCustomEvent(customCode, customGroup, map);
+            StatisticsProcessor.onCustomEvent(customCode, customGroup, map);
         } catch (Exception e) {
         }
     }
@@ -127,7 +127,7 @@ public class SNStatisticsManager {
             return;
         }
         try {
-            ProtoAnalyseWebFragment.onEvent(appContext, dataType, "oneplayer", map, extMap);
+            StatisticsProcessor.onEvent(appContext, dataType, "oneplayer", map, extMap);
             LogUtils.error("SNStats sdk dataType = " + dataType.name() + ",map:" + map + "=============extMap:" + extMap);
         } catch (Exception e) {
             LogUtils.error("SNStatisticsManager Exception:" + e);

@@ -30,8 +30,8 @@ import java.util.concurrent.TimeUnit;
  * （PLAY、PLAYONLINE、HEARTBEAT）记在内存里，每隔上报间隔（秒）由 SA 统计的采集地址一次上报，
  * 成功后清掉；init 之前记下的数据在 init 后随第一次上报发出。
  */
-public final class ProtoAnalyseWebFragment {
-    private static final String TAG = "ProtoAnalyseWebFragment";
+public final class StatisticsProcessor {
+    private static final String TAG = "StatisticsProcessor";
     /** 自定义事件的数据类型（同 SA 统计的通用自定义事件） */
     private static final int TYPE_CUSTOM = 5;
 
@@ -53,7 +53,7 @@ public final class ProtoAnalyseWebFragment {
     private static AppInfo2 appInfo;
     private static SysData sysData;
 
-    private ProtoAnalyseWebFragment() {
+    private StatisticsProcessor() {
     }
 
     public static Config getConfig() {
