@@ -18,7 +18,7 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
  * method first offers the call to PatchProxy. When the result reports isSupported, the rest of the
  * body is skipped, super calls included.
  */
-public abstract class ProtoAnalyseWebFragment extends SupportFragment {
+public abstract class SuningBaseFragment extends SupportFragment {
 
     /**
      * Every proxy call in this class reads this field; the anonymous listener below declares its
