@@ -8,7 +8,7 @@ import com.mivaro.oneplayer.ppstreaming.StreamSdkManager;
 /**
  * Forwards only errors to the callback. Box info and finish time are ignored.
  */
-public final class PlayHelper$4 implements StreamSdkManager.IOnPlayUpdateListener {
+public final class PlayUrlErrorListener implements StreamSdkManager.IOnPlayUpdateListener {
     IGettingPlayUrlCallback callback;
 
     @Override

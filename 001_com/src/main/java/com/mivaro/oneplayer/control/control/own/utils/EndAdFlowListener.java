@@ -7,7 +7,7 @@ import com.mivaro.oneplayer.control.control.own.ad.IAdControl;
  * End-ad listener without a stopped or released check. core must be set before either callback
  * fires.
  */
-public final class PlayHelper$19 extends IAdControl.SimpleAdListener {
+public final class EndAdFlowListener extends IAdControl.SimpleAdListener {
     ControlCore core;
 
     @Override

@@ -12,7 +12,7 @@ import com.mivaro.oneplayer.utils.log.LogUtils;
  * Writes the URL result into info. The callback's stream data is built from the SDK singleton's
  * box info, not from a passed one. info must be non-null.
  */
-public final class PlayHelper$5 implements StreamSdkManager.IOnGettingPlayUrlListener {
+public final class PlayUrlResultListener implements StreamSdkManager.IOnGettingPlayUrlListener {
     IGettingPlayUrlCallback callback;
     PlayInfo info;
 

@@ -13,7 +13,7 @@ import com.mivaro.oneplayer.ppstreaming.StreamSdkManager;
  * Chains box play success into requestPlayUrl with the fresh box info. requestPlayUrl can return
  * silently, so the callback may never fire.
  */
-public final class PlayHelper$6 implements StreamSdkManager.IOnPlayUpdateListener {
+public final class BoxPlayUrlListener implements StreamSdkManager.IOnPlayUpdateListener {
     IGettingPlayUrlCallback callback;
     Context context;
     PlayInfo info;
