@@ -315,9 +315,9 @@ public class UrlUtils {
         int end = urlString.indexOf("&", begin);
         String fturl;
         if (end != -1) {
-            fturl = "" + urlString.substring(begin, urlString.indexOf("&", begin));
+            fturl = urlString.substring(begin, urlString.indexOf("&", begin));
         } else {
-            fturl = "" + urlString.substring(begin, urlString.length());
+            fturl = urlString.substring(begin, urlString.length());
         }
         format = ParseUtil.parseInt(fturl);
         return format;
