@@ -211,7 +211,7 @@ public class PPTVView extends FrameLayout {
                     .setDecodeMode(1)
                     .setPlayReqTimeout((int) getPlayParams().playTimeOut)
                     .setPlayReqRetryTimes(getPlayParams().retryTimes)
-                    .setPlayerStartTimeout((long) getPlayParams().playerStartTimeOut)
+                    .setPlayerStartTimeout(getPlayParams().playerStartTimeOut)
                     .setPreAdEnable(true)
                     .setDisableCarrierCheck(false)
                     .setPlayUrl(getPlayParams().isPlayUrl);
