@@ -54,8 +54,8 @@ public final class JsonUtils {
         } else {
             try {
                 jsonStringer.value(value);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -142,8 +142,8 @@ public final class JsonUtils {
                 }
             }
             jsonStringer.endObject();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -37,9 +37,9 @@ public final class RsaCipher extends BaseCipher {
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, 0)));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
-        } catch (InvalidKeySpecException e2) {
+        } catch (InvalidKeySpecException e) {
             throw new Exception("公钥非法");
-        } catch (NullPointerException e3) {
+        } catch (NullPointerException e) {
             throw new Exception("公钥数据为空");
         }
     }
@@ -49,9 +49,9 @@ public final class RsaCipher extends BaseCipher {
             return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(key, 0)));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
-        } catch (InvalidKeySpecException e2) {
+        } catch (InvalidKeySpecException e) {
             throw new Exception("私钥非法");
-        } catch (NullPointerException e3) {
+        } catch (NullPointerException e) {
             throw new Exception("私钥数据为空");
         }
     }
