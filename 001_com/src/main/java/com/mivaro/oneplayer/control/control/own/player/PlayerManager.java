@@ -1,6 +1,5 @@
 package com.mivaro.oneplayer.control.control.own.player;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -396,7 +395,7 @@ public class PlayerManager implements PlayerListener {
             source.setPlayUrl(getPlayUrl(core.getPlayInfo()));
             source.setPreload(core.isPreload());
             source.setStreamId(core.getPlayInfo().getStreamId());
-            source.setSourceParam(core.getPlayerConfig().getSourceParam((Context) null));
+            source.setSourceParam(core.getPlayerConfig().getSourceParam(null));
             source.setSourceExtra(core.getPlayerConfig().getSourceExtra(null));
         }
         return source;
