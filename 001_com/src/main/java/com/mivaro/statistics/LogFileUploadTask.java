@@ -12,23 +12,23 @@ public final class LogFileUploadTask implements Runnable {
     final StatisticsCore agent;
     final Object logSource;
     final String logFileName;
-    final boolean flag1;
-    final boolean flag2;
-    final boolean flag3;
-    final boolean flag4;
+    final boolean sendImmediately;
+    final boolean deleteLogSourceFile;
+    final boolean structured;
+    final boolean sdkLog;
     final CloudytraceLogFileUploadListener listener;
 
-    LogFileUploadTask(StatisticsCore agent, Object object, String s, boolean flag1, boolean flag2,
+    LogFileUploadTask(StatisticsCore agent, Object logSource, String logFileName, boolean sendImmediately, boolean deleteLogSourceFile,
                                      CloudytraceLogFileUploadListener listener) {
         this.agent = agent;
-        this.logSource = object;
-        this.logFileName = s;
-        this.flag1 = flag1;
-        this.flag2 = flag2;
-        // flag3 and flag4 are not constructor parameters, so every upload uses flag3 true and
-        // flag4 false.
-        this.flag3 = true;
-        this.flag4 = false;
+        this.logSource = logSource;
+        this.logFileName = logFileName;
+        this.sendImmediately = sendImmediately;
+        this.deleteLogSourceFile = deleteLogSourceFile;
+        // structured and sdkLog are not constructor parameters, so every upload uses structured
+        // true and sdkLog false.
+        this.structured = true;
+        this.sdkLog = false;
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ public final class LogFileUploadTask implements Runnable {
         // Encoding runs on this thread. Zipping goes to a separate LogFileZipTask on the executor,
         // so run returns before it finishes.
         String content = Codec.encodeWithContext(agent.getContext(), logSource);
-        LogFileData logFileData = new LogFileData(Codec.currentTime(), logFileName, content, flag1, flag2, flag3, flag4);
+        LogFileData logFileData = new LogFileData(Codec.currentTime(), logFileName, content, sendImmediately, deleteLogSourceFile, structured, sdkLog);
         TraceLogger.verbose("uploadLogFile", logFileData.toLogString());
 
         agent.executor.execute(new LogFileZipTask(logFileData, listener));
