@@ -357,7 +357,7 @@ public class ParallelPlayCommand extends Command {
     private void startMainVideo(PlayInfo mainInfo) {
         PlayHelper.requestPlayUrlForStream(core, mainInfo.getStreamIndex(), new Function<String, Long>() {
             @Override
-            public void apply(String param, Long param1) {
+            public void apply(String url, Long serialNum) {
                 //走到这里，就说明成功了。
                 core.getFlowManage().markPlayStrReady();
                 if (!core.getPlayerManager().isPrepared() && !TextUtils.isEmpty(core.getPlayInfo().getPlayUrl())) {

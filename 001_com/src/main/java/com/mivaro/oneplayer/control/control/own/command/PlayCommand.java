@@ -82,7 +82,7 @@ public class PlayCommand extends Command {
 
                 PlayHelper.requestPlayUrlForStream(core, streamIndex, new Function<String, Long>() {
                     @Override
-                    public void apply(String param, Long param1) {
+                    public void apply(String url, Long serialNum) {
                         // Same rule as the parallel path: global ad setting, and either no
                         // provider or a provider allowing pre-ads.
                         if (SettingConfig.AdInfo.isAdEnabled(core.getContext()) && (core.getAppInfoProvider() == null || core.getAppInfoProvider().preAdEnable())) {

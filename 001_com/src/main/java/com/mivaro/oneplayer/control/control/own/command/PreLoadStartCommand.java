@@ -53,7 +53,7 @@ public class PreLoadStartCommand extends Command {
     private void preloadMainVideo() {
         PlayHelper.requestPlayUrlForStream(core, core.getPlayInfo().getStreamIndex(), new Function<String, Long>() {
             @Override
-            public void apply(String param, Long param1) {
+            public void apply(String url, Long serialNum) {
                 //走到这里，就说明成功了。
                 core.getFlowManage().markPlayStrReady();
                 // Always prepares. Only live also starts playback, with the video view hidden.
