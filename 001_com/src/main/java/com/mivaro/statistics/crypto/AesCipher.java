@@ -46,7 +46,7 @@ public class AesCipher extends BaseCipher {
     public final byte[] encrypt(byte[] input, String key) throws Exception {
         SecretKeySpec skeySpec = buildKey(key);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(1, skeySpec, buildIv(iv));
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, buildIv(iv));
         return cipher.doFinal(input);
     }
 
@@ -54,7 +54,7 @@ public class AesCipher extends BaseCipher {
     public final byte[] decrypt(byte[] input, String key) throws Exception {
         SecretKeySpec skeySpec = buildKey(key);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(2, skeySpec, buildIv(iv));
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, buildIv(iv));
         return cipher.doFinal(input);
     }
 }

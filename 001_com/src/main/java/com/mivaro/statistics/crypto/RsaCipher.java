@@ -34,7 +34,7 @@ public final class RsaCipher extends BaseCipher {
 
     private static PublicKey parsePublicKey(String key) throws Exception {
         try {
-            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, 0)));
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
         } catch (InvalidKeySpecException e) {
@@ -46,7 +46,7 @@ public final class RsaCipher extends BaseCipher {
 
     private static PrivateKey parsePrivateKey(String key) throws Exception {
         try {
-            return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(key, 0)));
+            return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
         } catch (InvalidKeySpecException e) {
@@ -59,7 +59,7 @@ public final class RsaCipher extends BaseCipher {
     @Override
     public final byte[] encrypt(byte[] input, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
-        cipher.init(1, parsePublicKey(key));
+        cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(key));
         if (input.length < 117) {
             return cipher.doFinal(input);
         }
@@ -89,7 +89,7 @@ public final class RsaCipher extends BaseCipher {
     @Override
     public final byte[] decrypt(byte[] input, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
-        cipher.init(2, parsePrivateKey(key));
+        cipher.init(Cipher.DECRYPT_MODE, parsePrivateKey(key));
         if (input.length < 128) {
             return cipher.doFinal(input);
         }
