@@ -10,7 +10,6 @@ import android.support.v4.util.LruCache;
 import com.mivaro.statistics.core.AppInfoUtil;
 import com.mivaro.statistics.core.executor.TaskExecutor;
 import com.mivaro.statistics.crypto.AesCipher;
-import com.mivaro.statistics.crypto.BaseCipher;
 import com.mivaro.statistics.database.StatisticContract;
 
 import java.util.Map;
@@ -91,7 +90,7 @@ public class KeyValueStore {
                     if (colIdx >= 0) {
                         // If decryption fails it lands in the catch block, which deletes the
                         // stored row for this key.
-                        defaultValue = ((BaseCipher) AesCipher.getInstance()).decryptToString(cursor.getString(colIdx), "YOUR_KEY_HERE_16");
+                        defaultValue = AesCipher.getInstance().decryptToString(cursor.getString(colIdx), "YOUR_KEY_HERE_16");
                     }
                 }
             } catch (Exception e) {
