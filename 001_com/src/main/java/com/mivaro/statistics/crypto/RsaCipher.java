@@ -69,16 +69,15 @@ public final class RsaCipher extends BaseCipher {
         int inputLen = input.length;
         int i = 0;
         while (true) {
-            int offSet2 = offSet;
-            if (inputLen - offSet2 <= 0) {
+            if (inputLen - offSet <= 0) {
                 byte[] data = out.toByteArray();
                 out.close();
                 return data;
             }
-            if (inputLen - offSet2 > 117) {
-                cache = cipher.doFinal(input, offSet2, 117);
+            if (inputLen - offSet > 117) {
+                cache = cipher.doFinal(input, offSet, 117);
             } else {
-                cache = cipher.doFinal(input, offSet2, inputLen - offSet2);
+                cache = cipher.doFinal(input, offSet, inputLen - offSet);
             }
             out.write(cache, 0, cache.length);
             i++;
@@ -99,16 +98,15 @@ public final class RsaCipher extends BaseCipher {
         int inputLen = input.length;
         int i = 0;
         while (true) {
-            int offSet2 = offSet;
-            if (inputLen - offSet2 <= 0) {
+            if (inputLen - offSet <= 0) {
                 byte[] data = out.toByteArray();
                 out.close();
                 return data;
             }
-            if (inputLen - offSet2 > 128) {
-                cache = cipher.doFinal(input, offSet2, 128);
+            if (inputLen - offSet > 128) {
+                cache = cipher.doFinal(input, offSet, 128);
             } else {
-                cache = cipher.doFinal(input, offSet2, inputLen - offSet2);
+                cache = cipher.doFinal(input, offSet, inputLen - offSet);
             }
             out.write(cache, 0, cache.length);
             i++;
