@@ -60,7 +60,7 @@ public final class RsaCipher extends BaseCipher {
     public final byte[] encrypt(byte[] input, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(key));
-        if (input.length < 117) {
+        if (input.length < maxEncryptBlock) {
             return cipher.doFinal(input);
         }
         int offSet = 0;
@@ -74,14 +74,14 @@ public final class RsaCipher extends BaseCipher {
                 out.close();
                 return data;
             }
-            if (inputLen - offSet > 117) {
-                cache = cipher.doFinal(input, offSet, 117);
+            if (inputLen - offSet > maxEncryptBlock) {
+                cache = cipher.doFinal(input, offSet, maxEncryptBlock);
             } else {
                 cache = cipher.doFinal(input, offSet, inputLen - offSet);
             }
             out.write(cache, 0, cache.length);
             i++;
-            offSet = i * 117;
+            offSet = i * maxEncryptBlock;
         }
     }
 
@@ -89,7 +89,7 @@ public final class RsaCipher extends BaseCipher {
     public final byte[] decrypt(byte[] input, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, parsePrivateKey(key));
-        if (input.length < 128) {
+        if (input.length < maxDecryptBlock) {
             return cipher.doFinal(input);
         }
         int offSet = 0;
@@ -103,14 +103,14 @@ public final class RsaCipher extends BaseCipher {
                 out.close();
                 return data;
             }
-            if (inputLen - offSet > 128) {
-                cache = cipher.doFinal(input, offSet, 128);
+            if (inputLen - offSet > maxDecryptBlock) {
+                cache = cipher.doFinal(input, offSet, maxDecryptBlock);
             } else {
                 cache = cipher.doFinal(input, offSet, inputLen - offSet);
             }
             out.write(cache, 0, cache.length);
             i++;
-            offSet = i * 128;
+            offSet = i * maxDecryptBlock;
         }
     }
 }
