@@ -33,9 +33,8 @@ public class ContextPermissionContext extends PermissionContext {
     @Override
     public void launchActivity(Intent launchIntent) {
         if (!PatchProxy.proxy(new Object[]{launchIntent}, this, changeQuickRedirect, false, 16264, new Class[]{Intent.class}, Void.TYPE).isSupported) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs in
-            // order to start an activity.
-            launchIntent.addFlags(268435456);
+            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK in order to start an activity.
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(launchIntent);
         }
     }
