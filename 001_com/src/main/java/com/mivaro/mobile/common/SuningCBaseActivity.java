@@ -27,7 +27,7 @@ import java.util.List;
  * limits how often the no-network toast appears.
  */
 public class SuningCBaseActivity extends SuningBaseActivity {
- public static ChangeQuickRedirect patchRedirect;
+ public static ChangeQuickRedirect changeQuickRedirect;
  private LoadingDialogFragment.Controller loadingDialogHolder;
  /**
   * Static, so the 5000 ms toast limit is shared by every activity in the process, not kept per
@@ -49,7 +49,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
  public void onCreate(Bundle savedInstanceState) {
   // When a Robust patch handles this method, isSupported is true and the whole original body is
   // skipped; every method here follows this pattern.
-  if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 318, new Class[]{Bundle.class}, void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 318, new Class[]{Bundle.class}, void.class).isSupported) {
    super.onCreate(savedInstanceState);
    this.destroyed = false;
   }
@@ -57,7 +57,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void onDestroy() {
-  if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 319, new Class[0], void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 319, new Class[0], void.class).isSupported) {
    // Set before super.onDestroy so anything reached from the parent's teardown already sees the
    // activity as destroyed.
    this.destroyed = true;
@@ -72,7 +72,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void onResume() {
-  if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 320, new Class[0], void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 320, new Class[0], void.class).isSupported) {
    super.onResume();
    // Dialogs queued after the instance state was saved are shown now
    if (this.pendingDialogs != null) {
@@ -94,7 +94,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void onSaveInstanceState(Bundle outState) {
-  if (!PatchProxy.proxy(new Object[]{outState}, this, patchRedirect, false, 321, new Class[]{Bundle.class}, void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[]{outState}, this, changeQuickRedirect, false, 321, new Class[]{Bundle.class}, void.class).isSupported) {
    super.onSaveInstanceState(outState);
    // From here until onResume, dialogs are collected instead of committed.
    this.pendingDialogs = new ArrayList();
@@ -103,7 +103,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void showLoadingView(boolean canCancel, LoadingDialog.OnBackPressedListener backPressedListner) {
-  if (!PatchProxy.proxy(new Object[]{new Byte(canCancel ? (byte) 1 : (byte) 0), backPressedListner}, this, patchRedirect, false, 322,
+  if (!PatchProxy.proxy(new Object[]{new Byte(canCancel ? (byte) 1 : (byte) 0), backPressedListner}, this, changeQuickRedirect, false, 322,
     new Class[]{boolean.class, LoadingDialog.OnBackPressedListener.class}, void.class).isSupported
     && !this.isFinishing()) {
    // One controller per activity. The back-press listener is taken only from the first call;
@@ -129,7 +129,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
  @Override
  public void hideLoadingView() {
   // Does nothing if the activity is destroyed or no loading dialog was ever created.
-  if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 323, new Class[0], void.class).isSupported && !this.destroyed
+  if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 323, new Class[0], void.class).isSupported && !this.destroyed
     && this.loadingDialogHolder != null) {
    if (this.pendingDialogs != null) {
     this.pendingDialogs.remove(this.loadingDialogHolder.getDialog());
@@ -140,7 +140,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void displayAlertMessag(CharSequence message) {
-  if (!PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 324, new Class[]{CharSequence.class}, void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 324, new Class[]{CharSequence.class}, void.class).isSupported) {
    // Left-aligned message with one confirm button; the dialog cannot be cancelled.
    this.showDialog((new CustomDialog.Builder()).setContentTextGravity(Gravity.LEFT).setMessage(message).setRightButton(this.getString(com.mivaro.mobile.R.string.pub_confirm), null).setCancelable(false).create());
   }
@@ -148,7 +148,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void displayAlertMessag(CharSequence message, CharSequence positiveButtonText) {
-  if (!PatchProxy.proxy(new Object[]{message, positiveButtonText}, this, patchRedirect, false, 325,
+  if (!PatchProxy.proxy(new Object[]{message, positiveButtonText}, this, changeQuickRedirect, false, 325,
     new Class[]{CharSequence.class, CharSequence.class}, void.class).isSupported) {
    this.showDialog((new CustomDialog.Builder()).setContentTextGravity(Gravity.LEFT).setMessage(message).setRightButton(positiveButtonText, null).setCancelable(false).create());
   }
@@ -156,7 +156,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void displayAlertMessag(CharSequence message, CharSequence positiveButtonText, View.OnClickListener onClickListener) {
-  if (!PatchProxy.proxy(new Object[]{message, positiveButtonText, onClickListener}, this, patchRedirect, false, 326,
+  if (!PatchProxy.proxy(new Object[]{message, positiveButtonText, onClickListener}, this, changeQuickRedirect, false, 326,
     new Class[]{CharSequence.class, CharSequence.class, View.OnClickListener.class}, void.class).isSupported) {
    this.showDialog((new CustomDialog.Builder()).setContentTextGravity(Gravity.LEFT).setMessage(message).setRightButton(positiveButtonText, onClickListener).setCancelable(false).create());
   }
@@ -165,7 +165,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
  @Override
  public void displayDialog(CharSequence titleText, CharSequence messageText, boolean cancelAble, CharSequence positiveText, View.OnClickListener positiveClick, CharSequence negativeText, View.OnClickListener negativeClick) {
   if (!PatchProxy.proxy(new Object[]{titleText, messageText, new Byte(cancelAble ? (byte) 1 : (byte) 0), positiveText, positiveClick,
-    negativeText, negativeClick}, this, patchRedirect, false, 327,
+    negativeText, negativeClick}, this, changeQuickRedirect, false, 327,
     new Class[]{CharSequence.class, CharSequence.class, boolean.class, CharSequence.class,
     View.OnClickListener.class, CharSequence.class, View.OnClickListener.class}, void.class).isSupported) {
    // The positive action goes on the left button and the negative on the right.
@@ -177,7 +177,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
  public void displayDialog(CharSequence titleText, CharSequence messageText, boolean cancelAble, CharSequence positiveText, int positivePadding, int positiveTextColor, View.OnClickListener positiveClick, CharSequence negativeText, int negativePadding, int negativeTextColor, View.OnClickListener negativeClick) {
   if (!PatchProxy.proxy(new Object[]{titleText, messageText, new Byte(cancelAble ? (byte) 1 : (byte) 0), positiveText,
     new Integer(positivePadding), new Integer(positiveTextColor), positiveClick, negativeText, new Integer(negativePadding), new Integer(negativeTextColor), negativeClick},
-    this, patchRedirect, false, 328,
+    this, changeQuickRedirect, false, 328,
     new Class[]{CharSequence.class, CharSequence.class, boolean.class, CharSequence.class, int.class,
     int.class, View.OnClickListener.class, CharSequence.class, int.class, int.class,
     View.OnClickListener.class}, void.class).isSupported) {
@@ -189,7 +189,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
  public void showDialog(SuningDialogFragment dialogFragment) {
   // Requests made while finishing are dropped. Queued dialogs are not de-duplicated, unlike the
   // loading dialog.
-  if (!PatchProxy.proxy(new Object[]{dialogFragment}, this, patchRedirect, false, 330, new Class[]{SuningDialogFragment.class},
+  if (!PatchProxy.proxy(new Object[]{dialogFragment}, this, changeQuickRedirect, false, 330, new Class[]{SuningDialogFragment.class},
     void.class).isSupported && !this.isFinishing()) {
    if (this.pendingDialogs != null) {
     this.pendingDialogs.add(dialogFragment);
@@ -203,17 +203,17 @@ public class SuningCBaseActivity extends SuningBaseActivity {
  @Override
  public void showNetworkErrorToast() {
   // The toast is shown at most once per 5000 ms; a second call within that window does nothing.
-  if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 331, new Class[0], void.class).isSupported && canShowNetworkToast) {
+  if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 331, new Class[0], void.class).isSupported && canShowNetworkToast) {
    SuningToaster.showMessage(this.getApplicationContext(), R.string.network_withoutnet_new);
    canShowNetworkToast = false;
   // new Handler() binds to the calling thread's Looper, so this must run on a thread that has one,
   // such as the main thread.
   new Handler().postDelayed(new Runnable() {
-      public static ChangeQuickRedirect patchRedirect;
+      public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
       public void run() {
-       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 334, new Class[0], void.class).isSupported) {
+       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 334, new Class[0], void.class).isSupported) {
         SuningCBaseActivity.canShowNetworkToast = true;
        }
       }
@@ -224,7 +224,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void pagerStatisticsOnResume() {
-  if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 332, new Class[0], void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 332, new Class[0], void.class).isSupported) {
    super.pagerStatisticsOnResume();
    // With no registered callback, page statistics are skipped silently.
    PagerStatisticsCallback adapter = PagerStatisticsManager.getInstance().getCallback();
@@ -237,7 +237,7 @@ public class SuningCBaseActivity extends SuningBaseActivity {
 
  @Override
  public void pagerStatisticsOnPause() {
-  if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 333, new Class[0], void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 333, new Class[0], void.class).isSupported) {
    super.pagerStatisticsOnPause();
    PagerStatisticsCallback adapter = PagerStatisticsManager.getInstance().getCallback();
    if (adapter != null) {

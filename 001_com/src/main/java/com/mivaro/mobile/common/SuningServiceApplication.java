@@ -23,7 +23,7 @@ import com.mivaro.service.ebuy.service.user.UserService;
  * handles the call, and otherwise delegates.
  */
 public class SuningServiceApplication implements SNApplication {
- public static ChangeQuickRedirect patchRedirect;
+ public static ChangeQuickRedirect changeQuickRedirect;
  private static final String TAG = SuningServiceApplication.class.getSimpleName();
  /**
   * Created when the class loads, so getInstance always returns this same object.
@@ -34,14 +34,14 @@ public class SuningServiceApplication implements SNApplication {
  private DatabaseProvider serviceFactory;
 
  public void postEvent(SuningEvent event) {
-  if (!PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 309, new Class[]{SuningEvent.class}, void.class).isSupported) {
+  if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 309, new Class[]{SuningEvent.class}, void.class).isSupported) {
    EventBusProvider.postEvent(event);
   }
  }
 
  @Override
  public NetConnectService getNetConnectService() {
-  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 310, new Class[0],
+  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 310, new Class[0],
     NetConnectService.class);
   // When patched, the patch's result is cast and returned instead of the ServiceManager lookup.
   return result.isSupported ? (NetConnectService) result.result : ServiceManager.getNetConnectService();
@@ -49,14 +49,14 @@ public class SuningServiceApplication implements SNApplication {
 
  @Override
  public DeviceInfoService getDeviceInfoService() {
-  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 311, new Class[0],
+  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 311, new Class[0],
     DeviceInfoService.class);
   return result.isSupported ? (DeviceInfoService) result.result : ServiceManager.getDeviceInfoService();
  }
 
  @Override
  public SuningDBHelper getSuningDBHelper() {
-  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 312, new Class[0],
+  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 312, new Class[0],
     SuningDBHelper.class);
   // Unlike the other getters, this one goes through the serviceFactory field rather than
   // ServiceManager.
@@ -81,13 +81,13 @@ public class SuningServiceApplication implements SNApplication {
 
  @Override
  public UserService getUserService() {
-  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 315, new Class[0], UserService.class);
+  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 315, new Class[0], UserService.class);
   return result.isSupported ? (UserService) result.result : ServiceManager.getUserService();
  }
 
  @Override
  public LocationService getLocationService() {
-  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 316, new Class[0],
+  PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 316, new Class[0],
     LocationService.class);
   return result.isSupported ? (LocationService) result.result : ServiceManager.getLocationService();
  }
