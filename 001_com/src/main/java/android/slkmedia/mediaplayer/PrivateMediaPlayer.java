@@ -27,23 +27,23 @@ public class PrivateMediaPlayer implements MediaPlayerInterface {
     private static final int IDLE = 0;
     private static final int INITIALIZED = 1;
     private static final int PREPARING = 2;
-    private static final int PREPARED = 3;
+    static final int PREPARED = 3;
     private static final int STARTED = 4;
     private static final int STOPPED = 5;
     private static final int PAUSED = 6;
     private static final int END = 8;
-    private static final int ERROR = 9;
+    static final int ERROR = 9;
     private static final int UNKNOWN = -1;
 
     private static final int MEDIA_PLAYER_INFO_BUFFERING_START = 401;
     private static final int MEDIA_PLAYER_INFO_BUFFERING_END = 402;
-    private static final int CALLBACK_MEDIA_PLAYER_PREPARED = 1;
-    private static final int CALLBACK_MEDIA_PLAYER_ERROR = 2;
-    private static final int CALLBACK_MEDIA_PLAYER_INFO = 3;
-    private static final int CALLBACK_MEDIA_PLAYER_BUFFERING_UPDATE = 4;
-    private static final int CALLBACK_MEDIA_PLAYER_PLAYBACK_COMPLETE = 5;
-    private static final int CALLBACK_MEDIA_PLAYER_SEEK_COMPLETE = 6;
-    private static final int CALLBACK_MEDIA_PLAYER_VIDEO_SIZE_CHANGED = 7;
+    static final int CALLBACK_MEDIA_PLAYER_PREPARED = 1;
+    static final int CALLBACK_MEDIA_PLAYER_ERROR = 2;
+    static final int CALLBACK_MEDIA_PLAYER_INFO = 3;
+    static final int CALLBACK_MEDIA_PLAYER_BUFFERING_UPDATE = 4;
+    static final int CALLBACK_MEDIA_PLAYER_PLAYBACK_COMPLETE = 5;
+    static final int CALLBACK_MEDIA_PLAYER_SEEK_COMPLETE = 6;
+    static final int CALLBACK_MEDIA_PLAYER_VIDEO_SIZE_CHANGED = 7;
     private static final String TAG = "PrivateMediaPlayer";
     private static boolean hasLoadMediaStreamer = false;
     /**
