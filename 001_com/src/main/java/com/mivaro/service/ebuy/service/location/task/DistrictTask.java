@@ -84,7 +84,7 @@ public class DistrictTask extends SuningJsonTask implements Runnable {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class HotCityTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
 

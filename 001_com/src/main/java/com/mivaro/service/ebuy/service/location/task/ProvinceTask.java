@@ -63,7 +63,7 @@ public class ProvinceTask extends SuningJsonTask implements Runnable {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

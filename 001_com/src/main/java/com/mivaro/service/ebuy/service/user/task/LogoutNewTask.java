@@ -22,7 +22,7 @@ public class LogoutNewTask extends SuningJsonTask {
 
 	@Override
 	public int getMethod() {
-		return 1;
+		return Method.POST;
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class PhoneLoginTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class QueryAuthTokenTask extends SuningJsonTask {
 
 	@Override
 	public int getMethod() {
-        return 1;
+        return Method.POST;
 	}
 
     @Override
