@@ -62,7 +62,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Id 1 and position 0 are fixed because this record is not tied to a child view.
         EventRecord mmd = new EventRecord(time,1,e.getAction(),1,(int)e.getRawX(), (int)e.getRawY(), 0);
         // move events are not recorded here
-        if(((int)e.getRawX()>0 || (int)e.getRawY()>0) && e.getAction() != 2){
+        if(((int)e.getRawX()>0 || (int)e.getRawY()>0) && e.getAction() != MotionEvent.ACTION_MOVE){
             EventCollector.getInstance().addEvent(mmd);
         }
         gestureDetector.onTouchEvent(e);

@@ -24,14 +24,14 @@ public class ViewTouchEventHandler extends EventHandler {
             long time = System.currentTimeMillis();
             // ACTION_DOWN (0) and ACTION_UP (1) keep their action. Any action other than these and
             // move gives null.
-            if(e.getAction() == 0 || e.getAction() == 1){
+            if(e.getAction() == MotionEvent.ACTION_DOWN || e.getAction() == MotionEvent.ACTION_UP){
                 if(v.getId() >= 0 || (int)e.getRawX() != 0 || (int)e.getRawY() != 0){
                     mmd = new EventRecord(time,1,e.getAction(),v.getId(),(int)e.getRawX(), (int)e.getRawY(), 0);
                 }
-            }else if(e.getAction() == 2){
+            }else if(e.getAction() == MotionEvent.ACTION_MOVE){
                 if(v.getId() >= 0 || (int)e.getRawX() != 0 || (int)e.getRawY() != 0){
                     // Moves are stored with action 0, the same as a press.
-                    mmd = new EventRecord(time,1,0,v.getId(),(int)e.getRawX(), (int)e.getRawY(), 0);
+                    mmd = new EventRecord(time,1,MotionEvent.ACTION_DOWN,v.getId(),(int)e.getRawX(), (int)e.getRawY(), 0);
                 }
             }
         }
