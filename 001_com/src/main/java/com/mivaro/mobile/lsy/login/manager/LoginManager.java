@@ -29,7 +29,7 @@ public class LoginManager {
     }
 
     /** 登录结果（启动页用）：成功、取消与转去登录页。 */
-    public interface ProtoAnalyseWebFragment {
+    public interface LoginCallback {
         void onLoginResult(LoginResponseBean loginInfo);
 
         void onLoginCancelled();
@@ -41,7 +41,7 @@ public class LoginManager {
         return INSTANCE;
     }
 
-    public void login(Activity activity, final ProtoAnalyseWebFragment callback) {
+    public void login(Activity activity, final LoginCallback callback) {
         login(activity, new LoginResultListener() {
             @Override
             public void onLoginSuccess(LoginResponseBean loginResponseBean) {

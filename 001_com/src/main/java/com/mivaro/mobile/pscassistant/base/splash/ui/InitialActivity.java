@@ -53,7 +53,7 @@ import com.galvedor.lib.utils.YXMessageUtils;
 /**
  * 启动界面：闪屏页
  */
-public class InitialActivity extends SuningActivity implements LoginManager.ProtoAnalyseWebFragment {
+public class InitialActivity extends SuningActivity implements LoginManager.LoginCallback {
     private int gotoMainFlag = 0;
     private MSTAdvertiseContentResp.DataBean.AdvertisingVO advertisingContent;
 
