@@ -70,12 +70,12 @@ public class ReceiptPrinter implements OrderPayHandler {
     }
 
     @Override // com.mivaro.mobile.pscassistant.workbench.pay.OrderPayHandler
-    public void payNewOrder(Activity activity, NewOrderDetailBean newOrderDetailBean, String str, String str2, int i) {
-        if (PatchProxy.proxy(new Object[]{activity, newOrderDetailBean, str, str2, new Integer(i)}, this, changeQuickRedirect, false, 19124, new Class[]{Activity.class, NewOrderDetailBean.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void payNewOrder(Activity activity, NewOrderDetailBean newOrderDetailBean, String type, String printTypeName, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{activity, newOrderDetailBean, type, printTypeName, new Integer(requestCode)}, this, changeQuickRedirect, false, 19124, new Class[]{Activity.class, NewOrderDetailBean.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         initPrinter(activity);
-        String retained2SignificantFigures = GeneralUtils.retained2SignificantFigures(newOrderDetailBean.getDiscountAmount());
+        String discountAmount = GeneralUtils.retained2SignificantFigures(newOrderDetailBean.getDiscountAmount());
         String storeName = newOrderDetailBean.getStoreName();
         String storeBusiPhone = newOrderDetailBean.getStoreBusiPhone();
         String orderCode = newOrderDetailBean.getOrderCode();
@@ -84,49 +84,49 @@ public class ReceiptPrinter implements OrderPayHandler {
         String salemanName = newOrderDetailBean.getSalemanName();
         String buyerName = TextUtils.isEmpty(newOrderDetailBean.getBuyerName()) ? activity.getString(R.string.guest) : newOrderDetailBean.getBuyerName().replace(" ", "");
         String buyerPhone = newOrderDetailBean.getBuyerPhone();
-        String str3 = buyerName + "" + buyerPhone + "";
+        String buyerInfo = buyerName + "" + buyerPhone + "";
         OrderPayInfoBean orderPayInfoBean = null;
-        String str4 = "";
-        String str5 = "";
-        String str6 = "";
+        String payMode = "";
+        String subPayPrice = "";
+        String subPayMode = "";
         if (GeneralUtils.isNotNullOrZeroSize(newOrderDetailBean.getPayInfo())) {
             orderPayInfoBean = newOrderDetailBean.getPayInfo().get(0);
             for (OrderPayInfoBean next : newOrderDetailBean.getPayInfo()) {
                 if ("".equals(next.getPayType())) {
-                    str5 = SuningTextUtil.getTwoDecimal(next.getPayAmount());
+                    subPayPrice = SuningTextUtil.getTwoDecimal(next.getPayAmount());
                     try {
-                        str4 = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
+                        payMode = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    String str7 = "";
+                    String payTypeName = "";
                     try {
-                        str7 = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
-                        str6 = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + "" + str7 + "";
+                        payTypeName = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
+                        subPayMode = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + "" + payTypeName + "";
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    if (TextUtils.isEmpty(str4)) {
-                        str4 = str7;
+                    if (TextUtils.isEmpty(payMode)) {
+                        payMode = payTypeName;
                     }
                 }
             }
         }
         String payTime = GeneralUtils.isNotNull(orderPayInfoBean) ? orderPayInfoBean.getPayTime() : "";
-        String str10 = "".equals(str) ? "" : "";
-        String retained2SignificantFigures2 = GeneralUtils.retained2SignificantFigures(newOrderDetailBean.getPayAmount());
+        String payModeLabel = "".equals(type) ? "" : "";
+        String payAmount = GeneralUtils.retained2SignificantFigures(newOrderDetailBean.getPayAmount());
         String remark = newOrderDetailBean.getRemark();
         OrderDeliveryBean orderDeliveryInfo = newOrderDetailBean.getOrderDeliveryInfo();
         List<OrderItemBean> items = PrintFormatter.getPrintItems(newOrderDetailBean);
         if (GeneralUtils.isNotNullOrZeroSize(items)) {
-            printOrderReceiptWithDelivery(activity, storeName, storeBusiPhone, orderCode, posName, cashierName, salemanName, str3, payTime, buyerPhone, retained2SignificantFigures, retained2SignificantFigures2, str4, str10, str5, str6, remark, str2, items, orderDeliveryInfo);
+            printOrderReceiptWithDelivery(activity, storeName, storeBusiPhone, orderCode, posName, cashierName, salemanName, buyerInfo, payTime, buyerPhone, discountAmount, payAmount, payMode, payModeLabel, subPayPrice, subPayMode, remark, printTypeName, items, orderDeliveryInfo);
         }
     }
 
     @Override // com.mivaro.mobile.pscassistant.workbench.pay.OrderPayHandler
-    public void payNewOrderOffline(Activity activity, NewOrderDetailBean newOrderDetailBean, String str, String str2, int i) {
-        if (PatchProxy.proxy(new Object[]{activity, newOrderDetailBean, str, str2, new Integer(i)}, this, changeQuickRedirect, false, 19128, new Class[]{Activity.class, NewOrderDetailBean.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void payNewOrderOffline(Activity activity, NewOrderDetailBean newOrderDetailBean, String type, String printTypeName, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{activity, newOrderDetailBean, type, printTypeName, new Integer(requestCode)}, this, changeQuickRedirect, false, 19128, new Class[]{Activity.class, NewOrderDetailBean.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         payNewOrder(activity, newOrderDetailBean, "", "", 0);
@@ -139,8 +139,8 @@ public class ReceiptPrinter implements OrderPayHandler {
     }
 
     @Override // com.mivaro.mobile.pscassistant.workbench.pay.OrderPayHandler
-    public void payReturnOrder(Activity activity, ReturnOrderDetailBean returnOrderDetailBean, String str, String str2, int i) {
-        if (PatchProxy.proxy(new Object[]{activity, returnOrderDetailBean, str, str2, new Integer(i)}, this, changeQuickRedirect, false, 19123, new Class[]{Activity.class, ReturnOrderDetailBean.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void payReturnOrder(Activity activity, ReturnOrderDetailBean returnOrderDetailBean, String type, String printTypeName, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{activity, returnOrderDetailBean, type, printTypeName, new Integer(requestCode)}, this, changeQuickRedirect, false, 19123, new Class[]{Activity.class, ReturnOrderDetailBean.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         initPrinter(activity);
@@ -152,66 +152,66 @@ public class ReceiptPrinter implements OrderPayHandler {
         String salemanName = returnOrderDetailBean.getSalemanName();
         String buyerName = TextUtils.isEmpty(returnOrderDetailBean.getBuyerName()) ? activity.getString(R.string.guest) : returnOrderDetailBean.getBuyerName().replace(" ", "");
         String buyerPhone = returnOrderDetailBean.getBuyerPhone();
-        String str3 = buyerName + "" + buyerPhone + "";
+        String buyerInfo = buyerName + "" + buyerPhone + "";
         OrderPayInfoBean orderPayInfoBean = null;
-        String str4 = "";
-        String str5 = "";
-        String str6 = "";
+        String payMode = "";
+        String subPayPrice = "";
+        String subPayMode = "";
         if (GeneralUtils.isNotNullOrZeroSize(returnOrderDetailBean.getPayInfo())) {
             orderPayInfoBean = returnOrderDetailBean.getPayInfo().get(0);
             for (OrderPayInfoBean next : returnOrderDetailBean.getPayInfo()) {
                 if ("".equals(next.getPayType())) {
-                    str5 = SuningTextUtil.getTwoDecimal(next.getPayAmount());
+                    subPayPrice = SuningTextUtil.getTwoDecimal(next.getPayAmount());
                     try {
-                        str4 = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
+                        payMode = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    String str7 = "";
+                    String payTypeName = "";
                     try {
-                        str7 = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
-                        str6 = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + "" + str7 + "";
+                        payTypeName = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
+                        subPayMode = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + "" + payTypeName + "";
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    if (TextUtils.isEmpty(str4)) {
-                        str4 = str7;
+                    if (TextUtils.isEmpty(payMode)) {
+                        payMode = payTypeName;
                     }
                 }
             }
         }
         String payTime = GeneralUtils.isNotNull(orderPayInfoBean) ? orderPayInfoBean.getPayTime() : "";
-        String str10 = "".equals(str) ? "" : "";
-        String retained2SignificantFigures = GeneralUtils.retained2SignificantFigures(returnOrderDetailBean.getPayAmount());
+        String payModeLabel = "".equals(type) ? "" : "";
+        String payAmount = GeneralUtils.retained2SignificantFigures(returnOrderDetailBean.getPayAmount());
         String remark = returnOrderDetailBean.getRemark();
         List<OrderItemBean> itemInfo = returnOrderDetailBean.getItemInfo();
         if (GeneralUtils.isNotNullOrZeroSize(itemInfo)) {
-            printOrderReceipt(activity, storeName, storeBusiPhone, orderCode, posName, cashierName, salemanName, str3, payTime, buyerPhone, retained2SignificantFigures, str4, str10, str5, str6, remark, str2, itemInfo);
+            printOrderReceipt(activity, storeName, storeBusiPhone, orderCode, posName, cashierName, salemanName, buyerInfo, payTime, buyerPhone, payAmount, payMode, payModeLabel, subPayPrice, subPayMode, remark, printTypeName, itemInfo);
         }
     }
 
     @Override // com.mivaro.mobile.pscassistant.workbench.pay.OrderPayHandler
-    public void handleNewOrderResult(Activity activity, NewOrderDetailBean newOrderDetailBean, int i, int i2, Intent intent) {
+    public void handleNewOrderResult(Activity activity, NewOrderDetailBean newOrderDetailBean, int requestCode, int resultCode, Intent data) {
     }
 
     @Override // com.mivaro.mobile.pscassistant.workbench.pay.OrderPayHandler
-    public void handleReturnOrderResult(Activity activity, ReturnOrderDetailBean returnOrderDetailBean, int i, int i2, Intent intent) {
+    public void handleReturnOrderResult(Activity activity, ReturnOrderDetailBean returnOrderDetailBean, int requestCode, int resultCode, Intent data) {
     }
 
     @Override // com.mivaro.mobile.pscassistant.workbench.pay.OrderPayHandler
-    public void payShiftSettlement(Activity activity, MSTShiftSettlementResp.ResultDataBean resultDataBean, String str) {
-        if (PatchProxy.proxy(new Object[]{activity, resultDataBean, str}, this, changeQuickRedirect, false, 19121, new Class[]{Activity.class, MSTShiftSettlementResp.ResultDataBean.class, String.class}, Void.TYPE).isSupported) {
+    public void payShiftSettlement(Activity activity, MSTShiftSettlementResp.ResultDataBean resultDataBean, String printTime) {
+        if (PatchProxy.proxy(new Object[]{activity, resultDataBean, printTime}, this, changeQuickRedirect, false, 19121, new Class[]{Activity.class, MSTShiftSettlementResp.ResultDataBean.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         initPrinter(activity);
         String cashierName = LoginSession.getCashierName();
         resultDataBean.getPettyAmount();
-        printSettlementReceipt(activity, cashierName, resultDataBean.getStoreName(), LoginSession.getPosName(), GeneralUtils.retained2SignificantFigures(resultDataBean.getAmount()), resultDataBean.getStartTime() + "" + str, resultDataBean.getPayDetail());
+        printSettlementReceipt(activity, cashierName, resultDataBean.getStoreName(), LoginSession.getPosName(), GeneralUtils.retained2SignificantFigures(resultDataBean.getAmount()), resultDataBean.getStartTime() + "" + printTime, resultDataBean.getPayDetail());
     }
 
-    public void printSettlementReceipt(final Context context, final String str, final String str2, final String str3, final String str4, final String str5, final List<MSTShiftSettlementResp.ResultDataBean.PayDetailBean> list) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3, str4, str5, list}, this, changeQuickRedirect, false, 19122, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).isSupported) {
+    public void printSettlementReceipt(final Context context, final String cashierName, final String storeName, final String posName, final String receivedAmount, final String shiftTime, final List<MSTShiftSettlementResp.ResultDataBean.PayDetailBean> list) {
+        if (PatchProxy.proxy(new Object[]{context, cashierName, storeName, posName, receivedAmount, shiftTime, list}, this, changeQuickRedirect, false, 19122, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
@@ -232,7 +232,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                     format.a(Printer.Format.e);
                     format.a(Printer.Format.g);
                     printer.a(format);
-                    printer.c(str5 + "\n");
+                    printer.c(shiftTime + "\n");
                     format.a(Printer.Format.d);
                     format.a(Printer.Format.g);
                     format.a(Printer.Format.r);
@@ -244,11 +244,11 @@ public class ReceiptPrinter implements OrderPayHandler {
                     printer.a(format);
                     printer.a(1, resourceAsStream);
                     printer.b("");
-                    printer.b(PrintFormatter.formatLine(context.getString(R.string.cashier), str));
+                    printer.b(PrintFormatter.formatLine(context.getString(R.string.cashier), cashierName));
                     printer.b("");
-                    printer.b(PrintFormatter.formatLine(context.getString(R.string.store_name), str2));
+                    printer.b(PrintFormatter.formatLine(context.getString(R.string.store_name), storeName));
                     printer.b("");
-                    printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_pos_name), str3));
+                    printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_pos_name), posName));
                     printer.b("");
                     format.a(Printer.Format.r);
                     format.a(Printer.Format.u);
@@ -262,39 +262,39 @@ public class ReceiptPrinter implements OrderPayHandler {
                     if (GeneralUtils.isNotNullOrZeroSize(list)) {
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i) != null) {
-                                String str7 = "";
+                                String payAmount = "";
                                 try {
-                                    str7 = GeneralUtils.retained2SignificantFigures(((MSTShiftSettlementResp.ResultDataBean.PayDetailBean) list.get(i)).getAmount());
+                                    payAmount = GeneralUtils.retained2SignificantFigures(((MSTShiftSettlementResp.ResultDataBean.PayDetailBean) list.get(i)).getAmount());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 switch (i) {
                                     case 0:
-                                        printer.a(format, "  " + context.getString(R.string.cash_get_money) + PrintFormatter.padAmount(10, str7) + "\n");
+                                        printer.a(format, "  " + context.getString(R.string.cash_get_money) + PrintFormatter.padAmount(10, payAmount) + "\n");
                                         printer.a(format, "");
                                         break;
                                     case 1:
-                                        printer.a(format, "  " + context.getString(R.string.ali_get_money) + PrintFormatter.padAmount(12, str7) + "\n");
+                                        printer.a(format, "  " + context.getString(R.string.ali_get_money) + PrintFormatter.padAmount(12, payAmount) + "\n");
                                         printer.a(format, "");
                                         break;
                                     case 2:
-                                        printer.a(format, "  " + context.getString(R.string.e_get_money) + PrintFormatter.padAmount(14, str7) + "\n");
+                                        printer.a(format, "  " + context.getString(R.string.e_get_money) + PrintFormatter.padAmount(14, payAmount) + "\n");
                                         printer.a(format, "");
                                         break;
                                     case 3:
-                                        printer.a(format, "  " + context.getString(R.string.bank_get_money) + PrintFormatter.padAmount(12, str7) + "\n");
+                                        printer.a(format, "  " + context.getString(R.string.bank_get_money) + PrintFormatter.padAmount(12, payAmount) + "\n");
                                         printer.a(format, "");
                                         break;
                                     case 4:
-                                        printer.a(format, "  " + context.getString(R.string.wx_get_money) + PrintFormatter.padAmount(10, str7) + "\n");
+                                        printer.a(format, "  " + context.getString(R.string.wx_get_money) + PrintFormatter.padAmount(10, payAmount) + "\n");
                                         printer.a(format, "");
                                         break;
                                     case 5:
-                                        printer.a(format, "  " + context.getString(R.string.jx_get_money) + PrintFormatter.padAmount(14, str7) + "\n");
+                                        printer.a(format, "  " + context.getString(R.string.jx_get_money) + PrintFormatter.padAmount(14, payAmount) + "\n");
                                         printer.a(format, "");
                                         break;
                                     case 6:
-                                        printer.a(format, "  " + context.getString(R.string.you_hui) + PrintFormatter.padAmount(12, str7) + "\n");
+                                        printer.a(format, "  " + context.getString(R.string.you_hui) + PrintFormatter.padAmount(12, payAmount) + "\n");
                                         printer.a("\n");
                                         break;
                                 }
@@ -309,7 +309,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                     format.a(Printer.Format.r);
                     format.a(Printer.Format.u);
                     printer.a(format);
-                    printer.c(str4 + "\n");
+                    printer.c(receivedAmount + "\n");
                     printer.c(PrintFormatter.formatLine("", PrintFormatter.getPrintTime()));
                     printer.a("\n");
                     printer.a("\n");
@@ -338,8 +338,8 @@ public class ReceiptPrinter implements OrderPayHandler {
         }
     }
 
-    public void printOrderReceipt(final Context context, final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final String str7, final String str8, final String str9, final String str10, final String str11, final String str12, final String str13, final String str14, final String str15, final String str16, final List<OrderItemBean> list) {
-        if (!PatchProxy.proxy(new Object[]{context, str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, list}, this, changeQuickRedirect, false, 19126, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).isSupported) {
+    public void printOrderReceipt(final Context context, final String storeName, final String storeBusiPhone, final String orderCode, final String posName, final String cashierName, final String salemanName, final String buyerInfo, final String payTime, final String buyerPhone, final String payAmount, final String payMode, final String payModeLabel, final String subPayPrice, final String subPayMode, final String remark, final String printTypeName, final List<OrderItemBean> list) {
+        if (!PatchProxy.proxy(new Object[]{context, storeName, storeBusiPhone, orderCode, posName, cashierName, salemanName, buyerInfo, payTime, buyerPhone, payAmount, payMode, payModeLabel, subPayPrice, subPayMode, remark, printTypeName, list}, this, changeQuickRedirect, false, 19126, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).isSupported) {
             try {
                 new Printer.Progress() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -355,28 +355,28 @@ public class ReceiptPrinter implements OrderPayHandler {
                         format.a(Printer.Format.y);
                         printer.a(format);
                         printer.c("\n");
-                        if (str.length() > 12) {
-                            String substring = str.substring(0, 12);
-                            String substring2 = str.substring(12, str.length());
-                            printer.c(substring + "\n");
-                            printer.c(substring2 + "\n");
+                        if (storeName.length() > 12) {
+                            String storeNameHead = storeName.substring(0, 12);
+                            String storeNameRest = storeName.substring(12, storeName.length());
+                            printer.c(storeNameHead + "\n");
+                            printer.c(storeNameRest + "\n");
                         } else {
-                            printer.c(str + "\n");
+                            printer.c(storeName + "\n");
                         }
-                        if (!TextUtils.isEmpty(str2)) {
+                        if (!TextUtils.isEmpty(storeBusiPhone)) {
                             format.a(Printer.Format.d);
                             format.a(Printer.Format.g);
                             format.a(Printer.Format.r);
                             format.a(Printer.Format.u);
                             printer.a(format);
-                            printer.c("" + str2 + "\n");
+                            printer.c("" + storeBusiPhone + "\n");
                         }
                         format.a(Printer.Format.d);
                         format.a(Printer.Format.g);
                         format.a(Printer.Format.r);
                         format.a(Printer.Format.u);
                         printer.a(format);
-                        printer.c(str16 + "\n");
+                        printer.c(printTypeName + "\n");
                         printer.a("\n");
                         InputStream resourceAsStream = getClass().getResourceAsStream("/assets/printer_lines.bmp");
                         format.a(Printer.Format.D);
@@ -388,25 +388,25 @@ public class ReceiptPrinter implements OrderPayHandler {
                         format.a(Printer.Format.u);
                         printer.a(format);
                         printer.a(false);
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.order_code), str3));
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_pos_name), str4));
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.cashier), str5));
-                        if ("".equals(str16)) {
-                            printer.b(PrintFormatter.formatLine(context.getString(R.string.operator), str5));
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.order_code), orderCode));
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_pos_name), posName));
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.cashier), cashierName));
+                        if ("".equals(printTypeName)) {
+                            printer.b(PrintFormatter.formatLine(context.getString(R.string.operator), cashierName));
                         } else {
-                            printer.b(PrintFormatter.formatLine(context.getString(R.string.shoper), str6));
+                            printer.b(PrintFormatter.formatLine(context.getString(R.string.shoper), salemanName));
                         }
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.client_code), str7));
-                        printer.b(str8);
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.client_code), buyerInfo));
+                        printer.b(payTime);
                         printer.a("");
                         format.a(Printer.Format.r);
                         format.a(Printer.Format.u);
-                        int i = 0;
-                        for (int i2 = 0; i2 < list.size(); i2++) {
-                            OrderItemBean orderItemBean = (OrderItemBean) list.get(i2);
+                        int goodsCount = 0;
+                        for (int i = 0; i < list.size(); i++) {
+                            OrderItemBean orderItemBean = (OrderItemBean) list.get(i);
                             if (orderItemBean != null) {
                                 String orderType = orderItemBean.getOrderType();
-                                if ("".equals(str16)) {
+                                if ("".equals(printTypeName)) {
                                     if ("".equals(orderType)) {
                                         printer.b(PrintFormatter.formatLine(context.getString(R.string.take_their), orderItemBean.cmmdtyName));
                                         printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + "" + orderItemBean.getQuantity()) + "\n");
@@ -415,7 +415,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                             printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
                                         }
                                         printer.a(format, "");
-                                        i = PrintFormatter.addQuantity(i, orderItemBean.getQuantity());
+                                        goodsCount = PrintFormatter.addQuantity(goodsCount, orderItemBean.getQuantity());
                                     }
                                 } else {
                                     if ("".equals(orderType)) {
@@ -429,27 +429,27 @@ public class ReceiptPrinter implements OrderPayHandler {
                                         printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
                                     }
                                     printer.a(format, "");
-                                    i = PrintFormatter.addQuantity(i, orderItemBean.getQuantity());
+                                    goodsCount = PrintFormatter.addQuantity(goodsCount, orderItemBean.getQuantity());
                                 }
                             }
                         }
-                        if (!"".equals(str16) || !PrintFormatter.hasDeliveryItems(list)) {
+                        if (!"".equals(printTypeName) || !PrintFormatter.hasDeliveryItems(list)) {
                             printer.a("\n");
-                            printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_goods_count), Integer.toString(i)));
-                            if ("".equals(str16)) {
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.refund_money_title_1), str10));
+                            printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_goods_count), Integer.toString(goodsCount)));
+                            if ("".equals(printTypeName)) {
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.refund_money_title_1), payAmount));
                             } else {
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_need_pay_price), str10));
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_need_pay_price), payAmount));
                             }
-                            if (context.getString(R.string.order_state_pay_jx).equals(str11) && !TextUtils.isEmpty(str14)) {
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.out_of_pocket_payment), str14));
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.jie_xin_by_stages), str13));
+                            if (context.getString(R.string.order_state_pay_jx).equals(payMode) && !TextUtils.isEmpty(subPayMode)) {
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.out_of_pocket_payment), subPayMode));
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.jie_xin_by_stages), subPayPrice));
                             } else {
-                                printer.b(PrintFormatter.formatLine(str12, str11));
+                                printer.b(PrintFormatter.formatLine(payModeLabel, payMode));
                             }
-                            if (!TextUtils.isEmpty(str15)) {
+                            if (!TextUtils.isEmpty(remark)) {
                                 printer.b(context.getString(R.string.printer_remark));
-                                printer.b(str15);
+                                printer.b(remark);
                             }
                             printer.a("\n");
                             InputStream resourceAsStream2 = getClass().getResourceAsStream("/assets/printer_lines.bmp");
@@ -457,12 +457,12 @@ public class ReceiptPrinter implements OrderPayHandler {
                             printer.a(format);
                             printer.a(1, resourceAsStream2);
                         }
-                        if (!"".equals(str16) && !"".equals(str16) || !PrintFormatter.hasDeliveryItems(list)) {
+                        if (!"".equals(printTypeName) && !"".equals(printTypeName) || !PrintFormatter.hasDeliveryItems(list)) {
                             printer.a("\n");
                         } else {
-                            printer.a(3, -1, 20, 0, str9);
+                            printer.a(3, -1, 20, 0, buyerPhone);
                         }
-                        if ("".equals(str16)) {
+                        if ("".equals(printTypeName)) {
                             format.a(Printer.Format.r);
                             format.a(Printer.Format.u);
                             printer.a(format);
@@ -510,8 +510,8 @@ public class ReceiptPrinter implements OrderPayHandler {
         }
     }
 
-    public void printOrderReceiptWithDelivery(final Context context, final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final String str7, final String str8, final String str9, final String str10, final String str11, final String str12, final String str13, final String str14, final String str15, final String str16, final String str17, final List<OrderItemBean> list, final OrderDeliveryBean orderDeliveryBean) {
-        if (!PatchProxy.proxy(new Object[]{context, str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, list, orderDeliveryBean}, this, changeQuickRedirect, false, 19125, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class, OrderDeliveryBean.class}, Void.TYPE).isSupported) {
+    public void printOrderReceiptWithDelivery(final Context context, final String storeName, final String storeBusiPhone, final String orderCode, final String posName, final String cashierName, final String salemanName, final String buyerInfo, final String payTime, final String buyerPhone, final String discountAmount, final String payAmount, final String payMode, final String payModeLabel, final String subPayPrice, final String subPayMode, final String remark, final String printTypeName, final List<OrderItemBean> list, final OrderDeliveryBean orderDeliveryBean) {
+        if (!PatchProxy.proxy(new Object[]{context, storeName, storeBusiPhone, orderCode, posName, cashierName, salemanName, buyerInfo, payTime, buyerPhone, discountAmount, payAmount, payMode, payModeLabel, subPayPrice, subPayMode, remark, printTypeName, list, orderDeliveryBean}, this, changeQuickRedirect, false, 19125, new Class[]{Context.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class, OrderDeliveryBean.class}, Void.TYPE).isSupported) {
             try {
                 new Printer.Progress() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -527,28 +527,28 @@ public class ReceiptPrinter implements OrderPayHandler {
                         format.a(Printer.Format.y);
                         printer.a(format);
                         printer.c("\n");
-                        if (str.length() > 12) {
-                            String substring = str.substring(0, 12);
-                            String substring2 = str.substring(12, str.length());
-                            printer.c(substring + "\n");
-                            printer.c(substring2 + "\n");
+                        if (storeName.length() > 12) {
+                            String storeNameHead = storeName.substring(0, 12);
+                            String storeNameRest = storeName.substring(12, storeName.length());
+                            printer.c(storeNameHead + "\n");
+                            printer.c(storeNameRest + "\n");
                         } else {
-                            printer.c(str + "\n");
+                            printer.c(storeName + "\n");
                         }
-                        if (!TextUtils.isEmpty(str2)) {
+                        if (!TextUtils.isEmpty(storeBusiPhone)) {
                             format.a(Printer.Format.d);
                             format.a(Printer.Format.g);
                             format.a(Printer.Format.r);
                             format.a(Printer.Format.u);
                             printer.a(format);
-                            printer.c("" + str2 + "\n");
+                            printer.c("" + storeBusiPhone + "\n");
                         }
                         format.a(Printer.Format.d);
                         format.a(Printer.Format.g);
                         format.a(Printer.Format.r);
                         format.a(Printer.Format.u);
                         printer.a(format);
-                        printer.c(str17 + "\n");
+                        printer.c(printTypeName + "\n");
                         printer.a("\n");
                         InputStream resourceAsStream = getClass().getResourceAsStream("/assets/printer_lines.bmp");
                         format.a(Printer.Format.D);
@@ -560,32 +560,32 @@ public class ReceiptPrinter implements OrderPayHandler {
                         format.a(Printer.Format.u);
                         printer.a(format);
                         printer.a(false);
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.order_code), str3));
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_pos_name), str4));
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.cashier), str5));
-                        if ("".equals(str17)) {
-                            printer.b(PrintFormatter.formatLine(context.getString(R.string.operator), str5));
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.order_code), orderCode));
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_pos_name), posName));
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.cashier), cashierName));
+                        if ("".equals(printTypeName)) {
+                            printer.b(PrintFormatter.formatLine(context.getString(R.string.operator), cashierName));
                         } else {
-                            printer.b(PrintFormatter.formatLine(context.getString(R.string.shoper), str6));
+                            printer.b(PrintFormatter.formatLine(context.getString(R.string.shoper), salemanName));
                         }
-                        printer.b(PrintFormatter.formatLine(context.getString(R.string.client_code), str7));
-                        printer.b(str8);
+                        printer.b(PrintFormatter.formatLine(context.getString(R.string.client_code), buyerInfo));
+                        printer.b(payTime);
                         printer.a("");
                         format.a(Printer.Format.r);
                         format.a(Printer.Format.u);
-                        int i = 0;
-                        for (int i2 = 0; i2 < list.size(); i2++) {
-                            OrderItemBean orderItemBean = (OrderItemBean) list.get(i2);
+                        int goodsCount = 0;
+                        for (int i = 0; i < list.size(); i++) {
+                            OrderItemBean orderItemBean = (OrderItemBean) list.get(i);
                             if (orderItemBean != null) {
                                 if (orderItemBean.isCombinationFlag()) {
                                     List<OrderItemBean> combinationItemInfo = orderItemBean.getCombinationItemInfo();
                                     if (GeneralUtils.isNotNullOrZeroSize(combinationItemInfo)) {
-                                        int i3 = i;
-                                        for (int i4 = 0; i4 < combinationItemInfo.size(); i4++) {
-                                            OrderItemBean orderItemBean2 = combinationItemInfo.get(i4);
+                                        int i3 = goodsCount;
+                                        for (int j = 0; j < combinationItemInfo.size(); j++) {
+                                            OrderItemBean orderItemBean2 = combinationItemInfo.get(j);
                                             if (!GeneralUtils.isNull(orderItemBean2)) {
                                                 String orderType = orderItemBean.getOrderType();
-                                                if ("".equals(str17)) {
+                                                if ("".equals(printTypeName)) {
                                                     if ("".equals(orderType)) {
                                                         printer.b(PrintFormatter.formatLine(context.getString(R.string.take_their), orderItemBean2.getCmmdtyName()));
                                                         printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean2.getUnitPrice()) + "" + orderItemBean2.getQuantity()) + "\n");
@@ -612,11 +612,11 @@ public class ReceiptPrinter implements OrderPayHandler {
                                                 }
                                             }
                                         }
-                                        i = i3;
+                                        goodsCount = i3;
                                     }
                                 } else {
                                     String orderType2 = orderItemBean.getOrderType();
-                                    if ("".equals(str17)) {
+                                    if ("".equals(printTypeName)) {
                                         if ("".equals(orderType2)) {
                                             printer.b(PrintFormatter.formatLine(context.getString(R.string.take_their), orderItemBean.getCmmdtyName()));
                                             printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + "" + orderItemBean.getQuantity()) + "\n");
@@ -625,7 +625,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                                 printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
                                             }
                                             printer.a(format, "");
-                                            i = PrintFormatter.addQuantity(i, orderItemBean.getQuantity());
+                                            goodsCount = PrintFormatter.addQuantity(goodsCount, orderItemBean.getQuantity());
                                         }
                                     } else {
                                         if ("".equals(orderType2)) {
@@ -639,29 +639,29 @@ public class ReceiptPrinter implements OrderPayHandler {
                                             printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
                                         }
                                         printer.a(format, "");
-                                        i = PrintFormatter.addQuantity(i, orderItemBean.getQuantity());
+                                        goodsCount = PrintFormatter.addQuantity(goodsCount, orderItemBean.getQuantity());
                                     }
                                 }
                             }
                         }
-                        if (!"".equals(str17) || !PrintFormatter.hasDeliveryItems(list)) {
+                        if (!"".equals(printTypeName) || !PrintFormatter.hasDeliveryItems(list)) {
                             printer.a("\n");
-                            printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_goods_count), Integer.toString(i)));
-                            printer.b(PrintFormatter.formatLine(context.getString(R.string.you_hui_price), str10));
-                            if ("".equals(str17)) {
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.refund_money_title_1), str11));
+                            printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_goods_count), Integer.toString(goodsCount)));
+                            printer.b(PrintFormatter.formatLine(context.getString(R.string.you_hui_price), discountAmount));
+                            if ("".equals(printTypeName)) {
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.refund_money_title_1), payAmount));
                             } else {
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_need_pay_price), str11));
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.printer_need_pay_price), payAmount));
                             }
-                            if (context.getString(R.string.order_state_pay_jx).equals(str12) && !TextUtils.isEmpty(str15)) {
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.out_of_pocket_payment), str15));
-                                printer.b(PrintFormatter.formatLine(context.getString(R.string.jie_xin_by_stages), str14));
+                            if (context.getString(R.string.order_state_pay_jx).equals(payMode) && !TextUtils.isEmpty(subPayMode)) {
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.out_of_pocket_payment), subPayMode));
+                                printer.b(PrintFormatter.formatLine(context.getString(R.string.jie_xin_by_stages), subPayPrice));
                             } else {
-                                printer.b(PrintFormatter.formatLine(str13, str12));
+                                printer.b(PrintFormatter.formatLine(payModeLabel, payMode));
                             }
-                            if (!TextUtils.isEmpty(str16)) {
+                            if (!TextUtils.isEmpty(remark)) {
                                 printer.b(context.getString(R.string.printer_remark));
-                                printer.b(str16);
+                                printer.b(remark);
                             }
                             printer.a("\n");
                             InputStream resourceAsStream2 = getClass().getResourceAsStream("/assets/printer_lines.bmp");
@@ -686,12 +686,12 @@ public class ReceiptPrinter implements OrderPayHandler {
                             printer.a(format);
                             printer.a(1, resourceAsStream3);
                         }
-                        if (!"".equals(str17) && !"".equals(str17) || !PrintFormatter.hasDeliveryItems(list)) {
+                        if (!"".equals(printTypeName) && !"".equals(printTypeName) || !PrintFormatter.hasDeliveryItems(list)) {
                             printer.a("\n");
                         } else {
-                            printer.a(3, -1, 20, 0, str9);
+                            printer.a(3, -1, 20, 0, buyerPhone);
                         }
-                        if ("".equals(str17)) {
+                        if ("".equals(printTypeName)) {
                             format.a(Printer.Format.r);
                             format.a(Printer.Format.u);
                             printer.a(format);
