@@ -264,7 +264,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                             if (list.get(i) != null) {
                                 String payAmount = "";
                                 try {
-                                    payAmount = GeneralUtils.retained2SignificantFigures(((MSTShiftSettlementResp.ResultDataBean.PayDetailBean) list.get(i)).getAmount());
+                                    payAmount = GeneralUtils.retained2SignificantFigures(list.get(i).getAmount());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -403,7 +403,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                         format.a(Printer.Format.u);
                         int goodsCount = 0;
                         for (int i = 0; i < list.size(); i++) {
-                            OrderItemBean orderItemBean = (OrderItemBean) list.get(i);
+                            OrderItemBean orderItemBean = list.get(i);
                             if (orderItemBean != null) {
                                 String orderType = orderItemBean.getOrderType();
                                 if ("".equals(printTypeName)) {
@@ -575,12 +575,11 @@ public class ReceiptPrinter implements OrderPayHandler {
                         format.a(Printer.Format.u);
                         int goodsCount = 0;
                         for (int i = 0; i < list.size(); i++) {
-                            OrderItemBean orderItemBean = (OrderItemBean) list.get(i);
+                            OrderItemBean orderItemBean = list.get(i);
                             if (orderItemBean != null) {
                                 if (orderItemBean.isCombinationFlag()) {
                                     List<OrderItemBean> combinationItemInfo = orderItemBean.getCombinationItemInfo();
                                     if (GeneralUtils.isNotNullOrZeroSize(combinationItemInfo)) {
-                                        int i3 = goodsCount;
                                         for (int j = 0; j < combinationItemInfo.size(); j++) {
                                             OrderItemBean orderItemBean2 = combinationItemInfo.get(j);
                                             if (!GeneralUtils.isNull(orderItemBean2)) {
@@ -594,7 +593,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                                             printer.b(PrintFormatter.formatLine("", orderItemBean2.getOrderItemCode()));
                                                         }
                                                         printer.a(format, "");
-                                                        i3 = PrintFormatter.addQuantity(i3, orderItemBean2.getQuantity());
+                                                        goodsCount = PrintFormatter.addQuantity(goodsCount, orderItemBean2.getQuantity());
                                                     }
                                                 } else {
                                                     if ("".equals(orderType)) {
@@ -608,11 +607,10 @@ public class ReceiptPrinter implements OrderPayHandler {
                                                         printer.b(PrintFormatter.formatLine("", orderItemBean2.getOrderItemCode()));
                                                     }
                                                     printer.a(format, "");
-                                                    i3 = PrintFormatter.addQuantity(i3, orderItemBean2.getQuantity());
+                                                    goodsCount = PrintFormatter.addQuantity(goodsCount, orderItemBean2.getQuantity());
                                                 }
                                             }
                                         }
-                                        goodsCount = i3;
                                     }
                                 } else {
                                     String orderType2 = orderItemBean.getOrderType();
