@@ -63,7 +63,7 @@ public class ReceiptPrinter implements OrderPayHandler {
         String posName = LoginSession.getPosName();
         List<MSTShiftSettlementResp.ResultDataBean.PayDetailBean> payDetail = r.getPayDetail();
         String money = GeneralUtils.retained2SignificantFigures(r.getAmount());
-        printShiftTemplate(mActivity, name, storeName, posName, money, r.getStartTime() + "" + printTime, payDetail);
+        printShiftTemplate(mActivity, name, storeName, posName, money, r.getStartTime() + printTime, payDetail);
 
     }
 
@@ -427,7 +427,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                                     if ("0".equals(orderType)) {//自提
                                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.take_their), cmmdtyName));
-                                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + "" + orderItemBean2.getQuantity());
+                                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + orderItemBean2.getQuantity());
                                         tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(orderItemBean2.getSellPrice(), orderItemBean2.getQuantity())));
                                     } else {
                                         continue;
@@ -441,7 +441,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.distribution), cmmdtyName));
                                     }
-                                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + "" + orderItemBean2.getQuantity());
+                                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + orderItemBean2.getQuantity());
                                     tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(orderItemBean2.getSellPrice(), orderItemBean2.getQuantity())));
                                     quantity = PrintFormatUtil.addQuantity(quantity, orderItemBean2.getQuantity());
 
@@ -467,7 +467,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                     if ("".equals(printTypeName)) {
                         if ("0".equals(orderType)) {//自提
                             tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.take_their), cmmdtyName));
-                            tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                            tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                             tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                         } else {
                             continue;
@@ -481,7 +481,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                             tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.distribution), cmmdtyName));
                         }
-                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                         tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                         quantity = PrintFormatUtil.addQuantity(quantity, itemBean.getQuantity());
 
@@ -649,7 +649,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                 if ("".equals(printTypeName)) {
                     if ("0".equals(orderType)) {//自提
                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.take_their), cmmdtyName));
-                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                         tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                     } else {
                         continue;
@@ -663,7 +663,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.distribution), cmmdtyName));
                     }
-                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                     tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                     quantity = PrintFormatUtil.addQuantity(quantity, itemBean.getQuantity());
 
@@ -830,7 +830,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                     if ("0".equals(orderType)) {//自提
                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.take_their), cmmdtyName));
-                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                         tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                     } else {
                         continue;
@@ -844,7 +844,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.distribution), cmmdtyName));
                     }
-                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                     tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                     quantity = PrintFormatUtil.addQuantity(quantity, itemBean.getQuantity());
 
@@ -1037,7 +1037,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                                     if ("0".equals(orderType)) {//自提
                                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.take_their), cmmdtyName));
-                                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + "" + orderItemBean2.getQuantity());
+                                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + orderItemBean2.getQuantity());
                                         tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(orderItemBean2.getSellPrice(), orderItemBean2.getQuantity())));
                                     } else {
                                         continue;
@@ -1051,7 +1051,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                                         tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.distribution), cmmdtyName));
                                     }
-                                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + "" + orderItemBean2.getQuantity());
+                                    tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(orderItemBean2.getSellPrice()) + orderItemBean2.getQuantity());
                                     tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(orderItemBean2.getSellPrice(), orderItemBean2.getQuantity())));
                                     quantity = PrintFormatUtil.addQuantity(quantity, orderItemBean2.getQuantity());
 
@@ -1079,7 +1079,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                         if ("0".equals(orderType)) {//自提
                             tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.take_their), cmmdtyName));
-                            tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                            tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                             tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                         } else {
                             continue;
@@ -1093,7 +1093,7 @@ public class ReceiptPrinter implements OrderPayHandler {
 
                             tvGoodsName.setText(PrintFormatUtil.formatLabel(activity.getString(R.string.distribution), cmmdtyName));
                         }
-                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + "" + itemBean.getQuantity());
+                        tvGoodsCount.setText(GeneralUtils.retained2SignificantFigures(itemBean.getSellPrice()) + itemBean.getQuantity());
                         tvGoodsMoney.setText(GeneralUtils.retained2SignificantFigures(PrintFormatUtil.multiply(itemBean.getSellPrice(), itemBean.getQuantity())));
                         quantity = PrintFormatUtil.addQuantity(quantity, itemBean.getQuantity());
 
@@ -1210,19 +1210,19 @@ public class ReceiptPrinter implements OrderPayHandler {
                 break;
             case "-1004":
                 msg = "";
-                ToastUtil.showMessage(msg + "");
+                ToastUtil.showMessage(msg);
                 break;
             case "-1005":
                 msg = "";
-                ToastUtil.showMessage(msg + "");
+                ToastUtil.showMessage(msg);
                 break;
             case "-1007":
                 msg = "";
-                ToastUtil.showMessage(msg + "");
+                ToastUtil.showMessage(msg);
                 break;
             default:
                 msg = "";
-                ToastUtil.showMessage(msg + "");
+                ToastUtil.showMessage(msg);
                 break;
 
         }
@@ -1243,19 +1243,19 @@ public class ReceiptPrinter implements OrderPayHandler {
                     break;
                 case "-1004":
                     msg = "";
-                    ToastUtil.showMessage(msg + "");
+                    ToastUtil.showMessage(msg);
                     break;
                 case "-1005":
                     msg = "";
-                    ToastUtil.showMessage(msg + "");
+                    ToastUtil.showMessage(msg);
                     break;
                 case "-1007":
                     msg = "";
-                    ToastUtil.showMessage(msg + "");
+                    ToastUtil.showMessage(msg);
                     break;
                 default:
                     msg = "";
-                    ToastUtil.showMessage(msg + "");
+                    ToastUtil.showMessage(msg);
                     break;
 
             }

@@ -84,7 +84,7 @@ public class ReceiptPrinter implements OrderPayHandler {
         String salemanName = newOrderDetailBean.getSalemanName();
         String buyerName = TextUtils.isEmpty(newOrderDetailBean.getBuyerName()) ? activity.getString(R.string.guest) : newOrderDetailBean.getBuyerName().replace(" ", "");
         String buyerPhone = newOrderDetailBean.getBuyerPhone();
-        String buyerInfo = buyerName + "" + buyerPhone + "";
+        String buyerInfo = buyerName + buyerPhone;
         OrderPayInfoBean orderPayInfoBean = null;
         String payMode = "";
         String subPayPrice = "";
@@ -103,7 +103,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                     String payTypeName = "";
                     try {
                         payTypeName = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
-                        subPayMode = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + "" + payTypeName + "";
+                        subPayMode = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + payTypeName;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -152,7 +152,7 @@ public class ReceiptPrinter implements OrderPayHandler {
         String salemanName = returnOrderDetailBean.getSalemanName();
         String buyerName = TextUtils.isEmpty(returnOrderDetailBean.getBuyerName()) ? activity.getString(R.string.guest) : returnOrderDetailBean.getBuyerName().replace(" ", "");
         String buyerPhone = returnOrderDetailBean.getBuyerPhone();
-        String buyerInfo = buyerName + "" + buyerPhone + "";
+        String buyerInfo = buyerName + buyerPhone;
         OrderPayInfoBean orderPayInfoBean = null;
         String payMode = "";
         String subPayPrice = "";
@@ -171,7 +171,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                     String payTypeName = "";
                     try {
                         payTypeName = ReturnTextFormatter.getPayTypeName(activity, Integer.valueOf(next.getPayType()).intValue());
-                        subPayMode = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + "" + payTypeName + "";
+                        subPayMode = SuningTextUtil.getTwoDecimal(next.getPayAmount()) + payTypeName;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -207,7 +207,7 @@ public class ReceiptPrinter implements OrderPayHandler {
         initPrinter(activity);
         String cashierName = LoginSession.getCashierName();
         resultDataBean.getPettyAmount();
-        printSettlementReceipt(activity, cashierName, resultDataBean.getStoreName(), LoginSession.getPosName(), GeneralUtils.retained2SignificantFigures(resultDataBean.getAmount()), resultDataBean.getStartTime() + "" + printTime, resultDataBean.getPayDetail());
+        printSettlementReceipt(activity, cashierName, resultDataBean.getStoreName(), LoginSession.getPosName(), GeneralUtils.retained2SignificantFigures(resultDataBean.getAmount()), resultDataBean.getStartTime() + printTime, resultDataBean.getPayDetail());
     }
 
     public void printSettlementReceipt(final Context context, final String cashierName, final String storeName, final String posName, final String receivedAmount, final String shiftTime, final List<MSTShiftSettlementResp.ResultDataBean.PayDetailBean> list) {
@@ -369,7 +369,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                             format.a(Printer.Format.r);
                             format.a(Printer.Format.u);
                             printer.a(format);
-                            printer.c("" + storeBusiPhone + "\n");
+                            printer.c(storeBusiPhone + "\n");
                         }
                         format.a(Printer.Format.d);
                         format.a(Printer.Format.g);
@@ -409,7 +409,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                 if ("".equals(printTypeName)) {
                                     if ("".equals(orderType)) {
                                         printer.b(PrintFormatter.formatLine(context.getString(R.string.take_their), orderItemBean.cmmdtyName));
-                                        printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + "" + orderItemBean.getQuantity()) + "\n");
+                                        printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + orderItemBean.getQuantity()) + "\n");
                                         printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(PrintFormatter.multiply(orderItemBean.getUnitPrice(), orderItemBean.getQuantity()))) + "\n");
                                         if (!TextUtils.isEmpty(orderItemBean.getOrderItemCode())) {
                                             printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
@@ -423,7 +423,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                     } else {
                                         printer.b(PrintFormatter.formatLine(context.getString(R.string.distribution), orderItemBean.cmmdtyName));
                                     }
-                                    printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + "" + orderItemBean.getQuantity()) + "\n");
+                                    printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + orderItemBean.getQuantity()) + "\n");
                                     printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(PrintFormatter.multiply(orderItemBean.getUnitPrice(), orderItemBean.getQuantity()))) + "\n");
                                     if (!TextUtils.isEmpty(orderItemBean.getOrderItemCode())) {
                                         printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
@@ -541,7 +541,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                             format.a(Printer.Format.r);
                             format.a(Printer.Format.u);
                             printer.a(format);
-                            printer.c("" + storeBusiPhone + "\n");
+                            printer.c(storeBusiPhone + "\n");
                         }
                         format.a(Printer.Format.d);
                         format.a(Printer.Format.g);
@@ -587,7 +587,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                                 if ("".equals(printTypeName)) {
                                                     if ("".equals(orderType)) {
                                                         printer.b(PrintFormatter.formatLine(context.getString(R.string.take_their), orderItemBean2.getCmmdtyName()));
-                                                        printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean2.getUnitPrice()) + "" + orderItemBean2.getQuantity()) + "\n");
+                                                        printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean2.getUnitPrice()) + orderItemBean2.getQuantity()) + "\n");
                                                         printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(PrintFormatter.multiply(orderItemBean2.getUnitPrice(), orderItemBean2.getQuantity()))) + "\n");
                                                         if (!TextUtils.isEmpty(orderItemBean2.getOrderItemCode())) {
                                                             printer.b(PrintFormatter.formatLine("", orderItemBean2.getOrderItemCode()));
@@ -601,7 +601,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                                     } else {
                                                         printer.b(PrintFormatter.formatLine(context.getString(R.string.distribution), orderItemBean2.getCmmdtyName()));
                                                     }
-                                                    printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean2.getUnitPrice()) + "" + orderItemBean2.getQuantity()) + "\n");
+                                                    printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean2.getUnitPrice()) + orderItemBean2.getQuantity()) + "\n");
                                                     printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(PrintFormatter.multiply(orderItemBean2.getUnitPrice(), orderItemBean2.getQuantity()))) + "\n");
                                                     if (!TextUtils.isEmpty(orderItemBean2.getOrderItemCode())) {
                                                         printer.b(PrintFormatter.formatLine("", orderItemBean2.getOrderItemCode()));
@@ -617,7 +617,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                     if ("".equals(printTypeName)) {
                                         if ("".equals(orderType2)) {
                                             printer.b(PrintFormatter.formatLine(context.getString(R.string.take_their), orderItemBean.getCmmdtyName()));
-                                            printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + "" + orderItemBean.getQuantity()) + "\n");
+                                            printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + orderItemBean.getQuantity()) + "\n");
                                             printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(PrintFormatter.multiply(orderItemBean.getUnitPrice(), orderItemBean.getQuantity()))) + "\n");
                                             if (!TextUtils.isEmpty(orderItemBean.getOrderItemCode())) {
                                                 printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
@@ -631,7 +631,7 @@ public class ReceiptPrinter implements OrderPayHandler {
                                         } else {
                                             printer.b(PrintFormatter.formatLine(context.getString(R.string.distribution), orderItemBean.getCmmdtyName()));
                                         }
-                                        printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + "" + orderItemBean.getQuantity()) + "\n");
+                                        printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(orderItemBean.getUnitPrice()) + orderItemBean.getQuantity()) + "\n");
                                         printer.a(format, PrintFormatter.alignRight(GeneralUtils.retained2SignificantFigures(PrintFormatter.multiply(orderItemBean.getUnitPrice(), orderItemBean.getQuantity()))) + "\n");
                                         if (!TextUtils.isEmpty(orderItemBean.getOrderItemCode())) {
                                             printer.b(PrintFormatter.formatLine("", orderItemBean.getOrderItemCode()));
