@@ -291,11 +291,11 @@ public abstract class PageRouter {
 			try {
 				String[] split = url.split(":0::1:");
 				if (split.length >= 2) {
-					String string = split[split.length - 1];
+					String addId = split[split.length - 1];
 					String[] split1 = split[split.length - 2].split(":");
 					if (split1.length >= 1) {
 						url = split1[split1.length - 1];
-						new IntentNavigator(context).openLinkTarget(string, url);
+						new IntentNavigator(context).openLinkTarget(addId, url);
 					}
 				}
 			} catch (Exception e) {
@@ -479,9 +479,9 @@ public abstract class PageRouter {
 				if (param.contains("_")) {
 					String[] split1 = param.split("_");
 					try {
-						String str0 = split1[0];
-						String str1 = split1[1];
-						new IntentNavigator(context).toScanSearchActivity(str0, str1);
+						String imeiId = split1[0];
+						String storeCode = split1[1];
+						new IntentNavigator(context).toScanSearchActivity(imeiId, storeCode);
 					} catch (Exception e) {
 						SuningLog.e("SuningIntent_toScanSearchActivity", "");
 					}
