@@ -946,7 +946,7 @@ public class WebViewJsPlugin extends Plugin {
                     startCropPicture(Uri.fromFile(file), 400, 400);
                 }
             } catch (Exception e) {
-                SuningLog.e((Object) this, (Throwable) e);
+                SuningLog.e(this, e);
             }
         }
     }
@@ -960,7 +960,7 @@ public class WebViewJsPlugin extends Plugin {
             try {
                 startCropPicture(intent.getData(), 400, 400);
             } catch (Exception e) {
-                SuningLog.e((Object) this, (Throwable) e);
+                SuningLog.e(this, e);
             }
         }
     }
@@ -989,7 +989,7 @@ public class WebViewJsPlugin extends Plugin {
                     startCropPicture(FileProvider.getUriForFile(activity, "com.mivaro.mobile.pscassistant.fileprovider", new File(str)), 400, 400);
                 }
             } catch (Exception e) {
-                SuningLog.e((Object) this, (Throwable) e);
+                SuningLog.e(this, e);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -1019,11 +1019,11 @@ public class WebViewJsPlugin extends Plugin {
             List arrayList = new ArrayList();
             if (intent != null) {
                 ContentResolver contentResolver = activity.getContentResolver();
-                Cursor managedQuery = activity.managedQuery(intent.getData(), null, (String) null, (String[]) null, (String) null);
+                Cursor managedQuery = activity.managedQuery(intent.getData(), null, null, null, null);
                 if (managedQuery != null && managedQuery.moveToFirst()) {
                     userName = managedQuery.getString(managedQuery.getColumnIndex("display_name"));
                     String string = managedQuery.getString(managedQuery.getColumnIndex("_id"));
-                    Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{string}, (String) null);
+                    Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{string}, null);
                     if (query != null && query.getCount() > 0) {
                         while (query.moveToNext()) {
                             String filterPurePhoneNumber = StringUtil.filterPurePhoneNumber(query.getString(query.getColumnIndex("data1")));
