@@ -478,16 +478,16 @@ public class WebViewJsPlugin extends Plugin {
         DeviceInfoService deviceInfo = SuningApplication.getInstance().getDeviceInfoService();
         StringBuilder builder = new StringBuilder().append("appVersion=").append("" + deviceInfo.versionCode).append("&mobileLicense=");
         String deviceIdValue = deviceInfo.deviceId;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject identifierJson = new JSONObject();
         try {
             builder.append(PBECoder.encode("PBE_KEY_PLACEHOLDER", deviceIdValue)).append("&channel=0&timstamp=").append(System.currentTimeMillis());
             byte[] encrypted = EncrypAES.getInstance().Encrytor(builder.toString());
-            jSONObject.put("data", new String(Base64.encodeBase64(encrypted)));
+            identifierJson.put("data", new String(Base64.encodeBase64(encrypted)));
         } catch (JSONException e) {
             SuningLog.e("JSONException", e);
         } catch (Exception unused) {
         }
-        return jSONObject;
+        return identifierJson;
     }
 
     public void showTip(String str) {
@@ -830,9 +830,9 @@ public class WebViewJsPlugin extends Plugin {
                 }
             }
             hashMap.put("phoneNums", arrayList);
-            JSONObject jSONObject = new JSONObject(hashMap);
+            JSONObject resultJson = new JSONObject(hashMap);
             if (callbackContext != null) {
-                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, jSONObject.toString()));
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, resultJson.toString()));
             }
         }
     }
@@ -1022,8 +1022,8 @@ public class WebViewJsPlugin extends Plugin {
                 Cursor managedQuery = activity.managedQuery(intent.getData(), null, null, null, null);
                 if (managedQuery != null && managedQuery.moveToFirst()) {
                     userName = managedQuery.getString(managedQuery.getColumnIndex("display_name"));
-                    String string = managedQuery.getString(managedQuery.getColumnIndex("_id"));
-                    Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{string}, null);
+                    String contactId = managedQuery.getString(managedQuery.getColumnIndex("_id"));
+                    Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                     if (query != null && query.getCount() > 0) {
                         while (query.moveToNext()) {
                             String filterPurePhoneNumber = StringUtil.filterPurePhoneNumber(query.getString(query.getColumnIndex("data1")));
@@ -1424,8 +1424,8 @@ public class WebViewJsPlugin extends Plugin {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17563, new Class[]{String.class}, Void.TYPE).isSupported) {
             Bundle paramsInBundle = UrlUtil.getParamsInBundle(str);
             Intent intent = new Intent(activity, ShareActivity.class);
-            String string = paramsInBundle.getString("shareFrom");
-            if (TextUtils.isEmpty(string) || !string.equals("1103")) {
+            String shareFrom = paramsInBundle.getString("shareFrom");
+            if (TextUtils.isEmpty(shareFrom) || !shareFrom.equals("1103")) {
                 intent.putExtra("shareFrom", 1000);
             } else {
                 intent.putExtra("shareFrom", 1103);
