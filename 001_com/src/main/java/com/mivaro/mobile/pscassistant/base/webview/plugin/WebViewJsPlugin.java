@@ -1094,13 +1094,13 @@ public class WebViewJsPlugin extends Plugin {
                     if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 17584, new Class[]{Message.class}, Void.TYPE).isSupported) {
                         activity.hideLoadingView();
                         switch (message.what) {
-                            case 1101:
+                            case UploadUtils.UPLOAD_IMAGE_FAILED:
                                 if (message.obj != null) {
                                     activity.displayToast((String) message.obj);
                                     return;
                                 }
                                 return;
-                            case 1102:
+                            case UploadUtils.UPLOAD_IMAGE_SUCCESS:
                                 cameraImagePath = "";
                                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, (String) message.obj));
                                 return;
@@ -1125,13 +1125,13 @@ public class WebViewJsPlugin extends Plugin {
                     if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 17585, new Class[]{Message.class}, Void.TYPE).isSupported) {
                         activity.hideLoadingView();
                         switch (message.what) {
-                            case 1101:
+                            case CUploadUtils.UPLOAD_FAILED:
                                 if (message.obj != null) {
                                     activity.displayToast((String) message.obj);
                                     return;
                                 }
                                 return;
-                            case 1102:
+                            case CUploadUtils.UPLOAD_SUCCESS:
                                 cropImagePath = "";
                                 cameraImagePath = "";
                                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, (String) message.obj));
