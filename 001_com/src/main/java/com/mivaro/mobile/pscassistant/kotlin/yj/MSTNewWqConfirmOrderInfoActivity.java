@@ -699,9 +699,8 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Only the first entry of "codelist" is bound, to the item named
-        // by "cartItemCode".
-        if (requestCode == 6 && resultCode == -1 && intent != null) {
+        // Only the first entry of "codelist" is bound, to the item named by "cartItemCode".
+        if (requestCode == 6 && resultCode == RESULT_OK && intent != null) {
             applyImeiToCart(intent.getStringArrayListExtra("codelist").get(0), intent.getStringExtra("cartItemCode"));
         } else {
             if (this.submitView != null) {

@@ -756,7 +756,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeRedirect, false, 23314, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == 6 && resultCode == -1 && data != null) {
+            if (requestCode == 6 && resultCode == RESULT_OK && data != null) {
                 List<String> codeList = data.getStringArrayListExtra("codelist");
                 String cartItemCode = data.getStringExtra("cartItemCode");
                 submitImei((String) codeList.get(0), cartItemCode);

@@ -1,6 +1,7 @@
 package com.mivaro.mobile.pscassistant.base.webview.plugin;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -895,7 +896,7 @@ public class WebViewJsPlugin extends Plugin {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, false, 17538, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, intent);
             SuningLog.d("PSCApp", "onActivityResult requestCode=" + requestCode + " , resultCode= " + resultCode);
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 if (requestCode == contactRequestCode) {
                     sendContactResult("unselect", "", (String[]) null);
                     return;

@@ -490,9 +490,9 @@ public class CommissionActivity extends SuningActivity implements View.OnClickLi
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 5 is the request code used by startIdCertification, so only
-        // a successful certification triggers this reload.
-        if (resultCode == -1 && requestCode == 5) {
+        // 5 is the request code used by startIdCertification, so only a successful certification
+        // triggers this reload.
+        if (resultCode == RESULT_OK && requestCode == 5) {
             refreshing = true;
             loadCommissionData();
         }
