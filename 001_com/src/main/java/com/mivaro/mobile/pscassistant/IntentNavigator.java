@@ -788,8 +788,8 @@ public class IntentNavigator {
     }
 
     public void openGoodsDetailStandard(String funckey, String keyWord, String shopCode, String goodsCode,
-            Parcelable obj, String price, int requestCode, String sourceType, StoreInfo storeInfoBean) {
-        if (!PatchProxy.proxy(new Object[] {funckey, keyWord, shopCode, goodsCode, obj,
+            Parcelable productData, String price, int requestCode, String sourceType, StoreInfo storeInfoBean) {
+        if (!PatchProxy.proxy(new Object[] {funckey, keyWord, shopCode, goodsCode, productData,
                         price, new Integer(requestCode), sourceType, storeInfoBean}, this, patchRedirect,
                 false, 16528, new Class[] {String.class, String.class, String.class, String.class,
                         Parcelable.class, String.class, int.class, String.class, StoreInfo.class}, Void.TYPE)
@@ -801,7 +801,7 @@ public class IntentNavigator {
             intent.putExtra("shopCode", shopCode);
             intent.putExtra("goodsCode", goodsCode);
             intent.putExtra("number", price);
-            intent.putExtra("dataBeanFromDetailPage", obj);
+            intent.putExtra("dataBeanFromDetailPage", productData);
             intent.putExtra("storeInfo", storeInfoBean);
             startIntentForResult(intent, requestCode);
             if (context instanceof SuningActivity) {

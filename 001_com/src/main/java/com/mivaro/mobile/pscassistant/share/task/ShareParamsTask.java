@@ -52,29 +52,29 @@ public class ShareParamsTask extends BaseTask<ShareParamsResult>{
         return toNameValuePairs(params, "ReqShareInfoTask");
     }
 
-    private List<NameValuePair> toNameValuePairs(Object obj, String tag) {
-        if (changeQuickRedirect!=null&&PatchProxy.isSupport(new Object[]{obj,tag},this,changeQuickRedirect,false,25625,new Class[]{Object.class,String.class},List.class)){
-            return (List<NameValuePair>) PatchProxy.accessDispatch(new Object[]{obj,tag},this,changeQuickRedirect,false,25625,new Class[]{Object.class,String.class},List.class);
+    private List<NameValuePair> toNameValuePairs(Object bean, String tag) {
+        if (changeQuickRedirect!=null&&PatchProxy.isSupport(new Object[]{bean,tag},this,changeQuickRedirect,false,25625,new Class[]{Object.class,String.class},List.class)){
+            return (List<NameValuePair>) PatchProxy.accessDispatch(new Object[]{bean,tag},this,changeQuickRedirect,false,25625,new Class[]{Object.class,String.class},List.class);
         }
         List<NameValuePair> paramsList = new ArrayList<>();
-        Field[] mFields = obj.getClass().getDeclaredFields();
+        Field[] mFields = bean.getClass().getDeclaredFields();
         for (int index = 0; index < mFields.length; index++) {
             try {
                 Field mField = mFields[index];
                 mField.setAccessible(true);
                 String mName = null;
                 String mValue = null;
-                if (mField.get(obj) != null) {
+                if (mField.get(bean) != null) {
                     // Strings are sent as is, Integers as their decimal text, Lists as JSON, and
                     // anything else through toString.
-                    if (mField.get(obj) instanceof String) {// 判断获取的属性是否是String类型
-                        mValue = (String) mField.get(obj);// 获取属性的值
-                    } else if (mField.get(obj) instanceof Integer) {// 判断获取的属性是否是Integer类型
-                        mValue = String.valueOf(mField.get(obj));// 获取属性的值
-                    } else if (mField.get(obj) instanceof List) {
-                        mValue = JsonParser.toJson(mField.get(obj));
+                    if (mField.get(bean) instanceof String) {// 判断获取的属性是否是String类型
+                        mValue = (String) mField.get(bean);// 获取属性的值
+                    } else if (mField.get(bean) instanceof Integer) {// 判断获取的属性是否是Integer类型
+                        mValue = String.valueOf(mField.get(bean));// 获取属性的值
+                    } else if (mField.get(bean) instanceof List) {
+                        mValue = JsonParser.toJson(mField.get(bean));
                     } else {
-                        mValue = mField.get(obj).toString();
+                        mValue = mField.get(bean).toString();
                     }
                     // A field without the annotation is skipped even when it holds a value.
                     SerializedName mAnnotation = mField.getAnnotation(SerializedName.class);
