@@ -1147,17 +1147,17 @@ public class WebViewJsPlugin extends Plugin {
     }
 
     @Override
-    public boolean onOverrideUrlLoading(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17551, new Class[]{String.class}, Boolean.TYPE);
+    public boolean onOverrideUrlLoading(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17551, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        SuningLog.e("onOverrideUrlLoading url: " + str);
+        SuningLog.e("onOverrideUrlLoading url: " + url);
         loginRedirectPending = false;
-        if (isOfflineSuccessUrl(str)) {
+        if (isOfflineSuccessUrl(url)) {
             SuningApplication.getInstance().getUserService().logoutByWeb();
-        } else if (isEppProviderUrl(str)) {
-            HashMap<String, String> paramsInMap = UrlUtil.getParamsInMap(str);
+        } else if (isEppProviderUrl(url)) {
+            HashMap<String, String> paramsInMap = UrlUtil.getParamsInMap(url);
             String authCode = paramsInMap.get("code");
             SuningLog.i("onOverrideUrlLoading code " + authCode + " params " + paramsInMap);
             if (!TextUtils.isEmpty(authCode)) {
@@ -1167,88 +1167,88 @@ public class WebViewJsPlugin extends Plugin {
                 finishActivity();
             }
             loginRedirectPending = true;
-        } else if (needsLogin(str)) {
-            handleLoginUrl(str);
+        } else if (needsLogin(url)) {
+            handleLoginUrl(url);
             loginRedirectPending = true;
             if (!webView.getSNWebViewClient().isLoadedOneFinish()) {
                 loginBeforePageLoaded = true;
             } else {
                 loginBeforePageLoaded = false;
             }
-        } else if (isShareUrl(str)) {
-            openShare(str);
+        } else if (isShareUrl(url)) {
+            openShare(url);
             loginRedirectPending = true;
-        } else if (isEppActiveUrl(str)) {
-            finishWithActiveSuccess(str);
+        } else if (isEppActiveUrl(url)) {
+            finishWithActiveSuccess(url);
             loginRedirectPending = true;
-        } else if (isGoBackUrl(str)) {
+        } else if (isGoBackUrl(url)) {
             finishActivity();
             loginRedirectPending = true;
-        } else if (isTelUrl(str)) {
-            loginRedirectPending = dialTelUrl(str);
-        } else if (isCouponUrl(str)) {
+        } else if (isTelUrl(url)) {
+            loginRedirectPending = dialTelUrl(url);
+        } else if (isCouponUrl(url)) {
             onCouponPage();
             loginRedirectPending = true;
-        } else if (isBindSuccessUrl(str)) {
+        } else if (isBindSuccessUrl(url)) {
             if (SuningApplication.getInstance().getUserService().getUserInfo() != null) {
                 SuningApplication.getInstance().getUserService().getUserInfo().mobileNumStat = "1";
             }
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             loginRedirectPending = true;
-        } else if (isNeedTicketUrl(str)) {
-            loginRedirectPending = handleLoginRedirect(str);
-        } else if (handleStoreRoute(str)) {
+        } else if (isNeedTicketUrl(url)) {
+            loginRedirectPending = handleLoginRedirect(url);
+        } else if (handleStoreRoute(url)) {
             loginRedirectPending = true;
-        } else if (handlePageRoute(str)) {
+        } else if (handlePageRoute(url)) {
             loginRedirectPending = true;
         }
         return loginRedirectPending;
     }
 
-    private boolean handleStoreRoute(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17552, new Class[]{String.class}, Boolean.TYPE);
+    private boolean handleStoreRoute(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17552, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (WebViewActivity.interceptStoreRoute && str.contains("snstoreTypeCode=")) {
-            routePageWithFlag(str);
+        if (WebViewActivity.interceptStoreRoute && url.contains("snstoreTypeCode=")) {
+            routePageWithFlag(url);
             return true;
         }
         return false;
     }
 
-    private boolean handlePageRoute(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17553, new Class[]{String.class}, Boolean.TYPE);
+    private boolean handlePageRoute(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17553, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        SuningLog.e("页面路由-----------------" + str);
-        if (str.contains("callioswebviewcontroller")) {
-            routePage(str + "snstoreTypeCode=10021");
-        } else if (str.contains("snstoreTypeCode=1002")) {
-            routePage(str);
-        } else if (str.contains("adTypeCode=1013")) {
-            routePage(str + "snstoreTypeCode=10022");
-        } else if (str.contains("/product/")) {
-            routePage(str + "snstoreTypeCode=10023");
-        } else if (str.contains("snstoreTypeCode=1022")) {
-            routePage(str);
-        } else if (str.contains("snstoreTypeCode=3018")) {
-            routePage(str);
-        } else if (!str.contains("snstoreTypeCode=")) {
+        SuningLog.e("页面路由-----------------" + url);
+        if (url.contains("callioswebviewcontroller")) {
+            routePage(url + "snstoreTypeCode=10021");
+        } else if (url.contains("snstoreTypeCode=1002")) {
+            routePage(url);
+        } else if (url.contains("adTypeCode=1013")) {
+            routePage(url + "snstoreTypeCode=10022");
+        } else if (url.contains("/product/")) {
+            routePage(url + "snstoreTypeCode=10023");
+        } else if (url.contains("snstoreTypeCode=1022")) {
+            routePage(url);
+        } else if (url.contains("snstoreTypeCode=3018")) {
+            routePage(url);
+        } else if (!url.contains("snstoreTypeCode=")) {
             return false;
         } else {
-            routePage(str);
+            routePage(url);
         }
         return true;
     }
 
-    private boolean handleLoginRedirect(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17554, new Class[]{String.class}, Boolean.TYPE);
+    private boolean handleLoginRedirect(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17554, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String targetUrl = (String) UrlUtil.getParamsInMap(str).get("targetUrl");
+        String targetUrl = (String) UrlUtil.getParamsInMap(url).get("targetUrl");
         StringBuilder sb = new StringBuilder();
         sb.append(SuningUrl.PASSPORT_SUNING_COM).append("ids/trustLogin?sysCode=").append("manzuowap").append("&targetUrl=").append(URLEncoder.encode(targetUrl)).append("&mode=restrict&cancelOptimize=true");
         String trustLoginUrl = sb.toString();
@@ -1257,67 +1257,67 @@ public class WebViewJsPlugin extends Plugin {
                 webView.loadUrlIns(trustLoginUrl);
                 return true;
             }
-            gotoLoginPage(trustLoginUrl, str);
+            gotoLoginPage(trustLoginUrl, url);
         }
         return true;
     }
 
-    private boolean isNeedTicketUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17555, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isNeedTicketUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17555, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return str.contains("isNeedTicket");
+        return url.contains("isNeedTicket");
     }
 
-    public boolean needsLogin(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17556, new Class[]{String.class}, Boolean.TYPE);
+    public boolean needsLogin(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17556, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        SuningLog.e("BaseApi", "checkLogon(BaseApi.java:1466)" + str);
-        if (str.contains("mpre.shop-test.example/emall/SNMWLogonView") || str.contains("m.shop.example/emall/SNMWLogonView") || str.contains("msit.shop-test.example/emall/SNMWLogonView") || str.contains("suningredirect:login") || str.contains("redirect:login")) {
+        SuningLog.e("BaseApi", "checkLogon(BaseApi.java:1466)" + url);
+        if (url.contains("mpre.shop-test.example/emall/SNMWLogonView") || url.contains("m.shop.example/emall/SNMWLogonView") || url.contains("msit.shop-test.example/emall/SNMWLogonView") || url.contains("suningredirect:login") || url.contains("redirect:login")) {
             return true;
         }
-        if (str.contains("isSNMobileLogin") && !SuningApplication.getInstance().getUserService().isLogin()) {
+        if (url.contains("isSNMobileLogin") && !SuningApplication.getInstance().getUserService().isLogin()) {
             return true;
         }
-        if (!str.contains("//passportpre.shop-test.example/ids/login") && !str.contains("//passportprexg.shop-test.example/ids/login") && !str.contains("//passport.shop.example/ids/login") && !str.contains("//passportsit.shop-test.example/ids/login")) {
-            return !str.contains("oauth_redirect") && (str.contains("//prepaypassport.shop-test.example/ids/login") || str.contains("//xgprepaypassport.shop-test.example/ids/login") || str.contains("//paypassport.shop.example/ids/login") || str.contains("//sitpaypassport.shop-test.example/ids/login")) && !str.contains("sysCode=");
+        if (!url.contains("//passportpre.shop-test.example/ids/login") && !url.contains("//passportprexg.shop-test.example/ids/login") && !url.contains("//passport.shop.example/ids/login") && !url.contains("//passportsit.shop-test.example/ids/login")) {
+            return !url.contains("oauth_redirect") && (url.contains("//prepaypassport.shop-test.example/ids/login") || url.contains("//xgprepaypassport.shop-test.example/ids/login") || url.contains("//paypassport.shop.example/ids/login") || url.contains("//sitpaypassport.shop-test.example/ids/login")) && !url.contains("sysCode=");
         }
-        if (str.contains("authCode") && str.contains("appCode")) {
-            SuningLog.i("BaseApi", " id_rm_me authCode appCode:  url " + str);
-            loginWithAuthCode(str);
+        if (url.contains("authCode") && url.contains("appCode")) {
+            SuningLog.i("BaseApi", " id_rm_me authCode appCode:  url " + url);
+            loginWithAuthCode(url);
             loginRedirectPending = true;
             return false;
         } else if (cookieRetryCount < cookieRetryLimit && !TextUtils.isEmpty(SuningCaller.getInstance().getCookieValue("ids_r_me"))) {
             cookieRetryCount++;
             return false;
         } else {
-            return !str.contains("oauth_redirect") && !str.contains("gateway=true");
+            return !url.contains("oauth_redirect") && !url.contains("gateway=true");
         }
     }
 
-    private void handleLoginUrl(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17557, new Class[]{String.class}, Void.TYPE).isSupported) {
-            HashMap<String, String> paramsInMap = UrlUtil.getParamsInMap(str);
+    private void handleLoginUrl(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17557, new Class[]{String.class}, Void.TYPE).isSupported) {
+            HashMap<String, String> paramsInMap = UrlUtil.getParamsInMap(url);
             if (paramsInMap != null) {
-                if (str.contains("redirect:login") || str.contains("suningredirect:login")) {
-                    gotoLoginPage(paramsInMap.containsKey("URL") ? paramsInMap.get("URL") : null, str);
-                } else if (str.contains("//passportpre.shop-test.example/ids/login") || str.contains("//passportprexg.shop-test.example/ids/login") || str.contains("//passport.shop.example/ids/login") || str.contains("//passportsit.shop-test.example/ids/login")) {
-                    lastLoginUrl = str;
-                    handleServiceRedirect(paramsInMap, str);
+                if (url.contains("redirect:login") || url.contains("suningredirect:login")) {
+                    gotoLoginPage(paramsInMap.containsKey("URL") ? paramsInMap.get("URL") : null, url);
+                } else if (url.contains("//passportpre.shop-test.example/ids/login") || url.contains("//passportprexg.shop-test.example/ids/login") || url.contains("//passport.shop.example/ids/login") || url.contains("//passportsit.shop-test.example/ids/login")) {
+                    lastLoginUrl = url;
+                    handleServiceRedirect(paramsInMap, url);
                 }
-                if (str.contains("//prepaypassport.shop-test.example/ids/login") || str.contains("//xgprepaypassport.shop-test.example/ids/login") || str.contains("//paypassport.shop.example/ids/login") || str.contains("//sitpaypassport.shop-test.example/ids/login")) {
+                if (url.contains("//prepaypassport.shop-test.example/ids/login") || url.contains("//xgprepaypassport.shop-test.example/ids/login") || url.contains("//paypassport.shop.example/ids/login") || url.contains("//sitpaypassport.shop-test.example/ids/login")) {
                     openEppTrustLogin(paramsInMap);
                 }
             }
         }
     }
 
-    private void handleServiceRedirect(HashMap<String, String> hashMap, String str) {
+    private void handleServiceRedirect(HashMap<String, String> hashMap, String url) {
         String service;
-        if (!PatchProxy.proxy(new Object[]{hashMap, str}, this, changeQuickRedirect, false, 17558, new Class[]{HashMap.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{hashMap, url}, this, changeQuickRedirect, false, 17558, new Class[]{HashMap.class, String.class}, Void.TYPE).isSupported) {
             if (hashMap.containsKey("service")) {
                 service = hashMap.get("service");
             } else {
@@ -1346,7 +1346,7 @@ public class WebViewJsPlugin extends Plugin {
                     }
                 }
             }
-            gotoLoginPage(targetUrl, str);
+            gotoLoginPage(targetUrl, url);
         }
     }
 
@@ -1374,14 +1374,14 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    public void gotoLoginPage(String str, String wholeUrl) {
-        if (!PatchProxy.proxy(new Object[]{str, wholeUrl}, this, changeQuickRedirect, false, 17560, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public void gotoLoginPage(String targetUrl, String wholeUrl) {
+        if (!PatchProxy.proxy(new Object[]{targetUrl, wholeUrl}, this, changeQuickRedirect, false, 17560, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             if (!TextUtils.isEmpty(lastLoginUrl) && lastLoginUrl.equals(wholeUrl)) {
                 SuningApplication.getInstance().getUserService().setLoginState(false);
                 lastLoginUrl = null;
             }
             if (SuningApplication.getInstance().getUserService().isLogin()) {
-                lastLoginUrl = str;
+                lastLoginUrl = targetUrl;
             }
             Log.d("WebLogin", "curwholeUrl = " + wholeUrl);
 
@@ -1392,19 +1392,19 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private void loadOrReload(String str) {
+    private void loadOrReload(String url) {
         boolean z = false;
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17561, new Class[]{String.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(str)) {
-            if (UrlUtil.verifyUrlPrefix(str)) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17561, new Class[]{String.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(url)) {
+            if (UrlUtil.verifyUrlPrefix(url)) {
                 PluginManager pluginManager = webView.getPluginManager();
-                if (pluginManager != null && !pluginManager.onOverrideUrlLoading(str)) {
-                    if (!TextUtils.isEmpty(webView.getCurLoadUrl()) && webView.getCurLoadUrl().equals(str)) {
+                if (pluginManager != null && !pluginManager.onOverrideUrlLoading(url)) {
+                    if (!TextUtils.isEmpty(webView.getCurLoadUrl()) && webView.getCurLoadUrl().equals(url)) {
                         z = true;
                     }
                     if (z) {
                         webView.reload();
                     } else {
-                        webView.loadUrlIns(str);
+                        webView.loadUrlIns(url);
                     }
                 }
             } else {
@@ -1413,17 +1413,17 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private boolean isShareUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17562, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isShareUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17562, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return str.contains("/suningwapactivityshare.do?");
+        return url.contains("/suningwapactivityshare.do?");
     }
 
-    private void openShare(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17563, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Bundle paramsInBundle = UrlUtil.getParamsInBundle(str);
+    private void openShare(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17563, new Class[]{String.class}, Void.TYPE).isSupported) {
+            Bundle paramsInBundle = UrlUtil.getParamsInBundle(url);
             Intent intent = new Intent(activity, ShareActivity.class);
             String shareFrom = paramsInBundle.getString("shareFrom");
             if (TextUtils.isEmpty(shareFrom) || !shareFrom.equals("1103")) {
@@ -1439,12 +1439,12 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private boolean isGoBackUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17564, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isGoBackUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17564, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (str.startsWith("redirect:back") || str.contains("snbookgoback:")) {
+        if (url.startsWith("redirect:back") || url.contains("snbookgoback:")) {
             return true;
         }
         return false;
@@ -1456,36 +1456,36 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private boolean isTelUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17566, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isTelUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17566, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return str.startsWith("tel:");
+        return url.startsWith("tel:");
     }
 
-    private boolean dialTelUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17567, new Class[]{String.class}, Boolean.TYPE);
+    private boolean dialTelUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17567, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String replace = str.replace("tel:", "");
+        String replace = url.replace("tel:", "");
         if (TextUtils.isDigitsOnly(replace)) {
             return callNumber(replace);
         }
         return false;
     }
 
-    private boolean callNumber(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17568, new Class[]{String.class}, Boolean.TYPE);
+    private boolean callNumber(String number) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{number}, this, changeQuickRedirect, false, 17568, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (str.trim().length() == 0) {
+        if (number.trim().length() == 0) {
             return false;
         }
         try {
-            Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + str));
+            Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
             activity.startActivity(intent);
             return true;
         } catch (Exception unused) {
@@ -1493,20 +1493,20 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private boolean isEppActiveUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17569, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isEppActiveUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17569, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (str == null || !"https://mpay.shop.example/androidYFBActiveSuccess".equals(str)) {
+        if (url == null || !"https://mpay.shop.example/androidYFBActiveSuccess".equals(url)) {
             return false;
         }
         SuningApplication.getInstance().getUserService().getUserInfo().eppActiveStat = "1";
         return true;
     }
 
-    private void finishWithActiveSuccess(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17570, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void finishWithActiveSuccess(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17570, new Class[]{String.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent();
             intent.putExtra("isActiveSuccess", true);
             activity.setResult(-1, intent);
@@ -1514,20 +1514,20 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private boolean isCouponUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17571, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isCouponUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17571, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return str.contains("toMyCoupon=1");
+        return url.contains("toMyCoupon=1");
     }
 
-    private boolean isBindSuccessUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17572, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isBindSuccessUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17572, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return str.contains(SuningUrl.ENVIRONMENT.equalsIgnoreCase("prd") ? "aq.shop.example/asc/wap/mobile/mobile/bindsuccess_1.do" : SuningUrl.ENVIRONMENT.equalsIgnoreCase("pre") ? "aqpre.shop-test.example/asc/wap/mobile/bindsuccess_1.do" : "aqsit.shop-test.example/asc/wap/mobile/bindsuccess_1.do");
+        return url.contains(SuningUrl.ENVIRONMENT.equalsIgnoreCase("prd") ? "aq.shop.example/asc/wap/mobile/mobile/bindsuccess_1.do" : SuningUrl.ENVIRONMENT.equalsIgnoreCase("pre") ? "aqpre.shop-test.example/asc/wap/mobile/bindsuccess_1.do" : "aqsit.shop-test.example/asc/wap/mobile/bindsuccess_1.do");
     }
 
     private void onCouponPage() {
@@ -1558,65 +1558,65 @@ public class WebViewJsPlugin extends Plugin {
     }
 
 
-    private boolean isOfflineSuccessUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17574, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isOfflineSuccessUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17574, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (str.contains("offlinesucc_1.do")) {
+        if (url.contains("offlinesucc_1.do")) {
             return true;
         }
         return false;
     }
 
-    private boolean isEppProviderUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17575, new Class[]{String.class}, Boolean.TYPE);
+    private boolean isEppProviderUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17575, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (str.contains("oauth_provider=EppProvider")) {
+        if (url.contains("oauth_provider=EppProvider")) {
             return true;
         }
         return false;
     }
 
-    private void loginWithAuthCode(final String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17576, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void loginWithAuthCode(final String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17576, new Class[]{String.class}, Void.TYPE).isSupported) {
             activity.showLoadingView();
-            startLoginTask(str, new SuningNetTask.OnResultListener() {
+            startLoginTask(url, new SuningNetTask.OnResultListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public <T> void onResult(SuningNetTask<T> suningNetTask, SuningNetResult suningNetResult) {
                     if (!PatchProxy.proxy(new Object[]{suningNetTask, suningNetResult}, this, changeQuickRedirect, false, 17586, new Class[]{SuningNetTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
-                        syncLoginCookie(str);
+                        syncLoginCookie(url);
                     }
                 }
             });
         }
     }
 
-    private void startLoginTask(String str, SuningNetTask.OnResultListener onResultListener) {
-        if (!PatchProxy.proxy(new Object[]{str, onResultListener}, this, changeQuickRedirect, false, 17577, new Class[]{String.class, SuningNetTask.OnResultListener.class}, Void.TYPE).isSupported) {
+    private void startLoginTask(String url, SuningNetTask.OnResultListener onResultListener) {
+        if (!PatchProxy.proxy(new Object[]{url, onResultListener}, this, changeQuickRedirect, false, 17577, new Class[]{String.class, SuningNetTask.OnResultListener.class}, Void.TYPE).isSupported) {
             CheckLoginTask checkLoginTask = new CheckLoginTask();
-            checkLoginTask.setUrl(str);
+            checkLoginTask.setUrl(url);
             checkLoginTask.setOnResultListener(onResultListener);
             checkLoginTask.execute();
         }
     }
 
-    private void onLoginFailed(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17578, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void onLoginFailed(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17578, new Class[]{String.class}, Void.TYPE).isSupported) {
             activity.hideLoadingView();
             finishActivity();
-            handleLoginUrl(str);
+            handleLoginUrl(url);
         }
     }
 
-    private void syncLoginCookie(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17579, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void syncLoginCookie(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17579, new Class[]{String.class}, Void.TYPE).isSupported) {
             String cookie = CookieManager.getInstance().getCookie(SuningUrl.PASSPORT_SUNING_COM + "ids/login");
             if (cookie == null || !cookie.contains("ids_r_me") || !cookie.contains("TGC")) {
-                onLoginFailed(str);
+                onLoginFailed(url);
                 return;
             }
             String[] split = cookie.split(";");
@@ -1632,12 +1632,12 @@ public class WebViewJsPlugin extends Plugin {
             SuningApplication.getInstance().getUserService().saveAccountLoginCookie();
             SuningApplication.getInstance().getUserService().setLoginState(true);
             SuningSP.getInstance().putPreferencesVal("is_Forget_Pwd_Login", true);
-            onLoginSuccess(str);
+            onLoginSuccess(url);
         }
     }
 
-    private void onLoginSuccess(final String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17580, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void onLoginSuccess(final String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17580, new Class[]{String.class}, Void.TYPE).isSupported) {
             BaseModule.getInstance().getConfig().getAccount().setCustNo(SuningCaller.getInstance().getCookieValue("custno"));
             LoginSession.setCustomerNo(SuningCaller.getInstance().getCookieValue("custno"));
             SuningCaller.getInstance().addPublicCookie("secureToken", SuningCaller.getInstance().getCookieValue("secureToken"));
@@ -1677,7 +1677,7 @@ public class WebViewJsPlugin extends Plugin {
 
                 public void onLoginFailed(Bundle bundle) {
                     if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 17589, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
-                        handleLoginError(bundle, str);
+                        handleLoginError(bundle, url);
                     }
                 }
             });
@@ -1693,14 +1693,14 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private void handleLoginError(Bundle bundle, String str) {
-        if (!PatchProxy.proxy(new Object[]{bundle, str}, this, changeQuickRedirect, false, 17582, new Class[]{Bundle.class, String.class}, Void.TYPE).isSupported) {
+    private void handleLoginError(Bundle bundle, String url) {
+        if (!PatchProxy.proxy(new Object[]{bundle, url}, this, changeQuickRedirect, false, 17582, new Class[]{Bundle.class, String.class}, Void.TYPE).isSupported) {
             if (bundle != null) {
                 ErrorHandler.handleError(bundle.getString("error_code"), bundle.getString("error_msg"));
             } else {
                 ErrorHandler.handleError("", "");
             }
-            onLoginFailed(str);
+            onLoginFailed(url);
         }
     }
 }
