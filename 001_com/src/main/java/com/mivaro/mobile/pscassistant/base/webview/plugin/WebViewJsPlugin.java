@@ -293,12 +293,12 @@ public class WebViewJsPlugin extends Plugin {
             ToastUtil.showMessage(R.string.qrcode_error);
             return;
         }
-        String str = args.optString(1);
-        if (TextUtils.isEmpty(str)) {
+        String qrTexts = args.optString(1);
+        if (TextUtils.isEmpty(qrTexts)) {
             ToastUtil.showMessage(R.string.qrcode_error);
             return;
         }
-        qrParts = str.split("-\\*-");
+        qrParts = qrTexts.split("-\\*-");
         qrContent = args.optString(0);
         if (TextUtils.isEmpty(qrContent) || qrParts.length != 4) {
             ToastUtil.showMessage(R.string.qrcode_error);
@@ -368,18 +368,18 @@ public class WebViewJsPlugin extends Plugin {
     private Bitmap qrBitmap = null;
     private Bitmap qrCodeBitmap = null;
 
-    public Bitmap createQrBitmap(String str, int width, int height) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, Integer.valueOf(width), Integer.valueOf(height)}, this, changeQuickRedirect, false, 17504, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+    public Bitmap createQrBitmap(String content, int width, int height) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{content, Integer.valueOf(width), Integer.valueOf(height)}, this, changeQuickRedirect, false, 17504, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
         if (proxy.isSupported) {
             return (Bitmap) proxy.result;
         }
         try {
-            if (str == null || "".equals(str) || str.length() < 1) {
+            if (content == null || "".equals(content) || content.length() < 1) {
                 return null;
             }
             Hashtable hashtable = new Hashtable();
             hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hashtable);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hashtable);
             int[] pixels = new int[(width * height)];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
@@ -403,8 +403,8 @@ public class WebViewJsPlugin extends Plugin {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String str = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "qrcode";
-        File file = new File(str);
+        String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "qrcode";
+        File file = new File(dirPath);
         if (!file.exists()) {
             file.mkdir();
         }
@@ -491,38 +491,38 @@ public class WebViewJsPlugin extends Plugin {
         return identifierJson;
     }
 
-    public void showTip(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17510, new Class[]{String.class}, Void.TYPE).isSupported) {
-            activity.displayToast(str);
+    public void showTip(String message) {
+        if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 17510, new Class[]{String.class}, Void.TYPE).isSupported) {
+            activity.displayToast(message);
         }
     }
 
-    public void setLoadingEnabled(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17511, new Class[]{String.class}, Void.TYPE).isSupported && (webView instanceof BusyWebView)) {
-            ((BusyWebView) webView).setLoadingEnabled(Boolean.valueOf(str));
+    public void setLoadingEnabled(String enabledText) {
+        if (!PatchProxy.proxy(new Object[]{enabledText}, this, changeQuickRedirect, false, 17511, new Class[]{String.class}, Void.TYPE).isSupported && (webView instanceof BusyWebView)) {
+            ((BusyWebView) webView).setLoadingEnabled(Boolean.valueOf(enabledText));
         }
     }
 
-    public void copyText(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17512, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void copyText(String text) {
+        if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 17512, new Class[]{String.class}, Void.TYPE).isSupported) {
             Object systemService = activity.getSystemService("clipboard");
             if (Build.VERSION.SDK_INT > 10) {
-                ((ClipboardManager) systemService).setText(str.trim());
+                ((ClipboardManager) systemService).setText(text.trim());
             } else {
-                ((android.text.ClipboardManager) systemService).setText(str.trim());
+                ((android.text.ClipboardManager) systemService).setText(text.trim());
             }
         }
     }
 
-    public void routePage(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17513, new Class[]{String.class}, Void.TYPE).isSupported) {
-            PageRouter2.getInstance().route(activity, str);
+    public void routePage(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17513, new Class[]{String.class}, Void.TYPE).isSupported) {
+            PageRouter2.getInstance().route(activity, url);
         }
     }
 
-    public void routePageWithFlag(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17514, new Class[]{String.class}, Void.TYPE).isSupported) {
-            PageRouter2.getInstance().routeWithFlag(activity, str);
+    public void routePageWithFlag(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17514, new Class[]{String.class}, Void.TYPE).isSupported) {
+            PageRouter2.getInstance().routeWithFlag(activity, url);
         }
     }
 
@@ -552,10 +552,10 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private void selectPictures(String str, CallbackContext callbackContext, String maxCount) {
-        if (!PatchProxy.proxy(new Object[]{str, callbackContext, maxCount}, this, changeQuickRedirect, false, 17518, new Class[]{String.class, CallbackContext.class, String.class}, Void.TYPE).isSupported) {
+    private void selectPictures(String url, CallbackContext callbackContext, String maxCount) {
+        if (!PatchProxy.proxy(new Object[]{url, callbackContext, maxCount}, this, changeQuickRedirect, false, 17518, new Class[]{String.class, CallbackContext.class, String.class}, Void.TYPE).isSupported) {
             this.callbackContext = callbackContext;
-            uploadUrl = str;
+            uploadUrl = url;
             SuningSP instance = SuningSP.getInstance();
             if (instance.getPreferencesVal("from_snap_shot", false)) {
                 useScreenshot();
@@ -578,23 +578,23 @@ public class WebViewJsPlugin extends Plugin {
 
     private void useScreenshot() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17519, new Class[0], Void.TYPE).isSupported) {
-            String str = ScreenshotUtils.getScreenshotDir() + "/screenshot.jpg";
-            if (!TextUtils.isEmpty(str)) {
+            String screenshotPath = ScreenshotUtils.getScreenshotDir() + "/screenshot.jpg";
+            if (!TextUtils.isEmpty(screenshotPath)) {
                 activity.showLoadingView();
-                uploadPicture(str);
+                uploadPicture(screenshotPath);
             }
         }
     }
 
-    private void selectPpPictures(String str, CallbackContext callbackContext) {
-        if (!PatchProxy.proxy(new Object[]{str, callbackContext}, this, changeQuickRedirect, false, 17520, new Class[]{String.class, CallbackContext.class}, Void.TYPE).isSupported) {
+    private void selectPpPictures(String param, CallbackContext callbackContext) {
+        if (!PatchProxy.proxy(new Object[]{param, callbackContext}, this, changeQuickRedirect, false, 17520, new Class[]{String.class, CallbackContext.class}, Void.TYPE).isSupported) {
             this.callbackContext = callbackContext;
-            int indexOf = str.indexOf("_");
+            int indexOf = param.indexOf("_");
             String prefix = "PP:";
             int length = prefix.length();
-            if (str.length() > length && indexOf > length) {
-                deviceId = str.substring(length, indexOf);
-                uploadUrl = str.substring(indexOf + 1);
+            if (param.length() > length && indexOf > length) {
+                deviceId = param.substring(length, indexOf);
+                uploadUrl = param.substring(indexOf + 1);
                 SuningLog.d("PSCApp", "optPPPictures=" + uploadUrl + " ,deviceId=" + deviceId);
                 maxPickCount = 1;
                 if (pictureDialog == null) {
@@ -759,18 +759,18 @@ public class WebViewJsPlugin extends Plugin {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str = Environment.getExternalStorageDirectory() + "/suning.store/image/imgApi";
-        File file = new File(str, "");
+        String dirPath = Environment.getExternalStorageDirectory() + "/suning.store/image/imgApi";
+        File file = new File(dirPath, "");
         if (!file.exists()) {
             file.mkdirs();
         }
-        return str;
+        return dirPath;
     }
 
-    public void setRightButtons(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17531, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void setRightButtons(String buttonsJson) {
+        if (!PatchProxy.proxy(new Object[]{buttonsJson}, this, changeQuickRedirect, false, 17531, new Class[]{String.class}, Void.TYPE).isSupported) {
             try {
-                mPluginInterface.setMenuButtonList(new JSONArray(str));
+                mPluginInterface.setMenuButtonList(new JSONArray(buttonsJson));
             } catch (JSONException e) {
                 SuningLog.e("showRightButtons", (Throwable) e);
             }
@@ -838,10 +838,10 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private void setPageTitle(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17534, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void setPageTitle(String titleJsonText) {
+        if (!PatchProxy.proxy(new Object[]{titleJsonText}, this, changeQuickRedirect, false, 17534, new Class[]{String.class}, Void.TYPE).isSupported) {
             try {
-                titleJson = new JSONObject(str);
+                titleJson = new JSONObject(titleJsonText);
                 new Handler(activity.getMainLooper()) {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -937,10 +937,10 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private void cropFile(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17541, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void cropFile(String imagePath) {
+        if (!PatchProxy.proxy(new Object[]{imagePath}, this, changeQuickRedirect, false, 17541, new Class[]{String.class}, Void.TYPE).isSupported) {
             try {
-                File file = new File(str);
+                File file = new File(imagePath);
                 if (activity.isShouldDealKITKAT()) {
                     startCropPicture(FileProvider.getUriForFile(activity, "com.mivaro.mobile.pscassistant.fileprovider", file), 400, 400);
                 } else {
@@ -971,23 +971,23 @@ public class WebViewJsPlugin extends Plugin {
             Uri data = intent.getData();
             Cursor cursor = null;
             try {
-                String str = null;
+                String imagePath = null;
                 if (Build.VERSION.SDK_INT < 19) {
                     cursor = activity.getContentResolver().query(data, new String[]{"_data"}, null, null, null);
                     int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
                     cursor.moveToFirst();
-                    str = cursor.getString(columnIndexOrThrow);
+                    imagePath = cursor.getString(columnIndexOrThrow);
                 } else {
                     String[] split = DocumentsContract.getDocumentId(data).split(":");
                     String[] projection = {"_data"};
                     cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_id=?", new String[]{split[1]}, null);
                     int columnIndex = cursor.getColumnIndex(projection[0]);
                     if (cursor.moveToFirst()) {
-                        str = cursor.getString(columnIndex);
+                        imagePath = cursor.getString(columnIndex);
                     }
                 }
-                if (str != null) {
-                    startCropPicture(FileProvider.getUriForFile(activity, "com.mivaro.mobile.pscassistant.fileprovider", new File(str)), 400, 400);
+                if (imagePath != null) {
+                    startCropPicture(FileProvider.getUriForFile(activity, "com.mivaro.mobile.pscassistant.fileprovider", new File(imagePath)), 400, 400);
                 }
             } catch (Exception e) {
                 SuningLog.e(this, e);
@@ -1001,8 +1001,8 @@ public class WebViewJsPlugin extends Plugin {
 
     private void onPicturesSelected(Intent intent) {
         if (!PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 17544, new Class[]{Intent.class}, Void.TYPE).isSupported) {
-            String str = intent.getStringExtra("picsUrlOnServer");
-            callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, str));
+            String picsUrl = intent.getStringExtra("picsUrlOnServer");
+            callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, picsUrl));
         }
     }
 
@@ -1083,11 +1083,11 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private void uploadPicture(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17549, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void uploadPicture(String imagePath) {
+        if (!PatchProxy.proxy(new Object[]{imagePath}, this, changeQuickRedirect, false, 17549, new Class[]{String.class}, Void.TYPE).isSupported) {
             UploadUtils uploadUtils = new UploadUtils();
             HashSet hashSet = new HashSet();
-            hashSet.add(str);
+            hashSet.add(imagePath);
             uploadUtils.uploadImage(uploadUrl, hashSet, new Handler(Looper.getMainLooper()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1114,11 +1114,11 @@ public class WebViewJsPlugin extends Plugin {
         }
     }
 
-    private void uploadCroppedPicture(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 17550, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void uploadCroppedPicture(String imagePath) {
+        if (!PatchProxy.proxy(new Object[]{imagePath}, this, changeQuickRedirect, false, 17550, new Class[]{String.class}, Void.TYPE).isSupported) {
             CUploadUtils uploadUtils = new CUploadUtils();
             HashSet hashSet = new HashSet();
-            hashSet.add(str);
+            hashSet.add(imagePath);
             uploadUtils.uploadImage(uploadUrl, hashSet, deviceId, new Handler(Looper.getMainLooper()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1393,15 +1393,15 @@ public class WebViewJsPlugin extends Plugin {
     }
 
     private void loadOrReload(String url) {
-        boolean z = false;
+        boolean sameAsCurrent = false;
         if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17561, new Class[]{String.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(url)) {
             if (UrlUtil.verifyUrlPrefix(url)) {
                 PluginManager pluginManager = webView.getPluginManager();
                 if (pluginManager != null && !pluginManager.onOverrideUrlLoading(url)) {
                     if (!TextUtils.isEmpty(webView.getCurLoadUrl()) && webView.getCurLoadUrl().equals(url)) {
-                        z = true;
+                        sameAsCurrent = true;
                     }
-                    if (z) {
+                    if (sameAsCurrent) {
                         webView.reload();
                     } else {
                         webView.loadUrlIns(url);
@@ -1469,9 +1469,9 @@ public class WebViewJsPlugin extends Plugin {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String replace = url.replace("tel:", "");
-        if (TextUtils.isDigitsOnly(replace)) {
-            return callNumber(replace);
+        String number = url.replace("tel:", "");
+        if (TextUtils.isDigitsOnly(number)) {
+            return callNumber(number);
         }
         return false;
     }
