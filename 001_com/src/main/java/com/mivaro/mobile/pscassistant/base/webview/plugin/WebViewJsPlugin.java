@@ -772,7 +772,7 @@ public class WebViewJsPlugin extends Plugin {
             try {
                 mPluginInterface.setMenuButtonList(new JSONArray(buttonsJson));
             } catch (JSONException e) {
-                SuningLog.e("showRightButtons", (Throwable) e);
+                SuningLog.e("showRightButtons", e);
             }
         }
     }
@@ -808,7 +808,7 @@ public class WebViewJsPlugin extends Plugin {
 
                     public void onClick(View view) {
                         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 17596, new Class[]{View.class}, Void.TYPE).isSupported) {
-                            sendContactResult("cancel", "", (String[]) null);
+                            sendContactResult("cancel", "", null);
                         }
                     }
                 };
@@ -852,7 +852,7 @@ public class WebViewJsPlugin extends Plugin {
                     }
                 }.sendEmptyMessage(0);
             } catch (JSONException e) {
-                SuningLog.e("JSONException", (Throwable) e);
+                SuningLog.e("JSONException", e);
             }
         }
     }
@@ -898,7 +898,7 @@ public class WebViewJsPlugin extends Plugin {
             SuningLog.d("PSCApp", "onActivityResult requestCode=" + requestCode + " , resultCode= " + resultCode);
             if (resultCode != Activity.RESULT_OK) {
                 if (requestCode == contactRequestCode) {
-                    sendContactResult("unselect", "", (String[]) null);
+                    sendContactResult("unselect", "", null);
                     return;
                 }
                 return;
@@ -1539,7 +1539,7 @@ public class WebViewJsPlugin extends Plugin {
             try {
                 uri = new URI(SuningUrl.PASSPORT_SUNING_COM + "ids/login");
             } catch (URISyntaxException e) {
-                SuningLog.e("setLoginCookie", (Throwable) e);
+                SuningLog.e("setLoginCookie", e);
                 return;
             }
             HttpCookie httpCookie = new HttpCookie("ids_r_me", idsRme);
