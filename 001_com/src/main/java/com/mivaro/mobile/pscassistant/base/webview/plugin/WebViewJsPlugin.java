@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -314,21 +315,21 @@ public class WebViewJsPlugin extends Plugin {
         qrBitmap = Bitmap.createBitmap(widthPixels, 776, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(qrBitmap);
         canvas.drawColor(SuningApplication.getInstance().getApplicationContext().getResources().getColor(R.color.pub_color_00ffffff));
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(SuningApplication.getInstance().getApplicationContext().getResources().getColor(R.color.pub_color_FFFFFF));
         RectF rectF = new RectF(0.0f, 0.0f, (float) widthPixels, 776.0f);
         canvas.drawRoundRect(rectF, 20.0f, 20.0f, paint);
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setTextSize(SuningApplication.getInstance().getApplicationContext().getResources().getDimension(R.dimen.public_text_size_36px));
         paint2.setColor(SuningApplication.getInstance().getApplicationContext().getResources().getColor(R.color.pub_color_333333));
         paint2.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(qrTitle, rectF.centerX(), 80.0f, paint2);
-        Paint paint3 = new Paint(1);
+        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint3.setTextSize(SuningApplication.getInstance().getApplicationContext().getResources().getDimension(R.dimen.public_text_size_28px));
         paint3.setColor(SuningApplication.getInstance().getApplicationContext().getResources().getColor(R.color.pub_color_333333));
         paint3.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(qrSubtitle, rectF.centerX(), 140.0f, paint3);
-        Paint paint4 = new Paint(1);
+        Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint4.setColor(SuningApplication.getInstance().getApplicationContext().getResources().getColor(R.color.pub_color_333333));
         qrCodeBitmap = createQrBitmap(qrContent, 500, 500);
         if (qrCodeBitmap == null) {
@@ -336,7 +337,7 @@ public class WebViewJsPlugin extends Plugin {
             return;
         }
         canvas.drawBitmap(qrCodeBitmap, (float) ((widthPixels - qrCodeBitmap.getWidth()) / 2), 168.0f, paint4);
-        Paint paint5 = new Paint(1);
+        Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint5.setTextSize(SuningApplication.getInstance().getApplicationContext().getResources().getDimension(R.dimen.public_text_size_24px));
         paint5.setColor(SuningApplication.getInstance().getApplicationContext().getResources().getColor(R.color.pub_color_333333));
         paint5.setTextAlign(Paint.Align.CENTER);
@@ -384,9 +385,9 @@ public class WebViewJsPlugin extends Plugin {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
-                        pixels[(y * width) + x] = -16777216;
+                        pixels[(y * width) + x] = Color.BLACK;
                     } else {
-                        pixels[(y * width) + x] = -1;
+                        pixels[(y * width) + x] = Color.WHITE;
                     }
                 }
             }
@@ -1163,7 +1164,7 @@ public class WebViewJsPlugin extends Plugin {
             if (!TextUtils.isEmpty(authCode)) {
                 Intent intent = new Intent();
                 intent.putExtra("code", authCode);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 finishActivity();
             }
             loginRedirectPending = true;
@@ -1509,7 +1510,7 @@ public class WebViewJsPlugin extends Plugin {
         if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 17570, new Class[]{String.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent();
             intent.putExtra("isActiveSuccess", true);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
