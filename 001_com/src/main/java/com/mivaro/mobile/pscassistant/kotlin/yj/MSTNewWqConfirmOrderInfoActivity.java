@@ -199,8 +199,8 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             super.onCreateHeader(headerBuilder);
             View underline = headerBuilder.getContentView().findViewById(R.id.header_underline);
             if (underline != null) {
-                // 8 is View.GONE. The underline is hidden only if the header layout has one.
-                underline.setVisibility(8);
+                // The underline is hidden only if the header layout has one.
+                underline.setVisibility(View.GONE);
             }
         }
     }
@@ -257,7 +257,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         this.deliveryEnableLayout = (RelativeLayout) findViewById(R.id.rl_delivery_enable);
         this.deliveryEnableLayout.setOnClickListener(this);
         // The filled delivery row starts hidden until a complete address is bound.
-        this.deliveryEnableLayout.setVisibility(8);
+        this.deliveryEnableLayout.setVisibility(View.GONE);
         this.sellerRow = (RelativeLayout) findViewById(R.id.rl_seller);
         this.sellerRow.setOnClickListener(this);
         this.guestMobileView = (TextView) findViewById(R.id.tv_guest_mobile);
@@ -392,16 +392,16 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         // In address mode the disabled row is shown first. applyAddress swaps it for the filled
         // row when the address is complete.
         if (this.showAddress) {
-            this.deliveryDisableLayout.setVisibility(0);
+            this.deliveryDisableLayout.setVisibility(View.VISIBLE);
         } else {
-            this.deliveryDisableLayout.setVisibility(8);
+            this.deliveryDisableLayout.setVisibility(View.GONE);
         }
         MSTAddressBean addressInfo = data.getAddressInfo();
         MSTNewGuestBean customerInfo = data.getCustomerInfo();
         // Without address mode or a server address, the filled row is hidden and hasAddress keeps
         // whatever it held before.
         if (this.showAddress && addressInfo != null) {
-            this.deliveryEnableLayout.setVisibility(0);
+            this.deliveryEnableLayout.setVisibility(View.VISIBLE);
             // hasGuest here is the value from before this load, because onCartInfoLoaded calls
             // applyGuest after this method.
             if (this.hasGuest) {
@@ -410,7 +410,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             applyAddress(addressInfo, customerInfo);
             return;
         }
-        this.deliveryEnableLayout.setVisibility(8);
+        this.deliveryEnableLayout.setVisibility(View.GONE);
     }
 
     private void applyAddress(MSTAddressBean addressBean, MSTNewGuestBean guest) {
@@ -439,9 +439,9 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             this.fullAddress = addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getDistrictName() + addressBean.getTownName();
             this.detailAddress = addressBean.getDetailAddress();
             this.deliveryAddressView.setText(this.fullAddress + this.detailAddress);
-            this.deliveryEnableLayout.setVisibility(0);
-            this.deliveryDisableLayout.setVisibility(8);
-            this.installLayout.setVisibility(0);
+            this.deliveryEnableLayout.setVisibility(View.VISIBLE);
+            this.deliveryDisableLayout.setVisibility(View.GONE);
+            this.installLayout.setVisibility(View.VISIBLE);
             // These fields are written only for a complete address. The else branch leaves the
             // previous values in place.
             this.provinceName = addressBean.getProvinceName();
@@ -457,9 +457,9 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             this.installView.setTextColor(this.activity.getResources().getColor(R.color.pub_color_333333));
             this.installBookView.setTextColor(this.activity.getResources().getColor(R.color.pub_color_333333));
         } else {
-            this.deliveryEnableLayout.setVisibility(8);
-            this.deliveryDisableLayout.setVisibility(0);
-            this.installLayout.setVisibility(8);
+            this.deliveryEnableLayout.setVisibility(View.GONE);
+            this.deliveryDisableLayout.setVisibility(View.VISIBLE);
+            this.installLayout.setVisibility(View.GONE);
             this.hasAddress = false;
             this.canInstall = false;
             this.installView.setTextColor(this.activity.getResources().getColor(R.color.pub_color_bbbbbb));
@@ -474,7 +474,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             // handed that older list again.
             if (GeneralUtils.isNotNullOrZeroSize(list)) {
                 this.groupList = list;
-                this.productListView.setVisibility(0);
+                this.productListView.setVisibility(View.VISIBLE);
             }
             this.productAdapter.setGroupList(this.groupList);
             // Every group is expanded here because group clicks are swallowed, so the user cannot
@@ -506,9 +506,9 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         }
         // The guest row is hidden only when address mode is on and the server sent an address.
         if (hasAddressInfo && this.showAddress) {
-            this.guestLayout.setVisibility(8);
+            this.guestLayout.setVisibility(View.GONE);
         } else {
-            this.guestLayout.setVisibility(0);
+            this.guestLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -524,10 +524,10 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
             // is.
             if (GeneralUtils.isNotNullOrZeroLenght(salesmanName) && GeneralUtils.isNotNullOrZeroLenght(salesmanNo)) {
                 this.hasSeller = true;
-                this.sellerMobileView.setVisibility(0);
-                this.sellerNameView.setVisibility(0);
-                this.sellerLeftView.setVisibility(0);
-                this.sellerRightView.setVisibility(0);
+                this.sellerMobileView.setVisibility(View.VISIBLE);
+                this.sellerNameView.setVisibility(View.VISIBLE);
+                this.sellerLeftView.setVisibility(View.VISIBLE);
+                this.sellerRightView.setVisibility(View.VISIBLE);
                 this.sellerMobileView.setText(salesmanMobile);
                 this.sellerNameView.setText(salesmanName);
             }
@@ -683,7 +683,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
     @Override
     public void showLoadError() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23244, new Class[0], Void.TYPE).isSupported) {
-            this.errorView.setVisibility(0);
+            this.errorView.setVisibility(View.VISIBLE);
             // The error view is made visible before its type is set.
             this.errorView.setErrorType(3);
         }
@@ -882,7 +882,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23256, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
             this.cartData = data;
             // A successful load hides any error view left by an earlier failure.
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
             this.showAddress = "1".equals(data.getShowAddress());
             bindAddressInfo(data);
             // The order matters. showAddress is set before bindAddressInfo and applyGuest, which
@@ -1064,8 +1064,8 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
 
     private void showSellerList(final List<PSCStaffBean> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 23274, new Class[]{List.class}, Void.TYPE).isSupported) {
-            this.sellerLayout.setVisibility(0);
-            this.sellerBackground.setVisibility(0);
+            this.sellerLayout.setVisibility(View.VISIBLE);
+            this.sellerBackground.setVisibility(View.VISIBLE);
             // A new adapter is built from each staff list, and the item listener below reads from
             // that same list.
             this.sellerAdapter = new MSTNewSellerAdapter(this, list);
@@ -1094,8 +1094,8 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
 
     private void hideSellerList() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23275, new Class[0], Void.TYPE).isSupported) {
-            this.sellerLayout.setVisibility(8);
-            this.sellerBackground.setVisibility(8);
+            this.sellerLayout.setVisibility(View.GONE);
+            this.sellerBackground.setVisibility(View.GONE);
         }
     }
 
@@ -1105,7 +1105,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         boolean handled;
         if (proxyResult.isSupported) {
             handled = (Boolean) proxyResult.result;
-        } else if (keyCode == 4 && this.sellerBackground.getVisibility() == 0) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && this.sellerBackground.getVisibility() == View.VISIBLE) {
             hideSellerList();
             handled = true;
         } else {

@@ -1227,7 +1227,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (keyCode == 4 && sellerBackground.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && sellerBackground.getVisibility() == View.VISIBLE) {
             hideSellerList();
             return true;
         }

@@ -1262,12 +1262,11 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 23482, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
-        // Key code 4 is KEYCODE_BACK. While the seller picker is open, Back only closes it and the
-        // key is consumed. Every other key, or Back while the picker is closed, goes to the
-        // default handling.
+        // While the seller picker is open, Back only closes it and the key is consumed. Every
+        // other key, or Back while the picker is closed, goes to the default handling.
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (keyCode != 4 || ivBg.getVisibility() != View.VISIBLE) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK || ivBg.getVisibility() != View.VISIBLE) {
             return super.onKeyDown(keyCode, event);
         } else {
             // Returning true stops the activity from finishing on this Back press.
