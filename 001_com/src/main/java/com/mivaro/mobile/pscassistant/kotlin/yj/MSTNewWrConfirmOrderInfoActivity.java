@@ -759,7 +759,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
             if (requestCode == 6 && resultCode == RESULT_OK && data != null) {
                 List<String> codeList = data.getStringArrayListExtra("codelist");
                 String cartItemCode = data.getStringExtra("cartItemCode");
-                submitImei((String) codeList.get(0), cartItemCode);
+                submitImei(codeList.get(0), cartItemCode);
             } else {
 
                 if (this.submitView != null) {
