@@ -270,7 +270,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
             intent.putExtra("pay_result", result);
             intent.putExtra("store_name", LoginSession.getStoreInfo().getStoreName());
             activity.startActivity(intent);
-            EventBusProvider.postEvent(new OrderRefreshEvent(1114));
+            EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS));
         }
     }
 

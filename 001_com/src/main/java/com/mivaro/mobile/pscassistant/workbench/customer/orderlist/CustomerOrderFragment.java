@@ -627,16 +627,16 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
         if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 26694, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (1111 == event.getType()) { // 取消订单刷新
+        if (OrderRefreshEvent.TYPE_REFRESH_CANCEL_ORDER == event.getType()) { // 取消订单刷新
             if (selectedOrder != null) {
                 selectedOrder.setOrderState("-1");
                 orderAdapter.notifyDataSetChanged();
             }
-        } else if (1114 == event.getType()) {
+        } else if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == event.getType()) {
             if (clickedOrder != null) {
                 reloadOrders();
             }
-        } else if (1118 == event.getType()) {
+        } else if (OrderRefreshEvent.TYPE_PICKUP_ORDER_SUCCESS == event.getType()) {
             initRequestBean();
             requestOrderList();
         }

@@ -424,13 +424,13 @@ public class ReturnOrderListFragment extends BaseOrderFragment
         if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 26739, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
             // Types 1111, 1114 and 1115 all reload starting again at page "1"; any other
             // type is ignored.
-            if (1111 == event.getType()) {
+            if (OrderRefreshEvent.TYPE_REFRESH_CANCEL_ORDER == event.getType()) {
                 requestBean.setPageNum("1");
                 loadOrders();
-            } else if (1114 == event.getType()) {
+            } else if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == event.getType()) {
                 requestBean.setPageNum("1");
                 loadOrders();
-            } else if (1115 == event.getType()) {
+            } else if (OrderRefreshEvent.TYPE_REFRESH_RETURN_MONEY_SUCCESS == event.getType()) {
                 requestBean.setPageNum("1");
                 loadOrders();
             }

@@ -472,7 +472,7 @@ public class MSTModifyDeliverTimeActivity extends SuningActivity implements View
             // reload.
             if (resultBean.isSuccess()) {
                 //更新数据
-                EventBusProvider.postEvent(new OrderRefreshEvent(1116));
+                EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_MODIFY_ORDER_SUCCESS));
                 finish();
             } else {
                 MSTNetBackUtils.showFailedMessage(resultBean);

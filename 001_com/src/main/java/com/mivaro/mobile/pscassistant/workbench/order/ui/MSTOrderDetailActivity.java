@@ -626,7 +626,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
         ToastUtil.showMessage(this, getResources().getString(R.string.order_list_cancel_order_success));
         requestOrderDetail();
         countDownView.cancel();
-        EventBusProvider.postEvent(new OrderRefreshEvent(1111));
+        EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_CANCEL_ORDER));
     }
 
     @Override
@@ -1387,13 +1387,13 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
             return;
         }
         // Types 1113, 1114, 1116 and 1118 each reload the detail; every other type is ignored.
-        if (1113 == orderRefreshEvent.getType()) {
+        if (OrderRefreshEvent.TYPE_REFRESH_RETURN_CHANGE_ORDER_SUCCESS == orderRefreshEvent.getType()) {
             requestOrderDetail();
-        } else if (1114 == orderRefreshEvent.getType()) {
+        } else if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == orderRefreshEvent.getType()) {
             requestOrderDetail();
-        } else if (1116 == orderRefreshEvent.getType()) {
+        } else if (OrderRefreshEvent.TYPE_MODIFY_ORDER_SUCCESS == orderRefreshEvent.getType()) {
             requestOrderDetail();
-        } else if (1118 == orderRefreshEvent.getType()) {
+        } else if (OrderRefreshEvent.TYPE_PICKUP_ORDER_SUCCESS == orderRefreshEvent.getType()) {
             requestOrderDetail();
         }
     }

@@ -300,7 +300,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
         // When the adapter reports isOnlyPickUp, an OrderRefreshEvent is posted on the event bus
         // and the screen closes. Otherwise the list is requested again.
         if (pickUpAdapter.isOnlyPickUp()) {
-            EventBusProvider.postEvent(new OrderRefreshEvent(1118));
+            EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_PICKUP_ORDER_SUCCESS));
             finish();
         } else {
             loadData();

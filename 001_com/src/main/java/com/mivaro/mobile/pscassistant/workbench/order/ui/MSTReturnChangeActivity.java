@@ -1022,7 +1022,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				intent.putExtra("order_return_money_way", this.returnMoneyWay);
 				intent.putExtra("order_channel", this.orderChannel);
 				this.startActivity(intent);
-				EventBusProvider.postEvent(new OrderRefreshEvent(1113));
+				EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_RETURN_CHANGE_ORDER_SUCCESS));
 				this.finish();
 			}
 
@@ -1069,7 +1069,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				intent.putExtra("order_costumer_phone", this.buyerPhone);
 				intent.putExtra("operator", this.returnData.getUserName() + "(" + this.returnData.getUserTelephone() + ")");
 				this.startActivity(intent);
-				EventBusProvider.postEvent(new OrderRefreshEvent(1113));
+				EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_RETURN_CHANGE_ORDER_SUCCESS));
 				this.finish();
 			} else {
 				MSTNetBackUtils.showFailedMessage(bean);

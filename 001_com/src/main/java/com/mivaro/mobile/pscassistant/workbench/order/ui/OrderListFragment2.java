@@ -636,16 +636,16 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
             return;
         // 1111 reloads from page 1. 1114 marks currentOrder with state "2" and trade button "0"
         // locally, without a reload. 1118 resets the request to page 1 and reloads.
-        if (1111 == event.getType()) {
+        if (OrderRefreshEvent.TYPE_REFRESH_CANCEL_ORDER == event.getType()) {
             refreshOrders();
-        } else if (1114 == event.getType()) {
+        } else if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == event.getType()) {
             if (null != currentOrder) {
                 currentOrder.setOrderState("2");
                 currentOrder.setOrderStateDesc("待收货");
                 currentOrder.setTradeBtn("0");
                 orderAdapter.notifyDataSetChanged();
             }
-        } else if (1118 == event.getType()) {
+        } else if (OrderRefreshEvent.TYPE_PICKUP_ORDER_SUCCESS == event.getType()) {
             initRequestBean();
             loadOrders();
         }

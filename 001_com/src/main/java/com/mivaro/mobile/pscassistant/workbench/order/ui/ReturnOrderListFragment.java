@@ -546,13 +546,13 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
         }
         // Only event types 1111, 1114 and 1115 trigger a reload, from page "1"; all other types are
         // ignored.
-        if (1111 == event.getType()) {
+        if (OrderRefreshEvent.TYPE_REFRESH_CANCEL_ORDER == event.getType()) {
             requestBean.setPageNum("1");
             loadOrders();
-        } else if (1114 == event.getType()) {
+        } else if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == event.getType()) {
             requestBean.setPageNum("1");
             loadOrders();
-        } else if (1115 == event.getType()) {
+        } else if (OrderRefreshEvent.TYPE_REFRESH_RETURN_MONEY_SUCCESS == event.getType()) {
             requestBean.setPageNum("1");
             loadOrders();
         }

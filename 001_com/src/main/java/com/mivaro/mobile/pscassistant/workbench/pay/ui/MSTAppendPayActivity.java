@@ -356,14 +356,14 @@ public class MSTAppendPayActivity extends MSTPayBaseActivity implements View.OnC
     public void onPaymentSuccess(PaymentValidateResult.ResultDataBean payResult) {
         if (!PatchProxy.proxy(new Object[]{payResult}, this, changeQuickRedirect, false, 29224, new Class[]{PaymentValidateResult.ResultDataBean.class}, Void.TYPE).isSupported) {
             if ("0".equals(payWay)) {
-                EventBusProvider.postEvent(new OrderRefreshEvent(1114));
+                EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS));
                 ToastUtil.showMessage(getString(R.string.pay_success));
                 Intent intent = new Intent(this, MSTNewPaySuccessActivity.class);
                 intent.putExtra("pay_result", payResult);
                 intent.putExtra("store_name", LoginSession.getStoreInfo().getStoreName());
                 startActivity(intent);
             } else if ("-1".equals(payWay)) {
-                EventBusProvider.postEvent(new OrderRefreshEvent(1115));
+                EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_RETURN_MONEY_SUCCESS));
                 ToastUtil.showMessage(getString(R.string.refund_success));
                 Intent intent = new Intent(this, MSTReturnMoneySuccessActivity.class);
                 intent.putExtra("returnMoneyOrderCodeKey", payResult.getOrderCode());

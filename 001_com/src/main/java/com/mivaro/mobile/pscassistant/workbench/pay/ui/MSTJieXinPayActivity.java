@@ -350,7 +350,7 @@ public class MSTJieXinPayActivity extends MSTPayBaseActivity<JieXinPayPresenter>
     public void onSuningEvent(OrderRefreshEvent event) {
 
         // An event of type 1114 closes this screen. Other types are ignored.
-        if (1114 == event.getType()) {
+        if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == event.getType()) {
             finish();
         }
     }

@@ -462,7 +462,7 @@ public class MSTPayScanActivity extends SuningActivity implements SurfaceHolder.
     private void onPayCompleted(ScanPayLoopResult payLoopResult){
         SuningLog.e(TAG, "payCompleted: " + payLoopResult);
         ToastUtil.showMessage("支付成功");
-        SuningApplication.getInstance().postEvent(new OrderRefreshEvent(1114));
+        SuningApplication.getInstance().postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS));
         Intent intent = new Intent(this, MSTScanPaySuccessActivity.class);
         intent.putExtra("orderCode", payParams.getOrderCode());
         intent.putExtra("store_name", LoginSession.getUserInfo().getStoreName());

@@ -374,7 +374,7 @@ public class MSTRefundCashierActivity extends MSTPayBaseActivity implements PayC
         Intent intent = new Intent(MSTRefundCashierActivity.this, MSTReturnMoneySuccessActivity.class);
         intent.putExtra("returnMoneyOrderCodeKey", data.getOrderCode());
         startActivity(intent);
-        EventBusProvider.postEvent(new OrderRefreshEvent(1115));
+        EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_RETURN_MONEY_SUCCESS));
         finish();
     }
 

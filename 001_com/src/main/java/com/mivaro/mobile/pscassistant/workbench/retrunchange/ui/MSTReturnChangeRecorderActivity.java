@@ -216,7 +216,7 @@ public class MSTReturnChangeRecorderActivity extends SuningActivity implements V
         displayToast(getString(R.string.cancel_order_success));
         ((ReturnRecorderPresenter) presenter).queryRecorder(TextUtils.isEmpty(autoWarrantyOrderCode) ? orderItemCode : autoWarrantyOrderCode, orderCode);
         //Send a order refresh event
-        EventBusProvider.postEvent(new OrderRefreshEvent(1113));
+        EventBusProvider.postEvent(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_RETURN_CHANGE_ORDER_SUCCESS));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class MSTReturnChangeRecorderActivity extends SuningActivity implements V
         }
         // Only event type 1115 triggers a reload; all other types are ignored.
         switch (orderRefreshEvent.getType()) {
-            case 1115:
+            case OrderRefreshEvent.TYPE_REFRESH_RETURN_MONEY_SUCCESS:
                 ((ReturnRecorderPresenter) presenter).queryRecorder(TextUtils.isEmpty(autoWarrantyOrderCode) ? orderItemCode : autoWarrantyOrderCode, orderCode);
                 break;
         }

@@ -312,7 +312,7 @@ public class MSTReturnDetailsActivity extends SuningActivity implements View.OnC
     public void showCount(int code) {
         requestDetail();
         ToastUtil.showMessage(R.string.return_details_cancel_success);
-        OrderRefreshEvent refreshEvent = new OrderRefreshEvent(1112);
+        OrderRefreshEvent refreshEvent = new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH_CANCEL_RETURN_ORDER);
         refreshEvent.setOrderDetailBean(returnDetail);
         ToastUtil.showMessage(R.string.cancel_return_success);
         EventBusProvider.postEvent(refreshEvent);
@@ -690,7 +690,7 @@ public class MSTReturnDetailsActivity extends SuningActivity implements View.OnC
     public void onSuningEvent(OrderRefreshEvent refreshEvent) {
         int type = refreshEvent.getType();
         switch (type) {
-            case 1115:
+            case OrderRefreshEvent.TYPE_REFRESH_RETURN_MONEY_SUCCESS:
                 requestDetail();
                 break;
         }
