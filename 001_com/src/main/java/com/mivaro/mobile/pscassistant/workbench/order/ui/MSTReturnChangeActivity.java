@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -377,9 +378,9 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				((ReturnsPresenter) this.presenter).queryReturnMeal(this.orderCode, this.orderItemCode);
 			} else {
 				if ("0".equals(this.orderType)) {
-					this.returnHead2.setVisibility(0);
-					this.returnDetailView.setVisibility(0);
-					this.confirmButton.setVisibility(0);
+					this.returnHead2.setVisibility(View.VISIBLE);
+					this.returnDetailView.setVisibility(View.VISIBLE);
+					this.confirmButton.setVisibility(View.VISIBLE);
 					((ReturnsPresenter) this.presenter).queryReturnRecord(this.orderCode, this.orderItemCode);
 				} else if (this.warrantyFlag == 1) {
 					((ReturnsPresenter) this.presenter).queryReturnMeal(this.orderCode, this.warrantyOrderCode);
@@ -407,7 +408,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 			this.addButton.setOnClickListener(this);
 			this.reasonLayout.setOnClickListener(this);
 			this.secondSaleLayout.setOnClickListener(this);
-			this.returnMoneyEdit.setInputType(8194);
+			this.returnMoneyEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			// a leading "." becomes "0.", and at most two decimal places are accepted
 			this.returnMoneyEdit.setFilters(new InputFilter[]{new InputFilter() {
 				public static ChangeQuickRedirect changeQuickRedirect;
@@ -582,12 +583,12 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 			}
 
 			if (warrantyMode != 0) {
-				this.topTipLayout.setVisibility(0);
+				this.topTipLayout.setVisibility(View.VISIBLE);
 			} else if (!TextUtils.isEmpty(this.platformReturns.getResultData().getReturnTips())) {
-				this.topTipLayout.setVisibility(0);
+				this.topTipLayout.setVisibility(View.VISIBLE);
 				this.topTipText.setText(this.platformReturns.getResultData().getReturnTips());
 			} else {
-				this.topTipLayout.setVisibility(8);
+				this.topTipLayout.setVisibility(View.GONE);
 			}
 
 			if (GeneralUtils.isNotNullOrZeroLenght(resultData.getImageUrl())) {
@@ -614,12 +615,12 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	@Override
 	public void showReturnItems(ReturnMealQureyBean bean) {
 		if (!PatchProxy.proxy(new Object[]{bean}, this, changeRedirect, false, 28637, new Class[]{ReturnMealQureyBean.class}, Void.TYPE).isSupported) {
-			this.mealListView.setVisibility(0);
-			this.returnDetailView.setVisibility(0);
-			this.confirmButton.setVisibility(0);
-			this.changeButton.setVisibility(8);
-			this.findViewById(R.id.ll_return_amount).setVisibility(8);
-			this.remarkLayout.setVisibility(0);
+			this.mealListView.setVisibility(View.VISIBLE);
+			this.returnDetailView.setVisibility(View.VISIBLE);
+			this.confirmButton.setVisibility(View.VISIBLE);
+			this.changeButton.setVisibility(View.GONE);
+			this.findViewById(R.id.ll_return_amount).setVisibility(View.GONE);
+			this.remarkLayout.setVisibility(View.VISIBLE);
 			ReturnMealQureyBean.DataBean data = bean.getData();
 			this.payAmount = data.getPayAmount();
 			this.returnMoneyEdit.setText(SuningTextUtil.getTwoDecimal(data.getPayAmount()));
@@ -637,7 +638,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	private void showReturnData() {
 		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28638, new Class[0], Void.TYPE).isSupported) {
-			this.remarkLayout.setVisibility(0);
+			this.remarkLayout.setVisibility(View.VISIBLE);
 			this.productNameItem.setContent(this.returnData.getCmmdtyName());
 			this.deliveryTimeItem.setContent(this.returnData.getOutTime());
 			this.operatorItem.setContent(this.returnData.getUserName() + "(" + this.returnData.getUserTelephone() + ")");
@@ -658,9 +659,9 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 			}
 
 			if ("1".equals(this.returnData.getIsExchange())) {
-				this.changeButton.setVisibility(8);
+				this.changeButton.setVisibility(View.GONE);
 			} else {
-				this.changeButton.setVisibility(0);
+				this.changeButton.setVisibility(View.VISIBLE);
 			}
 
 			this.updateCouponsDisplay(this.returnData.getDiscountAmount());
@@ -719,19 +720,19 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				if (!"2".equals(this.installFlag) && !"4".equals(this.installFlag)) {
 					this.installBillShown = false;
 					this.showInstallBill(this.installBillShown);
-					this.serviceTipLayout.setVisibility(8);
+					this.serviceTipLayout.setVisibility(View.GONE);
 				} else {
 					if (this.canCancelCount > 0) {
 						this.cancelService = true;
 						this.cancelServiceText.setText("");
-						this.installBillLayout.setVisibility(0);
-						this.cancelLayout.setVisibility(0);
-						this.dismantleLayout.setVisibility(8);
+						this.installBillLayout.setVisibility(View.VISIBLE);
+						this.cancelLayout.setVisibility(View.VISIBLE);
+						this.dismantleLayout.setVisibility(View.GONE);
 					} else {
-						this.installBillLayout.setVisibility(8);
+						this.installBillLayout.setVisibility(View.GONE);
 					}
 
-					this.serviceTipLayout.setVisibility(0);
+					this.serviceTipLayout.setVisibility(View.VISIBLE);
 					if (TextUtils.isEmpty(this.factoryPhone)) {
 						this.serviceTipText.setText("如需拆机请联系厂家");
 					} else {
@@ -745,15 +746,15 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 					this.cancelService = true;
 					this.showInstallBill(this.installBillShown);
 					if (this.canCancelCount > 0 && this.isReturnMode) {
-						this.cancelLayout.setVisibility(0);
+						this.cancelLayout.setVisibility(View.VISIBLE);
 					} else {
-						this.cancelLayout.setVisibility(8);
+						this.cancelLayout.setVisibility(View.GONE);
 					}
 
 					if (this.installedCount > 0) {
-						this.dismantleLayout.setVisibility(0);
+						this.dismantleLayout.setVisibility(View.VISIBLE);
 					} else {
-						this.dismantleLayout.setVisibility(8);
+						this.dismantleLayout.setVisibility(View.GONE);
 					}
 				} else {
 					this.installBillShown = false;
@@ -761,9 +762,9 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				}
 
 				if (this.isReturnMode) {
-					this.serviceTipLayout.setVisibility(8);
+					this.serviceTipLayout.setVisibility(View.GONE);
 				} else {
-					this.serviceTipLayout.setVisibility(0);
+					this.serviceTipLayout.setVisibility(View.VISIBLE);
 					this.serviceTipText.setText("换货拆机后可在订单详情的售后服务里重新创建安装单");
 				}
 			}
@@ -774,20 +775,20 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	private void showInstallBill(boolean show) {
 		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(show?1:0))}, this, changeRedirect, false, 28641, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
 			if (show) {
-				this.installBillLayout.setVisibility(0);
+				this.installBillLayout.setVisibility(View.VISIBLE);
 				if (this.cancelService) {
-					this.dismantleLayout.setVisibility(0);
+					this.dismantleLayout.setVisibility(View.VISIBLE);
 					if (this.isReturnMode) {
-						this.cancelLayout.setVisibility(0);
+						this.cancelLayout.setVisibility(View.VISIBLE);
 					} else {
-						this.cancelLayout.setVisibility(8);
+						this.cancelLayout.setVisibility(View.GONE);
 					}
 				} else {
-					this.cancelLayout.setVisibility(8);
-					this.dismantleLayout.setVisibility(8);
+					this.cancelLayout.setVisibility(View.GONE);
+					this.dismantleLayout.setVisibility(View.GONE);
 				}
 			} else {
-				this.installBillLayout.setVisibility(8);
+				this.installBillLayout.setVisibility(View.GONE);
 			}
 
 		}
@@ -805,7 +806,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 			if (discount > 0.0D) {
 				String twoDecimal = SuningTextUtil.getTwoDecimal(discountAmount);
-				this.offsetReturnTip.setVisibility(0);
+				this.offsetReturnTip.setVisibility(View.VISIBLE);
 				this.offsetReturnTip.setText(this.getString(R.string.return_coupons_tip, new Object[]{twoDecimal}));
 			}
 
@@ -849,10 +850,10 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				this.changeButton.setBackgroundResource(R.drawable.shape_orange_btn_bg);
 				this.returnButton.setTextColor(this.getResources().getColor(R.color.pub_color_545266));
 				this.changeButton.setTextColor(this.getResources().getColor(R.color.white));
-				this.returnMoneyLayout.setVisibility(8);
+				this.returnMoneyLayout.setVisibility(View.GONE);
 				this.confirmButton.setText(this.getResources().getString(R.string.return_change_confirm_change));
 				this.isReturnMode = false;
-				this.offsetReturnTip.setVisibility(8);
+				this.offsetReturnTip.setVisibility(View.GONE);
 				this.updateInstallViews();
 				StatisticsToolsUtil.setClickEvent(ClickEventIds.RETURN_CHANGE_CHANGE_BUTTON);
 				break;
@@ -861,7 +862,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				this.changeButton.setBackgroundResource(R.drawable.shape_gray_btn_bg);
 				this.returnButton.setTextColor(this.getResources().getColor(R.color.white));
 				this.changeButton.setTextColor(this.getResources().getColor(R.color.pub_color_545266));
-				this.returnMoneyLayout.setVisibility(0);
+				this.returnMoneyLayout.setVisibility(View.VISIBLE);
 				this.confirmButton.setText(this.getResources().getString(R.string.return_comfirm_change));
 				if (this.returnData != null) {
 					try {
@@ -934,16 +935,16 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 								if (position == 0) {
 									MSTReturnChangeActivity.this.cancelService = true;
 									if (MSTReturnChangeActivity.this.installedCount > 0) {
-										MSTReturnChangeActivity.this.dismantleLayout.setVisibility(0);
+										MSTReturnChangeActivity.this.dismantleLayout.setVisibility(View.VISIBLE);
 									}
 
 									if ((MSTReturnChangeActivity.this.isReturnMode || MSTReturnChangeActivity.this.installedCount <= 0) && MSTReturnChangeActivity.this.canCancelCount > 0) {
-										MSTReturnChangeActivity.this.cancelLayout.setVisibility(0);
+										MSTReturnChangeActivity.this.cancelLayout.setVisibility(View.VISIBLE);
 									}
 								} else {
 									MSTReturnChangeActivity.this.cancelService = false;
-									MSTReturnChangeActivity.this.cancelLayout.setVisibility(8);
-									MSTReturnChangeActivity.this.dismantleLayout.setVisibility(8);
+									MSTReturnChangeActivity.this.cancelLayout.setVisibility(View.GONE);
+									MSTReturnChangeActivity.this.dismantleLayout.setVisibility(View.GONE);
 								}
 
 							}
@@ -1031,13 +1032,13 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	public void hideAllViews() {
 		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28647, new Class[0], Void.TYPE).isSupported) {
-			this.returnHead1.setVisibility(8);
-			this.returnHead2.setVisibility(8);
-			this.iconTextLayout.setVisibility(8);
-			this.returnDetailView.setVisibility(8);
-			this.confirmButton.setVisibility(8);
-			this.remarkLayout.setVisibility(8);
-			this.errorView.setVisibility(8);
+			this.returnHead1.setVisibility(View.GONE);
+			this.returnHead2.setVisibility(View.GONE);
+			this.iconTextLayout.setVisibility(View.GONE);
+			this.returnDetailView.setVisibility(View.GONE);
+			this.confirmButton.setVisibility(View.GONE);
+			this.remarkLayout.setVisibility(View.GONE);
+			this.errorView.setVisibility(View.GONE);
 		}
 	}
 
@@ -1050,9 +1051,9 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				if ("1".equals(this.orderType)) {
 					((ReturnsPresenter) this.presenter).queryReturnMeal(this.orderCode, this.orderItemCode);
 				} else if ("0".equals(this.orderType)) {
-					this.returnHead2.setVisibility(0);
-					this.returnDetailView.setVisibility(0);
-					this.confirmButton.setVisibility(0);
+					this.returnHead2.setVisibility(View.VISIBLE);
+					this.returnDetailView.setVisibility(View.VISIBLE);
+					this.confirmButton.setVisibility(View.VISIBLE);
 					((ReturnsPresenter) this.presenter).queryReturnRecord(this.orderCode, this.orderItemCode);
 				}
 			}
@@ -1093,9 +1094,9 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	public void onRecorderLoaded(ReturnRecorderData data) {
 		if (!PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 28651, new Class[]{ReturnRecorderData.class}, Void.TYPE).isSupported) {
 			if (data != null && GeneralUtils.isNotNullOrZeroSize(data.getReturnRecord())) {
-				this.returnsRecordText.setVisibility(0);
+				this.returnsRecordText.setVisibility(View.VISIBLE);
 			} else {
-				this.returnsRecordText.setVisibility(8);
+				this.returnsRecordText.setVisibility(View.GONE);
 			}
 
 		}
@@ -1125,23 +1126,23 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				}
 
 				if ("0".equals(this.isReturn)) {
-					this.returnHead1.setVisibility(0);
-					this.returnDetailView.setVisibility(0);
-					this.confirmButton.setVisibility(0);
-					this.remarkLayout.setVisibility(0);
-					this.secondSaleLayout.setVisibility(8);
-					this.iconTextLayout.setVisibility(8);
+					this.returnHead1.setVisibility(View.VISIBLE);
+					this.returnDetailView.setVisibility(View.VISIBLE);
+					this.confirmButton.setVisibility(View.VISIBLE);
+					this.remarkLayout.setVisibility(View.VISIBLE);
+					this.secondSaleLayout.setVisibility(View.GONE);
+					this.iconTextLayout.setVisibility(View.GONE);
 					if (!"06".equals(platformData.getResultData().getB2bOrderItemState()) && !"05".equals(platformData.getResultData().getB2bOrderItemState()) && !"08".equals(platformData.getResultData().getB2bOrderItemState()) && !"17".equals(platformData.getResultData().getB2bOrderItemState()) && !"15".equals(platformData.getResultData().getB2bOrderItemState()) && !"16".equals(platformData.getResultData().getB2bOrderItemState())) {
 						this.subButton.setEnabled(false);
 						this.subButton.setImageResource(R.drawable.psc_stan_sub_no);
 					}
 
-					this.changeButton.setVisibility(8);
+					this.changeButton.setVisibility(View.GONE);
 					this.countText.setText("" + this.count);
 				} else if ("1".equals(this.isReturn)) {
-					this.returnHead1.setVisibility(0);
-					this.iconTextLayout.setVisibility(8);
-					this.confirmButton.setVisibility(0);
+					this.returnHead1.setVisibility(View.VISIBLE);
+					this.iconTextLayout.setVisibility(View.GONE);
+					this.confirmButton.setVisibility(View.VISIBLE);
 					this.confirmButton.setText(this.getResources().getString(R.string.return_change_contact_manager));
 					this.iconText.setText(this.platformReturns.getResultData().getReturnTips());
 				}
@@ -1167,7 +1168,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	@Override
 	public void showLoadFailure() {
 		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28655, new Class[0], Void.TYPE).isSupported) {
-			this.errorView.setVisibility(0);
+			this.errorView.setVisibility(View.VISIBLE);
 			this.errorView.setErrorType(3);
 			this.errorView.setErrorText(this.getString(R.string.fail_to_get_data));
 			this.errorView.setActionText(this.getString(R.string.pay_retry));
@@ -1181,9 +1182,9 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 						if ("1".equals(MSTReturnChangeActivity.this.orderType)) {
 							((ReturnsPresenter) MSTReturnChangeActivity.this.presenter).queryReturnMeal(MSTReturnChangeActivity.this.orderCode, MSTReturnChangeActivity.this.orderItemCode);
 						} else if ("0".equals(MSTReturnChangeActivity.this.orderType)) {
-							MSTReturnChangeActivity.this.returnHead2.setVisibility(0);
-							MSTReturnChangeActivity.this.returnDetailView.setVisibility(0);
-							MSTReturnChangeActivity.this.confirmButton.setVisibility(0);
+							MSTReturnChangeActivity.this.returnHead2.setVisibility(View.VISIBLE);
+							MSTReturnChangeActivity.this.returnDetailView.setVisibility(View.VISIBLE);
+							MSTReturnChangeActivity.this.confirmButton.setVisibility(View.VISIBLE);
 							((ReturnsPresenter) MSTReturnChangeActivity.this.presenter).queryReturnRecord(MSTReturnChangeActivity.this.orderCode, MSTReturnChangeActivity.this.orderItemCode);
 						}
 
@@ -1196,7 +1197,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	@Override
 	public void showNetError() {
 		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28656, new Class[0], Void.TYPE).isSupported) {
-			this.errorView.setVisibility(0);
+			this.errorView.setVisibility(View.VISIBLE);
 			this.errorView.setErrorType(2);
 			this.errorView.setErrorText(this.getString(R.string.fail_to_get_data));
 			this.errorView.hideActionButton();
