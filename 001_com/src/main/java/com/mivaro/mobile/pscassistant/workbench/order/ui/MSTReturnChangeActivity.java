@@ -209,7 +209,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				bean.setBuyerPhone(MSTReturnChangeActivity.this.buyerPhone);
 				if (MSTReturnChangeActivity.this.isReturnAll) {
 					if (GeneralUtils.isNotNullOrZeroSize(MSTReturnChangeActivity.this.returnItems.get(0).getCombinationItemInfo())) {
-						bean.b2bOrderCode = ((ReturnMealQureyBean.DataBean.ReturnItemsBean.CombinationItemInfoBean) MSTReturnChangeActivity.this.returnItems.get(0).getCombinationItemInfo().get(0)).getB2bOrderCode();
+						bean.b2bOrderCode = MSTReturnChangeActivity.this.returnItems.get(0).getCombinationItemInfo().get(0).getB2bOrderCode();
 					} else {
 						bean.b2bOrderCode = MSTReturnChangeActivity.this.returnItems.get(0).getB2bOrderCode();
 					}
@@ -648,7 +648,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 			this.countText.setText("" + this.count);
 
 			try {
-				this.returnMoneyEdit.setText(SuningTextUtil.getTwoDecimal("" + this.returnData.getSellPrice() * (double)this.count));
+				this.returnMoneyEdit.setText(SuningTextUtil.getTwoDecimal("" + this.returnData.getSellPrice() * this.count));
 			} catch (Exception e) {
 				SuningLog.e(this, e);
 			}
@@ -827,7 +827,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				total = 0.0D;
 			}
 
-			money = quantity > 0 && this.maxCount > 0 && total > 0.0D ? SuningTextUtil.getTwoDecimal("" + total / (double)this.maxCount * (double)quantity) : "0.00";
+			money = quantity > 0 && this.maxCount > 0 && total > 0.0D ? SuningTextUtil.getTwoDecimal("" + total / this.maxCount * quantity) : "0.00";
 		}
 		return money;
 	}
@@ -1015,7 +1015,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				Intent intent = new Intent(this, MSTReturnSuccessActivity.class);
 
 				try {
-					intent.putExtra("payAmount", this.getResources().getString(R.string.global_yuan) + this.returnData.getSellPrice() * (double)this.count);
+					intent.putExtra("payAmount", this.getResources().getString(R.string.global_yuan) + this.returnData.getSellPrice() * this.count);
 				} catch (Exception e) {
 					SuningLog.e(this, e);
 				}
@@ -1120,7 +1120,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 				this.count = this.maxCount;
 
 				try {
-					this.returnMoneyEdit.setText(SuningTextUtil.getTwoDecimal("" + this.platformReturns.getResultData().getSellPrice() * (double)this.count));
+					this.returnMoneyEdit.setText(SuningTextUtil.getTwoDecimal("" + this.platformReturns.getResultData().getSellPrice() * this.count));
 				} catch (Exception e) {
 					SuningLog.e(this, e);
 				}
