@@ -117,7 +117,7 @@ public class DelaySunpackageAdapter extends RecyclerView.Adapter {
 
         // The tag adapter gets this same list, so the setChoiced calls below are what its views
         // read on the next redraw. A null item list would throw at size().
-        final List<MSTInsuranceItemBean> spItemList = (List<MSTInsuranceItemBean>) sunpackage.getSpItemList();
+        final List<MSTInsuranceItemBean> spItemList = sunpackage.getSpItemList();
         DelaySunpackageTagAdapter tagAdapter = new DelaySunpackageTagAdapter(this.context, spItemList, quantity);
         holder.tagLayout.setAdapter(tagAdapter);
         holder.tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {

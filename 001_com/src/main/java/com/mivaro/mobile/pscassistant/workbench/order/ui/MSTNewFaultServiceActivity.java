@@ -561,7 +561,7 @@ public class MSTNewFaultServiceActivity extends SuningActivity implements View.O
                 if (timeBean != null) {
                     repairDate = timeBean.getRepairDate();
                     if (GeneralUtils.isNotNullOrZeroSize(timeBean.getRepairTimeList())) {
-                        repairTime = (String) timeBean.getRepairTimeList().get(0);
+                        repairTime = timeBean.getRepairTimeList().get(0);
                     }
                 }
             }

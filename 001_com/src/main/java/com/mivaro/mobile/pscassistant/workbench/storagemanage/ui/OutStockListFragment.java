@@ -290,7 +290,7 @@ public class OutStockListFragment extends BaseMvpFragment implements View.OnClic
                     // result is ignored.
                     new IntentNavigator(getActivity()).openCommonScanForResult(256);
                 } else {
-                    this.displayToast((CharSequence) getString(R.string.eva_net_error));
+                    this.displayToast(getString(R.string.eva_net_error));
                 }
                 break;
             case R.id.et_out_stock_go_search:
