@@ -260,8 +260,8 @@ public class EditProductCodeActivity extends SuningActivity implements ProductCo
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or empty results change nothing.
-        if (resultCode == -1 && data != null) {
+        // Cancelled or empty results change nothing.
+        if (resultCode == RESULT_OK && data != null) {
             // Only the first returned code is used.
             String code = data.getStringArrayListExtra("codelist").get(0);
             if (requestCode == REQUEST_INPUT_CODE) {
