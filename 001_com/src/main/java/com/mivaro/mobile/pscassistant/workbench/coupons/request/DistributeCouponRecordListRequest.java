@@ -63,16 +63,16 @@ public class DistributeCouponRecordListRequest extends BaseNetRequest {
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList params = new ArrayList();
         // Slot order is fixed: one to five become storeCode, pageNum, pageSize, queryType and
         // telephoneNum. Reordering the getters silently swaps parameters, and a null query throws
         // NullPointerException here.
-        arrayList.add(new BasicNameValuePair("storeCode", this.query.getValueOne()));
-        arrayList.add(new BasicNameValuePair("pageNum", this.query.getValueTwo()));
-        arrayList.add(new BasicNameValuePair("pageSize", this.query.getValueThree()));
-        arrayList.add(new BasicNameValuePair("queryType", this.query.getValueFour()));
-        arrayList.add(new BasicNameValuePair("telephoneNum", this.query.getValueFive()));
-        return arrayList;
+        params.add(new BasicNameValuePair("storeCode", this.query.getValueOne()));
+        params.add(new BasicNameValuePair("pageNum", this.query.getValueTwo()));
+        params.add(new BasicNameValuePair("pageSize", this.query.getValueThree()));
+        params.add(new BasicNameValuePair("queryType", this.query.getValueFour()));
+        params.add(new BasicNameValuePair("telephoneNum", this.query.getValueFive()));
+        return params;
     }
 
     @Override

@@ -60,9 +60,9 @@ public class PosShareParamsRequest extends BaseNetRequest {
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new BasicNameValuePair("shareType", "4"));
-        return arrayList;
+        ArrayList params = new ArrayList();
+        params.add(new BasicNameValuePair("shareType", "4"));
+        return params;
     }
 
     @Override

@@ -56,14 +56,14 @@ public class ShareFriendCouponImgRequest extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        // c starts at 0 because the 代金券 case assigns nothing, and it relies on this default to
-        // send couponType "0".
-        int c = 0;
+        // typeIndex starts at 0 because the 代金券 case assigns nothing, and it relies on this
+        // default to send couponType "0".
+        int typeIndex = 0;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26271, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList params = new ArrayList();
         // A null coupon type makes the string switch throw NullPointerException. The label must
         // match one of the three literals exactly.
         String couponType = this.shareFriendsReq.getCouponType();
@@ -72,37 +72,37 @@ public class ShareFriendCouponImgRequest extends BaseNetRequest {
             case "代金券":
                 break;
             case "满减券":
-                c = 2;
+                typeIndex = 2;
                 break;
             case "预存券":
-                c = 1;
+                typeIndex = 1;
                 break;
             default:
                 // -1 matches no case in the second switch; the request still goes out with the
                 // four remaining parameters.
-                c = -1;
+                typeIndex = -1;
                 break;
         }
         // Resulting codes: 代金券 sends "0", 预存券 sends "1", 满减券 sends "2". The label order above does
         // not follow the code order.
-        switch (c) {
+        switch (typeIndex) {
             case 0:
-                arrayList.add(new BasicNameValuePair("couponType", "0"));
+                params.add(new BasicNameValuePair("couponType", "0"));
                 break;
             case 1:
-                arrayList.add(new BasicNameValuePair("couponType", "1"));
+                params.add(new BasicNameValuePair("couponType", "1"));
                 break;
             case 2:
-                arrayList.add(new BasicNameValuePair("couponType", "2"));
+                params.add(new BasicNameValuePair("couponType", "2"));
                 break;
             default:
                 break;
         }
-        arrayList.add(new BasicNameValuePair("couponValue", this.shareFriendsReq.getCouponValue()));
-        arrayList.add(new BasicNameValuePair("storeName", this.shareFriendsReq.getStoreName()));
-        arrayList.add(new BasicNameValuePair("storeCode", this.shareFriendsReq.getStoreCode()));
-        arrayList.add(new BasicNameValuePair("couponId", this.shareFriendsReq.getCouponId()));
-        return arrayList;
+        params.add(new BasicNameValuePair("couponValue", this.shareFriendsReq.getCouponValue()));
+        params.add(new BasicNameValuePair("storeName", this.shareFriendsReq.getStoreName()));
+        params.add(new BasicNameValuePair("storeCode", this.shareFriendsReq.getStoreCode()));
+        params.add(new BasicNameValuePair("couponId", this.shareFriendsReq.getCouponId()));
+        return params;
     }
 
     @Override

@@ -58,14 +58,14 @@ public class ShareMomentsCouponImgRequest extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        // c starts at 0 because the 代金券 case assigns nothing, and it relies on this default to
-        // send couponType "0".
-        int c = 0;
+        // typeIndex starts at 0 because the 代金券 case assigns nothing, and it relies on this
+        // default to send couponType "0".
+        int typeIndex = 0;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26275, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList params = new ArrayList();
         // A null coupon type makes the string switch throw NullPointerException. Labels must match
         // the literals exactly.
         String couponType = this.shareMomentsReq.getCouponType();
@@ -74,42 +74,42 @@ public class ShareMomentsCouponImgRequest extends BaseNetRequest {
             case "代金券":
                 break;
             case "满减券":
-                c = 2;
+                typeIndex = 2;
                 break;
             case "预存券":
-                c = 1;
+                typeIndex = 1;
                 break;
             default:
                 // -1 matches no case below, so the remaining seven parameters are sent without a
                 // type.
-                c = -1;
+                typeIndex = -1;
                 break;
         }
-        switch (c) {
+        switch (typeIndex) {
             case 0:
-                arrayList.add(new BasicNameValuePair("couponType", "0"));
+                params.add(new BasicNameValuePair("couponType", "0"));
                 break;
             case 1:
-                arrayList.add(new BasicNameValuePair("couponType", "1"));
+                params.add(new BasicNameValuePair("couponType", "1"));
                 break;
             case 2:
-                arrayList.add(new BasicNameValuePair("couponType", "2"));
+                params.add(new BasicNameValuePair("couponType", "2"));
                 break;
             default:
                 break;
         }
-        arrayList.add(new BasicNameValuePair("couponValue", this.shareMomentsReq.getCouponValue()));
-        arrayList.add(new BasicNameValuePair("couponDesc", this.shareMomentsReq.getCouponDesc()));
-        arrayList.add(new BasicNameValuePair("storeName", this.shareMomentsReq.getStoreName()));
+        params.add(new BasicNameValuePair("couponValue", this.shareMomentsReq.getCouponValue()));
+        params.add(new BasicNameValuePair("couponDesc", this.shareMomentsReq.getCouponDesc()));
+        params.add(new BasicNameValuePair("storeName", this.shareMomentsReq.getStoreName()));
         // Order matters: dashes become dots first, then 至 becomes the range dash. For
         // "a-b-c至d-e-f" this gives "a.b.c-d.e.f". The reverse order would turn the new dash into a
         // dot as well. A null valid time throws NullPointerException.
-        arrayList.add(new BasicNameValuePair("couponValidTime", this.shareMomentsReq.getCouponValidTime().replace("-", ".").replace("至", "-")));
+        params.add(new BasicNameValuePair("couponValidTime", this.shareMomentsReq.getCouponValidTime().replace("-", ".").replace("至", "-")));
         // The usage rule text is a fixed literal, the same for every coupon.
-        arrayList.add(new BasicNameValuePair("couponRegular", "每张券使用一次"));
-        arrayList.add(new BasicNameValuePair("storeCode", this.shareMomentsReq.getStoreCode()));
-        arrayList.add(new BasicNameValuePair("couponId", this.shareMomentsReq.getCouponId()));
-        return arrayList;
+        params.add(new BasicNameValuePair("couponRegular", "每张券使用一次"));
+        params.add(new BasicNameValuePair("storeCode", this.shareMomentsReq.getStoreCode()));
+        params.add(new BasicNameValuePair("couponId", this.shareMomentsReq.getCouponId()));
+        return params;
     }
 
     @Override

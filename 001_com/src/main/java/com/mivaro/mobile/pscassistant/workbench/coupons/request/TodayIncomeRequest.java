@@ -59,9 +59,9 @@ public class TodayIncomeRequest extends BaseNetRequest {
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new BasicNameValuePair("storeCode", this.storeCode));
-        return arrayList;
+        ArrayList params = new ArrayList();
+        params.add(new BasicNameValuePair("storeCode", this.storeCode));
+        return params;
     }
 
     @Override
