@@ -69,12 +69,12 @@ public class ConfirmSettleRequest extends BaseNetRequest {
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        List<NameValuePair> arrayList = new ArrayList<>();
-        arrayList.add(new BasicNameValuePair("content", JsonParser.toJson(confirmReq)));
+        List<NameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("content", JsonParser.toJson(confirmReq)));
         // The serialized content, including employee and store codes, is written to the error log
         // each time the body is built.
         SuningLog.e("content", JsonParser.toJson(confirmReq));
-        return arrayList;
+        return params;
     }
 
     @Override

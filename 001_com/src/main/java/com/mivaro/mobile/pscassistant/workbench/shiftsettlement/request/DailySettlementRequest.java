@@ -67,10 +67,10 @@ public class DailySettlementRequest extends BaseNetRequest {
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        List<NameValuePair> arrayList = new ArrayList<>();
+        List<NameValuePair> params = new ArrayList<>();
         // The whole request is sent as a single JSON string under the form key "content".
-        arrayList.add(new BasicNameValuePair("content", JsonParser.toJson(settleInfoReq)));
-        return arrayList;
+        params.add(new BasicNameValuePair("content", JsonParser.toJson(settleInfoReq)));
+        return params;
     }
 
     @Override
