@@ -540,8 +540,8 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
                 if (data != null) {
                     String resultMsg = data.getStringExtra("resultMsg");
                     String transData = data.getStringExtra("transData");
-                    String resultCode2 = data.getStringExtra("resultCode");
-                    if ("0".equals(resultCode2)) {
+                    String bankResultCode = data.getStringExtra("resultCode");
+                    if ("0".equals(bankResultCode)) {
                         if (requestCode == 99) {
                             ToastUtil.showMessage("");
                         } else if (transData == null) {
@@ -581,16 +581,16 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
                                 }
                             } else if (Math.abs(requestCode) >= 200 && Math.abs(requestCode) < 300
                                     || requestCode > 1200 && requestCode < 1300) {
-                                CCBWxAliPayResult payResult2 = JsonParser.parse(transData, CCBWxAliPayResult.class);
-                                if (payResult2 != null) {
+                                CCBWxAliPayResult wxAliPayResult = JsonParser.parse(transData, CCBWxAliPayResult.class);
+                                if (wxAliPayResult != null) {
                                     if (TextUtils.isEmpty(PayUtils.getMerchantId())) {
-                                        LoginSession.setMerchantId(payResult2.getMerchantID());
+                                        LoginSession.setMerchantId(wxAliPayResult.getMerchantID());
                                     }
-                                    if ("00".equals(payResult2.getResCode())) {
-                                        IPayResult record2 = buildPayRecord(payResult2, "2");
-                                        callback.onBankPaySuccess2(requestCode, record2);
+                                    if ("00".equals(wxAliPayResult.getResCode())) {
+                                        IPayResult record = buildPayRecord(wxAliPayResult, "2");
+                                        callback.onBankPaySuccess2(requestCode, record);
                                     } else {
-                                        errorInfo = payResult2.getResMsg();
+                                        errorInfo = wxAliPayResult.getResMsg();
                                     }
                                 } else {
                                     errorInfo = "银行返回结果为空";
