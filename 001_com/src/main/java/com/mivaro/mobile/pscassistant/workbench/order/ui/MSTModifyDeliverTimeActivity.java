@@ -330,17 +330,17 @@ public class MSTModifyDeliverTimeActivity extends SuningActivity implements View
         }
 
         ArrayList<TimeData> timeList = new ArrayList<>();
-        TimeData timeData = new TimeData();
-        timeData.setShowTime("09:00-14:00");
+        TimeData morningSlot = new TimeData();
+        morningSlot.setShowTime("09:00-14:00");
         // Upload times are times inside each slot. formatDeliverTimeText maps any hour below 14
         // back to the first slot, so 09:00:00 gives "09:00-14:00" and 15:00:00 gives
         // "14:00-18:00".
-        timeData.setUploadTime("09:00:00");
-        TimeData timeData2 = new TimeData();
-        timeData2.setShowTime("14:00-18:00");
-        timeData2.setUploadTime("15:00:00");
-        timeList.add(timeData);
-        timeList.add(timeData2);
+        morningSlot.setUploadTime("09:00:00");
+        TimeData afternoonSlot = new TimeData();
+        afternoonSlot.setShowTime("14:00-18:00");
+        afternoonSlot.setUploadTime("15:00:00");
+        timeList.add(morningSlot);
+        timeList.add(afternoonSlot);
 
         TimePickerData data = new TimePickerData();
         data.setDateList(dateList);
