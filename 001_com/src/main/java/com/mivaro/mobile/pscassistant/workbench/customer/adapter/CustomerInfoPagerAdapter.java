@@ -68,17 +68,17 @@ public class CustomerInfoPagerAdapter extends IndicatorPagerBinder.IndicatorPage
         if (result.isSupported) {
             return (View) result.result;
         }
-        View convertView2 = convertView;
-        if (convertView2 == null) {
+        View tabView = convertView;
+        if (tabView == null) {
             // The view is inflated only when none is passed in for reuse. It is then cast to
             // TextView, so this layout's root must be a TextView.
-            convertView2 = LayoutInflater.from(this.context).inflate(R.layout.item_customer_info_details_tab, container, false);
+            tabView = LayoutInflater.from(this.context).inflate(R.layout.item_customer_info_details_tab, container, false);
         }
         // Positions past the end of the title list keep the view's current text.
         if (this.titles != null && this.titles.size() > position) {
-            ((TextView) convertView2).setText(this.titles.get(position));
+            ((TextView) tabView).setText(this.titles.get(position));
         }
-        return convertView2;
+        return tabView;
     }
 
     @Override

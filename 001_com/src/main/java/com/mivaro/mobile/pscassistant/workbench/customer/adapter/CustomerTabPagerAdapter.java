@@ -51,17 +51,17 @@ public class CustomerTabPagerAdapter extends IndicatorPagerBinder.IndicatorPager
         if (result.isSupported) {
             return (View) result.result;
         }
-        View convertView2 = convertView;
-        if (convertView2 == null) {
+        View tabView = convertView;
+        if (tabView == null) {
             // The cast below requires this layout's root, and any recycled view passed in, to be a
             // TextView.
-            convertView2 = LayoutInflater.from(this.context).inflate(R.layout.mst_indicator_tab_title, container, false);
+            tabView = LayoutInflater.from(this.context).inflate(R.layout.mst_indicator_tab_title, container, false);
         }
         // Positions past the end of the title list keep whatever text the view already had.
         if (this.titles != null && this.titles.size() > position) {
-            ((TextView) convertView2).setText(this.titles.get(position));
+            ((TextView) tabView).setText(this.titles.get(position));
         }
-        return convertView2;
+        return tabView;
     }
 
     @Override
