@@ -184,8 +184,8 @@ public class DelaySunpackageAdapter extends RecyclerView.Adapter {
                     holder.commissionIcon.setVisibility(View.VISIBLE);
                     holder.commissionIcon.setImageResource(R.drawable.pos_goods_stand_hide_commission);
                     holder.commissionPrice.setVisibility(View.VISIBLE);
-                    String str = DataValidator.formatPrice(mSTInsuranceItemBean.getBxCommisionPrice());
-                    holder.commissionPrice.setText("提成金额:" + str + "元");
+                    String formattedPrice = DataValidator.formatPrice(mSTInsuranceItemBean.getBxCommisionPrice());
+                    holder.commissionPrice.setText("提成金额:" + formattedPrice + "元");
                 }
                 // Only the first chosen item with a valid commission drives the display.
                 break;

@@ -109,13 +109,13 @@ public class MSTJieXinPayActivity extends MSTPayBaseActivity<JieXinPayPresenter>
             public void afterTextChanged(Editable editable) {
                 // Remaining = total - first payment. For example, total 100.00 and input 30 show
                 // 70.00. A failed parse leaves the value at 0.
-                String s1 = GeneralUtils.formatDoubleReservedTwo(editable.toString());
+                String inputAmount = GeneralUtils.formatDoubleReservedTwo(editable.toString());
                 double hopeUsedAmount = 0;
                 double currentUseAmount = 0;
                 String difAmount;
                 try {
                     hopeUsedAmount = money == null ? 0 : Double.valueOf(money);
-                    currentUseAmount = Double.valueOf(s1);
+                    currentUseAmount = Double.valueOf(inputAmount);
                 } catch (NumberFormatException e) {
                     SuningLog.e(TAG, "afterTextChanged: " + e.getMessage());
                 }
