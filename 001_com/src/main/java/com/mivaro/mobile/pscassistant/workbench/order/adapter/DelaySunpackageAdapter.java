@@ -162,8 +162,8 @@ public class DelaySunpackageAdapter extends RecyclerView.Adapter {
         holder.commissionIcon.setVisibility(View.GONE);
         holder.commissionPrice.setVisibility(View.GONE);
         for (int i = 0; i < spItemList.size(); i++) {
-            MSTInsuranceItemBean mSTInsuranceItemBean = spItemList.get(i);
-            if (mSTInsuranceItemBean != null && mSTInsuranceItemBean.isChoiced()) {
+            MSTInsuranceItemBean insuranceItem = spItemList.get(i);
+            if (insuranceItem != null && insuranceItem.isChoiced()) {
                 // An item already chosen before any tap moves the row from "0" to "2", so the icon
                 // shows on first bind.
                 if (TextUtils.equals(currentState, "0")) {
@@ -172,7 +172,7 @@ public class DelaySunpackageAdapter extends RecyclerView.Adapter {
                 }
                 // A commission counts only with flag "1" and a non-empty price. Other chosen items
                 // are skipped, and if none qualify both views stay hidden.
-                if (!TextUtils.equals("1", mSTInsuranceItemBean.getBxCommisionFlag()) || TextUtils.isEmpty(mSTInsuranceItemBean.getBxCommisionPrice())) {
+                if (!TextUtils.equals("1", insuranceItem.getBxCommisionFlag()) || TextUtils.isEmpty(insuranceItem.getBxCommisionPrice())) {
                     //不是有效佣金
                     continue;
                 }
@@ -184,7 +184,7 @@ public class DelaySunpackageAdapter extends RecyclerView.Adapter {
                     holder.commissionIcon.setVisibility(View.VISIBLE);
                     holder.commissionIcon.setImageResource(R.drawable.pos_goods_stand_hide_commission);
                     holder.commissionPrice.setVisibility(View.VISIBLE);
-                    String formattedPrice = DataValidator.formatPrice(mSTInsuranceItemBean.getBxCommisionPrice());
+                    String formattedPrice = DataValidator.formatPrice(insuranceItem.getBxCommisionPrice());
                     holder.commissionPrice.setText("提成金额:" + formattedPrice + "元");
                 }
                 // Only the first chosen item with a valid commission drives the display.
