@@ -164,13 +164,13 @@ public class MSTBonusGoodsListAdapter extends BaseAdapter {
         });
         return convertView;
     }
-    private void copy(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 26027, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void copy(String goodsCode) {
+        if (PatchProxy.proxy(new Object[]{goodsCode}, this, changeQuickRedirect, false, 26027, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Null or empty input puts empty text on the clipboard instead of passing null.
-        ClipData clipData = GeneralUtils.isNotNullOrZeroLenght(str) ? ClipData.newPlainText("bonusGoodsCode", str) : ClipData.newPlainText("bonusGoodsCode", "");
+        ClipData clipData = GeneralUtils.isNotNullOrZeroLenght(goodsCode) ? ClipData.newPlainText("bonusGoodsCode", goodsCode) : ClipData.newPlainText("bonusGoodsCode", "");
         // The success toast appears only when the clipboard service was obtained.
         if (clip != null) {
             clip.setPrimaryClip(clipData);

@@ -32,8 +32,8 @@ public class TodayIncomeRequest extends BaseNetRequest {
         return parseResponse((JSONObject) obj);
     }
 
-    public TodayIncomeRequest(String str) {
-        this.storeCode = str;
+    public TodayIncomeRequest(String storeCode) {
+        this.storeCode = storeCode;
     }
 
     @Override

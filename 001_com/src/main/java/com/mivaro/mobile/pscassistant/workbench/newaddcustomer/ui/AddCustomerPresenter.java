@@ -343,15 +343,15 @@ public class AddCustomerPresenter implements View.OnClickListener {
                     Iterator<Map.Entry<String, IntentionBrandItemView>> iterator = viewHolder.districtCode.getItemViews().entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<String, IntentionBrandItemView> next = iterator.next();
-                        IntentionBrandItemView view1 = next.getValue();
-                        if (view1 != null) {
+                        IntentionBrandItemView brandItemView = next.getValue();
+                        if (brandItemView != null) {
                             IntentionCategoryInfo categoryInfo = new IntentionCategoryInfo();
-                            categoryInfo.setIntentionCategory(view1.getCategory());
-                            categoryInfo.setExpectedPurchaseAmount(view1.getAmount());
-                            categoryInfo.setIntentionBrand(view1.getBrand());
+                            categoryInfo.setIntentionCategory(brandItemView.getCategory());
+                            categoryInfo.setExpectedPurchaseAmount(brandItemView.getAmount());
+                            categoryInfo.setIntentionBrand(brandItemView.getBrand());
                             categoryInfoList.add(categoryInfo);
                             try {
-                                totalAmount += Double.parseDouble(view1.getAmount());
+                                totalAmount += Double.parseDouble(brandItemView.getAmount());
                             } catch (Exception e) {
                                 totalAmount += 0;
                             }
@@ -591,10 +591,10 @@ public class AddCustomerPresenter implements View.OnClickListener {
                     Iterator<Map.Entry<String, IntentionBrandItemView>> iterator = viewHolder.districtCode.getItemViews().entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<String, IntentionBrandItemView> next = iterator.next();
-                        IntentionBrandItemView view1 = next.getValue();
-                        if (view1 != null) {
+                        IntentionBrandItemView brandItemView = next.getValue();
+                        if (brandItemView != null) {
                             try {
-                                totalAmount += Double.parseDouble(view1.getAmount());
+                                totalAmount += Double.parseDouble(brandItemView.getAmount());
                             } catch (Exception e) {
                                 totalAmount += 0;
                             }
