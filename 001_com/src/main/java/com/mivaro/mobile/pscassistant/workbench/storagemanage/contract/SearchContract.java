@@ -10,6 +10,6 @@ public interface SearchContract {
     /**
      * 保存串码的P，即 {@link ProductCodePresenter}
      */
-    interface ProtoAnalyseWebFragment extends ProductCodePresenter {
+    interface Presenter extends ProductCodePresenter {
     }
 }

@@ -5,14 +5,14 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.lsy.base.net.RequestDispatcher;
 import com.mivaro.mobile.pscassistant.SuningActivity;
-import com.mivaro.mobile.pscassistant.workbench.storagemanage.contract.SearchContract.ProtoAnalyseWebFragment;
+import com.mivaro.mobile.pscassistant.workbench.storagemanage.contract.SearchContract.Presenter;
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.SaveImeiNoTask;
 
 /**
  * Describe : 请求保存串码
  */
 
-public class SearchPresenter implements ProtoAnalyseWebFragment {
+public class SearchPresenter implements Presenter {
     public static ChangeQuickRedirect patchRedirect;
     private RequestDispatcher requester;
 
