@@ -493,7 +493,7 @@ public class MSTNewPaymentOptionsActivity extends MSTPayBaseActivity implements 
             return;
         }
         // Only event type 1114 closes this screen. All other event types are ignored.
-        if (1114 == event.getType()) finish();
+        if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == event.getType()) finish();
     }
 
     @Override

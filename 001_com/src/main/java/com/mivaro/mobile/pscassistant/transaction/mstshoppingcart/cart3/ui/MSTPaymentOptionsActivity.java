@@ -332,7 +332,7 @@ public class MSTPaymentOptionsActivity extends MSTPayBaseActivity implements
      * Closes this screen when an OrderRefreshEvent of type 1114 arrives. Other types are ignored.
      */
     public void onSuningEvent(OrderRefreshEvent event) {
-        if (1114 == event.getType()) {
+        if (OrderRefreshEvent.TYPE_REFRESH_PAY_SUCCESS == event.getType()) {
             finish();
         }
     }
