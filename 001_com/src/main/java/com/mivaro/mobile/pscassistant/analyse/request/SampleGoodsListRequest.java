@@ -37,7 +37,7 @@ public class SampleGoodsListRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

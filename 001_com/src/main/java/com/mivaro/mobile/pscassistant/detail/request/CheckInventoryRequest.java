@@ -35,7 +35,7 @@ public class CheckInventoryRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     public void setRequestParams(int quantity, int fromWhere, String storeType, String goodsCode, String distributorCode, String combinationFlag) {

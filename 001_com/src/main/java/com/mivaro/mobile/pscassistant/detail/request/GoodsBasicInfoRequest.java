@@ -37,7 +37,7 @@ public class GoodsBasicInfoRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

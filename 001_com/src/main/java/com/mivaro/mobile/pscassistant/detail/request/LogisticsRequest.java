@@ -34,7 +34,7 @@ public class LogisticsRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

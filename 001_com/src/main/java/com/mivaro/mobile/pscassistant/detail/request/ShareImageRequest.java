@@ -33,7 +33,7 @@ public class ShareImageRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // This differs from the 0 returned by the other requests in this package.
-        return 1;
+        return Method.POST;
     }
 
 

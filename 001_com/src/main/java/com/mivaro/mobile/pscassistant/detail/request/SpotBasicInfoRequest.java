@@ -33,7 +33,7 @@ public class SpotBasicInfoRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

@@ -32,7 +32,7 @@ public class SpotDetailInfoRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

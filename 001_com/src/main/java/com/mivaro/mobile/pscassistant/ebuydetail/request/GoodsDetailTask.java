@@ -61,7 +61,7 @@ public class GoodsDetailTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

@@ -63,7 +63,7 @@ public class YgQrCodeRequest extends BaseRequest<YGSunCodeResp> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

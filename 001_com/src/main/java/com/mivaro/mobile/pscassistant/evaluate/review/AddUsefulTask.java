@@ -31,7 +31,7 @@ public class AddUsefulTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

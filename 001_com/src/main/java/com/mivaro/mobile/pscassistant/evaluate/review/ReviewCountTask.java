@@ -36,7 +36,7 @@ public class ReviewCountTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

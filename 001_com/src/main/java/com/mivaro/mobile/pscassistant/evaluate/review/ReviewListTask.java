@@ -49,7 +49,7 @@ public class ReviewListTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UsefulReplyCountTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

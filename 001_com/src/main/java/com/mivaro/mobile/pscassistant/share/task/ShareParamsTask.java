@@ -40,7 +40,7 @@ public class ShareParamsTask extends BaseTask<ShareParamsResult>{
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BindStoreRequest extends BaseJsonTask<BaseRespBean> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ProductBaseInfoRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     public void setParams(ReqCmmdtyDetailParams cpamCmmdtyDetailParams) {

@@ -36,7 +36,7 @@ public class WxaCodeRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // This is the only request here whose method is 1; the product requests use 0.
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class AddShopCartRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

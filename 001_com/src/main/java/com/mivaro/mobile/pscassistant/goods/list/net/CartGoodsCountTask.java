@@ -31,7 +31,7 @@ public class CartGoodsCountTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FloorPriceTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class LabelListTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

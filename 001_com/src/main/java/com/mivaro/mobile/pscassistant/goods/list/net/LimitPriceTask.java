@@ -40,7 +40,7 @@ public class LimitPriceTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

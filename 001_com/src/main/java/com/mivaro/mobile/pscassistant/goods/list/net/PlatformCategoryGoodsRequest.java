@@ -41,7 +41,7 @@ public class PlatformCategoryGoodsRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

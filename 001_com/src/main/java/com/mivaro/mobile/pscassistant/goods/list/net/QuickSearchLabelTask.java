@@ -48,7 +48,7 @@ public class QuickSearchLabelTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

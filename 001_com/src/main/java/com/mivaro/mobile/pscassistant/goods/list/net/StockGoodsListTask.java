@@ -39,7 +39,7 @@ public class StockGoodsListTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

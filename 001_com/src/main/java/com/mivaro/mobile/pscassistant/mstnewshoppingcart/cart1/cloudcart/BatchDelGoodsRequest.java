@@ -25,7 +25,7 @@ public class BatchDelGoodsRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
 

@@ -29,7 +29,7 @@ public class ClearCartOneRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

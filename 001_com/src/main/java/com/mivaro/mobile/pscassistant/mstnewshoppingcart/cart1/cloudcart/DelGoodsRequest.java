@@ -25,7 +25,7 @@ public class DelGoodsRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -25,7 +25,7 @@ public class InputBlueAmountRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

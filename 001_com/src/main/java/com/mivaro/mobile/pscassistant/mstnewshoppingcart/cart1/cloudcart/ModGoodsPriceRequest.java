@@ -26,7 +26,7 @@ public class ModGoodsPriceRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

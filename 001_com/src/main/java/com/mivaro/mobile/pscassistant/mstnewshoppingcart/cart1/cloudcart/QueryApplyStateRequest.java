@@ -27,7 +27,7 @@ public class QueryApplyStateRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     public void setRequestBody(List<NameValuePair> params) {

@@ -20,7 +20,7 @@ public class QueryBlueAInputRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
     /**
      * Null until setRequestBody is called, so getRequestBody returns null for a request sent

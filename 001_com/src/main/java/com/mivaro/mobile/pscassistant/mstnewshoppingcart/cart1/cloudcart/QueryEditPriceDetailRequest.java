@@ -26,7 +26,7 @@ public class QueryEditPriceDetailRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     public void setRequestBody(List<NameValuePair> params) {

@@ -26,7 +26,7 @@ public class SaveCartAddressRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     public void setRequestBody(List<NameValuePair> params) {

@@ -46,7 +46,7 @@ public class BarcodeLoginTask extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

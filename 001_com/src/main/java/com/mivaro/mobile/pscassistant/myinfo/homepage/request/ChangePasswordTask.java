@@ -56,7 +56,7 @@ public class ChangePasswordTask extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

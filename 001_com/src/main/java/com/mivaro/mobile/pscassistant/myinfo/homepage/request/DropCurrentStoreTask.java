@@ -38,7 +38,7 @@ public class DropCurrentStoreTask extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -53,7 +53,7 @@ public class FeedbackCountTask extends BaseJsonTask {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ModifyUserInfoRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class UserInfoTask extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

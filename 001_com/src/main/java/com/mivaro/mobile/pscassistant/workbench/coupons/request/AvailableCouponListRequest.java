@@ -32,7 +32,7 @@ public class AvailableCouponListRequest extends CouponBaseRequest<QueryStoreCoup
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class BaseCouponRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CheckCouponGetConditionRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ConfirmRefundCouponRequest extends BaseCouponRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

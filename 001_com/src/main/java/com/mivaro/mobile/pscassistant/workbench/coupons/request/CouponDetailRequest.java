@@ -24,7 +24,7 @@ public class CouponDetailRequest extends CouponBaseRequest<CouponsDetailResult> 
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

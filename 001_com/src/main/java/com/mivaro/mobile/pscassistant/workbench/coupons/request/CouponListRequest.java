@@ -24,7 +24,7 @@ public class CouponListRequest extends CouponBaseRequest<QueryAvailableCouponsRe
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CouponSearchRequest extends CouponBaseRequest<ValidateCouponsResult
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

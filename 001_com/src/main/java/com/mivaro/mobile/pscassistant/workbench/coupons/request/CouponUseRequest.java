@@ -23,7 +23,7 @@ public class CouponUseRequest extends BaseCouponRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

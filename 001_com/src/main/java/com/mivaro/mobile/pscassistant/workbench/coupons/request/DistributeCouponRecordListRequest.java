@@ -43,7 +43,7 @@ public class DistributeCouponRecordListRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

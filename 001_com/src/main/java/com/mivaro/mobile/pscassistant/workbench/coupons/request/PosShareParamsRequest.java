@@ -39,7 +39,7 @@ public class PosShareParamsRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

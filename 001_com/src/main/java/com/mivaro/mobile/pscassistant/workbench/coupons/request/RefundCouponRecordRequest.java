@@ -30,7 +30,7 @@ public class RefundCouponRecordRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SendValidateCodeRequest extends BaseCouponRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

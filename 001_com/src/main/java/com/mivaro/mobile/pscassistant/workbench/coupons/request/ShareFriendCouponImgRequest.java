@@ -40,7 +40,7 @@ public class ShareFriendCouponImgRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ShareMomentsCouponImgRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AddFollowRecordRequest extends BaseNetRequest {
      */
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

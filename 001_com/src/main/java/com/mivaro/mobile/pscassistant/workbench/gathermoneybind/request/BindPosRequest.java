@@ -31,7 +31,7 @@ public class BindPosRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

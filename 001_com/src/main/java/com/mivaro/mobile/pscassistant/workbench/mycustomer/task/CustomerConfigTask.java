@@ -32,7 +32,7 @@ public class CustomerConfigTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CustomerDetailRequest extends CustomerJsonRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

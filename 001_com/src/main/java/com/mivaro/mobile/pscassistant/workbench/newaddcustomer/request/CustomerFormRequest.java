@@ -19,7 +19,7 @@ public class CustomerFormRequest extends CustomerJsonRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

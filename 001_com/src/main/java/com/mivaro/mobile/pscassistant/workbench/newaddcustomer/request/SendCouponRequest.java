@@ -23,7 +23,7 @@ public class SendCouponRequest extends CustomerJsonRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class AbnormalOrderListTask extends BaseNetRequest {
     public int getMethod() {
         // Method code 0 is shared with the CPS list query. The cancel, return and create tasks use
         // 1.
-        return 0;
+        return Method.GET;
     }
 
     @Override

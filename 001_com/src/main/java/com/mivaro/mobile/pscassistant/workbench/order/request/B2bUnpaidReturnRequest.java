@@ -33,7 +33,7 @@ public class B2bUnpaidReturnRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CancelReturnOrderTask extends BaseNetTask {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CancelSaleOrderTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

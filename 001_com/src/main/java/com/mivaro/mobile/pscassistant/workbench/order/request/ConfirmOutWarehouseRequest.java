@@ -30,7 +30,7 @@ public class ConfirmOutWarehouseRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     public ConfirmOutWarehouseRequest(String outItemId) {

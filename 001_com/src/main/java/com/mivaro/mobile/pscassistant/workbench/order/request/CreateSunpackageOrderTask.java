@@ -32,7 +32,7 @@ public class CreateSunpackageOrderTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     public void setRequestParams(List<NameValuePair> requestParams) {

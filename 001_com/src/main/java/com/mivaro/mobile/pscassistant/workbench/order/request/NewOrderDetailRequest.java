@@ -44,7 +44,7 @@ public class NewOrderDetailRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

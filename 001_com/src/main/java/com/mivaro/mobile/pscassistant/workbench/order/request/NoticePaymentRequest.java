@@ -26,7 +26,7 @@ public class NoticePaymentRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     public NoticePaymentRequest(String b2bOrderCode, String orderItemCode) {

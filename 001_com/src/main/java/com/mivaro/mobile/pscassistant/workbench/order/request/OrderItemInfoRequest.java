@@ -45,7 +45,7 @@ public class OrderItemInfoRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     public void setOmsOrderItemNo(String orderItemNo) {

@@ -42,7 +42,7 @@ public class OrderLogisticRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class OrderSearchRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

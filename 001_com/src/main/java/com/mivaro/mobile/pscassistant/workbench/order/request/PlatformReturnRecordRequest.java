@@ -28,7 +28,7 @@ public class PlatformReturnRecordRequest extends BaseBeanRequest<PlatformReturns
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     public PlatformReturnRecordRequest(String orderCode, String orderItemCode) {

@@ -30,7 +30,7 @@ public class PurchaseHistoryRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

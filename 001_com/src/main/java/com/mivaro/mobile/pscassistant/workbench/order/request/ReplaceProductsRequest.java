@@ -29,7 +29,7 @@ public class ReplaceProductsRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

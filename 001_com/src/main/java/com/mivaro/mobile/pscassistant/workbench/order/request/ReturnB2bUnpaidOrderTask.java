@@ -38,7 +38,7 @@ public class ReturnB2bUnpaidOrderTask extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ReturnOrderListRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ReturnOrderRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

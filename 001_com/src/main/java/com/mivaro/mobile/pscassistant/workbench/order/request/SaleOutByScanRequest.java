@@ -29,7 +29,7 @@ public class SaleOutByScanRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     /**

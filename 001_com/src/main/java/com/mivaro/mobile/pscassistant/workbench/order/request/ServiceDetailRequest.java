@@ -37,7 +37,7 @@ public class ServiceDetailRequest extends BasePayTask<InstallServiceInfoResult> 
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

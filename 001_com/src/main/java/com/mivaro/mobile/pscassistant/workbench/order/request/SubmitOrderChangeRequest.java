@@ -32,7 +32,7 @@ public class SubmitOrderChangeRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -30,7 +30,7 @@ public class UpdateHopeArriveTimeRequest extends BaseNetRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -29,7 +29,7 @@ public class CheckPayOrderTask extends BasePayTask<PrePayValidateResult> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

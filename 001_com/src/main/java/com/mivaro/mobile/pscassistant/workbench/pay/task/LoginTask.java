@@ -42,7 +42,7 @@ public class LoginTask extends SuningJsonTask {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

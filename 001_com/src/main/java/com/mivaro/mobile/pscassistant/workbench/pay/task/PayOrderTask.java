@@ -28,7 +28,7 @@ public class PayOrderTask extends BasePayTask<PaymentValidateResult> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PayTypeTask extends BasePayTask<PayTypeResult> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class QueryUnionPayStatusTask extends BasePayTask<ScanPayLoopResult> {
     @Override
     public int getMethod() {
         // Returns 0, while the submitting tasks PayOrderTask and UnionPayTask return 1.
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class StoreTradeListTask extends BasePayTask<MobilePayType> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UnionPayTask extends BasePayTask<ScanPayResult> {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     @Override

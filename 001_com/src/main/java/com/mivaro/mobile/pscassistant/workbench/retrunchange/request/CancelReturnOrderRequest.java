@@ -45,7 +45,7 @@ public class CancelReturnOrderRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ReturnOrderDetailRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ReturnRecordDetailRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

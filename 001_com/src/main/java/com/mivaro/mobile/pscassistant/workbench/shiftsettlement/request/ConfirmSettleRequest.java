@@ -49,7 +49,7 @@ public class ConfirmSettleRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

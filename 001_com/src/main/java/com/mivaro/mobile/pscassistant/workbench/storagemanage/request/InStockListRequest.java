@@ -29,7 +29,7 @@ public class InStockListRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class InventoryOutInDetailTask extends BaseNetRequest {
     @Override
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ReturnInFinishRequest extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SaleOutFinishTask extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

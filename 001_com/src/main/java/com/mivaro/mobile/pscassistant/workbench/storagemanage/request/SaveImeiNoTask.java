@@ -37,7 +37,7 @@ public class SaveImeiNoTask extends BaseNetRequest {
     @Override
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override
