@@ -77,7 +77,7 @@ import java.util.ArrayList;
  */
 public class IntentNavigator {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private boolean finishCurrent;
 
@@ -95,7 +95,7 @@ public class IntentNavigator {
     }
 
     private void startIntent(Intent intent) {
-        if (PatchProxy.proxy(new Object[] {intent}, this, patchRedirect, false, 16478, new Class[] {Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {intent}, this, changeQuickRedirect, false, 16478, new Class[] {Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         boolean instance = context instanceof Activity;
@@ -110,7 +110,7 @@ public class IntentNavigator {
     }
 
     private void startIntentForResult(Intent intent, int requestCode) {
-        if (PatchProxy.proxy(new Object[] {intent, new Integer(requestCode)}, this, patchRedirect, false, 16479, new Class[] {Intent.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {intent, new Integer(requestCode)}, this, changeQuickRedirect, false, 16479, new Class[] {Intent.class, int.class}, Void.TYPE).isSupported) {
 
             return;
         }
@@ -125,7 +125,7 @@ public class IntentNavigator {
     }
 
     public void goToMainTab() {
-        if (PatchProxy.proxy(new Object[] {}, this, patchRedirect, false, 16480, new Class[] {}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {}, this, changeQuickRedirect, false, 16480, new Class[] {}, Void.TYPE).isSupported) {
             return;
         }
         boolean instance = context instanceof MainActivity;
@@ -145,18 +145,18 @@ public class IntentNavigator {
     }
 
     public void openMainAfterAccountCheck(final Bundle bundle) {
-        if (PatchProxy.proxy(new Object[] {bundle}, this, patchRedirect, false, 16481, new Class[] {Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {bundle}, this, changeQuickRedirect, false, 16481, new Class[] {Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         AccountInfoService accountInfoService = (AccountInfoService) SuningApplication.getInstance().getHomeService("account_info");
         if (accountInfoService != null) {
             accountInfoService.queryAccountInfo(context, new AccountInfoService.AccountInfoCallback() {
 
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onAccountInfoResult(int result, boolean success) {
-                    if (PatchProxy.proxy(new Object[] {new Integer(result), new Byte(success ? (byte) 1 : (byte) 0)}, this, patchRedirect,
+                    if (PatchProxy.proxy(new Object[] {new Integer(result), new Byte(success ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
                             false, 16546, new Class[] {int.class, boolean.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -174,7 +174,7 @@ public class IntentNavigator {
     }
 
     private void openMainOrAd(int loginGotoMain, Bundle bundle) {
-        if (PatchProxy.proxy(new Object[] {new Integer(loginGotoMain), bundle}, this, patchRedirect, false, 16482, new Class[] {int.class, Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {new Integer(loginGotoMain), bundle}, this, changeQuickRedirect, false, 16482, new Class[] {int.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         MSTAdvertiseContentResp.DataBean.AdvertisingVO advertisingVO = AdvertisingUtil.getValidAdContent(AdvertisingUtil.SPLASH_AD_CONTENT);
@@ -195,7 +195,7 @@ public class IntentNavigator {
     }
 
     public void openShopcart() {
-        if (PatchProxy.proxy(new Object[] {}, this, patchRedirect, false, 16486, new Class[] {}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {}, this, changeQuickRedirect, false, 16486, new Class[] {}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent();
@@ -204,7 +204,7 @@ public class IntentNavigator {
     }
 
     public void openSearch() {
-        if (PatchProxy.proxy(new Object[] {}, this, patchRedirect, false, 16488, new Class[] {}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {}, this, changeQuickRedirect, false, 16488, new Class[] {}, Void.TYPE).isSupported) {
             return;
         }
         // 跳转到商品搜索页
@@ -214,7 +214,7 @@ public class IntentNavigator {
     }
 
     public void openSearchWithKeywords(String keywords) {
-        if (PatchProxy.proxy(new Object[] {keywords}, this, patchRedirect, false, 16489, new Class[] {String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {keywords}, this, changeQuickRedirect, false, 16489, new Class[] {String.class}, Void.TYPE).isSupported) {
             return;
         }
         // 跳转到商品搜索页
@@ -225,7 +225,7 @@ public class IntentNavigator {
     }
 
     public void openGoodsList(String type, String keyword) {
-        if (PatchProxy.proxy(new Object[] {type, keyword}, this, patchRedirect, false, 16490, new Class[] {String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {type, keyword}, this, changeQuickRedirect, false, 16490, new Class[] {String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(context, MSTGoodsListActivity.class);
@@ -235,7 +235,7 @@ public class IntentNavigator {
     }
 
     public void openGoodsListFromIntent(Intent intent) {
-        if (PatchProxy.proxy(new Object[] {intent}, this, patchRedirect, false, 16491, new Class[] {Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {intent}, this, changeQuickRedirect, false, 16491, new Class[] {Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         intent.setClass(context, MSTGoodsListActivity.class);
@@ -248,7 +248,7 @@ public class IntentNavigator {
     }
 
     public void openGoodsListWithSort(String type, String sortType, String configType, String configValue, String categoryName, String categoryCode) {
-        if (PatchProxy.proxy(new Object[] {type, sortType, configType, configValue, categoryName, categoryCode}, this, patchRedirect, false,
+        if (PatchProxy.proxy(new Object[] {type, sortType, configType, configValue, categoryName, categoryCode}, this, changeQuickRedirect, false,
                 16492, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -263,7 +263,7 @@ public class IntentNavigator {
     }
 
     public void openWebView(String url) {
-        if (PatchProxy.proxy(new Object[] {url}, this, patchRedirect, false, 16493, new Class[] {String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {url}, this, changeQuickRedirect, false, 16493, new Class[] {String.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent();
@@ -277,7 +277,7 @@ public class IntentNavigator {
     }
 
     public void openSuggestWebView(String url, int suggestCount) {
-        if (PatchProxy.proxy(new Object[] {url, new Integer(suggestCount)}, this, patchRedirect, false, 16494, new Class[] {String.class, int.class},
+        if (PatchProxy.proxy(new Object[] {url, new Integer(suggestCount)}, this, changeQuickRedirect, false, 16494, new Class[] {String.class, int.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -294,7 +294,7 @@ public class IntentNavigator {
     }
 
     public void openWebViewWithTitle(String url, String isShowTitle) {
-        if (PatchProxy.proxy(new Object[] {url, isShowTitle}, this, patchRedirect, false, 16497, new Class[] {String.class, String.class}, Void.TYPE)
+        if (PatchProxy.proxy(new Object[] {url, isShowTitle}, this, changeQuickRedirect, false, 16497, new Class[] {String.class, String.class}, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -310,7 +310,7 @@ public class IntentNavigator {
     }
 
     public void openWebViewTitleFlag(String url, boolean isShowTitle) {
-        if (PatchProxy.proxy(new Object[] {url, new Byte(isShowTitle ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 16498, new Class[] {String.class, boolean.class}, Void.TYPE)
+        if (PatchProxy.proxy(new Object[] {url, new Byte(isShowTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16498, new Class[] {String.class, boolean.class}, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -322,7 +322,7 @@ public class IntentNavigator {
     }
 
     public void openWebViewNamed(String url, String isShowTitle, String activityName) {
-        if (PatchProxy.proxy(new Object[] {url, isShowTitle, activityName}, this, patchRedirect, false, 16499, new Class[] {String.class, String.class, String.class},
+        if (PatchProxy.proxy(new Object[] {url, isShowTitle, activityName}, this, changeQuickRedirect, false, 16499, new Class[] {String.class, String.class, String.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -341,7 +341,7 @@ public class IntentNavigator {
     public void openShare(String title, String shareContent, String specialTitle, String webpageUrl, String imageUrl, String shareWays, int localUrl,
             String type, String barcodeUrl, int shareFrom, Boolean isShow) {
         if (PatchProxy.proxy(new Object[] {title, shareContent, specialTitle, webpageUrl, imageUrl, shareWays, new Integer(localUrl), type, barcodeUrl, new Integer(shareFrom), isShow},
-                this, patchRedirect, false, 16500, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, String.class, String.class,
+                this, changeQuickRedirect, false, 16500, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, String.class, String.class,
                         int.class, Boolean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -384,7 +384,7 @@ public class IntentNavigator {
     }
 
     public void openProductDetail(String funcKey, String goodsCode, String shopCode, String keyword) {
-        if (PatchProxy.proxy(new Object[] {funcKey, goodsCode, shopCode, keyword}, this, patchRedirect, false, 16503,
+        if (PatchProxy.proxy(new Object[] {funcKey, goodsCode, shopCode, keyword}, this, changeQuickRedirect, false, 16503,
                 new Class[] {String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -403,7 +403,7 @@ public class IntentNavigator {
     }
 
     public void openProductDetailWithSource(String funcKey, String goodsCode, String shopCode, String keyword, String sourceType) {
-        if (PatchProxy.proxy(new Object[] {funcKey, goodsCode, shopCode, keyword, sourceType}, this, patchRedirect, false, 16504,
+        if (PatchProxy.proxy(new Object[] {funcKey, goodsCode, shopCode, keyword, sourceType}, this, changeQuickRedirect, false, 16504,
                 new Class[] {String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -422,7 +422,7 @@ public class IntentNavigator {
     }
 
     public void openProductDetailDefault(String funcKey, String goodsCode, String shopCode, String keyword) {
-        if (PatchProxy.proxy(new Object[] {funcKey, goodsCode, shopCode, keyword}, this, patchRedirect, false, 16505,
+        if (PatchProxy.proxy(new Object[] {funcKey, goodsCode, shopCode, keyword}, this, changeQuickRedirect, false, 16505,
                 new Class[] {String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -430,7 +430,7 @@ public class IntentNavigator {
     }
 
     public void openOrderPickUp(Intent intent) {
-        if (PatchProxy.proxy(new Object[] {intent}, this, patchRedirect, false, 16506, new Class[] {Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {intent}, this, changeQuickRedirect, false, 16506, new Class[] {Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         Bundle extras = intent.getExtras();
@@ -458,7 +458,7 @@ public class IntentNavigator {
     }
 
     public void openCommodityDetailFromScan(Intent intent) {
-        if (PatchProxy.proxy(new Object[] {intent}, this, patchRedirect, false, 16507, new Class[] {Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {intent}, this, changeQuickRedirect, false, 16507, new Class[] {Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         Bundle extras = intent.getExtras();
@@ -604,7 +604,7 @@ public class IntentNavigator {
     }
 
     public void openVideo(VideoInfo videoInfo, int requestCode) {
-        if (PatchProxy.proxy(new Object[] {videoInfo, new Integer(requestCode)}, this, patchRedirect, false, 16508, new Class[] {VideoInfo.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {videoInfo, new Integer(requestCode)}, this, changeQuickRedirect, false, 16508, new Class[] {VideoInfo.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(context, SuningVideoActivity.class);
@@ -614,7 +614,7 @@ public class IntentNavigator {
     }
 
     public void openGuide(int requestCode) {
-        if (PatchProxy.proxy(new Object[] {new Integer(requestCode)}, this, patchRedirect, false, 16509, new Class[] {int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {new Integer(requestCode)}, this, changeQuickRedirect, false, 16509, new Class[] {int.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent();
@@ -624,7 +624,7 @@ public class IntentNavigator {
     }
 
     public void openMaintenanceService(String orderCode, String orderItemCode, String status) {
-        if (PatchProxy.proxy(new Object[] {orderCode, orderItemCode, status}, this, patchRedirect, false, 16510,
+        if (PatchProxy.proxy(new Object[] {orderCode, orderItemCode, status}, this, changeQuickRedirect, false, 16510,
                 new Class[] {String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -636,7 +636,7 @@ public class IntentNavigator {
     }
 
     public void openNewFaultService(String orderCode, String orderItemCode, boolean newServiceFlag) {
-        if (PatchProxy.proxy(new Object[] {orderCode, orderItemCode, new Byte(newServiceFlag ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 16511,
+        if (PatchProxy.proxy(new Object[] {orderCode, orderItemCode, new Byte(newServiceFlag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16511,
                 new Class[] {String.class, String.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -648,7 +648,7 @@ public class IntentNavigator {
     }
 
     public void openFaultServiceDetail(String serviceCode, String orderItemCode) {
-        if (PatchProxy.proxy(new Object[] {serviceCode, orderItemCode}, this, patchRedirect, false, 16512,
+        if (PatchProxy.proxy(new Object[] {serviceCode, orderItemCode}, this, changeQuickRedirect, false, 16512,
                 new Class[] {String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -659,7 +659,7 @@ public class IntentNavigator {
     }
 
     public void openGuideWithUri(Uri data, int requestCode) {
-        if (PatchProxy.proxy(new Object[] {data, new Integer(requestCode)}, this, patchRedirect, false, 16513, new Class[] {Uri.class, int.class},
+        if (PatchProxy.proxy(new Object[] {data, new Integer(requestCode)}, this, changeQuickRedirect, false, 16513, new Class[] {Uri.class, int.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -673,7 +673,7 @@ public class IntentNavigator {
     /** -------------------------------------订单------------------------------------- */
 
     public void openOrderDetail(String orderCode, String orderState) {
-        if (PatchProxy.proxy(new Object[] {orderCode, orderState}, this, patchRedirect, false, 16516, new Class[] {String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {orderCode, orderState}, this, changeQuickRedirect, false, 16516, new Class[] {String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(context, MSTOrderDetailActivity.class);
@@ -683,7 +683,7 @@ public class IntentNavigator {
     }
 
     public void openDelayInsuranceDetail(String orderCode, String insuredOrderCode) {
-        if (PatchProxy.proxy(new Object[] {orderCode, insuredOrderCode}, this, patchRedirect, false, 16517,
+        if (PatchProxy.proxy(new Object[] {orderCode, insuredOrderCode}, this, changeQuickRedirect, false, 16517,
                 new Class[] {String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -699,7 +699,7 @@ public class IntentNavigator {
     public void openReturnChangeRecorder(String sourceOrderItemCode, String insuredInfoOrderItemCode, ArrayList<OrderPayInfoBean> listDetailBean,
             String autoWarrantyOrderCode) {
         if (PatchProxy.proxy(new Object[] {sourceOrderItemCode, insuredInfoOrderItemCode, listDetailBean, autoWarrantyOrderCode}, this,
-                patchRedirect, false, 16519, new Class[] {String.class, String.class, ArrayList.class, String.class}, Void.TYPE).isSupported) {
+                changeQuickRedirect, false, 16519, new Class[] {String.class, String.class, ArrayList.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -713,7 +713,7 @@ public class IntentNavigator {
     }
 
     public void openImageSwitcher(int selectedIndex, ArrayList<String> urls) {
-        if (PatchProxy.proxy(new Object[] {new Integer(selectedIndex), urls}, this, patchRedirect, false, 16520, new Class[] {int.class, ArrayList.class},
+        if (PatchProxy.proxy(new Object[] {new Integer(selectedIndex), urls}, this, changeQuickRedirect, false, 16520, new Class[] {int.class, ArrayList.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -726,7 +726,7 @@ public class IntentNavigator {
     }
 
     public void openCpsGoodsDetail(CpsGoodsDetailParam params) {
-        if (PatchProxy.proxy(new Object[] {params}, this, patchRedirect, false, 16521, new Class[] {CpsGoodsDetailParam.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {params}, this, changeQuickRedirect, false, 16521, new Class[] {CpsGoodsDetailParam.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(context, CpsGoodsDetailActivity.class);
@@ -735,14 +735,14 @@ public class IntentNavigator {
     }
 
     public void openCommonScanForResult(int requestCode) {
-        if (PatchProxy.proxy(new Object[] {new Integer(requestCode)}, this, patchRedirect, false, 16523, new Class[] {int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {new Integer(requestCode)}, this, changeQuickRedirect, false, 16523, new Class[] {int.class}, Void.TYPE).isSupported) {
             return;
         }
         openCommonScan(requestCode, false);
     }
 
     public void openCommonScan(int requestCode, boolean handleScanResultBySelf) {
-        if (PatchProxy.proxy(new Object[] {new Integer(requestCode), new Byte(handleScanResultBySelf ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 16524,
+        if (PatchProxy.proxy(new Object[] {new Integer(requestCode), new Byte(handleScanResultBySelf ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16524,
                 new Class[] {int.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -752,7 +752,7 @@ public class IntentNavigator {
     }
 
     public void openCommonScanFrom(int requestCode, int fromWhere) {
-        if (PatchProxy.proxy(new Object[] {new Integer(requestCode), new Integer(fromWhere)}, this, patchRedirect, false, 16525, new Class[] {int.class, int.class},
+        if (PatchProxy.proxy(new Object[] {new Integer(requestCode), new Integer(fromWhere)}, this, changeQuickRedirect, false, 16525, new Class[] {int.class, int.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -763,7 +763,7 @@ public class IntentNavigator {
     }
 
     public void openSuperGuideAuthLogin(Intent intent) {
-        if (PatchProxy.proxy(new Object[] {intent}, this, patchRedirect, false, 16526, new Class[] {Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {intent}, this, changeQuickRedirect, false, 16526, new Class[] {Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         intent.setClass(context, SuperGuideAuthLoginActivity.class);
@@ -775,7 +775,7 @@ public class IntentNavigator {
     }
 
     public void openOutOrInStockList(Intent intent) {
-        if (PatchProxy.proxy(new Object[] {intent}, this, patchRedirect, false, 16527, new Class[] {Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] {intent}, this, changeQuickRedirect, false, 16527, new Class[] {Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         intent.setClass(context, MSTOutOrInStockListActivity.class);
@@ -790,7 +790,7 @@ public class IntentNavigator {
     public void openGoodsDetailStandard(String funckey, String keyWord, String shopCode, String goodsCode,
             Parcelable productData, String price, int requestCode, String sourceType, StoreInfo storeInfoBean) {
         if (!PatchProxy.proxy(new Object[] {funckey, keyWord, shopCode, goodsCode, productData,
-                        price, new Integer(requestCode), sourceType, storeInfoBean}, this, patchRedirect,
+                        price, new Integer(requestCode), sourceType, storeInfoBean}, this, changeQuickRedirect,
                 false, 16528, new Class[] {String.class, String.class, String.class, String.class,
                         Parcelable.class, String.class, int.class, String.class, StoreInfo.class}, Void.TYPE)
                 .isSupported) {
@@ -812,7 +812,7 @@ public class IntentNavigator {
     }
 
     public void openFullImage(ArrayList<VisibleParamBean> paramData, int paramIndex) {
-        if (PatchProxy.proxy(new Object[] {paramData, new Integer(paramIndex)}, this, patchRedirect, false, 16529, new Class[] {ArrayList.class, int.class},
+        if (PatchProxy.proxy(new Object[] {paramData, new Integer(paramIndex)}, this, changeQuickRedirect, false, 16529, new Class[] {ArrayList.class, int.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -827,7 +827,7 @@ public class IntentNavigator {
     }
 
     public void openSuperGuideScanSearch(String imeiId, String storeCode) {
-        if (!PatchProxy.proxy(new Object[] {imeiId, storeCode}, this, patchRedirect, false,
+        if (!PatchProxy.proxy(new Object[] {imeiId, storeCode}, this, changeQuickRedirect, false,
                 16530, new Class[] {String.class, String.class}, Void.TYPE).isSupported) {
             if (LoginSession.getStoreCode().equals(storeCode)) {
                 Intent intent = new Intent(context, SuperGuideScanSearchActivity.class);
@@ -845,7 +845,7 @@ public class IntentNavigator {
      * @param scanPayParams 相关参数
      */
     public void openPayScan(ScanPayParams scanPayParams) {
-        if (!PatchProxy.proxy(new Object[] {scanPayParams}, this, patchRedirect, false,
+        if (!PatchProxy.proxy(new Object[] {scanPayParams}, this, changeQuickRedirect, false,
                 16531, new Class[] {ScanPayParams.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(context, MSTPayScanActivity.class);
             intent.putExtra("keyScanPayParams", scanPayParams);
@@ -857,14 +857,14 @@ public class IntentNavigator {
      * 扫码首页
      */
     public void openScanPage() {
-        if (!PatchProxy.proxy(new Object[] {}, this, patchRedirect, false,
+        if (!PatchProxy.proxy(new Object[] {}, this, changeQuickRedirect, false,
                 16532, new Class[] {}, Void.TYPE).isSupported) {
             startIntent(new Intent(context, CommonScanActivity.class));
         }
     }
 
     public void openBarcodeLogin(Bundle bundle) {
-        if (!PatchProxy.proxy(new Object[] {bundle}, this, patchRedirect, false,
+        if (!PatchProxy.proxy(new Object[] {bundle}, this, changeQuickRedirect, false,
                 16533, new Class[] {Bundle.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(context, MSTBarcodeLoginActivity.class);
             intent.putExtras(bundle);
@@ -873,7 +873,7 @@ public class IntentNavigator {
     }
 
     public void openModifyName(UserInfoBean.User user, int requestCode) {
-        if (!PatchProxy.proxy(new Object[] {user, new Integer(requestCode)}, this, patchRedirect, false,
+        if (!PatchProxy.proxy(new Object[] {user, new Integer(requestCode)}, this, changeQuickRedirect, false,
                 16534, new Class[] {UserInfoBean.User.class, int.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(context, ModifyNameActivity.class);
             intent.putExtra("USER_PARCEABLE", user);
@@ -882,7 +882,7 @@ public class IntentNavigator {
     }
 
     public void openModifyWorkYear(UserInfoBean.User user, int requestCode) {
-        if (!PatchProxy.proxy(new Object[] {user, new Integer(requestCode)}, this, patchRedirect, false,
+        if (!PatchProxy.proxy(new Object[] {user, new Integer(requestCode)}, this, changeQuickRedirect, false,
                 16535, new Class[] {UserInfoBean.User.class, int.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(context, ModifyWorkYearActivity.class);
             intent.putExtra("USER_PARCEABLE", user);
@@ -891,14 +891,14 @@ public class IntentNavigator {
     }
 
     public void openNewAddCustomer() {
-        if (!PatchProxy.proxy(new Object[] {}, this, patchRedirect, false,
+        if (!PatchProxy.proxy(new Object[] {}, this, changeQuickRedirect, false,
                 16536, new Class[] {}, Void.TYPE).isSupported) {
             startIntent(new Intent(context, MSTNewAddCustomerActivity.class));
         }
     }
 
     public void openCreateShare(RebateShareParam params){
-        if(!PatchProxy.proxy(new Object[]{params},this,patchRedirect,false,16537,new Class[]{RebateShareParam.class},Void.TYPE).isSupported){
+        if(!PatchProxy.proxy(new Object[]{params},this,changeQuickRedirect,false,16537,new Class[]{RebateShareParam.class},Void.TYPE).isSupported){
             Intent intent = new Intent(context, CreateShareActivity.class);
             intent.putStringArrayListExtra("urls", (ArrayList<String>) params.getUrls());
             intent.putExtra("goods_name", params.getGoodsName());
@@ -917,7 +917,7 @@ public class IntentNavigator {
     }
 
     public void openCategoryAnalysis(String categoryName){
-        if(!PatchProxy.proxy(new Object[]{categoryName},this,patchRedirect,false,16538,new Class[]{String.class},Void.TYPE).isSupported){
+        if(!PatchProxy.proxy(new Object[]{categoryName},this,changeQuickRedirect,false,16538,new Class[]{String.class},Void.TYPE).isSupported){
             Intent intent=new Intent();
             intent.setClass(context, MSTProtoCategoryAnalysisActivity.class);
             intent.putExtra("category",categoryName);
@@ -926,7 +926,7 @@ public class IntentNavigator {
     }
 
     public void openOutAnalyse(String data){
-        if(!PatchProxy.proxy(new Object[]{data},this,patchRedirect,false,16539,new Class[]{String.class},Void.TYPE).isSupported){
+        if(!PatchProxy.proxy(new Object[]{data},this,changeQuickRedirect,false,16539,new Class[]{String.class},Void.TYPE).isSupported){
             Intent intent=new Intent();
             intent.setClass(context, MSTProtoOutAnalyseActivity.class);
             intent.putExtra("snCmmdtyCode",data);
@@ -935,7 +935,7 @@ public class IntentNavigator {
     }
 
     public void openAddMyInfo(){
-        if(!PatchProxy.proxy(new Object[]{},this,patchRedirect,false,16540,new Class[]{},Void.TYPE).isSupported){
+        if(!PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,16540,new Class[]{},Void.TYPE).isSupported){
             Intent intent=new Intent(context, MSTAddMyInfoActivity.class);
             intent.putExtra("",LoginSession.getAccount());
             intent.putExtra("mobile",LoginSession.getMobile());
@@ -945,7 +945,7 @@ public class IntentNavigator {
     }
 
     public void openUnbindStore(ArrayList<String> storeInfoBeans){
-        if(!PatchProxy.proxy(new Object[]{storeInfoBeans},this,patchRedirect,false,16541,new Class[]{ArrayList.class},Void.TYPE).isSupported){
+        if(!PatchProxy.proxy(new Object[]{storeInfoBeans},this,changeQuickRedirect,false,16541,new Class[]{ArrayList.class},Void.TYPE).isSupported){
             Intent intent=new Intent(context, MSTUnbindStoreActivity.class);
             intent.putStringArrayListExtra("store",storeInfoBeans);
             startIntent(intent);
@@ -953,7 +953,7 @@ public class IntentNavigator {
     }
 
     public void openAdvertising(MSTAdvertiseContentResp.DataBean.AdvertisingVO advertisingVO){
-        if(!PatchProxy.proxy(new Object[]{advertisingVO},this,patchRedirect,false,16542,new Class[]{MSTAdvertiseContentResp.DataBean.AdvertisingVO.class},Void.TYPE).isSupported){
+        if(!PatchProxy.proxy(new Object[]{advertisingVO},this,changeQuickRedirect,false,16542,new Class[]{MSTAdvertiseContentResp.DataBean.AdvertisingVO.class},Void.TYPE).isSupported){
             Intent intent=new Intent(context, AdvertisingActivity.class);
             intent.putExtra("ad_content_key",advertisingVO);
             startIntent(intent);
@@ -961,7 +961,7 @@ public class IntentNavigator {
     }
 
     public void openSortOrderSearch(String startTime,String endTime,String userCode){
-        if(!PatchProxy.proxy(new Object[]{startTime,endTime,userCode},this,patchRedirect,false,16543,new Class[]{String.class,String.class,String.class}, Void.TYPE).isSupported){
+        if(!PatchProxy.proxy(new Object[]{startTime,endTime,userCode},this,changeQuickRedirect,false,16543,new Class[]{String.class,String.class,String.class}, Void.TYPE).isSupported){
             NewOrderListRequestBean queryRequestBean=new NewOrderListRequestBean();
             queryRequestBean.setOrderChannel("2");
             queryRequestBean.setStartTime(startTime);
@@ -976,7 +976,7 @@ public class IntentNavigator {
     }
 
     public void openSNOrderSearch(String orderDateBegin, String orderDateEnd, String lazyTime) {
-        if(!PatchProxy.proxy(new Object[]{orderDateBegin, orderDateEnd, lazyTime},this,patchRedirect,false,16544,new Class[]{String.class,String.class,String.class}, Void.TYPE).isSupported) {
+        if(!PatchProxy.proxy(new Object[]{orderDateBegin, orderDateEnd, lazyTime},this,changeQuickRedirect,false,16544,new Class[]{String.class,String.class,String.class}, Void.TYPE).isSupported) {
             Intent snIntent = new Intent(context,MSTSNOrderSearchActivity.class);
             snIntent.putExtra("SALE_ORDER_TYPE","1");
             snIntent.putExtra("constant_start_time", orderDateBegin);
@@ -986,7 +986,7 @@ public class IntentNavigator {
     }
 
     public void openSpreadData() {
-        if(!PatchProxy.proxy(new Object[]{},this,patchRedirect,false,16545,new Class[]{},Void.TYPE).isSupported) {
+        if(!PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,16545,new Class[]{},Void.TYPE).isSupported) {
             Intent spreadDataIntent = new Intent(context,SpreadDataActivity.class);
             startIntent(spreadDataIntent);
         }

@@ -75,13 +75,13 @@ public class FullImageParamActivity extends SuningActivity {
      */
     private float density;
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // When the proxy reports the call as handled, the whole body is skipped, super.onCreate
         // included.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 22703, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 22703, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -100,7 +100,7 @@ public class FullImageParamActivity extends SuningActivity {
      * 初始化界面
      */
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22704, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22704, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         viewPager = (ViewPager) findViewById(R.id.mp_view_pager);
@@ -131,7 +131,7 @@ public class FullImageParamActivity extends SuningActivity {
      * 初始化数据
      */
     private void initData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22705, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22705, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = getIntent().getExtras();
@@ -157,7 +157,7 @@ public class FullImageParamActivity extends SuningActivity {
      * 初始化屏幕尺寸
      */
     private void initScreenMetrics() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22706, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22706, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         DisplayMetrics dm = new DisplayMetrics();
@@ -171,7 +171,7 @@ public class FullImageParamActivity extends SuningActivity {
      * 展示当前页码
      */
     private void showInitialPage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22707, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22707, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         int paramSize = paramList != null ? paramList.size() : 0;
@@ -191,7 +191,7 @@ public class FullImageParamActivity extends SuningActivity {
      * @param currentItem 当前页码
      */
     private void updateIndicator(int currentItem) {
-        if (PatchProxy.proxy(new Object[]{new Integer(currentItem)}, this, patchRedirect, false, 22708, new Class[]{int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(currentItem)}, this, changeQuickRedirect, false, 22708, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }
         // With a null or empty list the indicator keeps whatever text the layout gives it.
@@ -204,7 +204,7 @@ public class FullImageParamActivity extends SuningActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22711, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22711, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This activity was passed to every loadImage call. It is released here, before the

@@ -68,14 +68,14 @@ public class MpImageSwitcherActivity extends SuningActivity {
      */
     private float density;
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // When the proxy reports the call as handled, the whole body is skipped, super.onCreate
         // included.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 22720, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 22720, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -96,7 +96,7 @@ public class MpImageSwitcherActivity extends SuningActivity {
      * 初始化界面
      */
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22721, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22721, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         viewPager = (ViewPager) findViewById(R.id.mp_view_pager);
@@ -114,7 +114,7 @@ public class MpImageSwitcherActivity extends SuningActivity {
      * 初始化数据
      */
     private void initData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22722, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22722, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = getIntent().getExtras();
@@ -132,7 +132,7 @@ public class MpImageSwitcherActivity extends SuningActivity {
      * 初始化屏幕尺寸
      */
     private void initScreenMetrics() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22723, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22723, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         DisplayMetrics dm = new DisplayMetrics();
@@ -146,7 +146,7 @@ public class MpImageSwitcherActivity extends SuningActivity {
      * 展示当前页码
      */
     private void showInitialPage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22724, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22724, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         int imageUrlSize = imageUrls != null ? imageUrls.size() : 0;
@@ -166,7 +166,7 @@ public class MpImageSwitcherActivity extends SuningActivity {
      * @param currentItem 当前页码
      */
     private void updateIndicator(int currentItem) {
-        if (PatchProxy.proxy(new Object[]{new Integer(currentItem)}, this, patchRedirect, false, 22725, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(currentItem)}, this, changeQuickRedirect, false, 22725, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (GeneralUtils.isNotNullOrZeroSize(imageUrls)) {
@@ -286,7 +286,7 @@ public class MpImageSwitcherActivity extends SuningActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22728, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22728, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This activity was passed to every loadImage call. It is released here, before the

@@ -26,7 +26,7 @@ import java.util.Hashtable;
  */
 public final class DecodeHandler extends Handler {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String tag = DecodeHandler.class.getSimpleName();
 
     private final MultiFormatReader multiFormatReader;
@@ -44,7 +44,7 @@ public final class DecodeHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 19179,
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 19179,
                 new Class[]{Message.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -71,7 +71,7 @@ public final class DecodeHandler extends Handler {
      * @param height The height of the preview frame.
      */
     private void decode(byte[] data, int width, int height) {
-        if (PatchProxy.proxy(new Object[]{data, new Integer(width), new Integer(height)}, this, quickRedirect, false, 19180,
+        if (PatchProxy.proxy(new Object[]{data, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 19180,
                 new Class[]{byte[].class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

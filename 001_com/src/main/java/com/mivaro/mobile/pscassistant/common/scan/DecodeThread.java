@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class DecodeThread extends Thread {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Handler handler;
     private final CountDownLatch handlerLatch;
     private final Hashtable<DecodeHintType, Object> hints;
@@ -54,7 +54,7 @@ public final class DecodeThread extends Thread {
      * handler may then still be null.
      */
     Handler getHandler() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19181,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19181,
                 new Class[0], Handler.class);
         if (proxyResult.isSupported) {
             return (Handler) proxyResult.result;
@@ -69,7 +69,7 @@ public final class DecodeThread extends Thread {
 
     @Override
     public void run() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19182,
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19182,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  */
 public class ScanCodeAnalysis {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final static String tag = ScanCodeAnalysis.class.getSimpleName();
     /**
      * Store type codes that routeToPage accepts. Any other code shows the upgrade prompt.
@@ -53,7 +53,7 @@ public class ScanCodeAnalysis {
     }
 
     private boolean isSupportedStoreType(String type) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{type}, this, quickRedirect, false, 19183,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 19183,
                 new Class[]{String.class}, boolean.class);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
@@ -67,7 +67,7 @@ public class ScanCodeAnalysis {
      */
     public static boolean isSuningUrl(String url) {
         boolean result = false;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{url}, null, quickRedirect, true, 19184,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{url}, null, changeQuickRedirect, true, 19184,
                 new Class[]{String.class}, boolean.class);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
@@ -97,7 +97,7 @@ public class ScanCodeAnalysis {
     }
 
     public void analyzeScanResult(String result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19185,
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19185,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -113,7 +113,7 @@ public class ScanCodeAnalysis {
      */
     public void analyzeCode(String result, boolean finish) {
         if (PatchProxy.proxy(new Object[]{result, new Byte(finish ? (byte) 1 : (byte) 0)}, this,
-                quickRedirect, false, 19186, new Class[]{String.class, boolean.class}, Void.TYPE).isSupported) {
+                changeQuickRedirect, false, 19186, new Class[]{String.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         // Empty or null input returns before finishIfNeeded, so the page stays open.
@@ -152,7 +152,7 @@ public class ScanCodeAnalysis {
      */
     private int classifyCode(String result) {
         int type = 0;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19187,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19187,
                 new Class[]{String.class}, int.class);
         if (proxyResult.isSupported) {
             return (int) proxyResult.result;
@@ -176,7 +176,7 @@ public class ScanCodeAnalysis {
     }
 
     private boolean matchesBarCodeFormat(String result) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19188,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19188,
                 new Class[]{String.class}, boolean.class);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
@@ -190,7 +190,7 @@ public class ScanCodeAnalysis {
     }
 
     private boolean matchesQrCodeFormat(String result) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19189,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19189,
                 new Class[]{String.class}, boolean.class);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
@@ -205,7 +205,7 @@ public class ScanCodeAnalysis {
 
     private boolean matchesProtocolFormat(String result) {
         boolean matchProtocol;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19190,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19190,
                 new Class[]{String.class}, boolean.class);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
@@ -222,7 +222,7 @@ public class ScanCodeAnalysis {
     }
 
     private void showErrorToast(String msg) {
-        if (PatchProxy.proxy(new Object[]{msg}, this, quickRedirect, false, 19191,
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 19191,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -232,7 +232,7 @@ public class ScanCodeAnalysis {
     }
 
     private void finishIfNeeded(boolean finish) {
-        if (PatchProxy.proxy(new Object[]{new Byte(finish ? (byte) 1 : (byte) 0)}, this, quickRedirect,
+        if (PatchProxy.proxy(new Object[]{new Byte(finish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
                 false, 19192, new Class[]{boolean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -247,7 +247,7 @@ public class ScanCodeAnalysis {
      * @param code 条形码内容
      */
     private void parseBarCode(String code) {
-        if (PatchProxy.proxy(new Object[]{code}, this, quickRedirect, false, 19193,
+        if (PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 19193,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -267,7 +267,7 @@ public class ScanCodeAnalysis {
      * 解析二维码
      */
     private void parseQrCode(String code) {
-        if (PatchProxy.proxy(new Object[]{code}, this, quickRedirect, false, 19194,
+        if (PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 19194,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -283,7 +283,7 @@ public class ScanCodeAnalysis {
     }
 
     private void parseQrCodeWithProtocol(String result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19195,
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19195,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -311,7 +311,7 @@ public class ScanCodeAnalysis {
      * @param addId           商品编码
      */
     private void routeByCode(String url, String snstoreTypeCode, String addId) {
-        if (PatchProxy.proxy(new Object[]{url, snstoreTypeCode, addId}, this, quickRedirect,
+        if (PatchProxy.proxy(new Object[]{url, snstoreTypeCode, addId}, this, changeQuickRedirect,
                 false, 19196, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -320,7 +320,7 @@ public class ScanCodeAnalysis {
 
     private void routeToPage(String url, String snstoreTypeCode, String addId, String shopProtocol) {
         if (PatchProxy.proxy(new Object[]{url, snstoreTypeCode, addId, shopProtocol}, this,
-                quickRedirect, false, 19197, new Class[]{String.class, String.class, String.class, String.class},
+                changeQuickRedirect, false, 19197, new Class[]{String.class, String.class, String.class, String.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -371,7 +371,7 @@ public class ScanCodeAnalysis {
     }
 
     private void routeToDefaultPage(String result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19198,
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19198,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -389,7 +389,7 @@ public class ScanCodeAnalysis {
     }
 
     private void routeToSearchPage(String result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19199,
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19199,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -404,7 +404,7 @@ public class ScanCodeAnalysis {
     }
 
     private void handleActionUrl(String result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 19200,
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 19200,
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -419,12 +419,12 @@ public class ScanCodeAnalysis {
                 // The login screen opens only after logout reports success. A failed logout closes
                 // the page instead.
                 activity.getUserService().logout(new UserService.LogoutCallback() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onLogoutResult(boolean isSuccess) {
                         if (PatchProxy.proxy(new Object[]{new Byte(isSuccess ? (byte) 1 : (byte) 0)}, this,
-                                quickRedirect, false, 19201, new Class[]{boolean.class}, Void.TYPE).isSupported) {
+                                changeQuickRedirect, false, 19201, new Class[]{boolean.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         if (isSuccess) {//退出成功调扫码登录
@@ -447,7 +447,7 @@ public class ScanCodeAnalysis {
      */
     private static class AnalysisHandler extends Handler {
 
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private final WeakReference<ScanCodeAnalysis> analysisRef;
 
         AnalysisHandler(ScanCodeAnalysis analysis) {
@@ -456,7 +456,7 @@ public class ScanCodeAnalysis {
 
         @Override
         public void handleMessage(Message msg) {
-            if (PatchProxy.proxy(new Object[]{msg}, this, quickRedirect, false, 19202,
+            if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 19202,
                     new Class[]{Message.class}, Void.TYPE).isSupported) {
                 return;
             }

@@ -25,7 +25,7 @@ import java.util.Vector;
  */
 public final class ScanCodeHandler extends Handler {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String tag = ScanCodeHandler.class.getSimpleName();
 
     private final Activity activity;
@@ -68,7 +68,7 @@ public final class ScanCodeHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 19203,
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 19203,
                 new Class[]{Message.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -122,7 +122,7 @@ public final class ScanCodeHandler extends Handler {
      * 停止预览，Handler线程结束
      */
     public void quitSynchronously() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19204,
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19204,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -151,7 +151,7 @@ public final class ScanCodeHandler extends Handler {
      * 重新预览和解码
      */
     public void restartPreviewAndDecode() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19205,
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19205,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }

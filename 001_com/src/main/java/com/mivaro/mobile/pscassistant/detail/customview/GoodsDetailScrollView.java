@@ -14,7 +14,7 @@ import com.mivaro.mobile.pscassistant.detail.event.DetailMarker;
  * 商品详情文字图片详情页自定义ScrollView
  */
 public class GoodsDetailScrollView extends CommodityPullScrollView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     // 滑动距离-x
     private float totalDeltaX;
     //滑动距离-y
@@ -53,7 +53,7 @@ public class GoodsDetailScrollView extends CommodityPullScrollView {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Robust's PatchProxy runs a loaded hot patch for this method instead of the body when it
         // reports isSupported; without a patch the body runs.
-        if (PatchProxy.proxy(new Object[]{l, t, oldl, oldt}, this, quickRedirect, false, 20331, new Class[]{int.class, int.class, int.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{l, t, oldl, oldt}, this, changeQuickRedirect, false, 20331, new Class[]{int.class, int.class, int.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onScrollChanged(l, t, oldl, oldt);
@@ -69,7 +69,7 @@ public class GoodsDetailScrollView extends CommodityPullScrollView {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{ev}, this, quickRedirect, false, 20332, new Class[]{MotionEvent.class}, Boolean.TYPE);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{ev}, this, changeQuickRedirect, false, 20332, new Class[]{MotionEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
         }

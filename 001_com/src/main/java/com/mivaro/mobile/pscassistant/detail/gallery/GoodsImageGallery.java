@@ -49,7 +49,7 @@ public class GoodsImageGallery {
      * Robust patch hook. Every method first asks PatchProxy; when a loaded patch reports
      * isSupported, the patch replaces the body and the method returns at once.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Activity activity;
     private GoodsDetailHolder detailHolder;
 
@@ -131,7 +131,7 @@ public class GoodsImageGallery {
      * 滑动监听
      */
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onPageScrollStateChanged(int arg0) {
@@ -145,7 +145,7 @@ public class GoodsImageGallery {
 
         @Override
         public void onPageSelected(int position) {
-            if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 20538, new Class[]{int.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 20538, new Class[]{int.class}, Void.TYPE).isSupported) {
                 return;
             }
             // A move to a higher page is logged as "next". Any other change, including reselecting
@@ -221,7 +221,7 @@ public class GoodsImageGallery {
      */
     public void bindCommodity(MSTCommodityInfoSet bean) {
         // A null bean or null product info leaves the gallery showing the previous product.
-        if (PatchProxy.proxy(new Object[]{bean}, this, patchRedirect, false, 20505, new Class[]{MSTCommodityInfoSet.class}, Void.TYPE).isSupported || bean == null || bean.getProductInfoBean() == null) {
+        if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 20505, new Class[]{MSTCommodityInfoSet.class}, Void.TYPE).isSupported || bean == null || bean.getProductInfoBean() == null) {
             return;
         }
         imageUrls = new ArrayList<>();
@@ -258,7 +258,7 @@ public class GoodsImageGallery {
     }
 
     private void initVideoController() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20506, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20506, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // For example, 1080 px wide gives a threshold of 830 px of vertical scroll. A new
@@ -266,11 +266,11 @@ public class GoodsImageGallery {
         scrollThreshold = activity.getResources().getDisplayMetrics().widthPixels - 250;
         videoController = new VideoFullScreenController(activity);
         videoController.setFullScreenListener(new VideoFullScreenController.FullScreenListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onShow() {
-                if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20530, new Class[0], Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20530, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
                 if (videoView != null && !TextUtils.isEmpty(videoUrl)) {
@@ -283,7 +283,7 @@ public class GoodsImageGallery {
 
             @Override
             public void onDismiss() {
-                if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20531, new Class[0], Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20531, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
                 if (videoView != null && !TextUtils.isEmpty(videoUrl)) {
@@ -298,15 +298,15 @@ public class GoodsImageGallery {
      * 监听详情页滚动，按滚动距离切换视频显示状态
      */
     private void registerScrollListener() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20507, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20507, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         detailHolder.detailScrollView.setScrollListener(new GoodsDetailScrollView.OnScrollListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onScrolled() {
-                if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20532, new Class[0], Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20532, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
                 // scrollY here is the detail scroll view's own offset, not the gallery's.
@@ -322,7 +322,7 @@ public class GoodsImageGallery {
      * @description :根据滚动距离处理视频显示
      */
     private void handleScroll(float scrollY) {
-        if (PatchProxy.proxy(new Object[]{scrollY}, this, patchRedirect, false, 20508, new Class[]{float.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{scrollY}, this, changeQuickRedirect, false, 20508, new Class[]{float.class}, Void.TYPE).isSupported) {
             return;
         }
         // Past the threshold, a video that is still playing moves into the full-screen controller.
@@ -347,7 +347,7 @@ public class GoodsImageGallery {
      * @description :设置图片数
      */
     private void updatePageCounter() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20509, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20509, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // 如果是视频则特殊处理
@@ -359,7 +359,7 @@ public class GoodsImageGallery {
      * @description :创建指示器
      */
     private void createIndicators() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20510, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20510, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         currentIndex = 0;
@@ -394,7 +394,7 @@ public class GoodsImageGallery {
      * 新建所有图片视图
      */
     private void createPageViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20511, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20511, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         pageViews.clear();
@@ -425,10 +425,10 @@ public class GoodsImageGallery {
                 tagLabelFour.setMaxHeight(SuningApplication.getInstance().getSCREEN_W() - 72);
             }
             imageView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public void onClick(View v) {
-                    if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 20534, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 20534, new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
                     NetConnectService netConnect = (NetConnectService) SuningApplication.getInstance().getService("net_connect");
@@ -510,7 +510,7 @@ public class GoodsImageGallery {
     @SuppressWarnings("deprecation")
     private void createVideoView() {
         // Without a video URL no video page is created, and the video fields stay null.
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20512, new Class[0], Void.TYPE).isSupported || TextUtils.isEmpty(videoUrl)) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20512, new Class[0], Void.TYPE).isSupported || TextUtils.isEmpty(videoUrl)) {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.list_item_goods_video, null);
@@ -528,11 +528,11 @@ public class GoodsImageGallery {
         videoView.setVideoPath(videoUrl);
         videoView.setErrorText(activity.getString(R.string.act_commodity_video_reload));
         videoView.setOnFullScreenListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 20535, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 20535, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 IntentNavigator navi = new IntentNavigator(activity);
@@ -565,11 +565,11 @@ public class GoodsImageGallery {
         }
         //视频播放标点击处理
         videoPlayLabel.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 20536, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 20536, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if ("B2c".equals(productType)) {
@@ -591,11 +591,11 @@ public class GoodsImageGallery {
         });
         //关闭视屏按钮事件处理
         closeVideoButton.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 20537, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 20537, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Only pauses. The panel is hidden, and the label is shown again so playback can
@@ -620,7 +620,7 @@ public class GoodsImageGallery {
      */
 
     private void loadTagImage(ImageView iv ,int position){
-        if (PatchProxy.proxy(new Object[]{iv,position}, this, patchRedirect, false, 20513, new Class[]{ImageView.class,int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{iv,position}, this, changeQuickRedirect, false, 20513, new Class[]{ImageView.class,int.class}, Void.TYPE).isSupported) {
             return;
         }
         String str = "";
@@ -647,7 +647,7 @@ public class GoodsImageGallery {
     private void loadPageImage(ImageView iv, int index) {
         // index is an image index into imageUrls, not a pager page, and must be within its size.
         // If imageUrls is empty, nothing is loaded.
-        if (PatchProxy.proxy(new Object[]{iv, index}, this, patchRedirect, false, 20514, new Class[]{ImageView.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{iv, index}, this, changeQuickRedirect, false, 20514, new Class[]{ImageView.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         String url = "";
@@ -673,7 +673,7 @@ public class GoodsImageGallery {
      * 当回到商品详情界面时，控制视频的显示状态。
      */
     public void restoreVideoState() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20516, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20516, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // If full screen is active, the controller is released and gets the playback info, then
@@ -693,7 +693,7 @@ public class GoodsImageGallery {
      * @description :将视频切换到指定的VideoView中继续播放
      */
     public void switchVideoView(SuningVideoView vv) {
-        if (PatchProxy.proxy(new Object[]{vv}, this, patchRedirect, false, 20517, new Class[]{SuningVideoView.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{vv}, this, changeQuickRedirect, false, 20517, new Class[]{SuningVideoView.class}, Void.TYPE).isSupported) {
             return;
         }
         // Skipped when there is no inline player.
@@ -707,7 +707,7 @@ public class GoodsImageGallery {
      * @description :将视频信息交给全屏控制器
      */
     public void setVideoInfo(VideoInfo info) {
-        if (PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 20518, new Class[]{VideoInfo.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 20518, new Class[]{VideoInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         // Requires initVideoController to have run, so that videoController is set.
@@ -719,7 +719,7 @@ public class GoodsImageGallery {
      * @description :当视频恢复到原来的界面时，应用视频信息
      */
     public void applyVideoInfo(VideoInfo info) {
-        if (PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 20519, new Class[]{VideoInfo.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 20519, new Class[]{VideoInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null info leaves the player unchanged. Otherwise progress and mute are restored before
@@ -739,7 +739,7 @@ public class GoodsImageGallery {
      * @description :暂停视频播放
      */
     private void pauseVideo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20520, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20520, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Does nothing when there is no video, and also hides the on-screen controls.
@@ -754,7 +754,7 @@ public class GoodsImageGallery {
      * @description :进入全屏播放
      */
     private void enterFullScreen(SuningVideoView vv) {
-        if (PatchProxy.proxy(new Object[]{vv}, this, patchRedirect, false, 20521, new Class[]{SuningVideoView.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{vv}, this, changeQuickRedirect, false, 20521, new Class[]{SuningVideoView.class}, Void.TYPE).isSupported) {
             return;
         }
         // Does nothing before a controller exists or without a view.
@@ -767,7 +767,7 @@ public class GoodsImageGallery {
      * @description :退出全屏
      */
     private void exitFullScreen() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20524, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20524, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (videoController == null) {
@@ -780,7 +780,7 @@ public class GoodsImageGallery {
      * @return boolean
      */
     private boolean isVideoFullScreen() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20525, new Class[0], boolean.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20525, new Class[0], boolean.class);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -794,7 +794,7 @@ public class GoodsImageGallery {
      * 释放视频控制器资源
      */
     private void releaseVideoController() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20526, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20526, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (videoController == null) {
@@ -808,7 +808,7 @@ public class GoodsImageGallery {
      * @return SuningVideoView
      */
     private SuningVideoView getCurrentVideoView() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20528, new Class[0], SuningVideoView.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20528, new Class[0], SuningVideoView.class);
         if (result.isSupported) {
             return (SuningVideoView) result.result;
         }

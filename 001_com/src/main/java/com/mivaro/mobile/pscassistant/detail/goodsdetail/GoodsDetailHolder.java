@@ -27,7 +27,7 @@ import com.mivaro.mobile.pscassistant.evaluate.customview.DefaultMeasonListView;
  * Description :商品详情展示页ViewHolder
  */
 public class GoodsDetailHolder {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Activity activity;
     public Context context;
 
@@ -89,7 +89,7 @@ public class GoodsDetailHolder {
     private void bindTopViews() {
         // When a Robust patch is loaded for this method, PatchProxy runs the patch and the lookups
         // below are skipped. The same guard heads every method in these files.
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20817, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20817, new Class[0], Void.TYPE).isSupported) {
             bottomCartArea = (RelativeLayout) activity.findViewById(R.id.bottom_cart_area);
             commodityHeaderLayout = (RelativeLayout) activity.findViewById(R.id.rl_commodity_header);
             guideAnchorView = commodityHeaderLayout;
@@ -120,7 +120,7 @@ public class GoodsDetailHolder {
             // first binds, so it keeps the layout's initial visibility until the text first
             // changes.
             cartNumsText.addTextChangedListener(new TextWatcher() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -134,7 +134,7 @@ public class GoodsDetailHolder {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (!PatchProxy.proxy(new Object[]{editable}, this, patchRedirect, false, 20819, new Class[]{Editable.class}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 20819, new Class[]{Editable.class}, Void.TYPE).isSupported) {
                         //无数量时隐藏
                         if (TextUtils.isEmpty(editable.toString())) {
                             cartNumsText.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class GoodsDetailHolder {
      * below. A second call with a new root replaces every one of these references.
      */
     public void bindContentViews(View view) {
-        if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 20818, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 20818, new Class[]{View.class}, Void.TYPE).isSupported) {
             rootView = view;
             scrollViewContainer = (ScrollViewContainer) rootView.findViewById(R.id.scl_goods_detail_view);
             detailScrollView = (GoodsDetailScrollView) rootView.findViewById(R.id.sv_gooddetail);

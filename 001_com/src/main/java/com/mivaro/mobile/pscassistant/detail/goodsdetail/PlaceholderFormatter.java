@@ -11,7 +11,7 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
  * 占位符文本格式化工具
  */
 public class PlaceholderFormatter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * 格式化带有占位符的文本内容
@@ -22,7 +22,7 @@ public class PlaceholderFormatter {
      */
     public static String formatPlaceholders(String placeholderStr, String[] replacements) {
         // Returns the patched result when a Robust patch handles this call.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{placeholderStr, replacements}, null, patchRedirect, true, 20821, new Class[]{String.class, String[].class}, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{placeholderStr, replacements}, null, changeQuickRedirect, true, 20821, new Class[]{String.class, String[].class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
@@ -72,7 +72,7 @@ public class PlaceholderFormatter {
      * @return 是否相等
      */
     private static boolean hasMatchingPlaceholders(String[] split, String[] rules) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{split, rules}, null, patchRedirect, true, 20822, new Class[]{String[].class, String[].class}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{split, rules}, null, changeQuickRedirect, true, 20822, new Class[]{String[].class, String[].class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  */
 
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int spacing;
 
     /**
@@ -27,7 +27,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (!PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, patchRedirect, false, 20823, new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 20823, new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {
             // The base call zeroes every side, so only the right edge gets spacing. The last item
             // gets it too.
             super.getItemOffsets(outRect, view, parent, state);

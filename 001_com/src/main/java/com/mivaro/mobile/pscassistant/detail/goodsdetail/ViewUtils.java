@@ -13,10 +13,10 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningApplication;
 
 public class ViewUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static Resources getResources2() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 20811, new Class[0], Resources.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 20811, new Class[0], Resources.class);
         if (proxyResult.isSupported) {
             return (Resources) proxyResult.result;
         }
@@ -24,7 +24,7 @@ public class ViewUtils {
     }
 
     public static int getStatusBarHeight() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 20812, new Class[0], Integer.TYPE);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 20812, new Class[0], Integer.TYPE);
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
@@ -39,7 +39,7 @@ public class ViewUtils {
     }
 
     public static CharSequence highlightText(String str, String highlightTextStr, String orgTextStr, int color) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str, highlightTextStr, orgTextStr, new Integer(color)}, null, patchRedirect, true, 20813, new Class[]{String.class, String.class, String.class, Integer.TYPE}, CharSequence.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str, highlightTextStr, orgTextStr, new Integer(color)}, null, changeQuickRedirect, true, 20813, new Class[]{String.class, String.class, String.class, Integer.TYPE}, CharSequence.class);
         if (proxyResult.isSupported) {
             return (CharSequence) proxyResult.result;
         } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(highlightTextStr)) {
@@ -61,7 +61,7 @@ public class ViewUtils {
     }
 
     public static CharSequence highlightText(String str, String highlightTextStr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str, highlightTextStr}, null, patchRedirect, true, 20814, new Class[]{String.class, String.class}, CharSequence.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str, highlightTextStr}, null, changeQuickRedirect, true, 20814, new Class[]{String.class, String.class}, CharSequence.class);
         if (proxyResult.isSupported) {
             return (CharSequence) proxyResult.result;
         }

@@ -36,7 +36,7 @@ import java.util.List;
  * task id, to the view.
  */
 public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MSTProductDetailDataSource dataSource;
     private String productType;
 
@@ -56,35 +56,35 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
     public void requestLogistics(String goodsNo, String supplier, String cityCode) {
         // As in every method here, a loaded Robust patch replaces the body when isSupported is
         // true.
-        if (PatchProxy.proxy(new Object[]{goodsNo, supplier, cityCode}, this, quickRedirect, false, 20569, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{goodsNo, supplier, cityCode}, this, changeQuickRedirect, false, 20569, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         dataSource.getLogistics(goodsNo, supplier, cityCode);
     }
 
     public void requestLogisticsWithStore(String goodsNo, String supplier, StoreInfo storeInfo, String provinceId) {
-        if (PatchProxy.proxy(new Object[]{goodsNo, supplier, storeInfo, provinceId}, this, quickRedirect, false, 20570, new Class[]{String.class, String.class, StoreInfo.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{goodsNo, supplier, storeInfo, provinceId}, this, changeQuickRedirect, false, 20570, new Class[]{String.class, String.class, StoreInfo.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         dataSource.getLogistics(goodsNo, supplier, storeInfo, provinceId);
     }
 
     public void requestProductInfo(ReqCmmdtyDetailParams reqCmmdtyDetailParams) {
-        if (PatchProxy.proxy(new Object[]{reqCmmdtyDetailParams}, this, quickRedirect, false, 20571, new Class[]{ReqCmmdtyDetailParams.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{reqCmmdtyDetailParams}, this, changeQuickRedirect, false, 20571, new Class[]{ReqCmmdtyDetailParams.class}, Void.TYPE).isSupported) {
             return;
         }
         dataSource.getProductInfo(reqCmmdtyDetailParams);
     }
 
     public void requestShopCartNum() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 20572, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20572, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         dataSource.getShopCartNum();
     }
 
     public void requestSubCmmdtyChange(WebTaskParams taskParams) {
-        if (PatchProxy.proxy(new Object[]{taskParams}, this, quickRedirect, false, 20573, new Class[]{WebTaskParams.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{taskParams}, this, changeQuickRedirect, false, 20573, new Class[]{WebTaskParams.class}, Void.TYPE).isSupported) {
             return;
         }
         // taskParams is dereferenced directly, so it must not be null.
@@ -92,21 +92,21 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
     }
 
     public void requestAccountInfo(String gurantedCode) {
-        if (PatchProxy.proxy(new Object[]{gurantedCode}, this, quickRedirect, false, 20574, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{gurantedCode}, this, changeQuickRedirect, false, 20574, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         dataSource.reqAccountInfo(gurantedCode);
     }
 
     public void queryStoreSaleArea(String storeCode) {
-        if (PatchProxy.proxy(new Object[]{storeCode}, this, quickRedirect, false, 20575, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{storeCode}, this, changeQuickRedirect, false, 20575, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         dataSource.queryStoreSaleAreaInfo(storeCode);
     }
 
     public void requestDetailInfo(String detailUrl) {
-        if (PatchProxy.proxy(new Object[]{detailUrl}, this, quickRedirect, false, 20576, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{detailUrl}, this, changeQuickRedirect, false, 20576, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         dataSource.requestInfo(detailUrl);
@@ -114,7 +114,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
 
     @Override
     public void onTaskResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, quickRedirect, false, 20577, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 20577, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // Results arriving with no view or no result are dropped with no callback and no
@@ -269,7 +269,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
      * without a statistics report.
      */
     private void handleProductDetailResult(SuningNetResult result, SuningJsonTask task) {
-        if (PatchProxy.proxy(new Object[]{result, task}, this, quickRedirect, false, 20578, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{result, task}, this, changeQuickRedirect, false, 20578, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
             return;
         }
         if (result.isSuccess() && result.getData() != null && result.getData() instanceof LsyProductDetailInfoResp) {
@@ -284,7 +284,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
      * @desc function : 获取门店详情信息
      */
     private void handleMSTDetailResult(SuningNetResult result, SuningJsonTask task) {
-        if (PatchProxy.proxy(new Object[]{result, task}, this, quickRedirect, false, 20579, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{result, task}, this, changeQuickRedirect, false, 20579, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
             return;
         }
         if (result.isSuccess() && result.getData() != null && result.getData() instanceof MSTProductDetailInfoResp) {
@@ -299,7 +299,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
      * @desc function : 获取基础信息
      */
     private void handleBaseInfoResult(SuningNetResult result, SuningJsonTask task) {
-        if (PatchProxy.proxy(new Object[]{result, task}, this, quickRedirect, false, 20580, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{result, task}, this, changeQuickRedirect, false, 20580, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
             return;
         }
         if (result.isSuccess() && GeneralUtils.isNotNull(result.getData()) && result.getData() instanceof LsyProductBaseInfoResp) {
@@ -338,7 +338,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
     private void handleMSTBaseInfoResult(SuningNetResult result, SuningJsonTask task) {
         // Mirrors handleBaseInfoResult for the MST response types, so changes to one should be
         // made to both.
-        if (PatchProxy.proxy(new Object[]{result, task}, this, quickRedirect, false, 20581, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{result, task}, this, changeQuickRedirect, false, 20581, new Class[]{SuningNetResult.class, SuningJsonTask.class}, Void.TYPE).isSupported) {
             return;
         }
         if (result.isSuccess() && GeneralUtils.isNotNull(result.getData()) && result.getData() instanceof MSTProductBaseInfoResp) {
@@ -375,7 +375,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
      * Results arrive in onTaskResult under id 20 or 21.
      */
     public void requestLimitBonus(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, quickRedirect, false, 20582, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 20582, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         dataSource.requestLimitBonus(params);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * 校验库存
  */
 public class CheckInventoryRequest extends BaseNetRequest {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String combinationFlag;
     private String storeType;
     private String goodsCode;
@@ -39,7 +39,7 @@ public class CheckInventoryRequest extends BaseNetRequest {
     }
 
     public void setRequestParams(int quantity, int fromWhere, String storeType, String goodsCode, String distributorCode, String combinationFlag) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(quantity), new Integer(fromWhere), storeType, goodsCode, distributorCode, combinationFlag}, this, patchRedirect, false, 20620, new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(quantity), new Integer(fromWhere), storeType, goodsCode, distributorCode, combinationFlag}, this, changeQuickRedirect, false, 20620, new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             this.fromWhere = fromWhere;
             this.goodsCode = goodsCode;
             this.storeType = storeType;
@@ -51,7 +51,7 @@ public class CheckInventoryRequest extends BaseNetRequest {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20621, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20621, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -68,7 +68,7 @@ public class CheckInventoryRequest extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20622, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20622, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
@@ -107,7 +107,7 @@ public class CheckInventoryRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult parseResponse(JSONObject json) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 20623, new Class[]{JSONObject.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 20623, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }
@@ -129,7 +129,7 @@ public class CheckInventoryRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 20624, new Class[]{SuningNetError.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 20624, new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }

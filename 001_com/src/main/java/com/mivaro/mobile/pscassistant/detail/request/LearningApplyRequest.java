@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * 申请学习
  */
 public class LearningApplyRequest extends BaseNetRequest {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String applyNo;
 
     public void setApplyNo(String applyNo) {
@@ -37,7 +37,7 @@ public class LearningApplyRequest extends BaseNetRequest {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20616, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20616, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -48,7 +48,7 @@ public class LearningApplyRequest extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20617, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20617, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
@@ -64,7 +64,7 @@ public class LearningApplyRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult parseResponse(JSONObject json) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 20618, new Class[]{JSONObject.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 20618, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }
@@ -92,7 +92,7 @@ public class LearningApplyRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 20619, new Class[]{SuningNetError.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 20619, new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }

@@ -70,7 +70,7 @@ import java.util.List;
  * and shareChannel must all be set before doShare runs.
  */
 public class CreateShareActivity extends SuningLsyBaseActivity {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PicAdapter picAdapter;
     private List<PicBean> picList;
     private String goodsPrice;
@@ -103,7 +103,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         // When PatchProxy reports isSupported, an installed patch has handled the call and the
         // body below is skipped. Every method here starts with the same check, each with its own
         // id.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeRedirect, false, 21050, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 21050, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -124,7 +124,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void requestShareParams() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21051, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21051, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ShareParamsTask task = new ShareParamsTask(buildShareParams());
@@ -135,7 +135,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private ShareParams buildShareParams() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21052, new Class[0], ShareParams.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21052, new Class[0], ShareParams.class);
         if (proxyResult.isSupported) {
             return (ShareParams) proxyResult.result;
         }
@@ -166,7 +166,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void initIntentData() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21053, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21053, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         picList = new ArrayList<>();
@@ -205,14 +205,14 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
 
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21054, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21054, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         View backView = findViewById(R.id.icon_create_share_back);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 21087, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21087, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 onBackClick();
@@ -227,7 +227,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         loadingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 21089, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21089, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 ToastUtil.showMessage(CreateShareActivity.this, "正在加载图片");
@@ -241,7 +241,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         columnAdapter.setChannelClickListener(new ShareChannelAdapter.OnChannelClickListener() {
             @Override
             public void onClick(ShareChannel channel) {
-                if (PatchProxy.proxy(new Object[]{channel}, this, changeRedirect, false, 21090, new Class[]{ShareChannel.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{channel}, this, changeQuickRedirect, false, 21090, new Class[]{ShareChannel.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Click statistics depend on the entry point: "0" or "1" for the share page, "2"
@@ -277,7 +277,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         picAdapter.setPicAdapterListener(new PicAdapter.PicAdapterListener() {
             @Override
             public void onPicClick(List<PicBean> picList, int index) {
-                if (PatchProxy.proxy(new Object[]{picList, new Integer(index)}, this, changeRedirect, false, 21091, new Class[]{List.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{picList, new Integer(index)}, this, changeQuickRedirect, false, 21091, new Class[]{List.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 showPicPreview(index);
@@ -285,7 +285,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
 
             @Override
             public void onPicSelected(int index) {
-                if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeRedirect, false, 21092, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 21092, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Only the first four positions have statistics ids, matching the four-picture cap
@@ -312,7 +312,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21095, new Class[0], Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21095, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
                         picAdapter.setSelectedIndex(selectedPicIndex);
@@ -333,7 +333,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void initPicList() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21055, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21055, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This local list shadows the field. Route pictures take priority over plain picture data.
@@ -371,7 +371,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void initPriceViews() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21056, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21056, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Response prices replace the intent extras. The pg price comes only from route data; with
@@ -407,7 +407,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void initGoodsInfo() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21057, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21057, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         String detail = "";
@@ -426,7 +426,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private String formatPrice(String price) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{price}, this, changeRedirect, false, 21058, new Class[]{String.class}, String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{price}, this, changeQuickRedirect, false, 21058, new Class[]{String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -436,7 +436,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private boolean isPriceValid(String priceStr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{priceStr}, this, changeRedirect, false, 21059, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{priceStr}, this, changeQuickRedirect, false, 21059, new Class[]{String.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
@@ -445,7 +445,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void vibrate() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21060, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21060, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -455,7 +455,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void showCopyPopup() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21061, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21061, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         PopupWindow popWindow = new PopupWindow(this);
@@ -478,7 +478,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 21097, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21097, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 copyShareText();
@@ -502,7 +502,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void copyShareText() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21062, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21062, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The copied text is the goods name, then the sale price and then the pg price, each
@@ -535,7 +535,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void checkStoragePermission() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21063, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21063, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // 版本判断。当手机系统大于 21 时，才去判断权限是否获取
@@ -553,7 +553,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeRedirect, false, 21064, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, 21064, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE).isSupported) {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -572,7 +572,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
                                 getString(R.string.app_dialog_exit), null, "去设置", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 21098, new Class[]{View.class}, Void.TYPE).isSupported) {
+                                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21098, new Class[]{View.class}, Void.TYPE).isSupported) {
                                             return;
                                         }
                                         MSTCommonUtil.toNotification(CreateShareActivity.this);
@@ -589,7 +589,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void saveBitmap(Bitmap bitmap) {
-        if (PatchProxy.proxy(new Object[]{bitmap}, this, changeRedirect, false, 21065, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bitmap}, this, changeQuickRedirect, false, 21065, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
         ShareUtil.saveImageToGallery(this, bitmap);
@@ -597,7 +597,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21066, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21066, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();
@@ -610,7 +610,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void onBackClick() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21068, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21068, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         StatisticsToolsUtil.setClickEvent(ClickEventIds.CREATE_SHARE_BACK);
@@ -619,14 +619,14 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21069, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21069, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
     }
 
     private void refreshPicList() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21070, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21070, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // At most four pictures are kept, matching the four statistics ids in onPicSelected.
@@ -635,7 +635,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void trimPicList(int targetCount) {
-        if (PatchProxy.proxy(new Object[]{new Integer(targetCount)}, this, changeRedirect, false, 21071, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(targetCount)}, this, changeQuickRedirect, false, 21071, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Entries are removed from the end, so the first targetCount stay. A list of 6 with a
@@ -651,7 +651,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void showPicPreview(int index) {
-        if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeRedirect, false, 21076, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 21076, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ArrayList<String> picUrls = new ArrayList<>();
@@ -665,7 +665,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     private TextView loadingText;
 
     private void onChannelSelected(ShareChannel channel) {
-        if (PatchProxy.proxy(new Object[]{channel}, this, changeRedirect, false, 21077, new Class[]{ShareChannel.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{channel}, this, changeQuickRedirect, false, 21077, new Class[]{ShareChannel.class}, Void.TYPE).isSupported) {
             return;
         }
         shareChannel = channel;
@@ -681,7 +681,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
                         "确认", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 21099, new Class[]{View.class}, Void.TYPE).isSupported) {
+                                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21099, new Class[]{View.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
                                 checkStoragePermission();
@@ -703,7 +703,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void doShare() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21078, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21078, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // picList must already be filled and selectedPicIndex must be inside it. shareChannel is
@@ -712,7 +712,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
         shareManager.startShare(buildShareParams(), shareParamsData, picUrl, fromShare, shareChannel.getChannelId(), new ShareProxy.ShareCallback() {
             @Override
             public void onShareStart(int shareChannel) {
-                if (PatchProxy.proxy(new Object[]{new Integer(shareChannel)}, this, changeRedirect, false, 21100, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{new Integer(shareChannel)}, this, changeQuickRedirect, false, 21100, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // onShareStart shows the hint for the channel, and onShareReady hides it again.
@@ -721,7 +721,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
 
             @Override
             public void onShareReady(int shareChannel) {
-                if (PatchProxy.proxy(new Object[]{new Integer(shareChannel)}, this, changeRedirect, false, 21101, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{new Integer(shareChannel)}, this, changeQuickRedirect, false, 21101, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 CreateShareActivity.this.onShareResult(false, shareChannel);
@@ -735,7 +735,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void onShareResult(boolean isShareStart, int shareResult) {
-        if (PatchProxy.proxy(new Object[]{new Byte(isShareStart ? (byte) 1 : (byte) 0), new Integer(shareResult)}, this, changeRedirect, false, 21079, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isShareStart ? (byte) 1 : (byte) 0), new Integer(shareResult)}, this, changeQuickRedirect, false, 21079, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The hint text must be chosen before visibility is set, because updateShareHint hides the
@@ -745,7 +745,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void updateShareHint(boolean isShareStart) {
-        if (PatchProxy.proxy(new Object[]{new Byte(isShareStart ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, 21080, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isShareStart ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 21080, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (loadingText != null) {
@@ -774,7 +774,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     @SuppressWarnings("unchecked")
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, changeRedirect, false, 21081, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 21081, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);
@@ -789,7 +789,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
                     ActivityStack.getInstance().loadImage(this, resp.getData(), new BitmapLoadCallback() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
-                            if (PatchProxy.proxy(new Object[]{bitmap}, this, changeRedirect, false, 21088, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
+                            if (PatchProxy.proxy(new Object[]{bitmap}, this, changeQuickRedirect, false, 21088, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
                                 return;
                             }
                             if (bitmap != null) {
@@ -833,7 +833,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void shareBitmapToChannel(ShareChannel shareChannel, Bitmap bitmap) {
-        if (PatchProxy.proxy(new Object[]{shareChannel, bitmap}, this, changeRedirect, false, 21082, new Class[]{ShareChannel.class, Bitmap.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{shareChannel, bitmap}, this, changeQuickRedirect, false, 21082, new Class[]{ShareChannel.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
         // shareChannel is null until a channel has been picked. In that case the bitmap is
@@ -850,7 +850,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     public static void sendImageToChannel(Context context, int channelId, Bitmap image) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(channelId), image}, null, changeRedirect, true, 21083, new Class[]{Context.class, Integer.TYPE, Bitmap.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(channelId), image}, null, changeQuickRedirect, true, 21083, new Class[]{Context.class, Integer.TYPE, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
         // A channel id of 0 or below, a null context or a null image only logs. Unavailable
@@ -877,7 +877,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
 
     @Override
     public String getStatisticsTitle() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21084, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21084, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -892,7 +892,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
 
     @Override
     public boolean onBackKeyPressed() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21085, new Class[0], Boolean.TYPE);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21085, new Class[0], Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
@@ -900,7 +900,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     }
 
     private void trackShareResult() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 21086, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21086, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Event 201 is posted only for entry point "1". Tracking below still covers "0", "1" and
@@ -920,7 +920,7 @@ public class CreateShareActivity extends SuningLsyBaseActivity {
     private final View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 21096, new Class[]{View.class}, Boolean.TYPE);
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21096, new Class[]{View.class}, Boolean.TYPE);
             if (proxyResult.isSupported) {
                 return ((Boolean) proxyResult.result).booleanValue();
             }

@@ -17,11 +17,11 @@ import java.util.Date;
 import java.util.List;
 
 public class ShareCache {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static void saveShareList(Context c, List<ShareBean> shareList) {
         // When the redirect handles this call, the body below is skipped and nothing is written.
-        if (PatchProxy.proxy(new Object[]{c, shareList}, null, quickRedirect, true, 22580, new Class[]{Context.class, List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{c, shareList}, null, changeQuickRedirect, true, 22580, new Class[]{Context.class, List.class}, Void.TYPE).isSupported) {
             return;
         }
         Gson gson = new Gson();
@@ -40,7 +40,7 @@ public class ShareCache {
     }
 
     public static List<ShareBean> loadShareList(Context c) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{c}, null, quickRedirect, true, 22581, new Class[]{Context.class}, List.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{c}, null, changeQuickRedirect, true, 22581, new Class[]{Context.class}, List.class);
         if (result.isSupported) {
             return (List) result.result;
         }

@@ -43,7 +43,7 @@ import java.util.List;
 public class SpreadDataActivity extends SuningActivity implements View.OnClickListener,
         RadioGroup.OnCheckedChangeListener, SpreadDataView {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ListView listView;//订单列表
     private LinearLayout chooseDateLayout;    //选择日期按钮布局
     private TextView sureText;    //选择日期的确定按钮
@@ -80,7 +80,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         // Views are looked up before listeners are attached and data is loaded, because both of
         // those steps use the view fields.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, quickRedirect, false, 22500, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 22500, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -96,7 +96,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
 
     //初始化界面
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22501, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22501, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listView = (ListView) findViewById(R.id.lv);
@@ -117,7 +117,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
     }
 
     private void initListeners() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22502, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22502, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         chooseDateLayout.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
     }
 
     private void loadInitialData() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22503, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22503, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This is one day before now, not the current date, so the first query covers that single
@@ -144,11 +144,11 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
         adapter = new SpreadDataAdapter(this, orderList);
         listView.setAdapter(adapter);
         adapter.setOnClickListener(new SpreadDataAdapter.OnItemClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(String type) {
-                if (!PatchProxy.proxy(new Object[]{type}, this, quickRedirect, false, 22517, new Class[]{String.class}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 22517, new Class[]{String.class}, Void.TYPE).isSupported) {
                     // Type "1" opens the first-level detail and "2" opens the second-level detail.
                     // Any other value does nothing. Both pass the text currently shown in the date
                     // fields, which may not be the range that was last requested.
@@ -172,7 +172,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
      * @Description: 校验日期的合法性
      */
     private boolean checkDateRange(final String strartDate, final String endDate) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{strartDate, endDate}, this, quickRedirect, false, 22504, new Class[]{String.class, String.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{strartDate, endDate}, this, changeQuickRedirect, false, 22504, new Class[]{String.class, String.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
@@ -212,7 +212,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 22505, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 22505, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (view.getId()) {
@@ -255,7 +255,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-        if (PatchProxy.proxy(new Object[]{radioGroup, checkId}, this, quickRedirect, false, 22506, new Class[]{RadioGroup.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{radioGroup, checkId}, this, changeQuickRedirect, false, 22506, new Class[]{RadioGroup.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         String previousDay;
@@ -302,7 +302,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
      * @Description: 设置日期选择框的能否点击
      */
     private void setDateEnabled(boolean flag) {
-        if (PatchProxy.proxy(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 22507, new Class[]{boolean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 22507, new Class[]{boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         startTimeText.setEnabled(flag);
@@ -310,7 +310,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
     }
 
     public SpreadDataPresenter newPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22508, new Class[0], SpreadDataPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22508, new Class[0], SpreadDataPresenter.class);
         if (result.isSupported) {
             return (SpreadDataPresenter) result.result;
         }
@@ -321,7 +321,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
      * 请求数据
      */
     private void requestData(String startDate, String endDate) {
-        if (PatchProxy.proxy(new Object[]{startDate, endDate}, this, quickRedirect, false, 22509, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{startDate, endDate}, this, changeQuickRedirect, false, 22509, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The cast below relies on createPresenter having returned a SpreadDataPresenter.
@@ -336,7 +336,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
      * 获得若干天前的日期
 	 */
     public String formatDaysAgo(int days) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(days)}, this, quickRedirect, false, 22510, new Class[]{Integer.TYPE}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(days)}, this, changeQuickRedirect, false, 22510, new Class[]{Integer.TYPE}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -354,7 +354,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
 
     @Override
     public void showSpreadData(SpreadDataResp.DataBean response) {
-        if (PatchProxy.proxy(new Object[]{response}, this, quickRedirect, false, 22511, new Class[]{SpreadDataResp.DataBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 22511, new Class[]{SpreadDataResp.DataBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // A successful response always hides the empty view. Only showEmptyView brings it back.
@@ -383,7 +383,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
 
     @Override
     public void showEmptyView() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22512, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22512, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         emptyView.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
 
     //显示日期选择框
     private void showDatePicker(final boolean isStartTime) {
-        if (PatchProxy.proxy(new Object[]{new Byte(isStartTime ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 22513, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isStartTime ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 22513, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         pickingStart = isStartTime;
@@ -405,11 +405,11 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
         if (datePicker == null) {
             datePicker = new DatePickerDialog(this, currentYear, currentMonth, currentDayOfMonth, 1);
             datePicker.setOnDateSelectListener(new DatePickerDialog.DateSelectListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onDateSelected(int year, int month, int day) {
-                    if (!PatchProxy.proxy(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, quickRedirect, false, 22518, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, changeQuickRedirect, false, 22518, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                         // When picking the start, only validateEnd runs. When picking the end,
                         // only validateStart runs. A true result from either one means reject, and
                         // the field is left unchanged.
@@ -471,7 +471,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
         // picked date is the candidate end. A number that fails to parse is swallowed, and the
         // date is accepted.
         boolean hasError = false;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{endTime, new Integer(year), new Integer(monthOfYear), new Integer(dayOfMonth)}, this, quickRedirect, false, 22514, new Class[]{String.class, int.class, int.class, int.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{endTime, new Integer(year), new Integer(monthOfYear), new Integer(dayOfMonth)}, this, changeQuickRedirect, false, 22514, new Class[]{String.class, int.class, int.class, int.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         } else if (!TextUtils.isEmpty(endTime) && endTime.split("-").length == 3) {
@@ -509,7 +509,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
         // This mirrors validateStart. The first argument receives the end field's text, the picked
         // date is the candidate start, and true means reject.
         boolean hasError = false;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{startTime, new Integer(year), new Integer(monthOfYear), new Integer(dayOfMonth)}, this, quickRedirect, false, 22515, new Class[]{String.class, int.class, int.class, int.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{startTime, new Integer(year), new Integer(monthOfYear), new Integer(dayOfMonth)}, this, changeQuickRedirect, false, 22515, new Class[]{String.class, int.class, int.class, int.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         } else if (!TextUtils.isEmpty(startTime) && startTime.split("-").length == 3) {
@@ -540,7 +540,7 @@ public class SpreadDataActivity extends SuningActivity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22516, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22516, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();

@@ -80,7 +80,7 @@ import java.util.List;
  * handled it.
  */
 public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements View.OnClickListener, CartConfirmView {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     // 备注输入限制
     private InputFilter[] remarkFilters = {new RemarksInputFilter(80)};
 
@@ -185,7 +185,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeRedirect, false, 23295, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 23295, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -209,7 +209,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onCreateHeader(HeaderBuilder2 mHeaderBuilder) {
-        if (!PatchProxy.proxy(new Object[]{mHeaderBuilder}, this, changeRedirect, false, 23296, new Class[]{HeaderBuilder2.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{mHeaderBuilder}, this, changeQuickRedirect, false, 23296, new Class[]{HeaderBuilder2.class}, Void.TYPE).isSupported) {
             super.onCreateHeader(mHeaderBuilder);
             View headerUnderView = mHeaderBuilder.getHeaderView().findViewById(R.id.header_underline);
             if (headerUnderView != null) {
@@ -222,7 +222,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     public CartOrderPresenter newPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23297, new Class[0], CartOrderPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23297, new Class[0], CartOrderPresenter.class);
         if (result.isSupported) {
             return (CartOrderPresenter) result.result;
         }
@@ -239,7 +239,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public void onDestroy() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23298, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23298, new Class[0], Void.TYPE).isSupported) {
             StatisticsToolsUtil.setClickEvent(ClickEventIds.CART2_EXIT);
             super.onDestroy();
         }
@@ -250,7 +250,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * callbacks write into these views.
      */
     private void bindViews() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23299, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23299, new Class[0], Void.TYPE).isSupported) {
             remarksInput = findViewById(R.id.remarks);
             remarksInput.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -410,7 +410,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     private void reloadCoupons() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23300, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23300, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).refreshCart();
         }
     }
@@ -420,7 +420,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * this method again. The first load passes ("0","0","0") to the presenter.
      */
     private void loadCartData() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23301, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23301, new Class[0], Void.TYPE).isSupported) {
             storeInfo = LoginSession.getStoreInfo();
             if (!this.isNetworkAvailable()) {
                 showLoadError();
@@ -437,7 +437,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * can show.
      */
     private void applyAddressVisibility(MSTCartTwoData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 23302, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23302, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
             return;
         }
         if (showAddress) {
@@ -465,7 +465,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * district and town are not required. Valid addresses also unlock installation.
      */
     private void showDeliveryAddress(MSTAddressBean address, MSTNewGuestBean customerInfo) {
-        if (PatchProxy.proxy(new Object[]{address, customerInfo}, this, changeRedirect, false, 23303, new Class[]{MSTAddressBean.class, MSTNewGuestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{address, customerInfo}, this, changeQuickRedirect, false, 23303, new Class[]{MSTAddressBean.class, MSTNewGuestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         deliveryPhone = customerInfo != null ? customerInfo.getCustPhone() : "";
@@ -521,7 +521,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * group could not be opened.
      */
     private void showGroupList(List<MSTCartTwoGroupList> group) {
-        if (PatchProxy.proxy(new Object[]{group}, this, changeRedirect, false, 23304, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 23304, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only a non-empty list replaces groupList; the adapter is still given groupList either
@@ -543,7 +543,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * the guest row is hidden only when address info exists.
      */
     private void showGuest(boolean hasAddress, MSTNewGuestBean customerInfo) {
-        if (PatchProxy.proxy(new Object[]{new Byte(hasAddress ? (byte) 1 : (byte) 0), customerInfo}, this, changeRedirect, false, 23306, new Class[]{Boolean.TYPE, MSTNewGuestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(hasAddress ? (byte) 1 : (byte) 0), customerInfo}, this, changeQuickRedirect, false, 23306, new Class[]{Boolean.TYPE, MSTNewGuestBean.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -569,7 +569,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * leaves the previous selection untouched.
      */
     private void showSeller(MSTNewSellerBean staffInfo) {
-        if (PatchProxy.proxy(new Object[]{staffInfo}, this, changeRedirect, false, 23307, new Class[]{MSTNewSellerBean.class}, Void.TYPE).isSupported || staffInfo == null) {
+        if (PatchProxy.proxy(new Object[]{staffInfo}, this, changeQuickRedirect, false, 23307, new Class[]{MSTNewSellerBean.class}, Void.TYPE).isSupported || staffInfo == null) {
             return;
         }
         sellerBean = staffInfo;
@@ -591,7 +591,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 23308, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 23308, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent();
@@ -650,7 +650,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * delayed reload.
      */
     private void startGuestInfo(Intent intent) {
-        if (PatchProxy.proxy(new Object[]{intent}, this, changeRedirect, false, 23309, new Class[]{Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 23309, new Class[]{Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         StatisticsToolsUtil.setClickEvent(ClickEventIds.CART2_GUEST);
@@ -672,7 +672,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * gives false; the same item with flag "0" passes.
      */
     private boolean isImeiComplete() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23310, new Class[0], Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23310, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -713,7 +713,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * code comes from MSTCommonUtil, not from cartData.
      */
     private void submitOrder() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23311, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23311, new Class[0], Void.TYPE).isSupported) {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
             if (PayUtils.isPosDevice()) {
@@ -729,7 +729,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     private void showSellerPicker() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23312, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23312, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).loadCart(this);
         }
 
@@ -737,7 +737,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void showLoadError() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23313, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23313, new Class[0], Void.TYPE).isSupported) {
             errorView.setVisibility(View.VISIBLE);
             errorView.showErrorType(3);
         }
@@ -754,7 +754,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeRedirect, false, 23314, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 23314, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == 6 && resultCode == RESULT_OK && data != null) {
                 List<String> codeList = data.getStringArrayListExtra("codelist");
@@ -800,7 +800,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * presenter callbacks.
      */
     private void submitImei(String imeiCode, String cartItemCode) {
-        if (!PatchProxy.proxy(new Object[]{imeiCode, cartItemCode}, this, changeRedirect, false, 23315, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{imeiCode, cartItemCode}, this, changeQuickRedirect, false, 23315, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("cartItemCode", cartItemCode));
             params.add(new BasicNameValuePair("imeiCode", imeiCode));
@@ -814,7 +814,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * checked.
      */
     private void applyCoupon(final CouponsItemBean cartCouponInfo) {
-        if (!PatchProxy.proxy(new Object[]{cartCouponInfo}, this, changeRedirect, false, 23316, new Class[]{CouponsItemBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{cartCouponInfo}, this, changeQuickRedirect, false, 23316, new Class[]{CouponsItemBean.class}, Void.TYPE).isSupported) {
             CouponDialogHelper.showCouponDialog(this, cartCouponInfo, new CouponDialogHelper.CouponDialogListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -842,7 +842,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * The coupon id and guest phone go to the presenter's selectStaff.
      */
     private void checkCouponCode(String couponCode) {
-        if (!PatchProxy.proxy(new Object[]{couponCode}, this, changeRedirect, false, 23317, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{couponCode}, this, changeQuickRedirect, false, 23317, new Class[]{String.class}, Void.TYPE).isSupported) {
             //优惠券--是否可用
             ((CartOrderPresenter) this.presenter).selectStaff(couponCode, guestPhone);
         }
@@ -855,7 +855,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * reflected here.
      */
     private void refreshSubmitButton() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23318, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23318, new Class[0], Void.TYPE).isSupported) {
             boolean deliveryReady = showAddress && deliveryValid;
             boolean guestReady = !showAddress && guestSelected;
             if ((deliveryReady || guestReady) && sellerSelected) {
@@ -869,14 +869,14 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onStaffListFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23319, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23319, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
     public void onStaffListLoaded(List<PSCStaffBean> list) {
-        if (!PatchProxy.proxy(new Object[]{list}, this, changeRedirect, false, 23320, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 23320, new Class[]{List.class}, Void.TYPE).isSupported) {
             showSellerList(list);
         }
     }
@@ -888,7 +888,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public void onCommitOrderSuccess(MSTNewCommitOrderData orderData) {
-        if (!PatchProxy.proxy(new Object[]{orderData}, this, changeRedirect, false, 23321, new Class[]{MSTNewCommitOrderData.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{orderData}, this, changeQuickRedirect, false, 23321, new Class[]{MSTNewCommitOrderData.class}, Void.TYPE).isSupported) {
             MSTCommonUtil.clearCartCode();
 
             ShopcartEvent shopcartEvent = new ShopcartEvent("");
@@ -912,7 +912,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public void onCommitOrderFailed(final MSTValidFailInfo failInfo, BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failInfo, failure}, this, changeRedirect, false, 23322, new Class[]{MSTValidFailInfo.class, BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failInfo, failure}, this, changeQuickRedirect, false, 23322, new Class[]{MSTValidFailInfo.class, BaseRespBean.class}, Void.TYPE).isSupported) {
             if (GeneralUtils.isNotNullOrZeroSize(failInfo.getFailList())) {
                 final MSTNewProductInventoryDialog dialog = new MSTNewProductInventoryDialog(this);
                 dialog.showFailInfo(failInfo);
@@ -950,14 +950,14 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onRequestFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23323, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23323, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
     public void onCartInfoFailed(MSTCartTwoInfoResp failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23324, new Class[]{MSTCartTwoInfoResp.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23324, new Class[]{MSTCartTwoInfoResp.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
             showLoadError();
         }
@@ -970,7 +970,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public void onCartInfoLoaded(MSTCartTwoData data) {
-        if (!PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 23325, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23325, new Class[]{MSTCartTwoData.class}, Void.TYPE).isSupported) {
             cartData = data;
             errorView.setVisibility(View.GONE);
             showAddress = "1".equals(data.getShowAddress());
@@ -993,7 +993,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * the dialog and finishes this screen.
      */
     private void showValidFailures(MSTValidFailInfo failInfo) {
-        if (!PatchProxy.proxy(new Object[]{failInfo}, this, changeRedirect, false, 23326, new Class[]{MSTValidFailInfo.class}, Void.TYPE).isSupported && failInfo != null && GeneralUtils.isNotNullOrZeroSize(failInfo.getFailList())) {
+        if (!PatchProxy.proxy(new Object[]{failInfo}, this, changeQuickRedirect, false, 23326, new Class[]{MSTValidFailInfo.class}, Void.TYPE).isSupported && failInfo != null && GeneralUtils.isNotNullOrZeroSize(failInfo.getFailList())) {
             final MSTNewProductInventoryDialog dialog = new MSTNewProductInventoryDialog(this);
             dialog.showFailInfo(failInfo);
             dialog.show();
@@ -1028,7 +1028,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * leaves the coupon view as it was.
      */
     private void showCouponTag(MSTCartCouponPageVO couponPageVO) {
-        if (!PatchProxy.proxy(new Object[]{couponPageVO}, this, changeRedirect, false, 23327, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported && couponPageVO != null) {
+        if (!PatchProxy.proxy(new Object[]{couponPageVO}, this, changeQuickRedirect, false, 23327, new Class[]{MSTCartCouponPageVO.class}, Void.TYPE).isSupported && couponPageVO != null) {
             String couponShowTag = couponPageVO.getCouponShowTag();
             String couponText = couponPageVO.getCouponText();
             if ("1".equals(couponShowTag) || "2".equals(couponShowTag)) {
@@ -1040,14 +1040,14 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
     }
 
     private void showCouponTip(String couponText) {
-        if (!PatchProxy.proxy(new Object[]{couponText}, this, changeRedirect, false, 23328, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{couponText}, this, changeQuickRedirect, false, 23328, new Class[]{String.class}, Void.TYPE).isSupported) {
             couponsView.setShowType(2);
             couponsView.setHintText(couponText);
         }
     }
 
     private void showCouponHint(String couponText) {
-        if (!PatchProxy.proxy(new Object[]{couponText}, this, changeRedirect, false, 23329, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{couponText}, this, changeQuickRedirect, false, 23329, new Class[]{String.class}, Void.TYPE).isSupported) {
             couponsView.setShowType(1);
             couponsView.setHintText(couponText);
         }
@@ -1055,7 +1055,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onCheckCouponSuccess(MSTNewCheckCouponsResult checkCouponsResult) {
-        if (!PatchProxy.proxy(new Object[]{checkCouponsResult}, this, changeRedirect, false, 23330, new Class[]{MSTNewCheckCouponsResult.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{checkCouponsResult}, this, changeQuickRedirect, false, 23330, new Class[]{MSTNewCheckCouponsResult.class}, Void.TYPE).isSupported) {
             MSTNewCheckCouponsResult.Data coupon = checkCouponsResult.getData();
             CouponsItemBean couponItem = new CouponsItemBean();
             // Same conversion as in onCouponsClicked: a failure part-way leaves later fields
@@ -1080,7 +1080,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onCheckCouponFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23331, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23331, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
@@ -1091,7 +1091,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public void onUseCouponSuccess() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23332, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23332, new Class[0], Void.TYPE).isSupported) {
             SuningLog.e(this.TAG, "useCouponsSuccess: ");
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
@@ -1099,28 +1099,28 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onUseCouponFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23333, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23333, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
     public void onSellerChanged() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23334, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23334, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
     public void onSellerChangeFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23335, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23335, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
     public void onImeiCheckFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23336, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23336, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
@@ -1128,28 +1128,28 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onImeiChecked() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23337, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23337, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
     public void onImeiBindFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23338, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23338, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
     }
 
     @Override
     public void onImeiBound() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23339, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23339, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
     }
 
     @Override
     public void onCartRefreshFailed(BaseRespBean failure) {
-        if (!PatchProxy.proxy(new Object[]{failure}, this, changeRedirect, false, 23340, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{failure}, this, changeQuickRedirect, false, 23340, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             MSTNetBackUtils.showFailedMessage(failure);
         }
 
@@ -1157,7 +1157,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
     @Override
     public void onCartRefreshed() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23341, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23341, new Class[0], Void.TYPE).isSupported) {
             ((CartOrderPresenter) this.presenter).submitOrder("1", "1", "0");
         }
     }
@@ -1167,7 +1167,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * shared price string.
      */
     private void showPrice(MSTPriceBean priceBean) {
-        if (!PatchProxy.proxy(new Object[]{priceBean}, this, changeRedirect, false, 23342, new Class[]{MSTPriceBean.class}, Void.TYPE).isSupported && priceBean != null) {
+        if (!PatchProxy.proxy(new Object[]{priceBean}, this, changeQuickRedirect, false, 23342, new Class[]{MSTPriceBean.class}, Void.TYPE).isSupported && priceBean != null) {
             totalAmountView.setText(getString(R.string.psc_cart_price_flag, SuningTextUtil.formatPriceString(priceBean.getTotalAmount())));
             offerView.setText(getString(R.string.psc_cart_price_flag, SuningTextUtil.formatPriceString(priceBean.getDisCountAmount())));
             payPriceView.setText(getString(R.string.psc_cart_price_flag, SuningTextUtil.formatPriceString(priceBean.getPayAmount())));
@@ -1180,7 +1180,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * code, hides the list first, then asks the presenter to queryCoupons.
      */
     private void showSellerList(final List<PSCStaffBean> staffList) {
-        if (!PatchProxy.proxy(new Object[]{staffList}, this, changeRedirect, false, 23343, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{staffList}, this, changeQuickRedirect, false, 23343, new Class[]{List.class}, Void.TYPE).isSupported) {
             sellerListLayout.setVisibility(View.VISIBLE);
             sellerBackground.setVisibility(View.VISIBLE);
             sellerListAdapter = new MSTNewSellerAdapter(this, staffList);
@@ -1211,7 +1211,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      * visibility.
      */
     private void hideSellerList() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23344, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23344, new Class[0], Void.TYPE).isSupported) {
             sellerListLayout.setVisibility(View.GONE);
             sellerBackground.setVisibility(View.GONE);
         }
@@ -1223,7 +1223,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeRedirect, false, 23345, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 23345, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -1239,7 +1239,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
      */
     @Override
     public void onResume() {
-        if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23347, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23347, new Class[0], Void.TYPE).isSupported) {
             super.onResume();
             if (cartAdapter != null) {
                 cartAdapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import com.mivaro.mobile.pscassistant.thirdpartlogin.model.AuthLoginParams;
 import com.mivaro.mobile.pscassistant.thirdpartlogin.task.BindStoreRequest;
 
 public class LoginInteractor implements LoginContract.LoginSubmitter {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RequestDispatcher presenter;
 
     /**
@@ -25,7 +25,7 @@ public class LoginInteractor implements LoginContract.LoginSubmitter {
     public void submit(AuthLoginParams params) {
         // Each call builds a new BindStoreRequest. Params are held by reference and read only when
         // the request body is built, so later setter calls on the same object still take effect.
-        if (!PatchProxy.proxy(new Object[]{params}, this, redirector, false, 25681, new Class[]{AuthLoginParams.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 25681, new Class[]{AuthLoginParams.class}, Void.TYPE).isSupported) {
             BindStoreRequest request = new BindStoreRequest(params);
             presenter.executeTask(request);
         }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
  * calls can chain, and any field left unset stays null.
  */
 public class AuthLoginParams {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String authParams;
     private String storeCode;
     private String createUser;
@@ -19,7 +19,7 @@ public class AuthLoginParams {
     public String toString() {
         // When a patch handles toString, its string is returned. Otherwise the four fields are
         // listed in declaration order.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirector, false, 25680, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25680, new Class[0], String.class);
         return result.isSupported ? (String) result.result : "AuthLoginParams{" +
                 "authParams='" + authParams + '\'' +
                 ", storeCode='" + storeCode + '\'' +

@@ -11,7 +11,7 @@ import com.mivaro.mobile.pscassistant.thirdpartlogin.interactor.LoginInteractor;
 import com.mivaro.mobile.pscassistant.thirdpartlogin.model.AuthLoginParams;
 
 public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LoginContract.LoginSubmitter interactor;
 
     /**
@@ -23,7 +23,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     }
 
     public void login(AuthLoginParams loginParams) {
-        if (!PatchProxy.proxy(new Object[]{loginParams}, this, redirector, false, 25682, new Class[]{AuthLoginParams.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{loginParams}, this, changeQuickRedirect, false, 25682, new Class[]{AuthLoginParams.class}, Void.TYPE).isSupported) {
             interactor.submit(loginParams);
         }
     }
@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
         // Base handling runs first. When task, view or result is null the view hears nothing.
         // Every non-success result goes to onLoginFailed with the result's own code and message.
-        if (!PatchProxy.proxy(new Object[]{task, result}, this, redirector, false, 25683, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 25683, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             super.onNetResult(task, result);
             if (null != task && view != null && null != result) {
                 if (result.isSuccess()) {

@@ -19,7 +19,7 @@ import java.util.List;
  * BaseRespBean, so the caller learns just success or failure.
  */
 public class BindStoreRequest extends BaseJsonTask<BaseRespBean> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private AuthLoginParams loginParams;
 
     public BindStoreRequest(AuthLoginParams loginParams) {
@@ -33,7 +33,7 @@ public class BindStoreRequest extends BaseJsonTask<BaseRespBean> {
 
     @Override
     public String getUrl() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirector, false, 25684, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25684, new Class[0], String.class);
         // The path is joined to UrlConfig.BASE_URL, so changing that base moves this request too.
         return result.isSupported ? (String) result.result : UrlConfig.BASE_URL + "guide/authorization/bindStore.tk";
     }
@@ -43,7 +43,7 @@ public class BindStoreRequest extends BaseJsonTask<BaseRespBean> {
         // The auth data goes out under the name twoDimensional, not authParams. Null fields are
         // still added as pairs rather than skipped. The whole body, auth data included, is written
         // to the info log.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirector, false, 25685, new Class[0], List.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25685, new Class[0], List.class);
         List list;
         if (result.isSupported) {
             list = (List) result.result;

@@ -30,7 +30,7 @@ import com.mivaro.mobile.pscassistant.thirdpartlogin.presenter.LoginPresenter;
  * logged-in store and user. A failure turns the button into a rescan action.
  */
 public class SuperGuideAuthLoginActivity extends SuningActivity implements LoginContract.LoginView {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView timeOutTip;
     private Button confirmButton;
     private String superGuideData;
@@ -43,7 +43,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (!PatchProxy.proxy(new Object[]{bundle}, this, redirector, false, 25686, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 25686, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(bundle);
             setContentView(R.layout.activity_super_guide_confirm_login, true);
             setSatelliteMenuVisible(false);
@@ -59,7 +59,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
      * page finishes instead of offering a confirm with nothing to send.
      */
     private void initData() {
-        if (!PatchProxy.proxy(new Object[0], this, redirector, false, 25687, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25687, new Class[0], Void.TYPE).isSupported) {
             superGuideData = getIntent().getStringExtra("data_from_super_guide_app");
             if (TextUtils.isEmpty(superGuideData)) {
                 Log.e(TAG, "initData: data from last page is null!");
@@ -69,14 +69,14 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
     }
 
     private void initViews() {
-        if (!PatchProxy.proxy(new Object[0], this, redirector, false, 25688, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25688, new Class[0], Void.TYPE).isSupported) {
             confirmButton = findViewById(R.id.btn_confirm_login);
             confirmButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect redirector;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
-                    if (!PatchProxy.proxy(new Object[]{view}, this, redirector, false, 25697, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 25697, new Class[]{View.class}, Void.TYPE).isSupported) {
                         StatisticsToolsUtil.setClickEvent(ClickEventIds.CONFIRM_LOGIN);
                         confirmLogin();
                     }
@@ -95,7 +95,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
     }
 
     public LoginPresenter buildPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirector, false, 25689, new Class[0], LoginPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25689, new Class[0], LoginPresenter.class);
         return result.isSupported ? (LoginPresenter) result.result : new LoginPresenter(this);
     }
 
@@ -105,7 +105,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
      */
     @Override
     public void onNewIntent(Intent intent) {
-        if (!PatchProxy.proxy(new Object[]{intent}, this, redirector, false, 25690, new Class[]{Intent.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 25690, new Class[]{Intent.class}, Void.TYPE).isSupported) {
             super.onNewIntent(intent);
             updateLoginState(false, "");
             initData();
@@ -113,7 +113,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
     }
 
     private void confirmLogin() {
-        if (!PatchProxy.proxy(new Object[0], this, redirector, false, 25691, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25691, new Class[0], Void.TYPE).isSupported) {
             // confirmEnabled is false only after a failed attempt. The button then opens the
             // scanner with request code 111 instead of resending the same data.
             if (!confirmEnabled) {
@@ -135,7 +135,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
 
     @Override
     public void onLoginSuccess() {
-        if (!PatchProxy.proxy(new Object[0], this, redirector, false, 25692, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25692, new Class[0], Void.TYPE).isSupported) {
             SuningLog.i(TAG, "onAuthLoginSuccess: ");
             ToastUtil.showMessage("登录成功");
             finish();
@@ -144,7 +144,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
 
     @Override
     public void onLoginFailed(int errorCode, String errorMsg) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(errorCode), errorMsg}, this, redirector, false, 25693, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(errorCode), errorMsg}, this, changeQuickRedirect, false, 25693, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             SuningLog.i(TAG, "onAuthLoginFail: errorCode = " + errorCode + ", errorMsg = " + errorMsg);
             updateLoginState(true, errorMsg);
         }
@@ -155,7 +155,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
      * message is null or empty. False hides the tip and restores confirm.
      */
     private void updateLoginState(boolean loginFailed, String failedMsg) {
-        if (!PatchProxy.proxy(new Object[]{new Byte(loginFailed ? (byte) 1 : 0), failedMsg}, this, redirector, false, 25694, new Class[]{Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(loginFailed ? (byte) 1 : 0), failedMsg}, this, changeQuickRedirect, false, 25694, new Class[]{Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
             if (loginFailed) {
                 timeOutTip.setVisibility(View.VISIBLE);
                 if (GeneralUtils.isNullOrZeroLenght(failedMsg)) {
@@ -175,7 +175,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, redirector, false, 25695, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 25695, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, data);
             // Only request 111 with result code 200 shows the unreadable-code toast. Every other
             // result is ignored here.
@@ -192,7 +192,7 @@ public class SuperGuideAuthLoginActivity extends SuningActivity implements Login
 
     @Override
     public void onDestroy() {
-        if (!PatchProxy.proxy(new Object[0], this, redirector, false, 25696, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25696, new Class[0], Void.TYPE).isSupported) {
             // The exit event is recorded before the base teardown runs.
             StatisticsToolsUtil.setClickEvent(ClickEventIds.AUTH_LOGIN_PAGE_EXIT);
             super.onDestroy();

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DefaultPayOperationsFactory extends PayOperations.PayOperationsFactory {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = DefaultPayOperationsFactory.class.getSimpleName();
     static final DefaultPayOperationsFactory INSTANCE = new DefaultPayOperationsFactory();
 
@@ -29,7 +29,7 @@ public class DefaultPayOperationsFactory extends PayOperations.PayOperationsFact
 
     @Override
     public PayOperations createOperations() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28980, new Class[0], PayOperations.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28980, new Class[0], PayOperations.class);
         return proxyResult.isSupported ? (PayOperations) proxyResult.result : new PayOperations() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

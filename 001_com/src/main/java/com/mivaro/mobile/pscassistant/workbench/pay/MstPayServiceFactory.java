@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * 通过建行收单应用完成收款、退款与结算的实现类
  */
 public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final String TAG = MstPayServiceFactory.class.getSimpleName();
 
@@ -52,18 +52,18 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
     @Override
     public PayOperations createOperations() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28901, new Class[0], PayOperations.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28901, new Class[0], PayOperations.class);
         if (proxyResult.isSupported) {
             return (PayOperations) proxyResult.result;
         }
         return new PayOperations() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             PayAppConfig config = PayAppConfig.getInstance(SuningApplication.getInstance());
             String packageName = config.getPackageName();
             String projectTag = config.getProjectTag();
 
             public List<MSTPayWayBean> getPayWays(Context context, boolean isShowBulu, boolean byJiexin) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, isShowBulu ? (byte) 1 : (byte) 0, byJiexin ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 28902, new Class[]{Context.class, boolean.class, boolean.class}, List.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, isShowBulu ? (byte) 1 : (byte) 0, byJiexin ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 28902, new Class[]{Context.class, boolean.class, boolean.class}, List.class);
                 if (proxyResult.isSupported) {
                     return (List<MSTPayWayBean>) proxyResult.result;
                 }
@@ -135,7 +135,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public List<MSTPayWayBean> buildPayWays(List<MobilePayType.PayType> payTypes, Context context, boolean isShowBulu, boolean byJiexin) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payTypes, context, isShowBulu ? (byte) 1 : (byte) 0, byJiexin ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 28903, new Class[]{List.class, Context.class, boolean.class, boolean.class}, List.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payTypes, context, isShowBulu ? (byte) 1 : (byte) 0, byJiexin ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 28903, new Class[]{List.class, Context.class, boolean.class, boolean.class}, List.class);
                 if (proxyResult.isSupported) {
                     return (List<MSTPayWayBean>) proxyResult.result;
                 }
@@ -154,7 +154,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public boolean supportsPayType(Context context, String payWay) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, payWay}, this, patchRedirect, false, 28904, new Class[]{Context.class, String.class}, Boolean.TYPE);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, payWay}, this, changeQuickRedirect, false, 28904, new Class[]{Context.class, String.class}, Boolean.TYPE);
                 if (proxyResult.isSupported) {
                     return (Boolean) proxyResult.result;
                 }
@@ -171,7 +171,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public void startPay(Activity activity, PayParams payParams, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{activity, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28905, new Class[]{Activity.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported || payParams == null) {
+                if (PatchProxy.proxy(new Object[]{activity, payParams, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28905, new Class[]{Activity.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported || payParams == null) {
                     return;
                 }
                 String payMethodCode = payParams.getPayMethodCode();
@@ -203,7 +203,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public void startPayFromFragment(Fragment fragment, PayParams payParams, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{fragment, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28906, new Class[]{Fragment.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported || payParams == null) {
+                if (PatchProxy.proxy(new Object[]{fragment, payParams, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28906, new Class[]{Fragment.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported || payParams == null) {
                     return;
                 }
                 String payMethodCode = payParams.getPayMethodCode();
@@ -235,7 +235,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public void startRefund(Activity activity, RefundParams refundParams, int makeRefundReq) {
-                if (PatchProxy.proxy(new Object[]{activity, refundParams, new Integer(makeRefundReq)}, this, patchRedirect, false, 28907, new Class[]{Activity.class, RefundParams.class, Integer.TYPE}, Void.TYPE).isSupported || refundParams == null) {
+                if (PatchProxy.proxy(new Object[]{activity, refundParams, new Integer(makeRefundReq)}, this, changeQuickRedirect, false, 28907, new Class[]{Activity.class, RefundParams.class, Integer.TYPE}, Void.TYPE).isSupported || refundParams == null) {
                     return;
                 }
                 String paidMethodCode = refundParams.getPayMethodCode();
@@ -267,7 +267,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
 
             void payByBankCard(Activity activity, PayParams payParams, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{activity, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28909, new Class[]{Activity.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{activity, payParams, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28909, new Class[]{Activity.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = activity.getClass().getSimpleName();
@@ -286,7 +286,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             void payByBankCard(Fragment fragment, PayParams payParams, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{fragment, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28910, new Class[]{Fragment.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{fragment, payParams, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28910, new Class[]{Fragment.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = fragment.getClass().getSimpleName();
@@ -305,7 +305,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             void refundByBankCard(Activity activity, RefundParams refundParams, int makeRefundReq) {
-                if (PatchProxy.proxy(new Object[]{activity, refundParams, new Integer(makeRefundReq)}, this, patchRedirect, false, 28911, new Class[]{Activity.class, RefundParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{activity, refundParams, new Integer(makeRefundReq)}, this, changeQuickRedirect, false, 28911, new Class[]{Activity.class, RefundParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = activity.getClass().getSimpleName();
@@ -325,7 +325,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             public void startBankPage(Intent intent, Activity activity, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{intent, activity, new Integer(makePaymentReq)}, this, patchRedirect, false, 28913, new Class[]{Intent.class, Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{intent, activity, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28913, new Class[]{Intent.class, Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String tag = activity.getClass().getSimpleName();
@@ -338,7 +338,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             void payByWxAlipay(Activity activity, PayParams payParams, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{activity, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28914, new Class[]{Activity.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{activity, payParams, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28914, new Class[]{Activity.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = activity.getClass().getSimpleName();
@@ -357,7 +357,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             void payByWxAlipay(Fragment fragment, PayParams payParams, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{fragment, payParams, new Integer(makePaymentReq)}, this, patchRedirect, false, 28915, new Class[]{Fragment.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{fragment, payParams, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28915, new Class[]{Fragment.class, PayParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = fragment.getClass().getSimpleName();
@@ -376,7 +376,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             void refundByWxAlipay(Activity activity, RefundParams refundParams, int makeRefundReq) {
-                if (PatchProxy.proxy(new Object[]{activity, refundParams, new Integer(makeRefundReq)}, this, patchRedirect, false, 28916, new Class[]{Activity.class, RefundParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{activity, refundParams, new Integer(makeRefundReq)}, this, changeQuickRedirect, false, 28916, new Class[]{Activity.class, RefundParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = activity.getClass().getSimpleName();
@@ -392,7 +392,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             public void startBankPage(Intent intent, Fragment fragment, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{intent, fragment, new Integer(makePaymentReq)}, this, patchRedirect, false, 28917, new Class[]{Intent.class, Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{intent, fragment, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28917, new Class[]{Intent.class, Fragment.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String tag = fragment.getClass().getSimpleName();
@@ -405,7 +405,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             private void prepareIntent(Intent intent) {
-                if (PatchProxy.proxy(new Object[]{intent}, this, patchRedirect, false, 28918, new Class[]{Intent.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 28918, new Class[]{Intent.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 intent.setComponent(new ComponentName(packageName, packageName + ".ui.MainActivity"));
@@ -414,7 +414,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public void launchPayPage(Activity activity, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{activity, new Integer(makePaymentReq)}, this, patchRedirect, false, 28919, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{activity, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28919, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = activity.getClass().getSimpleName();
@@ -431,7 +431,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public void launchOfflinePay(Activity activity, int makePaymentReq) {
-                if (PatchProxy.proxy(new Object[]{activity, new Integer(makePaymentReq)}, this, patchRedirect, false, 28921, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{activity, new Integer(makePaymentReq)}, this, changeQuickRedirect, false, 28921, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 String name = activity.getClass().getSimpleName();
@@ -446,7 +446,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             public String formatAmount(String money) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{money}, this, patchRedirect, false, 28922, new Class[]{String.class}, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{money}, this, changeQuickRedirect, false, 28922, new Class[]{String.class}, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -471,7 +471,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             public String formatTransTime(String transDate, String transTime) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{transDate, transTime}, this, patchRedirect, false, 28923, new Class[]{String.class, String.class}, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{transDate, transTime}, this, changeQuickRedirect, false, 28923, new Class[]{String.class, String.class}, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -492,7 +492,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public String getPayTypeName(String payTime) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payTime}, this, patchRedirect, false, 28924, new Class[]{String.class}, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payTime}, this, changeQuickRedirect, false, 28924, new Class[]{String.class}, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -518,7 +518,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
 
             @Override
             public void onPayResult(PayCallback callback, int requestCode, int resultCode, Intent data) {
-                if (PatchProxy.proxy(new Object[]{callback, new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 28925, new Class[]{PayCallback.class, Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{callback, new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 28925, new Class[]{PayCallback.class, Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 String tag = "";
@@ -613,7 +613,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             public String resolveAmount(String money, String payWay) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{money, payWay}, this, patchRedirect, false, 28926, new Class[]{String.class, String.class}, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{money, payWay}, this, changeQuickRedirect, false, 28926, new Class[]{String.class, String.class}, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -630,7 +630,7 @@ public class MstPayServiceFactory extends PayOperations.PayOperationsFactory {
             }
 
             public IPayResult buildPayRecord(IPayResult payResult, String payMethod) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payResult, payMethod}, this, patchRedirect, false, 28927, new Class[]{IPayResult.class, String.class}, IPayResult.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{payResult, payMethod}, this, changeQuickRedirect, false, 28927, new Class[]{IPayResult.class, String.class}, IPayResult.class);
                 if (proxyResult.isSupported) {
                     return (IPayResult) proxyResult.result;
                 }

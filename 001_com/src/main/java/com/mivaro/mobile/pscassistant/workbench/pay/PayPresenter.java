@@ -35,7 +35,7 @@ import java.util.List;
  * Describe: 封装的支付逻辑处理
  */
 public class PayPresenter implements PayContract.PayContractView, PayValidationCallback, PayOperations.PayCallback {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = PayPresenter.class.getSimpleName();
     private int requestCode;
 
@@ -59,7 +59,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     public void startPay(List<MSTCombinationPayBean> payMethods, String orderCode, int requestCode) {
-        if (!PatchProxy.proxy(new Object[]{payMethods, orderCode, new Integer(requestCode)}, this, patchRedirect, false, 28984, new Class[]{List.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{payMethods, orderCode, new Integer(requestCode)}, this, changeQuickRedirect, false, 28984, new Class[]{List.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             resetState();
             if (payMethods != null && payMethods.size() != 0) {
                 if (prePayResults != null) {
@@ -89,7 +89,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     private void hideLoading() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28985, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28985, new Class[0], Void.TYPE).isSupported) {
             if (loadingHelper != null) {
                 loadingHelper.hideLoading();
             } else if (activity != null) {
@@ -99,7 +99,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     private void requestPrePay(MSTCombinationPayBean current) {
-        if (!PatchProxy.proxy(new Object[]{current}, this, patchRedirect, false, 28986, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{current}, this, changeQuickRedirect, false, 28986, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
             PrePayValidateParams params = new PrePayValidateParams();
             params.setOrderCode(orderCode).setPosCode(PayUtils.getPosCode((Context) activity)).setCreateCode(LoginSession.getUserCode()).setPayType(current.getMethod());
             if ("6".equals(current.getMethod())) {
@@ -111,7 +111,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
 
     @Override
     public void onPreValidationFail2(int code, String errorMsg) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(code), errorMsg}, this, patchRedirect, false, 28987, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(code), errorMsg}, this, changeQuickRedirect, false, 28987, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             SuningLog.e(TAG, "onPreValidationFail(支付失败): " + errorMsg);
             hideLoading();
 
@@ -128,7 +128,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
 
     @Override
     public void onPrePayValidated(PrePayValidateResult.ResultDataBean prePayResultDataBean) {
-        if (!PatchProxy.proxy(new Object[]{prePayResultDataBean}, this, patchRedirect, false, 28988, new Class[]{PrePayValidateResult.ResultDataBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{prePayResultDataBean}, this, changeQuickRedirect, false, 28988, new Class[]{PrePayValidateResult.ResultDataBean.class}, Void.TYPE).isSupported) {
             if (prePayResults == null) {
                 prePayResults = new ArrayList<>();
             }
@@ -146,7 +146,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     private void dispatchPayMethod(MSTCombinationPayBean currentPayMethod) {
-        if (!PatchProxy.proxy(new Object[]{currentPayMethod}, this, patchRedirect, false, 28989, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{currentPayMethod}, this, changeQuickRedirect, false, 28989, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
             switch (currentPayMethod.getMethod()) {
                 case "3":
                     break;
@@ -165,7 +165,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     private void startCashierPay(MSTCombinationPayBean currentPayMethod) {
-        if (!PatchProxy.proxy(new Object[]{currentPayMethod}, this, patchRedirect, false, 28990, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{currentPayMethod}, this, changeQuickRedirect, false, 28990, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
             if (loadingHelper != null) {
                 PayUtils.startCashierPay(loadingHelper, currentPayMethod.getMoney(), requestCode);
             } else {
@@ -175,7 +175,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     private void startOnlinePay(MSTCombinationPayBean currentPayMethod) {
-        if (!PatchProxy.proxy(new Object[]{currentPayMethod}, this, patchRedirect, false, 28991, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{currentPayMethod}, this, changeQuickRedirect, false, 28991, new Class[]{MSTCombinationPayBean.class}, Void.TYPE).isSupported) {
             if (loadingHelper != null) {
                 PayUtils.startOnlinePay(loadingHelper, currentPayMethod.getMoney(), requestCode);
             } else {
@@ -185,14 +185,14 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 28992, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 28992, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             PayUtils.handleActivityResult(this, requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onBankPaySuccess2(int requestCode, IPayResult result) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), result}, this, patchRedirect, false, 28993, new Class[]{Integer.TYPE, IPayResult.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), result}, this, changeQuickRedirect, false, 28993, new Class[]{Integer.TYPE, IPayResult.class}, Void.TYPE).isSupported) {
             SuningLog.i(TAG, "onBankPaySuccess");
             if (!(result instanceof PayResultInfo)) {
                 SuningLog.e(TAG, "onBankPaySuccess(付款异常)：银行返回结果包装异常，请查看PaymentService是否定义adapt方法");
@@ -205,7 +205,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
 
     @Override
     public void onBankPayFail2(int requestCode, String errorMsg) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), errorMsg}, this, patchRedirect, false, 28994, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported && requestCode == this.requestCode) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), errorMsg}, this, changeQuickRedirect, false, 28994, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported && requestCode == this.requestCode) {
             hideLoading();
             SuningLog.e(TAG, "onBankPayFail: " + errorMsg + ",requestCode = " + requestCode);
             PayCashierUtil.showAlertMessage(activity, activity.getString(R.string.payment_fail));
@@ -213,7 +213,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     private void submitPayment() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28995, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28995, new Class[0], Void.TYPE).isSupported) {
             if (prePayResults == null || prePayResults.size() <= 0) {
                 SuningLog.e(TAG, "");
                 PayCashierUtil.showAlertMessage(activity, activity.getString(R.string.pay_abnormal));
@@ -238,7 +238,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     private PaymentValidateParams.PayInfoBean buildPayInfo(PrePayValidateResult.ResultDataBean result, MSTCombinationPayBean current) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result, current}, this, patchRedirect, false, 28996, new Class[]{PrePayValidateResult.ResultDataBean.class, MSTCombinationPayBean.class}, PaymentValidateParams.PayInfoBean.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result, current}, this, changeQuickRedirect, false, 28996, new Class[]{PrePayValidateResult.ResultDataBean.class, MSTCombinationPayBean.class}, PaymentValidateParams.PayInfoBean.class);
         PaymentValidateParams.PayInfoBean payInfoBean;
         if (proxyResult.isSupported) {
             payInfoBean = (PaymentValidateParams.PayInfoBean) proxyResult.result;
@@ -263,7 +263,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
 
     @Override
     public void onPaymentValidated(PaymentValidateResult.ResultDataBean result) {
-        if (!PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 28997, new Class[]{PaymentValidateResult.ResultDataBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 28997, new Class[]{PaymentValidateResult.ResultDataBean.class}, Void.TYPE).isSupported) {
             hideLoading();
             ToastUtil.showMessage(activity.getString(R.string.pay_success));
             Intent intent = new Intent(activity, MSTNewPaySuccessActivity.class);
@@ -276,7 +276,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
 
     @Override
     public void onPaymentFail(int errorCode, String errorMsg) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(errorCode), errorMsg}, this, patchRedirect, false, 28998, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(errorCode), errorMsg}, this, changeQuickRedirect, false, 28998, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             hideLoading();
             PayCashierUtil.handleValidationFail(activity, "", errorCode, errorMsg, new PayCashierUtil.RetryCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -308,7 +308,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
 
     @Override
     public void attach() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29000, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29000, new Class[0], Void.TYPE).isSupported) {
             if (listener instanceof PayValidatePresenter) {
                 ((PayValidatePresenter) listener).attachView(this);
             } else if (listener instanceof PayValidateFragmentPresenter) {
@@ -319,7 +319,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
 
     @Override
     public void detach() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29001, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29001, new Class[0], Void.TYPE).isSupported) {
             if (listener instanceof PayValidatePresenter) {
                 ((PayValidatePresenter) listener).detachView();
             } else if (listener instanceof PayValidateFragmentPresenter) {
@@ -331,7 +331,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
     }
 
     public static final class PayPresenterBuilder {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private PayContract.PayRequestBuilder listener;
         private SuningLsyBaseActivity activity;
         private LoadingHelper loadingHelper;
@@ -352,7 +352,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
         }
 
         public PayPresenter build() {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29004, new Class[0], PayPresenter.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29004, new Class[0], PayPresenter.class);
             return proxyResult.isSupported ? (PayPresenter) proxyResult.result : new PayPresenter(this);
         }
     }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.pscassistant.workbench.pay.bean.result.bank.IPayResult;
 
 public class PayResultInfo implements IPayResult {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String refNo;
     private String payTime;
     private String merchantId;
@@ -81,7 +81,7 @@ public class PayResultInfo implements IPayResult {
 
     @Override
     public String toString() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28983, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28983, new Class[0], String.class);
         String str;
         if (proxyResult.isSupported) {
             str = (String) proxyResult.result;

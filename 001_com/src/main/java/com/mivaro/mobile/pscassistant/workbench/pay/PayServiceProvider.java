@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * 支付操作提供者
  */
 public class PayServiceProvider extends PayOperations.PayOperationsFactory {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 简单的类名
      */
@@ -52,7 +52,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
 
     @Override
     public PayOperations createOperations() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {}, this, patchRedirect, false, 29005, new Class[] {}, PayOperations.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {}, this, changeQuickRedirect, false, 29005, new Class[] {}, PayOperations.class);
         if (proxyResult.isSupported) {
             return (PayOperations) proxyResult.result;
         }
@@ -63,7 +63,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * @return 支持的支付方式，以{@link MSTPayWayBean}的方式封装。
              */
             public List<MSTPayWayBean> buildPayWays(Context context, boolean finishable, boolean writeoff) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, new Byte(finishable ? (byte) 1 : (byte) 0), new Byte(writeoff ? (byte) 1 : (byte) 0) }, this, patchRedirect, false, 29006, new Class[] { Context.class, boolean.class, boolean.class }, List.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, new Byte(finishable ? (byte) 1 : (byte) 0), new Byte(writeoff ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 29006, new Class[] { Context.class, boolean.class, boolean.class }, List.class);
                 if (proxyResult.isSupported) {
                     return (List<MSTPayWayBean>) proxyResult.result;
                 }
@@ -130,7 +130,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
 
             @Override
             public List<MSTPayWayBean> buildPayWays(List<MobilePayType.PayType> payTypes, Context context, boolean finishable, boolean writeoff) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { payTypes, context, new Byte(finishable ? (byte) 1 : (byte) 0), new Byte(writeoff ? (byte) 1 : (byte) 0) }, this, patchRedirect, false, 29007, new Class[] { List.class, Context.class, boolean.class, boolean.class }, List.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { payTypes, context, new Byte(finishable ? (byte) 1 : (byte) 0), new Byte(writeoff ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 29007, new Class[] { List.class, Context.class, boolean.class, boolean.class }, List.class);
                 if (proxyResult.isSupported) {
                     return (List<MSTPayWayBean>) proxyResult.result;
                 }
@@ -149,7 +149,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
 
             @Override
             public boolean supportsPayType(Context context, String payWayCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, payWayCode }, this, patchRedirect, false, 29008, new Class[] { Context.class, String.class }, boolean.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, payWayCode }, this, changeQuickRedirect, false, 29008, new Class[] { Context.class, String.class }, boolean.class);
                 if (proxyResult.isSupported) {
                     return (boolean) proxyResult.result;
                 }
@@ -162,7 +162,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
 
             @Override
             public void startPay(Activity activity, PayParams payParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, payParams, reqCode }, this, patchRedirect, false, 29009, new Class[] { Activity.class, PayParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, payParams, reqCode }, this, changeQuickRedirect, false, 29009, new Class[] { Activity.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -185,7 +185,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
 
             @Override
             public void startPayFromFragment(Fragment fragment, PayParams payParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { fragment, payParams, reqCode }, this, patchRedirect, false, 29010, new Class[] { Fragment.class, PayParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { fragment, payParams, reqCode }, this, changeQuickRedirect, false, 29010, new Class[] { Fragment.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -208,7 +208,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
 
             @Override
             public void startRefund(Activity activity, RefundParams refundParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, refundParams, reqCode }, this, patchRedirect, false, 29011, new Class[] { Activity.class, RefundParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, refundParams, reqCode }, this, changeQuickRedirect, false, 29011, new Class[] { Activity.class, RefundParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -233,7 +233,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 使用银行卡支付
              */
             private void payByBankCard(Activity activity, PayParams payParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, payParams, reqCode }, this, patchRedirect, false, 29013, new Class[] { Activity.class, PayParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, payParams, reqCode }, this, changeQuickRedirect, false, 29013, new Class[] { Activity.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -266,7 +266,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 使用银行卡支付
              */
             private void payByBankCard(Fragment fragment, PayParams payParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { fragment, payParams, reqCode }, this, patchRedirect, false, 29014, new Class[] { Fragment.class, PayParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { fragment, payParams, reqCode }, this, changeQuickRedirect, false, 29014, new Class[] { Fragment.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -299,7 +299,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 银行卡退款时，使用银行卡退款功能
              */
             private void refundByBankCard(Activity activity, RefundParams refundParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, refundParams, reqCode }, this, patchRedirect, false, 29015, new Class[] { Activity.class, RefundParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, refundParams, reqCode }, this, changeQuickRedirect, false, 29015, new Class[] { Activity.class, RefundParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -333,7 +333,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 跳转到银联支付页面
              */
             public void gotoBankPage(Intent intent, Activity activity, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { intent, activity, reqCode }, this, patchRedirect, false, 29017, new Class[] { Intent.class, Activity.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { intent, activity, reqCode }, this, changeQuickRedirect, false, 29017, new Class[] { Intent.class, Activity.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -350,7 +350,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 微信，支付宝支付
              */
             private void payByWxAlipay(Activity activity, PayParams payParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, payParams, reqCode }, this, patchRedirect, false, 29018, new Class[] { Activity.class, PayParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, payParams, reqCode }, this, changeQuickRedirect, false, 29018, new Class[] { Activity.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -382,7 +382,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 微信，支付宝支付
              */
             private void payByWxAlipay(Fragment fragment, PayParams payParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { fragment, payParams, reqCode }, this, patchRedirect, false, 29019, new Class[] { Fragment.class, PayParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { fragment, payParams, reqCode }, this, changeQuickRedirect, false, 29019, new Class[] { Fragment.class, PayParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -415,7 +415,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 微信、支付宝退款
              */
             private void refundByWxAlipay(Activity activity, RefundParams refundParams, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, refundParams, reqCode }, this, patchRedirect, false, 29020, new Class[] { Activity.class, RefundParams.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, refundParams, reqCode }, this, changeQuickRedirect, false, 29020, new Class[] { Activity.class, RefundParams.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -449,7 +449,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * 跳转到银联支付页面
              */
             public void gotoBankPage(Intent intent, Fragment fragment, int reqCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { intent, fragment, reqCode }, this, patchRedirect, false, 29022, new Class[] { Intent.class, Fragment.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { intent, fragment, reqCode }, this, changeQuickRedirect, false, 29022, new Class[] { Intent.class, Fragment.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -467,7 +467,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              */
             @Override
             public void launchPayPage(Activity activity, int requestCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, requestCode }, this, patchRedirect, false, 29023, new Class[] { Activity.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { activity, requestCode }, this, changeQuickRedirect, false, 29023, new Class[] { Activity.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -487,7 +487,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * @param context 必须是Activity的context
              */
             public void signIn(Activity context, int requestCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, requestCode }, this, patchRedirect, false, 29024, new Class[] { Activity.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, requestCode }, this, changeQuickRedirect, false, 29024, new Class[] { Activity.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -508,7 +508,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              */
             @Override
             public void launchOfflinePay(Activity context, int requestCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, requestCode }, this, patchRedirect, false, 29025, new Class[] { Activity.class, int.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { context, requestCode }, this, changeQuickRedirect, false, 29025, new Class[] { Activity.class, int.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -522,7 +522,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * @return 转换好的金额
              */
             public String formatAmount(String money) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { money }, this, patchRedirect, false, 29026, new Class[] { String.class }, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { money }, this, changeQuickRedirect, false, 29026, new Class[] { String.class }, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -547,7 +547,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * @return 拼接后的日期时间数据
              */
             public String joinDateTime(String orignDate, String orignTime) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { orignDate, orignTime }, this, patchRedirect, false, 29027, new Class[] { String.class, String.class }, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { orignDate, orignTime }, this, changeQuickRedirect, false, 29027, new Class[] { String.class, String.class }, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -560,7 +560,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              */
             @Override
             public String getPayTypeName(String payTime) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { payTime }, this, patchRedirect, false, 29028, new Class[] { String.class }, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { payTime }, this, changeQuickRedirect, false, 29028, new Class[] { String.class }, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -593,7 +593,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              */
             @Override
             public void onPayResult(PayCallback callback, int requestCode, int resultCode, Intent data) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { callback, requestCode, resultCode, data }, this, patchRedirect, false, 29029, new Class[] { PayCallback.class, int.class, int.class, Intent.class }, void.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { callback, requestCode, resultCode, data }, this, changeQuickRedirect, false, 29029, new Class[] { PayCallback.class, int.class, int.class, Intent.class }, void.class);
                 if (proxyResult.isSupported) {
                     return;
                 }
@@ -731,7 +731,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * @return 转换后用于调用收款方式的金额
              */
             public String getPayAmount(String orignMoney, String payMethodCode) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { orignMoney, payMethodCode }, this, patchRedirect, false, 29030, new Class[] { String.class, String.class }, String.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { orignMoney, payMethodCode }, this, changeQuickRedirect, false, 29030, new Class[] { String.class, String.class }, String.class);
                 if (proxyResult.isSupported) {
                     return (String) proxyResult.result;
                 }
@@ -748,7 +748,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
              * @return 适配好的结果
              */
             public IPayResult adaptResult(IPayResult result, String payType) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { result, payType }, this, patchRedirect, false, 29031, new Class[] { IPayResult.class, String.class }, IPayResult.class);
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { result, payType }, this, changeQuickRedirect, false, 29031, new Class[] { IPayResult.class, String.class }, IPayResult.class);
                 if (proxyResult.isSupported) {
                     return (IPayResult) proxyResult.result;
                 }

@@ -30,7 +30,7 @@ import java.util.Map;
  * Function:SDK登录相关接口服务
  */
 public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String PARAM_CODE_SUCCESS = "0000";         //接口请求成功
 
@@ -45,7 +45,7 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
 
     @Override
     public void sendNetRequest(Bundle bundle, int type, NetworkObserver<NetResponse> networkObserver, Class<T> clazz) {
-        if (PatchProxy.proxy(new Object[]{bundle, new Integer(type), networkObserver, clazz}, this, patchRedirect, false, 15883, new Class[]{Bundle.class, Integer.TYPE, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bundle, new Integer(type), networkObserver, clazz}, this, changeQuickRedirect, false, 15883, new Class[]{Bundle.class, Integer.TYPE, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (type) {
@@ -76,7 +76,7 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
      * 账户密码或短信验证码登录
      */
     private void requestPasswordLogin(Bundle bundle, boolean isPasswordLogin, NetworkObserver<NetResponse> networkObserver, Class<T> clazz) {
-        if (PatchProxy.proxy(new Object[]{bundle, new Byte(isPasswordLogin ? (byte) 1 : (byte) 0), networkObserver, clazz}, this, patchRedirect, false, 15884, new Class[]{Bundle.class, Boolean.TYPE, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bundle, new Byte(isPasswordLogin ? (byte) 1 : (byte) 0), networkObserver, clazz}, this, changeQuickRedirect, false, 15884, new Class[]{Bundle.class, Boolean.TYPE, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
             return;
         }
         String url = baseUrl + "showNewCashier/loginAndShowNewCashier.do?";
@@ -136,7 +136,7 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
      * 发送登录短信验证码
      */
     private void requestSmsCode(Bundle bundle, NetworkObserver<NetResponse> networkObserver, Class<T> clazz) {
-        if (PatchProxy.proxy(new Object[]{bundle, networkObserver, clazz}, this, patchRedirect, false, 15885, new Class[]{Bundle.class, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bundle, networkObserver, clazz}, this, changeQuickRedirect, false, 15885, new Class[]{Bundle.class, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
             return;
         }
         String url = baseUrl + "user/sendLoginPhoneCode.do?";
@@ -173,7 +173,7 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
      * 绑定账户
      */
     private void requestBindEppUser(NetworkObserver<NetResponse> networkObserver, Class<T> clazz) {
-        if (PatchProxy.proxy(new Object[]{networkObserver, clazz}, this, patchRedirect, false, 15886, new Class[]{NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{networkObserver, clazz}, this, changeQuickRedirect, false, 15886, new Class[]{NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
             return;
         }
         String url = baseUrl + "user/sdkBindEppUserWithoutPwd.do?";
@@ -209,7 +209,7 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
      * 登录前风控检查
      */
     private void requestRiskControl(Bundle bundle, NetworkObserver<NetResponse> networkObserver, Class<T> clazz) {
-        if (PatchProxy.proxy(new Object[]{bundle, networkObserver, clazz}, this, patchRedirect, false, 15887, new Class[]{Bundle.class, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bundle, networkObserver, clazz}, this, changeQuickRedirect, false, 15887, new Class[]{Bundle.class, NetworkObserver.class, Class.class}, Void.TYPE).isSupported) {
             return;
         }
         String url = baseUrl + "loginRisk/riskControlBeforeLogin.do?";
@@ -257,16 +257,16 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
      * 加载错误返回
      */
     private Response.ErrorListener createErrorListener(final NetworkObserver<NetResponse> networkObserver) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{networkObserver}, this, patchRedirect, false, 15888, new Class[]{NetworkObserver.class}, Response.ErrorListener.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{networkObserver}, this, changeQuickRedirect, false, 15888, new Class[]{NetworkObserver.class}, Response.ErrorListener.class);
         if (proxyResult.isSupported) {
             return (Response.ErrorListener) proxyResult.result;
         }
         return new Response.ErrorListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 15890, new Class[]{VolleyError.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 15890, new Class[]{VolleyError.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if (error instanceof NeedLogonError) {
@@ -288,16 +288,16 @@ public class SdkLoginNetHelper<T> extends SdkNetDataHelperBuilder<T> {
      * 加载错误返回
      */
     private Response.ErrorListener createDismissingErrorListener() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15889, new Class[0], Response.ErrorListener.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15889, new Class[0], Response.ErrorListener.class);
         if (proxyResult.isSupported) {
             return (Response.ErrorListener) proxyResult.result;
         }
         return new Response.ErrorListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 15891, new Class[]{VolleyError.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 15891, new Class[]{VolleyError.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 ProgressView.getInstance().dismissProgress();

@@ -14,7 +14,7 @@ import com.mivaro.mobile.paysdk.pay.sdklogin.model.SdkLoginNetHelper;
  * Function:绑定账户
  */
 public class BindEppUserHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private SdkNetDataHelperBuilder netDataHelper = new SdkLoginNetHelper();
 
@@ -22,12 +22,12 @@ public class BindEppUserHelper {
     }
 
     public void bindEppUser(final BindCallback callback) {
-        if (PatchProxy.proxy(new Object[]{callback}, this, patchRedirect, false, 15895, new Class[]{BindCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 15895, new Class[]{BindCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = new Bundle();
         netDataHelper.sendNetRequest(bundle, SdkLoginNetHelper.RequestType.BIND_EPP_USER, new NetworkObserver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onUpdate(Object obj) {
@@ -35,7 +35,7 @@ public class BindEppUserHelper {
             }
 
             public void handleResponse(NetResponse res) {
-                if (PatchProxy.proxy(new Object[]{res}, this, patchRedirect, false, 15896, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 15896, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if(SdkLoginNetHelper.PARAM_CODE_SUCCESS.equals(res.getCode())){

@@ -16,7 +16,7 @@ import com.mivaro.mobile.paysdk.pay.sdklogin.model.SdkLoginNetHelper;
  * Function:用户账号登录
  */
 public class PasswordLoginHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private SdkNetDataHelperBuilder netDataHelper = new SdkLoginNetHelper();
 
@@ -24,7 +24,7 @@ public class PasswordLoginHelper {
     }
 
     public void loginWithPassword(String username,String password, final LoginCallback callback) {
-        if (PatchProxy.proxy(new Object[]{username, password, callback}, this, patchRedirect, false, 15897, new Class[]{String.class, String.class, LoginCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{username, password, callback}, this, changeQuickRedirect, false, 15897, new Class[]{String.class, String.class, LoginCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -32,7 +32,7 @@ public class PasswordLoginHelper {
         bundle.putString("loginPWD",password);
 
         netDataHelper.sendNetRequest(bundle, SdkLoginNetHelper.RequestType.PASSWORD_LOGIN, new NetworkObserver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onUpdate(Object obj) {
@@ -40,7 +40,7 @@ public class PasswordLoginHelper {
             }
 
             public void handleResponse(NetResponse res) {
-                if (PatchProxy.proxy(new Object[]{res}, this, patchRedirect, false, 15898, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 15898, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if(SdkLoginNetHelper.PARAM_CODE_SUCCESS.equals(res.getCode())){

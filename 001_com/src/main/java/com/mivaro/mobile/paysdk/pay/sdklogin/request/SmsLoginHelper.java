@@ -19,7 +19,7 @@ import com.mivaro.mobile.paysdk.pay.sdklogin.model.bean.SdkLoginSmsBean;
  * Function:用户账号登录
  */
 public class SmsLoginHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private SdkNetDataHelperBuilder netDataHelper;
 
@@ -28,14 +28,14 @@ public class SmsLoginHelper {
     }
 
     public void loginWithSmsCode(String username,String smscode, final SmsCallback callback) {
-        if (PatchProxy.proxy(new Object[]{username, smscode, callback}, this, patchRedirect, false, 15899, new Class[]{String.class, String.class, SmsCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{username, smscode, callback}, this, changeQuickRedirect, false, 15899, new Class[]{String.class, String.class, SmsCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("memberID",username);
         bundle.putString("code",smscode);
         netDataHelper.sendNetRequest(bundle, SdkLoginNetHelper.RequestType.SMSCODE_LOGIN, new NetworkObserver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onUpdate(Object obj) {
@@ -43,7 +43,7 @@ public class SmsLoginHelper {
             }
 
             public void handleResponse(NetResponse res) {
-                if (PatchProxy.proxy(new Object[]{res}, this, patchRedirect, false, 15902, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 15902, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if(SdkLoginNetHelper.PARAM_CODE_SUCCESS.equals(res.getCode())){
@@ -62,13 +62,13 @@ public class SmsLoginHelper {
     }
 
     public void sendSmsCode(String username,final SmsCallback callback) {
-        if (PatchProxy.proxy(new Object[]{username, callback}, this, patchRedirect, false, 15900, new Class[]{String.class, SmsCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{username, callback}, this, changeQuickRedirect, false, 15900, new Class[]{String.class, SmsCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("userAlias",username);
         netDataHelper.sendNetRequest(bundle, SdkLoginNetHelper.RequestType.SMSCODE_SEND, new NetworkObserver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onUpdate(Object obj) {
@@ -76,7 +76,7 @@ public class SmsLoginHelper {
             }
 
             public void handleResponse(NetResponse res) {
-                if (PatchProxy.proxy(new Object[]{res}, this, patchRedirect, false, 15903, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 15903, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if(SdkLoginNetHelper.PARAM_CODE_SUCCESS.equals(res.getCode())){
@@ -91,13 +91,13 @@ public class SmsLoginHelper {
     }
 
     public void queryEppAccount(String username,final AccountQueryCallback callback) {
-        if (PatchProxy.proxy(new Object[]{username, callback}, this, patchRedirect, false, 15901, new Class[]{String.class, AccountQueryCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{username, callback}, this, changeQuickRedirect, false, 15901, new Class[]{String.class, AccountQueryCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("eppAccountName",username);
         netDataHelper.sendNetRequest(bundle, SdkLoginNetHelper.RequestType.QUERY_ACCOUNT, new NetworkObserver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onUpdate(Object obj) {
@@ -105,7 +105,7 @@ public class SmsLoginHelper {
             }
 
             public void handleResponse(NetResponse res) {
-                if (PatchProxy.proxy(new Object[]{res}, this, patchRedirect, false, 15904, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 15904, new Class[]{NetResponse.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if(res.getError() != null) {

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorView.RetryListener, GoodsListView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
 
     private Context context;
@@ -131,12 +131,12 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     public StoreGoodsListPresenter newStorePresenter() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21966, new Class[0], StoreGoodsListPresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21966, new Class[0], StoreGoodsListPresenter.class);
         return proxyResult.isSupported ? (StoreGoodsListPresenter) proxyResult.result : new StoreGoodsListPresenter(this);
     }
 
     public void showGoodsResult(StoreCommdtyModel.ResultDataBean dataBean, int resultType) {
-        if (PatchProxy.proxy(new Object[]{dataBean, resultType}, this, quickRedirect, false, 21967, new Class[]{StoreCommdtyModel.ResultDataBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dataBean, resultType}, this, changeQuickRedirect, false, 21967, new Class[]{StoreCommdtyModel.ResultDataBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         switch (resultType) {
@@ -190,7 +190,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onDetach() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21968, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21968, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDetach();
@@ -208,7 +208,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, 21969, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 21969, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         View result;
         if (proxyResult.isSupported) {
             result = (View) proxyResult.result;
@@ -233,7 +233,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onShow() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21970, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21970, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onShow();
@@ -241,7 +241,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void readArguments(Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{bundle}, this, quickRedirect, false, 21971, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 21971, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         if (bundle != null) {
@@ -261,7 +261,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void initViews(View rootView) {
-        if (PatchProxy.proxy(new Object[]{rootView}, this, quickRedirect, false, 21972, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 21972, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         netErrorView = (NetErrorView) rootView.findViewById(R.id.error_view);
@@ -285,7 +285,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
      * 处理纠错内容提示
      */
     private void showRewriteTips() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21973, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21973, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if ("0".equals(searchType)) {
@@ -411,7 +411,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void hideRewriteTips(boolean revertWord) {
-        if (PatchProxy.proxy(new Object[]{revertWord ? (byte) 1 : (byte) 0}, this, quickRedirect, false, 21974, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{revertWord ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 21974, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (rewriteTipsLayout.getVisibility() != View.GONE) {
@@ -426,7 +426,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     public void scrollToTop() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21975, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21975, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (layoutManager != null) {
@@ -438,14 +438,14 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     public void refreshScrollState() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21976, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21976, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         updateBackToTopState();
     }
 
     public void updateBackToTopState() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21977, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21977, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         int lastVisibleItem = 0;
@@ -467,7 +467,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
      * 处理商品列表
      */
     private void setupRecyclerView() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21978, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21978, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         layoutManager = new GridLayoutManager(context, 1);
@@ -581,7 +581,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onRetry() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21979, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21979, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() != null && getActivity() instanceof MSTGoodsListActivity) {
@@ -590,7 +590,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void showEmptyState() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21980, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21980, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (recyclerView != null && goodsAdapter != null) {
@@ -612,7 +612,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void showContent() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21981, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21981, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (emptyView != null) {
@@ -627,7 +627,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void showNetError() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21982, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21982, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (emptyView != null) {
@@ -643,7 +643,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void showNoMoreFooter() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21983, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21983, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         footerLayout.setVisibility(View.GONE);
@@ -652,7 +652,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void showLoadMoreFooter() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21984, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21984, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         footerIcon.setVisibility(View.GONE);
@@ -660,7 +660,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void showLoadingFooter() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21985, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21985, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         loadingMore = true;
@@ -669,7 +669,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     private void hideLoadingFooter() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21986, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21986, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         loadingMore = false;
@@ -683,7 +683,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onLoadMoreResult(StoreCommdtyModel.ResultDataBean resultData, int resultType) {
-        if (PatchProxy.proxy(new Object[]{resultData, resultType}, this, quickRedirect, false, 21987, new Class[]{StoreCommdtyModel.ResultDataBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{resultData, resultType}, this, changeQuickRedirect, false, 21987, new Class[]{StoreCommdtyModel.ResultDataBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (pageNum > 1) {
@@ -758,7 +758,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onFloorPriceResult(LimitPriceAndBonusResp.LimitPriceAndBonusData floorInfo) {
-        if (PatchProxy.proxy(new Object[]{floorInfo}, this, quickRedirect, false, 21988, new Class[]{LimitPriceAndBonusResp.LimitPriceAndBonusData.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{floorInfo}, this, changeQuickRedirect, false, 21988, new Class[]{LimitPriceAndBonusResp.LimitPriceAndBonusData.class}, Void.TYPE).isSupported) {
             return;
         }
         if (floorInfo != null) {
@@ -770,7 +770,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onFloorPriceFailed(LimitPriceAndBonusResp floorPriceBean) {
-        if (PatchProxy.proxy(new Object[]{floorPriceBean}, this, quickRedirect, false, 21989, new Class[]{LimitPriceAndBonusResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{floorPriceBean}, this, changeQuickRedirect, false, 21989, new Class[]{LimitPriceAndBonusResp.class}, Void.TYPE).isSupported) {
             return;
         }
         NetBackUtils.showFailedMessage(floorPriceBean);
@@ -778,7 +778,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onAddCartResult(AddShopCartBean.DataBean dataBean) {
-        if (PatchProxy.proxy(new Object[]{dataBean}, this, quickRedirect, false, 21990, new Class[]{AddShopCartBean.DataBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dataBean}, this, changeQuickRedirect, false, 21990, new Class[]{AddShopCartBean.DataBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (dataBean != null) {
@@ -805,7 +805,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onAddCartFailed(AddShopCartBean shopCartBean) {
-        if (PatchProxy.proxy(new Object[]{shopCartBean}, this, quickRedirect, false, 21991, new Class[]{AddShopCartBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{shopCartBean}, this, changeQuickRedirect, false, 21991, new Class[]{AddShopCartBean.class}, Void.TYPE).isSupported) {
             return;
         }
         MSTNetBackUtils.showFailedMessage(shopCartBean);
@@ -817,7 +817,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
     }
 
     public void onFragmentSelected() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21992, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21992, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // 切换回来时，搜索内容与 activity 保持一致
@@ -857,7 +857,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
      * 购物车动画
      */
     public void playAddToCartAnimation() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21993, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21993, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (flyImageView != null && cartIconView != null) {
@@ -868,7 +868,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21994, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21994, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();

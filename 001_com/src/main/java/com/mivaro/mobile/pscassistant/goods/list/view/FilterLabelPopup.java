@@ -25,7 +25,7 @@ import java.util.List;
  * 平台商品页快捷筛选（品牌、属性）的下拉框：勾选标签值后点确定交给 OnSelectListener
  */
 public class FilterLabelPopup extends PopupWindow {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final List<QuickSearchLabelListBean.DataBean.AttrListBean> attrList;
     private final List<String> selectedNames = new ArrayList<>();
     private final boolean singleSelect;
@@ -94,7 +94,7 @@ public class FilterLabelPopup extends PopupWindow {
     }
 
     private void toggle(String name) {
-        if (PatchProxy.proxy(new Object[]{name}, this, patchRedirect, false, 55141, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 55141, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (selectedNames.contains(name)) {

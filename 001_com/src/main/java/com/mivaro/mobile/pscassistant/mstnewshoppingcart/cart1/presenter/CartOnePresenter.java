@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class CartOnePresenter extends BasePresenter2<CartOneView> {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private CartOneModel cartModel;
 
@@ -43,105 +43,105 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
     public void refreshCart(List<NameValuePair> params) {
         // If a hot-fix patch takes over this call (isSupported), the body is skipped. Every public
         // method in this class starts with the same guard, each with its own id.
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24140, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24140, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.refreshCart(params);
     }
 
     public void updateQuantity(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24141, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24141, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.updateQuantity(params);
     }
 
     public void deleteItem(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24142, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24142, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.deleteItem(params);
     }
 
     public void updatePrice(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24143, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24143, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.updatePrice(params);
     }
 
     public void changeAddress(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24144, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24144, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.changeAddress(params);
     }
 
     public void cancelApply(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24145, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24145, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.cancelApply(params);
     }
 
     public void validateCart(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24146, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24146, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.validateCart(params);
     }
 
     public void loadAreas() {
-        if (PatchProxy.proxy(new Object[0], this, redirect, false, 24147, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24147, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         cartModel.loadAreas();
     }
 
     public void clearCart() {
-        if (PatchProxy.proxy(new Object[0], this, redirect, false, 24148, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24148, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         cartModel.clearCart();
     }
 
     public void queryArea(String storeCode) {
-        if (PatchProxy.proxy(new Object[]{storeCode}, this, redirect, false, 24149, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{storeCode}, this, changeQuickRedirect, false, 24149, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.queryArea(storeCode);
     }
 
     public void queryApplyStatus(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24150, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24150, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.queryApplyStatus(params);
     }
 
     public void submitApply(MSTApplyRequestBean requestBean) {
-        if (PatchProxy.proxy(new Object[]{requestBean}, this, redirect, false, 24151, new Class[]{MSTApplyRequestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestBean}, this, changeQuickRedirect, false, 24151, new Class[]{MSTApplyRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.submitApply(requestBean);
     }
 
     public void deleteItems(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24152, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24152, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.deleteItems(params);
     }
 
     public void clearInvalidGoods() {
-        if (PatchProxy.proxy(new Object[0], this, redirect, false, 24156, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24156, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         cartModel.clearInvalidGoods();
     }
 
     public void loadCart(List<NameValuePair> params) {
-        if (PatchProxy.proxy(new Object[]{params}, this, redirect, false, 24153, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 24153, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         cartModel.loadCart(params);
@@ -149,7 +149,7 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
 
     @Override
     public void onTaskResult(SuningJsonTask task, SuningNetResult netResult) {
-        if (PatchProxy.proxy(new Object[]{task, netResult}, this, redirect, false, 24154, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, netResult}, this, changeQuickRedirect, false, 24154, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // The base handling runs first, so it still sees results that the null checks below drop.
@@ -396,7 +396,7 @@ public class CartOnePresenter extends BasePresenter2<CartOneView> {
 
     @Override
     public void onJsonArrayTaskResult(SuningJsonArrayTask task, SuningNetResult netResult) {
-        if (PatchProxy.proxy(new Object[]{task, netResult}, this, redirect, false, 24155, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, netResult}, this, changeQuickRedirect, false, 24155, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // Array-task results are only passed to the base class. This presenter adds no handling of

@@ -36,7 +36,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
      * When PatchProxy reports a call as supported, its result replaces the rest of the method.
      * Every guarded method here returns early on that result.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     //由activity传进来
     private List<MSTDeliveryAndInstallGroup> groups;
     private MSTNewInstallInfoActivity activity;
@@ -51,7 +51,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
 
     public void updateGroups(List<MSTDeliveryAndInstallGroup> groups){
         // The update is skipped only when no list was given at construction.
-        if (PatchProxy.proxy(new Object[]{groups}, this, patchRedirect, false, 24374, new Class[]{List.class}, Void.TYPE).isSupported || this.groups == null) {
+        if (PatchProxy.proxy(new Object[]{groups}, this, changeQuickRedirect, false, 24374, new Class[]{List.class}, Void.TYPE).isSupported || this.groups == null) {
             return;
         }
         // The contents are replaced in place and the list object is kept, so the list the activity
@@ -66,7 +66,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
      * 绑定配送和安装信息
      * */
     private void bindDeliveryAndInstall(ItemViewHolder holder, final MSTDeliveryAndInstallBean bean) {
-        if (PatchProxy.proxy(new Object[]{holder, bean}, this, patchRedirect, false, 24375, new Class[]{ItemViewHolder.class, MSTDeliveryAndInstallBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{holder, bean}, this, changeQuickRedirect, false, 24375, new Class[]{ItemViewHolder.class, MSTDeliveryAndInstallBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The phone row is hidden before the early return below. A recycled row whose item has no
@@ -250,7 +250,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
 
 
     private void hideSpecLayout(ItemViewHolder holder) {
-        if (PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 24376, new Class[]{ItemViewHolder.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 24376, new Class[]{ItemViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }
         holder.specLayout.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24377, new Class[0], Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24377, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
@@ -268,7 +268,7 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, patchRedirect, false, 24378, new Class[]{Integer.TYPE}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, changeQuickRedirect, false, 24378, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (groups == null || groups.get(groupPosition) == null || groups.get(groupPosition).getItemInfo() == null) {
@@ -280,12 +280,12 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
     }
 
     public MSTDeliveryAndInstallGroup getGroupAt(int groupPosition) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, patchRedirect, false, 24379, new Class[]{Integer.TYPE}, MSTDeliveryAndInstallGroup.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, changeQuickRedirect, false, 24379, new Class[]{Integer.TYPE}, MSTDeliveryAndInstallGroup.class);
         return result.isSupported ? (MSTDeliveryAndInstallGroup) result.result : groups.get(groupPosition);
     }
 
     public MSTDeliveryAndInstallBean getChildAt(int groupPosition, int childPosition) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Integer(childPosition)}, this, patchRedirect, false, 24380, new Class[]{Integer.TYPE, Integer.TYPE}, MSTDeliveryAndInstallBean.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Integer(childPosition)}, this, changeQuickRedirect, false, 24380, new Class[]{Integer.TYPE, Integer.TYPE}, MSTDeliveryAndInstallBean.class);
         // This does not guard against a null item list. It relies on only being called for
         // positions counted by getChildrenCount.
         return result.isSupported ? (MSTDeliveryAndInstallBean) result.result : groups.get(groupPosition).getItemInfo().get(childPosition);
@@ -327,13 +327,13 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, patchRedirect, false, 24381, new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 24381, new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         return result.isSupported ? (View) result.result : buildGroupView(groupPosition, isExpanded, convertView, parent);
     }
 
     private View buildGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View view;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, patchRedirect, false, 24382, new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 24382, new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -369,13 +369,13 @@ public class InstallInfoAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent}, this, patchRedirect, false, 24383, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 24383, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         return result.isSupported ? (View) result.result : buildChildView(groupPosition, childPosition, isLastChild, convertView, parent);
     }
 
     private View buildChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent}, this, patchRedirect, false, 24384, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 24384, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }

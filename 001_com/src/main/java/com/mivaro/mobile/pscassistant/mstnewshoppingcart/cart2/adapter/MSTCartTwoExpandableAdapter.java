@@ -37,7 +37,7 @@ import java.util.List;
  * body.
  */
 public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 商品数据
      */
@@ -65,7 +65,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
      * called again.
      */
     public void setGroupList(List<MSTCartTwoGroupList> groupList) {
-        if (PatchProxy.proxy(new Object[]{groupList}, this, patchRedirect, false, 24390, new Class[]{List.class},
+        if (PatchProxy.proxy(new Object[]{groupList}, this, changeQuickRedirect, false, 24390, new Class[]{List.class},
                 Void.TYPE).isSupported || groupList == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24391, new Class[0],
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24391, new Class[0],
                 Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -90,7 +90,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, patchRedirect,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, changeQuickRedirect,
                 false, 24392, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -104,7 +104,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public MSTCartTwoGroupList getGroupItem(int groupPosition) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, patchRedirect,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition)}, this, changeQuickRedirect,
                 false, 24393, new Class[]{Integer.TYPE}, MSTCartTwoGroupList.class);
         // Positions are not range-checked, so an index outside the list throws.
         return result.isSupported ? (MSTCartTwoGroupList) result.result : groupList.get(groupPosition);
@@ -112,7 +112,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
 
     public MSTCartTwoItemBean getChildItem(int groupPosition, int childPosition) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition), new Integer(childPosition)},
-                this, patchRedirect, false, 24394, new Class[]{Integer.TYPE, Integer.TYPE}, MSTCartTwoItemBean.class);
+                this, changeQuickRedirect, false, 24394, new Class[]{Integer.TYPE, Integer.TYPE}, MSTCartTwoItemBean.class);
         return result.isSupported ? (MSTCartTwoItemBean) result.result
                 : groupList.get(groupPosition).getCartItemList().get(childPosition);
     }
@@ -139,7 +139,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition),
-                new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, patchRedirect, false, 24395,
+                new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 24395,
                 new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         return result.isSupported ? (View) result.result : buildGroupView(groupPosition, isExpanded,
                 convertView, parent);
@@ -150,7 +150,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
             parent) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition),
                 new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent},
-                this, patchRedirect, false, 24396, new Class[]{
+                this, changeQuickRedirect, false, 24396, new Class[]{
                         Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         return result.isSupported ? (View) result.result : buildChildView(groupPosition, childPosition, isLastChild,
                 convertView, parent);
@@ -163,7 +163,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
 
     private View buildGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition),
-                new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, patchRedirect, false, 24397,
+                new Byte(isExpanded ? (byte) 1 : (byte) 0), convertView, parent}, this, changeQuickRedirect, false, 24397,
                 new Class[]{Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
@@ -210,7 +210,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
                                 ViewGroup parent) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(groupPosition),
                 new Integer(childPosition), new Byte(isLastChild ? (byte) 1 : (byte) 0), convertView, parent},
-                this, patchRedirect, false, 24398, new Class[]{
+                this, changeQuickRedirect, false, 24398, new Class[]{
                         Integer.TYPE, Integer.TYPE, Boolean.TYPE, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
@@ -256,7 +256,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
         // A null item returns before anything is set, so the row keeps whatever the recycled view
         // last showed.
         if (PatchProxy.proxy(new Object[]{holder, childItem, new Integer(groupPosition), new Integer(childPosition)},
-                this, patchRedirect, false, 24399, new Class[]{
+                this, changeQuickRedirect, false, 24399, new Class[]{
                         ChildViewHolder.class, MSTCartTwoItemBean.class, Integer.TYPE, Integer.TYPE},
                 Void.TYPE).isSupported ||
                 childItem == null) {
@@ -284,7 +284,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
      * 绑定产品保障和串码列表
      */
     private void bindInsuranceAndCodes(final ChildViewHolder holder, final MSTCartTwoItemBean childItem) {
-        if (PatchProxy.proxy(new Object[]{holder, childItem}, this, patchRedirect, false, 24400, new
+        if (PatchProxy.proxy(new Object[]{holder, childItem}, this, changeQuickRedirect, false, 24400, new
                 Class[]{ChildViewHolder.class, MSTCartTwoItemBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -381,7 +381,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
      */
     private void bindSpecs(ChildViewHolder holder, MSTCartTwoItemBean childItem) {
         String colorVersion = "";
-        if (PatchProxy.proxy(new Object[]{holder, childItem}, this, patchRedirect, false, 24401, new Class[]{
+        if (PatchProxy.proxy(new Object[]{holder, childItem}, this, changeQuickRedirect, false, 24401, new Class[]{
                 ChildViewHolder.class, MSTCartTwoItemBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -425,7 +425,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
      * 绑定配送时间
      */
     private void bindShippingTime(ChildViewHolder holder, MSTCartTwoItemBean childItem) {
-        if (PatchProxy.proxy(new Object[]{holder, childItem}, this, patchRedirect, false, 24402, new Class[]{
+        if (PatchProxy.proxy(new Object[]{holder, childItem}, this, changeQuickRedirect, false, 24402, new Class[]{
                 ChildViewHolder.class, MSTCartTwoItemBean.class}, Void.TYPE).isSupported) {
             return;
         }

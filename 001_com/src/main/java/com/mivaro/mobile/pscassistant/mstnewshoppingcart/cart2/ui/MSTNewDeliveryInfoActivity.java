@@ -50,7 +50,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
      * When a Robust patch handles a method, PatchProxy reports isSupported, the patched code runs
      * instead, and the body after the check is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ClearEditText phoneInput;
     private EditText nameInput;
     private TextView areaText;
@@ -89,7 +89,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 24717, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 24717, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -107,7 +107,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
      * 构造presenter对象
      */
     public AddressPresenter newPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24718, new Class[0], AddressPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24718, new Class[0], AddressPresenter.class);
         if (result.isSupported) {
             return (AddressPresenter) result.result;
         }
@@ -115,7 +115,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24719, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24719, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         phoneInput = (ClearEditText) findViewById(R.id.edit_contact_num);
@@ -149,7 +149,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
      */
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24720, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24720, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Recorded on every destroy, including the one that follows a successful save through
@@ -159,7 +159,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void setDetailAreaListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24721, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24721, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         detailInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -200,7 +200,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
 
     private void setNameListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24722, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24722, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         nameInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -238,7 +238,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void setPhoneListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24723, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24723, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         phoneInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -276,7 +276,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void loadStoreInfo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24724, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24724, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // getStoreInfo() is used without a null check, so a store must be in the session before
@@ -302,7 +302,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void loadAreaData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24725, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24725, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ((AddressPresenter) presenter).queryAddressInfo();
@@ -310,7 +310,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 24726, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 24726, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()) {
@@ -326,7 +326,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void submitDeliveryInfo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24727, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24727, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Nothing is built or sent when the phone text fails checkPhoneNumber.
@@ -371,7 +371,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void finishWithResult() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24728, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24728, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // No data Intent is attached, so only result code 4 reaches the caller.
@@ -381,7 +381,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
 
     private void showAreaPicker() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24729, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24729, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (addressBuffer == null) {
@@ -435,7 +435,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
     @Override
     public void showSubmitError() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24730, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24730, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ToastUtil.showMessage(this, getResources().getString(R.string.submit_failed));
@@ -443,7 +443,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
     @Override
     public void showAccountError() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24731, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24731, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ToastUtil.showMessage(this, getResources().getString(R.string.get_account_error));
@@ -452,7 +452,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
     @Override
     public void onAreaLoaded(MSTAreaResp resp) {
-        if (PatchProxy.proxy(new Object[]{resp}, this, patchRedirect, false, 24732, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 24732, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // resp is used without a null check, and each load replaces the previous area data.
@@ -464,7 +464,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     }
 
     private void updateSaveButtonState() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24733, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24733, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // TextUtils.isEmpty checks only length, so text made of spaces counts as filled.
@@ -478,7 +478,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
     @Override
     public void finishActivity() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24734, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24734, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         finishWithResult();
@@ -486,7 +486,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
 
     @Override
     public void showFailure(BaseRespBean resp) {
-        if (PatchProxy.proxy(new Object[]{resp}, this, patchRedirect, false, 24735, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{resp}, this, changeQuickRedirect, false, 24735, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported) {
             return;
         }
         MSTNetBackUtils.showFailedMessage(resp);
@@ -495,7 +495,7 @@ public class MSTNewDeliveryInfoActivity extends SuningActivity implements View.O
     @Override
     public void fillAddress(MSTAddressBean address) {
         // A null address leaves every field as it was.
-        if (PatchProxy.proxy(new Object[]{address}, this, patchRedirect, false, 24736, new Class[]{MSTAddressBean.class}, Void.TYPE).isSupported || address == null) {
+        if (PatchProxy.proxy(new Object[]{address}, this, changeQuickRedirect, false, 24736, new Class[]{MSTAddressBean.class}, Void.TYPE).isSupported || address == null) {
             return;
         }
         this.addressBean = address;

@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnClickListener, GuestInfoView {
 
-    public static ChangeQuickRedirect patchRedirect; // 补丁统一声明
+    public static ChangeQuickRedirect changeQuickRedirect; // 补丁统一声明
     // views
     private TextView saveButton;
     private EditText nameEdit;
@@ -115,7 +115,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         // Robust hot-patch hook. When an installed patch reports support, it has already run in
         // place of this body, so the method returns.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 24744, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 24744, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -129,7 +129,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24745, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24745, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         this.saveButton = (TextView) findViewById(R.id.tv_save);
@@ -163,7 +163,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     private void bindReceiverPhoneListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24746, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24746, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         this.receiverPhoneEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -199,7 +199,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     private void bindMobileListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24747, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24747, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         this.mobileEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -237,7 +237,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
 
     private void bindNameListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24748, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24748, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         this.nameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -271,7 +271,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     private void bindAddressListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24749, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24749, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         this.detailAddressEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -305,7 +305,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     private void initData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24750, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24750, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
@@ -328,7 +328,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 24751, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 24751, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()) {
@@ -352,7 +352,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     private void toggleReceiveMethod() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24752, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24752, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Any value other than 0 is treated as delivery and switches back to self pickup. Delivery
@@ -378,7 +378,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     private void showAreaPicker() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24753, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24753, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (this.areaBuffer == null) {
@@ -456,7 +456,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
      * Closes this screen with result code 3.
      */
     private void finishWithResult() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24754, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24754, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Result code 3 is set before finishing, so the calling screen receives it.
@@ -465,7 +465,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     }
 
     public GuestInfoPresenter newPresenter() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24755, new Class[0], GuestInfoPresenter.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24755, new Class[0], GuestInfoPresenter.class);
         // A patched result is used as the presenter. Otherwise a new GuestInfoPresenter is bound
         // to this view.
         return proxy.isSupported ? (GuestInfoPresenter) proxy.result : new GuestInfoPresenter(this);
@@ -478,7 +478,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
     @Override
     public void onDestroy() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24756, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24756, new Class[0], Void.TYPE).isSupported) {
             // The exit event is logged before the activity is torn down.
             StatisticsToolsUtil.setClickEvent(ClickEventIds.GUEST_INFO_EXIT);
             super.onDestroy();
@@ -487,7 +487,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
 
     private void submitGuest() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24757, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24757, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (GeneralUtils.isNullOrZeroLenght(this.mobileEdit.getText().toString())) {
@@ -558,7 +558,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     private void onMobileNumberEntered() {
         // The lookup fires on every edit that leaves exactly 11 characters. Fewer or more
         // characters do nothing.
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24758, new Class[0], Void.TYPE).isSupported
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24758, new Class[0], Void.TYPE).isSupported
                 && !TextUtils.isEmpty(this.mobileEdit.getText().toString()) && this.mobileEdit.getText().toString().length() == 11) {
             InputMethodManager imm = (InputMethodManager) MSTNewGuestInfoActivity.this.getSystemService(INPUT_METHOD_SERVICE);
             // toggleSoftInput flips the keyboard state. It hides an open keyboard but shows one
@@ -572,7 +572,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
      * <p>（如果顾客姓名和顾客手机一直未输入值，则提交按钮不可点击）</p>
      */
     private void updateSubmitButton() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24759, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24759, new Class[0], Void.TYPE).isSupported) {
             boolean enable;
             // Rule: with the address rows hidden, only mobile and name are required. With them
             // visible, receiver phone, detail address and a non-empty area label are also
@@ -595,7 +595,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
     @Override
     public void showSubmitFailed() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24760, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24760, new Class[0], Void.TYPE).isSupported) {
             ToastUtil.showMessage(this, getResources().getString(R.string.submit_failed));
         }
     }
@@ -607,7 +607,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
     @Override
     public void onSubmitSuccess(String msg) {
-        if (!PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 24761, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 24761, new Class[]{String.class}, Void.TYPE).isSupported) {
             // A successful submit always closes the screen, whatever msg holds.
             finishWithResult();
         }
@@ -616,7 +616,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
     private void queryGuestByMobile() {
         // The phone format is checked again before the request. The request carries custPhone,
         // storeCode and cartCode.
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24762, new Class[0], Void.TYPE).isSupported && CommonUtils.checkPhoneNumber(this.mobileEdit.getText().toString(), this, true)) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24762, new Class[0], Void.TYPE).isSupported && CommonUtils.checkPhoneNumber(this.mobileEdit.getText().toString(), this, true)) {
             List<NameValuePair> parameters = new ArrayList<>();
             parameters.add(new BasicNameValuePair("custPhone", this.mobileEdit.getText().toString()));
             parameters.add(new BasicNameValuePair("storeCode", LoginSession.getStoreCode()));
@@ -627,7 +627,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
     @Override
     public void onGuestQueried(MSTNewGuestBean respBean) {
-        if (PatchProxy.proxy(new Object[]{respBean}, this, patchRedirect, false, 24763, new Class[]{MSTNewGuestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{respBean}, this, changeQuickRedirect, false, 24763, new Class[]{MSTNewGuestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (respBean != null) {
@@ -666,7 +666,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
     @SuppressLint("SetTextI18n")
     public void fillGuestFields(MSTNewGuestBean guestInfoBean) {
-        if (PatchProxy.proxy(new Object[]{guestInfoBean}, this, patchRedirect, false, 24764, new Class[]{MSTNewGuestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{guestInfoBean}, this, changeQuickRedirect, false, 24764, new Class[]{MSTNewGuestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null bean leaves every field unchanged.
@@ -732,7 +732,7 @@ public class MSTNewGuestInfoActivity extends SuningActivity implements View.OnCl
 
     @Override
     public void onAreaLoaded(MSTAreaResp respBean) {
-        if (PatchProxy.proxy(new Object[]{respBean}, this, patchRedirect, false, 24765, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{respBean}, this, changeQuickRedirect, false, 24765, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // showAreaPicker reads this data. Before it arrives, the area row ignores taps.

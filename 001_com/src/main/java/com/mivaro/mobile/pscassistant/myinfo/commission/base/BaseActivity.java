@@ -15,11 +15,11 @@ import com.mivaro.mobile.pscassistant.SuningActivity;
  */
 public abstract class BaseActivity<V extends BasePresenter, T extends BaseView> extends SuningActivity<V, T>
         implements View.OnClickListener {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeRedirect, false, 24930, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 24930, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         // Order matters here. The content view must be set before initViews looks up views, and

@@ -20,7 +20,7 @@ import com.mivaro.mobile.pscassistant.R;
  */
 
 public abstract class BaseTitlesTabActivity <V extends BasePresenter, T extends BaseView>  extends BaseActivity<V, T> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected FrameLayout contentLayout;
     protected TextView leftTitle;
     protected TextView rightTitle;
@@ -44,7 +44,7 @@ public abstract class BaseTitlesTabActivity <V extends BasePresenter, T extends 
 
     @Override
     public void initViews(Bundle savedInstanceState, boolean hasTitleBar) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState, hasTitleBar ? (byte) 1 : (byte) 0}, this, changeRedirect, false, 24931, new Class[]{Bundle.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState, hasTitleBar ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 24931, new Class[]{Bundle.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The layout must contain all five ids used below. If one is missing, findViewById returns
@@ -65,7 +65,7 @@ public abstract class BaseTitlesTabActivity <V extends BasePresenter, T extends 
 
     @Override
     public void initData() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 24932, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24932, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // A missing extra defaults to tab 0. Any nonzero value, for example 2, opens tab 1.
@@ -79,7 +79,7 @@ public abstract class BaseTitlesTabActivity <V extends BasePresenter, T extends 
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 24933, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 24933, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         if (v.getId() == R.id.iv_back) {
@@ -94,7 +94,7 @@ public abstract class BaseTitlesTabActivity <V extends BasePresenter, T extends 
     }
 
     public void switchTab(int selectIndex) {
-        if (PatchProxy.proxy(new Object[]{selectIndex}, this, changeRedirect, false, 24934, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{selectIndex}, this, changeQuickRedirect, false, 24934, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // SparseArray 按 key 取值，未缓存时返回 null
@@ -133,7 +133,7 @@ public abstract class BaseTitlesTabActivity <V extends BasePresenter, T extends 
     }
 
     public void updateTabState(int selectIndex) {
-        if (PatchProxy.proxy(new Object[]{selectIndex}, this, changeRedirect, false, 24935, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{selectIndex}, this, changeQuickRedirect, false, 24935, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Any index other than 0 selects the right title.

@@ -17,7 +17,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.view.CertificationView;
  */
 
 public class CertificationPresenter extends BasePresenter<CertificationView> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CommissionRepository certificationRepository;
 
     /**
@@ -31,7 +31,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
      * 7 is the task id answered by case 7 in onNetResult, so change both together.
      */
     public void confirmYfbCertification(String yfbCode) {
-        if (PatchProxy.proxy(new Object[]{yfbCode}, this, changeRedirect, false, 25013, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{yfbCode}, this, changeQuickRedirect, false, 25013, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         certificationRepository.confirmYfbCertification(yfbCode, 7);
@@ -41,7 +41,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
      * 6 ties this save request to case 6 below.
      */
     public void saveUserInfo(String account, String tel) {
-        if (PatchProxy.proxy(new Object[]{account, tel}, this, changeRedirect, false, 25014, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{account, tel}, this, changeQuickRedirect, false, 25014, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         certificationRepository.saveUserInfo(account, tel, 6);
@@ -56,7 +56,7 @@ public class CertificationPresenter extends BasePresenter<CertificationView> {
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
         // If a Robust patch handles this method, the patch has already run, so the original body
         // is skipped.
-        if (PatchProxy.proxy(new Object[]{task, result}, this, changeRedirect, false, 25015, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 25015, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);

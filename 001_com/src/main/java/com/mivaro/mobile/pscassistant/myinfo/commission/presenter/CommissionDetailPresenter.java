@@ -16,7 +16,7 @@ import com.mivaro.mobile.pscassistant.myinfo.commission.view.CommissionView;
  * and passes replies to view.
  */
 public class CommissionDetailPresenter extends BaseFragmentPresenter<CommissionView> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CommissionDetailRepository detailRepository;
 
     public CommissionDetailPresenter(BaseFragment fragment) {
@@ -27,7 +27,7 @@ public class CommissionDetailPresenter extends BaseFragmentPresenter<CommissionV
     public void requestCommissionDetail(CommissionDetailReq req) {
         // If a Robust patch handles this method, the patch has already run, so the original body
         // is skipped.
-        if (PatchProxy.proxy(new Object[]{req}, this, changeRedirect, false, 25001, new Class[]{CommissionDetailReq.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{req}, this, changeQuickRedirect, false, 25001, new Class[]{CommissionDetailReq.class}, Void.TYPE).isSupported) {
             return;
         }
         detailRepository.getCommissionDetail(req);
@@ -42,7 +42,7 @@ public class CommissionDetailPresenter extends BaseFragmentPresenter<CommissionV
      */
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, changeRedirect, false, 25002, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 25002, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // super runs first so the base handling happens even when no callback is attached.

@@ -21,7 +21,7 @@ import java.util.List;
  * requests and routes each reply by task id.
  */
 public class CommissionFragmentPresenter extends BaseFragmentPresenter<CommissionView2> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CommissionFragmentRepository fragmentRepository;
 
     public CommissionFragmentPresenter(BaseFragment fragment) {
@@ -32,21 +32,21 @@ public class CommissionFragmentPresenter extends BaseFragmentPresenter<Commissio
     public void requestCommission(List<? extends NameValuePair> ignoreAuthorities) {
         // If a Robust patch handles this method, the patch has already run, so the original body
         // is skipped.
-        if (PatchProxy.proxy(new Object[]{ignoreAuthorities}, this, changeRedirect, false, 25003, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{ignoreAuthorities}, this, changeQuickRedirect, false, 25003, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         fragmentRepository.getCommission(ignoreAuthorities);
     }
 
     public void requestPrivacyCheck() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25004, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25004, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // 4 is the task id. It must match case 4 in onNetResult, or the reply is never dispatched.
         fragmentRepository.checkPrivacyProtocol(4);
     }
     public void requestPrivacyConfirm() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25005, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25005, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // 3 is the task id handled by case 3 below, so change both together.
@@ -61,7 +61,7 @@ public class CommissionFragmentPresenter extends BaseFragmentPresenter<Commissio
      */
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, changeRedirect, false, 25007, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 25007, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);

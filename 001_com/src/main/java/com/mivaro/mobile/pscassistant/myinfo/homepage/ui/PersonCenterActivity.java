@@ -54,7 +54,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
      * Every method first asks PatchProxy. When the call is reported as supported, the body is
      * skipped, and methods that return a value return the proxied result instead.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private HeaderImageView headerImageView;
     private TextView nameView;
@@ -97,7 +97,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 25365, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 25365, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -115,7 +115,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
     }
 
     public HomepagePresenter buildPresenter() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25366, new Class[0], HomepagePresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25366, new Class[0], HomepagePresenter.class);
         if (proxyResult.isSupported) {
             return (HomepagePresenter) proxyResult.result;
         }
@@ -123,7 +123,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
     }
 
     private void bindViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25367, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25367, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         headerImageView = (HeaderImageView) findViewById(R.id.iv_my_header);
@@ -133,7 +133,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
     }
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25368, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25368, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         findViewById(R.id.rl_my_header).setOnClickListener(this);
@@ -142,7 +142,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
     }
 
     private void initPage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25369, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25369, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
@@ -178,7 +178,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void showUserInfo(MemberInfoModel.DataBean data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 25370, new Class[]{MemberInfoModel.DataBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 25370, new Class[]{MemberInfoModel.DataBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null response or user leaves the screen unchanged. Name and head image update only
@@ -209,7 +209,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onModifyResult(boolean modifySuccess) {
-        if (PatchProxy.proxy(new Object[]{new Byte(modifySuccess ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 25372, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(modifySuccess ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25372, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // On success the info is fetched again so the new photo or name appears.
@@ -225,7 +225,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onClick(final View view) {
-        if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 25373, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 25373, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (view.getId()) {
@@ -247,7 +247,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
                         new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 25383, new Class[]{View.class}, Void.TYPE).isSupported) {
+                                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 25383, new Class[]{View.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
                                 StatisticsToolsUtil.setClickEvent("我要离职点击取消", "1580106");
@@ -255,7 +255,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
                         }, getText(R.string.confirm), new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 25384, new Class[]{View.class}, Void.TYPE).isSupported) {
+                                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 25384, new Class[]{View.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
                                 StatisticsToolsUtil.setClickEvent("我要离职点击确定", "1580105");
@@ -269,7 +269,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
     private View.OnClickListener pictureOptionListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 25385, new Class[]{View.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 25385, new Class[]{View.class}, Void.TYPE).isSupported) {
                 return;
             }
             if (v.getId() == R.id.btn_picture_selectfrom_camera) {
@@ -285,7 +285,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
     };
 
     private void showPictureDialog() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25374, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25374, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (pictureDialog == null) {
@@ -298,7 +298,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
      * 打开照相机取照
      */
     private void openCamera() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25375, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25375, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         try {
@@ -327,7 +327,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
      * 打开相册取照
      */
     private void openGallery() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25376, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25376, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         //调用相册前，记录请求码，便于取消时处理
@@ -351,7 +351,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
      */
     private File getCropDir() {
         File directory;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25377, new Class[0], File.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25377, new Class[0], File.class);
         if (proxyResult.isSupported) {
             directory = (File) proxyResult.result;
         } else {
@@ -371,7 +371,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 25378, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 25378, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         if (resultCode == Activity.RESULT_OK) {
@@ -505,7 +505,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
      * @param outputY 输出高度
      */
     public void cropImage(Uri uri, int outputX, int outputY) {
-        if (PatchProxy.proxy(new Object[]{uri, new Integer(outputX), new Integer(outputY)}, this, patchRedirect, false, 25379, new Class[]{Uri.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{uri, new Integer(outputX), new Integer(outputY)}, this, changeQuickRedirect, false, 25379, new Class[]{Uri.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         //华为P系列机型使用自带的裁切页面
@@ -547,7 +547,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25380, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25380, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Recorded on every destroy, not only when the back button is pressed.
@@ -559,13 +559,13 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void logout2() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25381, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25381, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         getUserService().logout(new UserService.LogoutCallback() {
             @Override
             public void onLogoutResult(boolean bSuccess) {
-                if (PatchProxy.proxy(new Object[]{new Byte(bSuccess ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 25386, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{new Byte(bSuccess ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25386, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // The loading view is hidden whether logout succeeded or not.
@@ -581,7 +581,7 @@ public class PersonCenterActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void navigateToLogin() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25382, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25382, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Logout is broadcast to listeners before the messaging logout, which is passed the

@@ -40,7 +40,7 @@ import java.util.List;
  * 列表
  */
 public class AfterServiceFragment extends BaseMvpFragment implements AfterServiceListView{
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
 
     /**
@@ -76,7 +76,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // When PatchProxy reports the call as supported, its result is returned and the body below
         // is skipped. Every method in this class follows this pattern.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 25822, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 25822, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         } else {
@@ -112,7 +112,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     public void onSuningEvent(SuningEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 25823, new Class[]{SuningEvent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 25823, new Class[]{SuningEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         if (event == null) {
@@ -127,7 +127,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     private void initViews(View rootView) {
-        if (PatchProxy.proxy(new Object[]{rootView}, this, patchRedirect, false, 25824, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 25824, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         netErrorView = (NetErrorView) rootView.findViewById(R.id.error_view);
@@ -145,7 +145,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25825, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25825, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         newServiceView.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     private void initTexts() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25826, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25826, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This must run after initViews because it sets newServiceView's text. It ends by loading
@@ -230,7 +230,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     private void loadFirstPage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25827, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25827, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // pageIndex is reset before the request so the response is treated as page 1 and replaces
@@ -240,7 +240,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     public AfterServicePresenter newPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25828, new Class[0], AfterServicePresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25828, new Class[0], AfterServicePresenter.class);
         if (result.isSupported) {
             return (AfterServicePresenter) result.result;
         } else {
@@ -250,7 +250,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
 
     @Override
     public void showOrderPage(AfterSaleOrderPageVO orderPageVO) {
-        if (PatchProxy.proxy(new Object[]{orderPageVO}, this, patchRedirect, false, 25829, new Class[]{AfterSaleOrderPageVO.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderPageVO}, this, changeQuickRedirect, false, 25829, new Class[]{AfterSaleOrderPageVO.class}, Void.TYPE).isSupported) {
             return;
         }
         if (pullListView != null) {
@@ -343,7 +343,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
      */
     @Override
     public void showAfterServiceList(AfterServiceListBean afterServiceListBean) {
-        if (PatchProxy.proxy(new Object[]{afterServiceListBean}, this, patchRedirect, false, 25830, new Class[]{AfterServiceListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{afterServiceListBean}, this, changeQuickRedirect, false, 25830, new Class[]{AfterServiceListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (pageIndex == 1) {
@@ -355,7 +355,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
 
     @Override
     public void showEmptyState() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25831, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25831, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The activity opened depends on serviceType, and all three carry the type, order code and
@@ -379,7 +379,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
 
     @Override
     public void showMessage(String message) {
-        if (PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 25832, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 25832, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // An empty or null message falls back to the generic network-error text.
@@ -401,7 +401,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     private void showContent() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25833, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25833, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Visibility is changed only when it differs, which avoids redundant layout requests.
@@ -421,7 +421,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
     }
 
     private void showEmpty(String message) {
-        if (PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 25834, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 25834, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (normalView.getVisibility() != View.VISIBLE) {
@@ -441,7 +441,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
         }
     }
     private void showNetError() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25835, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25835, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
@@ -457,7 +457,7 @@ public class AfterServiceFragment extends BaseMvpFragment implements AfterServic
 
     @Override
     public String getPagerStatistics() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25836, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25836, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         } else {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * screen closes are reported as click events.
  */
 public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPagerBinder.OnTabSelectedListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private IndicatorPagerBinder indicatorHelper;
     private AfterServicePagerAdapter pagerAdapter;
     private int currentTab;
@@ -32,7 +32,7 @@ public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPag
     public void onCreate(Bundle savedInstanceState) {
         // If the Robust redirect handles this call, the body below is skipped. Every method here
         // and in MSTCancelServiceActivity follows this pattern.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 25815, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 25815, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -46,7 +46,7 @@ public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPag
     }
 
     private void initTabs() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25816, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25816, new Class[0], Void.TYPE).isSupported) {
             SViewPager viewPager = (SViewPager) findViewById(R.id.vp);
             ScrollIndicatorView indicatorView = (ScrollIndicatorView) findViewById(R.id.tab);
             indicatorHelper = new IndicatorPagerBinder(indicatorView, viewPager);
@@ -63,7 +63,7 @@ public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPag
     }
 
     private void initPagerAdapter() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25817, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25817, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The empty defaults only apply without an intent. getStringExtra returns null for a
@@ -79,7 +79,7 @@ public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPag
     }
 
     private ArrayList<String> getTabTitles() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25818, new Class[0], ArrayList.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25818, new Class[0], ArrayList.class);
         if (proxyResult.isSupported) {
             return (ArrayList<String>) proxyResult.result;
         }
@@ -93,7 +93,7 @@ public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPag
     }
 
     private void resetToFirstTab() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25819, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25819, new Class[0], Void.TYPE).isSupported) {
             // Always opens on the install tab.
             indicatorHelper.setCurrentItem(0, false);
         }
@@ -102,7 +102,7 @@ public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPag
     @Override
     public void onTabSelected(int selectItemGroupId, int selectItemPosition) {
         // A group id of -1 is treated like 0, the install tab.
-        if (!PatchProxy.proxy(new Object[]{new Integer(selectItemGroupId), new Integer(selectItemPosition)}, this, patchRedirect, false, 25820, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(selectItemGroupId), new Integer(selectItemPosition)}, this, changeQuickRedirect, false, 25820, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             // Stored so onDestroy can report which tab was open at exit.
             currentTab = selectItemPosition;
             // the reported event depends on the tab left and the tab now shown
@@ -131,7 +131,7 @@ public class MSTAfterSaleActivity extends SuningActivity implements IndicatorPag
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25821, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25821, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Any position other than 0 or 1 is reported as the teardown tab.

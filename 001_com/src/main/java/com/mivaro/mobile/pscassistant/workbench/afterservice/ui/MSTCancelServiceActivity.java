@@ -30,7 +30,7 @@ import com.mivaro.service.ebuy.service.base.SuningEvent;
  * once, while teardown and fault ask for confirmation first.
  */
 public class MSTCancelServiceActivity extends SuningActivity implements HandleAfterServiceView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView nameView;
     private TextView serviceCodeView;
     private TextView statusView;
@@ -56,7 +56,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 25841, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 25841, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -79,7 +79,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
     }
 
     public CancelServicePresenter buildPresenter() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25842, new Class[0], CancelServicePresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25842, new Class[0], CancelServicePresenter.class);
         if (proxyResult.isSupported) {
             return (CancelServicePresenter) proxyResult.result;
         }
@@ -87,7 +87,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
     }
 
     private void bindViews() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25843, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25843, new Class[0], Void.TYPE).isSupported) {
             confirmButton = (TextView) findViewById(R.id.tv_confirm_commit);
             wordCountView = (TextView) findViewById(R.id.tv_txt_num);
             cancelCauseInput = (EditText) findViewById(R.id.et_detail_cancel_cause);
@@ -99,13 +99,13 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
     }
 
     private void setListeners() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25844, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25844, new Class[0], Void.TYPE).isSupported) {
             confirmButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View v) {
-                    if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 25851, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 25851, new Class[]{View.class}, Void.TYPE).isSupported) {
                         // Teardown and fault open a confirmation dialog. The else branch sends the
                         // cancel request directly with the reason as typed, which may be empty.
                         if ("4".equals(serviceType)) {
@@ -122,11 +122,11 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
                 }
             });
             cancelCauseInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    if (!PatchProxy.proxy(new Object[]{v, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 25852, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{v, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25852, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                         // Only gaining focus is logged; losing focus records nothing.
                         if (hasFocus) {
                             if ("4".equals(serviceType)) {
@@ -141,7 +141,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
                 }
             });
             cancelCauseInput.addTextChangedListener(new TextWatcher() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -153,7 +153,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 25853, new Class[]{Editable.class}, Void.TYPE).isSupported) {
+                    if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 25853, new Class[]{Editable.class}, Void.TYPE).isSupported) {
                         return;
                     }
                     // The counter shows length against 100, e.g. 37 characters gives "37/100". An
@@ -170,16 +170,16 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
     }
 
     private void showCancelConfirm(String cancelText) {
-        if (!PatchProxy.proxy(new Object[]{cancelText}, this, patchRedirect, false, 25845, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{cancelText}, this, changeQuickRedirect, false, 25845, new Class[]{String.class}, Void.TYPE).isSupported) {
             // The cancel button gets no handler and only dismisses the dialog. Only confirm sends
             // the request.
             displayDialog(null, cancelText, getString(R.string.cancel), null, getString(R.string.confirm),
                     new View.OnClickListener() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick(View v) {
-                            if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 25854, new Class[]{View.class}, Void.TYPE).isSupported) {
+                            if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 25854, new Class[]{View.class}, Void.TYPE).isSupported) {
                                 ((CancelServicePresenter) presenter).cancelService(orderItemCode, serviceCode, cancelCauseInput.getText().toString());
                             }
                         }
@@ -188,7 +188,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
     }
 
     private void readIntentExtras() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25846, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25846, new Class[0], Void.TYPE).isSupported) {
             if (getIntent() != null) {
                 orderCode = getIntent().getStringExtra("orderCode");
                 orderItemCode = getIntent().getStringExtra("orderItemCode");
@@ -216,7 +216,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25847, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25847, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The exit event follows the same type mapping as the title.
@@ -232,7 +232,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
 
     @Override
     public String getStatisticsTitle() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25848, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25848, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -242,7 +242,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
 
     @Override
     public void onCancelSuccess() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25849, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25849, new Class[0], Void.TYPE).isSupported) {
             if ("4".equals(serviceType)) {
                 ToastUtil.showMessage(R.string.teardown_service_cancel_success);
                 // Each service type shows its own toast and posts a different SuningEvent id
@@ -265,7 +265,7 @@ public class MSTCancelServiceActivity extends SuningActivity implements HandleAf
 
     @Override
     public void showHandleResult(HandleAfterServiceResult result) {
-        if (!PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 25850, new Class[]{HandleAfterServiceResult.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 25850, new Class[]{HandleAfterServiceResult.class}, Void.TYPE).isSupported) {
             // Failures are shown here and the screen stays open, so the reason can be edited and
             // sent again.
             MSTNetBackUtils.showFailedMessage(result);

@@ -119,12 +119,12 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     private String remark = "";
 
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MSTAreaBean areaBean;
 
     @Override
     public AfterServicePresenter3 createPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeRedirect,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect,
                 false, 25871, new Class[]{}, AfterServicePresenter3.class);
         if (result.isSupported) {
             return (AfterServicePresenter3) result.result;
@@ -134,7 +134,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeRedirect, false, 25870, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 25870, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -159,7 +159,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     }
     /*Bind Ui elements*/
     private void bindViews() {
-        if (PatchProxy.proxy(new Object[]{}, this, changeRedirect, false, 25872, new Class[]{}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 25872, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         this.productImage = (ImageView) findViewById(R.id.iv_product_pic);
@@ -185,7 +185,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     }
 
     private void initTimePicker() {
-        if (PatchProxy.proxy(new Object[]{}, this, changeRedirect, false, 25873, new Class[]{}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 25873, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         // The picker is created once and reused. Its data and listener are set again each time it
@@ -195,7 +195,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     }
 
     private void loadData() {
-        if (PatchProxy.proxy(new Object[]{}, this, changeRedirect, false, 25874, new Class[]{}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 25874, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         // faultNew selects modify mode. The modify request is keyed by serviceCode; the create
@@ -210,7 +210,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     }
 
     private void initListeners() {
-        if (PatchProxy.proxy(new Object[]{}, this, changeRedirect, false, 25875, new Class[]{}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 25875, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         // The adapter is created before any data has loaded, and showCreateInfo fills it later.
@@ -331,7 +331,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 25876, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 25876, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()) {
@@ -421,7 +421,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     };
     //提交前验证
     private void validateAndSubmit() {
-        if (PatchProxy.proxy(new Object[]{}, this, changeRedirect, false, 25879, new Class[]{}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 25879, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         if (TextUtils.isEmpty(consigneeInput.getText().toString())) {
@@ -450,7 +450,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     /*Bind data with ui*/
     @Override
     public void showCreateInfo(CreateAfterServiceInfo info) {
-        if (PatchProxy.proxy(new Object[]{info}, this, changeRedirect, false, 25885, new Class[]{CreateAfterServiceInfo.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 25885, new Class[]{CreateAfterServiceInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         if (info != null) {
@@ -505,7 +505,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void showCreateDetail(CreateAfterServiceDetailBean createAfterServiceDetailBean) {
-        if (PatchProxy.proxy(new Object[]{createAfterServiceDetailBean}, this, changeRedirect, false, 25886, new Class[]{CreateAfterServiceDetailBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{createAfterServiceDetailBean}, this, changeQuickRedirect, false, 25886, new Class[]{CreateAfterServiceDetailBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // This is the failure path of the create-info load; only the message is shown.
@@ -514,7 +514,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void showModifyInfo(ModifyAfterServiceInfo info) {
-        if (PatchProxy.proxy(new Object[]{info}, this, changeRedirect, false, 25887, new Class[]{ModifyAfterServiceInfo.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 25887, new Class[]{ModifyAfterServiceInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         if (info != null) {
@@ -558,7 +558,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void showModifyDetail(ModifyAfterServiceDetailBean modifyAfterServiceDetailBean) {
-        if (PatchProxy.proxy(new Object[]{modifyAfterServiceDetailBean}, this, changeRedirect, false, 25888, new Class[]{ModifyAfterServiceDetailBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{modifyAfterServiceDetailBean}, this, changeQuickRedirect, false, 25888, new Class[]{ModifyAfterServiceDetailBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // This is the failure path of the modify-info load; only the message is shown.
@@ -575,7 +575,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void onSubmitSuccess() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25881, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25881, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Each mode posts its own SuningEvent code before the page closes, so other screens can
@@ -592,7 +592,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void showHandleResult(HandleAfterServiceResult r) {
-        if (PatchProxy.proxy(new Object[]{r}, this, changeRedirect, false, 25882, new Class[]{HandleAfterServiceResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{r}, this, changeQuickRedirect, false, 25882, new Class[]{HandleAfterServiceResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // This is the failure path of the create or modify submit; the page stays open so the user
@@ -603,7 +603,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     @Override
     public void showAreas(MSTAreaResp mstAreaResp) {
 
-        if (PatchProxy.proxy(new Object[]{mstAreaResp}, this, changeRedirect, false, 25883, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{mstAreaResp}, this, changeQuickRedirect, false, 25883, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // The area tree is kept so the dialog can be filled from it. When it is null, the dialog
@@ -614,7 +614,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void showSubAreas(MSTAreaResp mstAreaResp) {
-        if (PatchProxy.proxy(new Object[]{mstAreaResp}, this, changeRedirect, false, 25884, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{mstAreaResp}, this, changeQuickRedirect, false, 25884, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // This is the failure path of the sub-area query; it only reports the server message.
@@ -623,7 +623,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void showServiceTimeList(List<ServiceTimeInfo> timeList) {
-        if (PatchProxy.proxy(new Object[]{timeList}, this, changeRedirect, false, 25889, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{timeList}, this, changeQuickRedirect, false, 25889, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // The new list replaces the old one. The selection moves to the first date's first slot
@@ -642,7 +642,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void showServiceTimes(ServiceTimeListBean mstAreaResp) {
-        if (PatchProxy.proxy(new Object[]{mstAreaResp}, this, changeRedirect, false, 25890, new Class[]{ServiceTimeListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{mstAreaResp}, this, changeQuickRedirect, false, 25890, new Class[]{ServiceTimeListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // On failure the old slots are removed so the picker can no longer open with them, and the
@@ -657,7 +657,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25891, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25891, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The exit event is recorded before super.onDestroy, in both modes.
@@ -680,7 +680,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     }
     //提交修改后的拆机服务
     private void submitModify() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25878, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25878, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The modify request carries serviceCode but no reason or remark, because those are not
@@ -704,7 +704,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
     }
     //提交新建后的拆机服务
     private void submitCreate() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25877, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25877, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The create request has no serviceCode. It sends the chosen reason and the trimmed
@@ -731,7 +731,7 @@ public class MSTGreateOrModifyAfterServiceActivity extends SuningActivity
 
     /*地区弹窗*/
     private void showAreaPicker() {
-        if (PatchProxy.proxy(new Object[]{}, this, changeRedirect, false, 25880, new Class[]{}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 25880, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         // The buffer is created on first use and reused by every later selection.

@@ -20,7 +20,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
      * Hot-patch hook read by every PatchProxy call in this class. When a patch claims a call, the
      * method returns the patch's result and skips its own body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * This is the only field writeToParcel writes, and it never calls super. Whatever BaseRespBean
@@ -41,7 +41,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // A patch that handles this call writes nothing here.
-        if (PatchProxy.proxy(new Object[]{dest, flags}, this, patchRedirect, false, 26184, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dest, flags}, this, changeQuickRedirect, false, 26184, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         // writeParcelable records the class name along with the content. A null data writes a null
@@ -62,7 +62,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
         @Override
         public GetDistributeCouponRecordListResp createFromParcel(Parcel source) {
             // A patch may supply the instance instead of the Parcel constructor.
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, patchRedirect, false, 26185, new Class[]{Parcel.class}, GetDistributeCouponRecordListResp.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 26185, new Class[]{Parcel.class}, GetDistributeCouponRecordListResp.class);
             if (result.isSupported) {
                 return (GetDistributeCouponRecordListResp) result.result;
             }
@@ -81,7 +81,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
      */
     public static class DataBean implements Parcelable {
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         @SerializedName("totalPageCount")
         private String totalPageCount;
@@ -105,7 +105,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            if (PatchProxy.proxy(new Object[]{dest, flags}, this, patchRedirect, false, 26186, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{dest, flags}, this, changeQuickRedirect, false, 26186, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
                 return;
             }
             // This order is the wire format, and the Parcel constructor reads the same three
@@ -131,7 +131,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
         public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>() {
             @Override
             public DataBean createFromParcel(Parcel source) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, patchRedirect, false, 26187, new Class[]{Parcel.class}, DataBean.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 26187, new Class[]{Parcel.class}, DataBean.class);
                 if (result.isSupported) {
                     return (DataBean) result.result;
                 }
@@ -150,7 +150,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
          */
         public static class DataListBean implements Parcelable {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             /**
              * 是否是最后一页
@@ -296,7 +296,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                if (PatchProxy.proxy(new Object[]{dest, flags}, this, patchRedirect, false, 26188, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{dest, flags}, this, changeQuickRedirect, false, 26188, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // isLast travels as a single byte, 1 for true and 0 for false. The reader treats
@@ -354,7 +354,7 @@ public class GetDistributeCouponRecordListResp extends BaseRespBean implements P
                 @Override
                 public DataListBean createFromParcel(Parcel source) {
                     // A patch may supply the instance instead of the Parcel constructor.
-                    PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, patchRedirect, false, 26189, new Class[]{Parcel.class}, DataListBean.class);
+                    PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 26189, new Class[]{Parcel.class}, DataListBean.class);
                     if (result.isSupported) {
                         return (DataListBean) result.result;
                     }

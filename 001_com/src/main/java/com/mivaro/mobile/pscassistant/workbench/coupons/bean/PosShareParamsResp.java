@@ -32,7 +32,7 @@ public class PosShareParamsResp extends BaseRespBean {
      */
     public static class DataBean implements Parcelable {
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
          * page : pages/productDetail/productDetail?wdOriginalId=255956182
@@ -92,7 +92,7 @@ public class PosShareParamsResp extends BaseRespBean {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // A patch that handles this call writes nothing here.
-            if (PatchProxy.proxy(new Object[]{dest, flags}, this, patchRedirect, false, 26190, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{dest, flags}, this, changeQuickRedirect, false, 26190, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
                 return;
             }
             // The Parcel constructor reads these three strings in the same order. Null strings
@@ -115,7 +115,7 @@ public class PosShareParamsResp extends BaseRespBean {
             @Override
             public DataBean createFromParcel(Parcel source) {
                 // A patch may supply the instance instead of the Parcel constructor.
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, patchRedirect, false, 26191, new Class[]{Parcel.class}, DataBean.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 26191, new Class[]{Parcel.class}, DataBean.class);
                 if (result.isSupported) {
                     return (DataBean) result.result;
                 }

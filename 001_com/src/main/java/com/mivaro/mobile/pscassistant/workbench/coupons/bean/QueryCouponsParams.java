@@ -15,7 +15,7 @@ public class QueryCouponsParams extends CouponsInfoBean implements Parcelable {
     /**
      * Adds no fields of its own, so the parcel content is entirely what CouponsInfoBean writes.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public int describeContents() {
@@ -24,7 +24,7 @@ public class QueryCouponsParams extends CouponsInfoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        if (PatchProxy.proxy(new Object[]{dest, flags}, this, patchRedirect, false, 26192, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dest, flags}, this, changeQuickRedirect, false, 26192, new Class[]{Parcel.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         // The parent does all the writing. The super(in) call in the Parcel constructor must read
@@ -43,7 +43,7 @@ public class QueryCouponsParams extends CouponsInfoBean implements Parcelable {
         @Override
         public QueryCouponsParams createFromParcel(Parcel source) {
             // A patch may supply the instance instead of the Parcel constructor.
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, patchRedirect, false, 26193, new Class[]{Parcel.class}, QueryCouponsParams.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 26193, new Class[]{Parcel.class}, QueryCouponsParams.class);
             if (result.isSupported) {
                 return (QueryCouponsParams) result.result;
             }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class QueryStoreCouponsResult extends CouponsBaseResult {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * data : {"totalPageCount":1,"totalCount":1,"dataList":[{"currentNum":-1,"couponScope":"","couponTemplateId":"abc123456788","couponType":2,"validateType":1,"validateDays":0,"useStartTime":"","useEndTime":"","valueConfirm":1,"couponValueMax":0,"couponValue":0,"couponPreValue":0,"couponLimitValue":-1,"couponTitle":"","couponTypeName":"","couponLimitValueMsg":"","couponLimitDateMsg":"","currentNumMsg":""}]}
@@ -28,7 +28,7 @@ public class QueryStoreCouponsResult extends CouponsBaseResult {
 
     @Override
     public String toString() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26195, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26195, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -41,7 +41,7 @@ public class QueryStoreCouponsResult extends CouponsBaseResult {
 
     public static class DataBean {
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
          * totalPageCount : 1
@@ -57,7 +57,7 @@ public class QueryStoreCouponsResult extends CouponsBaseResult {
          */
         @Override
         public String toString() {
-            PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26196, new Class[0], String.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26196, new Class[0], String.class);
             if (result.isSupported) {
                 return (String) result.result;
             }
@@ -97,7 +97,7 @@ public class QueryStoreCouponsResult extends CouponsBaseResult {
 
         public static class DataListBean {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             /**
              * The sample payload has -1 here and in couponLimitValue. No code in this class treats
@@ -155,7 +155,7 @@ public class QueryStoreCouponsResult extends CouponsBaseResult {
             @Override
             public String toString() {
                 // When a patch handles the call, its string is returned instead.
-                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26199, new Class[0], String.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26199, new Class[0], String.class);
                 if (result.isSupported) {
                     return (String) result.result;
                 }

@@ -15,7 +15,7 @@ public class SendIssueCouponsParams {
      * Request body for issuing a coupon. With default Gson settings, only non-null fields are
      * written, each under its annotated key.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @SerializedName("telephoneNum")
     private String telephoneNum;
@@ -90,7 +90,7 @@ public class SendIssueCouponsParams {
 
     @Override
     public String toString() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26200, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26200, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }

@@ -15,7 +15,7 @@ import java.util.List;
  * or the list size.
  */
 public class AddRecordAdapter extends FlowGroupAdapter<String> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public AddRecordAdapter(List<String> mList) {
         super(mList);
@@ -30,7 +30,7 @@ public class AddRecordAdapter extends FlowGroupAdapter<String> {
     public void bindItem(int position, View convertView, String desc) {
         // A hot patch, if one is installed for this method, replaces this body. The item layout
         // must contain a TextView with id tv_record_desc.
-        if (!PatchProxy.proxy(new Object[]{new Integer(position), convertView, desc}, this, patchRedirect, false, 26589, new Class[]{Integer.TYPE, View.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), convertView, desc}, this, changeQuickRedirect, false, 26589, new Class[]{Integer.TYPE, View.class, String.class}, Void.TYPE).isSupported) {
             ((TextView) convertView.findViewById(R.id.tv_record_desc)).setText(desc);
         }
     }

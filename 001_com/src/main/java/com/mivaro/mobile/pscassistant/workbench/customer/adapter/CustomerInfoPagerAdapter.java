@@ -25,7 +25,7 @@ import java.util.List;
  * to 3 each map to a fixed fragment type.
  */
 public class CustomerInfoPagerAdapter extends IndicatorPagerBinder.IndicatorPagerAdapter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CustomerRecordFragment2 cachedFragment;
     private Context context;
     /**
@@ -52,7 +52,7 @@ public class CustomerInfoPagerAdapter extends IndicatorPagerBinder.IndicatorPage
     @Override
     public int getCount() {
         // A hot patch, if one is installed, supplies the result instead of the code below.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26603, new Class[0], Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26603, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (this.titles != null) {
@@ -64,7 +64,7 @@ public class CustomerInfoPagerAdapter extends IndicatorPagerBinder.IndicatorPage
 
     @Override
     public View getTabView(int position, View convertView, ViewGroup container) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position), convertView, container}, this, patchRedirect, false, 26604, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position), convertView, container}, this, changeQuickRedirect, false, 26604, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -84,7 +84,7 @@ public class CustomerInfoPagerAdapter extends IndicatorPagerBinder.IndicatorPage
     @Override
     public Fragment getItem(int position) {
         Fragment mFragment;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 26605, new Class[]{Integer.TYPE}, Fragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 26605, new Class[]{Integer.TYPE}, Fragment.class);
         if (result.isSupported) {
             return (Fragment) result.result;
         }

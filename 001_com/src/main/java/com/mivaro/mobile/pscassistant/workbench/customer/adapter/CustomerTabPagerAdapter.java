@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Two-tab pager for a customer's orders: tab 0 is the order list and tab 1 the return order list.
  */
 public class CustomerTabPagerAdapter extends IndicatorPagerBinder.IndicatorPagerAdapter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private ArrayList<String> titles;
 
@@ -35,7 +35,7 @@ public class CustomerTabPagerAdapter extends IndicatorPagerBinder.IndicatorPager
     @Override
     public int getCount() {
         // A hot patch, if one is installed, supplies the result instead of the code below.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26606, new Class[0], Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26606, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (this.titles != null) {
@@ -47,7 +47,7 @@ public class CustomerTabPagerAdapter extends IndicatorPagerBinder.IndicatorPager
 
     @Override
     public View getTabView(int position, View convertView, ViewGroup container) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position), convertView, container}, this, patchRedirect, false, 26607, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position), convertView, container}, this, changeQuickRedirect, false, 26607, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -66,7 +66,7 @@ public class CustomerTabPagerAdapter extends IndicatorPagerBinder.IndicatorPager
 
     @Override
     public Fragment getItem(int position) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 26608, new Class[]{Integer.TYPE}, Fragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 26608, new Class[]{Integer.TYPE}, Fragment.class);
         if (result.isSupported) {
             return (Fragment) result.result;
         } else if (this.titles == null || this.titles.size() <= position) {
@@ -83,7 +83,7 @@ public class CustomerTabPagerAdapter extends IndicatorPagerBinder.IndicatorPager
     }
 
     public Fragment createFragment(int positon) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(positon)}, this, patchRedirect, false, 26609, new Class[]{Integer.TYPE}, Fragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(positon)}, this, changeQuickRedirect, false, 26609, new Class[]{Integer.TYPE}, Fragment.class);
         if (result.isSupported) {
             return (Fragment) result.result;
         }

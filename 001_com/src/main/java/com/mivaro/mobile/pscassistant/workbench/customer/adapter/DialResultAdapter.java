@@ -14,7 +14,7 @@ import java.util.List;
  * Same structure as AddRecordAdapter, but every row uses the item_dial_result_records layout.
  */
 public class DialResultAdapter extends FlowGroupAdapter<String> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DialResultAdapter(List<String> recordRows) {
         super(recordRows);
@@ -29,7 +29,7 @@ public class DialResultAdapter extends FlowGroupAdapter<String> {
     public void bindItem(int position, View convertView, String recordRow) {
         // A hot patch, if one is installed, replaces this body. The row layout must contain a
         // TextView with id tv_record_desc.
-        if (!PatchProxy.proxy(new Object[]{new Integer(position), convertView, recordRow}, this, patchRedirect, false, 26617, new Class[]{Integer.TYPE, View.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), convertView, recordRow}, this, changeQuickRedirect, false, 26617, new Class[]{Integer.TYPE, View.class, String.class}, Void.TYPE).isSupported) {
             ((TextView) convertView.findViewById(R.id.tv_record_desc)).setText(recordRow);
         }
     }

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class CustomerCouponFragment extends BaseMvpFragment implements CustomerCouponView {
 
-    public static ChangeQuickRedirect patchRedirect;//Robust热修复补丁入口
+    public static ChangeQuickRedirect changeQuickRedirect;//Robust热修复补丁入口
     private ListView listView;
     private CustomsEmptyView emptyView;
     private CustomerCouponAdapter couponAdapter;
@@ -51,7 +51,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 26635, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 26635, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -60,7 +60,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 26636, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 26636, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -68,7 +68,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
     }
 
     private void initViews(View view, Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 26637, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 26637, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         emptyView = (CustomsEmptyView) view.findViewById(R.id.empty_view);
@@ -77,7 +77,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26638, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26638, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -86,7 +86,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
     }
 
     private void loadCoupons() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26639, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26639, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // When data may not load yet, no adapter is set; showCoupons uses couponAdapter without a
@@ -113,7 +113,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
     }
 
     public CustomerCouponPresenter getPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26640, new Class[0], CustomerCouponPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26640, new Class[0], CustomerCouponPresenter.class);
         if (result.isSupported) {
             return (CustomerCouponPresenter) result.result;
         }
@@ -123,7 +123,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
 
     @Override
     public void showCoupons(List<CustomerCouponResp.FsCouponInfoVO> coupons) {
-        if (PatchProxy.proxy(new Object[]{coupons}, this, patchRedirect, false, 26641, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{coupons}, this, changeQuickRedirect, false, 26641, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null list and an empty list both show the "暂无资产" empty state.
@@ -144,7 +144,7 @@ public class CustomerCouponFragment extends BaseMvpFragment implements CustomerC
 
     @Override
     public void showError(String errorStr) {
-        if (PatchProxy.proxy(new Object[]{errorStr}, this, patchRedirect, false, 26642, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{errorStr}, this, changeQuickRedirect, false, 26642, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The message is ignored, so every error looks the same as an empty result.

@@ -59,7 +59,7 @@ import java.util.List;
  * is used for scan pay.
  */
 public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrderListAdapter.OrderClickListener, OrderListView {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private PullToRefreshListView listView;
     private CustomsEmptyView emptyView;
@@ -91,7 +91,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     public void onActivityCreated(Bundle savedInstanceState) {
         // Every method begins with this patch check: when a hot patch is loaded for this method,
         // the patched body runs instead and the rest of the method is skipped.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeRedirect, false, 26668, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 26668, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onActivityCreated(savedInstanceState);
@@ -99,14 +99,14 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.proxy(new Object[]{activity}, this, changeRedirect, false, 26669, new Class[]{Activity.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 26669, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onAttach(activity);
     }
 
     public static CustomerOrderFragment newInstance(String pendingCode) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pendingCode}, null, changeRedirect, true, 26670, new Class[]{String.class}, CustomerOrderFragment.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pendingCode}, null, changeQuickRedirect, true, 26670, new Class[]{String.class}, CustomerOrderFragment.class);
         if (proxyResult.isSupported) {
             return (CustomerOrderFragment) proxyResult.result;
         }
@@ -116,7 +116,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeRedirect, false, 26671, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 26671, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
         }
@@ -140,7 +140,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26672, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26672, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -148,22 +148,22 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26673, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26673, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroyView();
     }
 
     private void initRefreshListener() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26674, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26674, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeRedirect, false, 26699, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 26699, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Going back to page 1 makes onOrderListLoaded clear the list instead of appending
@@ -174,7 +174,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeRedirect, false, 26700, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 26700, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Stops at the last page. Pull-up only exists in BOTH mode, and that mode is set
@@ -193,7 +193,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     }
 
     public void reloadOrders() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26675, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26675, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Does nothing until initAdapter has built requestBean.
@@ -205,7 +205,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26676, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26676, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Registered here, and unregistered in onDestroy rather than onDestroyView, so events keep
@@ -221,7 +221,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     }
 
     private void initAdapter() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26677, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26677, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // storeCode must be read before initRequestBean, which copies it into the request.
@@ -241,7 +241,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     }
 
     private void initRequestBean() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26678, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26678, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Rebuilding always resets paging to page 1 with 10 rows per page. The buyer filter is
@@ -257,7 +257,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
 
     public void requestOrderList() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26679, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26679, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // With no presenter or no request bean, nothing is sent and no load callback follows.
@@ -277,7 +277,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
      * animation is ended either way.
      */
     private void showLoadFailure() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26680, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26680, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
@@ -307,7 +307,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
 
     private void hideEmptyView() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26681, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26681, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() == null) {
@@ -320,7 +320,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onOrderListLoaded(OrderListBean orderListBean) {
-        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeRedirect, false, 26682, new Class[]{OrderListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeQuickRedirect, false, 26682, new Class[]{OrderListBean.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -365,7 +365,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void showLoadError() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26683, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26683, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         showLoadFailure();
@@ -373,7 +373,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onOrderClicked(OrderListBean.DataBean.DataListBean orderListBean) {
-        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeRedirect, false, 26684, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeQuickRedirect, false, 26684, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The click event is recorded even when the order is then ignored.
@@ -388,7 +388,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeRedirect, false, 26685, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, 26685, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -405,7 +405,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     }
 
     private void handleScanResult(String scanResult) {
-        if (PatchProxy.proxy(new Object[]{scanResult}, this, changeRedirect, false, 26686, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{scanResult}, this, changeQuickRedirect, false, 26686, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // For pay-way code "2" only a toast with the label and the scanned text is shown.
@@ -421,7 +421,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
      * and remembers the order so the success callback can mark it.
      */
     private void showCancelDialog(final OrderListBean.DataBean.DataListBean orderListBean) {
-        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeRedirect, false, 26687, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeQuickRedirect, false, 26687, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         String title = "";
@@ -431,21 +431,21 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
         showConfirmDialog(title, content, leftText,
                 new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View v) {
-                        if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 26701, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 26701, new Class[]{View.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         StatisticsToolsUtil.setClickEvent("点击取消", "1120303");
                     }
                 }, rightText, new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View v) {
-                        if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 26702, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 26702, new Class[]{View.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         StatisticsToolsUtil.setClickEvent("点击确认", "1120302");
@@ -464,7 +464,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void requestOrderDetail(OrderListBean.DataBean.DataListBean orderListBean) {
-        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeRedirect, false, 26688, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderListBean}, this, changeQuickRedirect, false, 26688, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // Recorded before the detail request, because scan pay later reads this order's code.
@@ -475,17 +475,17 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onOrderDetailLoaded(NewOrderDetailBean result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 26689, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 26689, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The detail is kept for the pay-way dialog.
         orderDetail = result;
         ((OrderListPresenter) presenter).setPayTypeListener(new PayTypeCallback.Listener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onPayTypesLoaded(List<MobilePayType.PayType> payTypes) {
-                if (PatchProxy.proxy(new Object[]{payTypes}, this, changeRedirect, false, 26703, new Class[]{List.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{payTypes}, this, changeQuickRedirect, false, 26703, new Class[]{List.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 showPayWays(PayUtils.toPayWayBeans(payTypes, getActivity(), true, true));
@@ -505,15 +505,15 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     }
 
     private void showPayWays(final List<MSTPayWayBean> payWays) {
-        if (PatchProxy.proxy(new Object[]{payWays}, this, changeRedirect, false, 26690, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{payWays}, this, changeQuickRedirect, false, 26690, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         OrderDialogs.showPayWayDialogWithMode(getActivity(), new OrderDialogs.PayWayListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onPayWaySelected(int position) {
-                if (PatchProxy.proxy(new Object[]{position}, this, changeRedirect, false, 26704, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 26704, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
                 // position indexes the same payWays list that is handed to the dialog.
@@ -567,7 +567,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
             @Override
             public void onCancel() {
-                if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26705, new Class[0], Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26705, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
                 StatisticsToolsUtil.setClickEvent("点击关闭", "1350201");
@@ -577,7 +577,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onCancelSuccess() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26691, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26691, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
@@ -591,7 +591,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onCancelResult(CancelOrderResp result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 26692, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 26692, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only this one code causes the list to be re-queried with the current request. The
@@ -611,7 +611,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onRequestFailed() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26693, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26693, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         MSTNetBackUtils.showFailedMessage(null);
@@ -624,7 +624,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
      * resetting the page and re-reading the buyer filter, and then reloads from page 1.
      */
     public void onSuningEvent(OrderRefreshEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 26694, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 26694, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         if (OrderRefreshEvent.TYPE_REFRESH_CANCEL_ORDER == event.getType()) { // 取消订单刷新
@@ -644,7 +644,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26696, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26696, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();
@@ -660,7 +660,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
     }
 
     public OrderListPresenter createPresenter() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26697, new Class[0], OrderListPresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26697, new Class[0], OrderListPresenter.class);
         if (proxyResult.isSupported) {
             return (OrderListPresenter) proxyResult.result;
         }

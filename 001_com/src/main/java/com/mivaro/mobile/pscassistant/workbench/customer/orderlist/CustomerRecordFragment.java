@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class CustomerRecordFragment extends BaseMvpFragment implements CustomerRecordView {
 
-    public static ChangeQuickRedirect patchRedirect;//Robust热修复补丁入口
+    public static ChangeQuickRedirect changeQuickRedirect;//Robust热修复补丁入口
     private PullToRefreshListView listView;
     private CustomerRecordAdapter recordAdapter;//adapter
     private List<FollowRecordResp.CustFollowRecordVO> records = new ArrayList<>();//跟进记录
@@ -60,7 +60,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 26621, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 26621, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -69,7 +69,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 26622, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 26622, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -77,7 +77,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
     }
 
     private void initViews(View view, Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 26623, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 26623, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         listView = (PullToRefreshListView) view.findViewById(R.id.lv_customer_record);
@@ -85,7 +85,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26624, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26624, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -96,17 +96,17 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
     }
 
     private void setupPullToRefresh() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26625, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26625, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listView.a(new PullToRefreshBase.d<ListView>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             //下拉刷新
             @Override
             public void a(PullToRefreshBase<ListView> refreshView) {
-                if (PatchProxy.proxy(new Object[]{refreshView}, this, patchRedirect, false, 26633, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 26633, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 List<NameValuePair> requestParams = new ArrayList<>();
@@ -123,7 +123,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
             //上拉加载更多
             @Override
             public void b(PullToRefreshBase<ListView> refreshView) {
-                if (PatchProxy.proxy(new Object[]{refreshView}, this, patchRedirect, false, 26634, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 26634, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // No request is sent and pageNumber stays unchanged; only a pull-down can load
@@ -146,7 +146,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
     }
 
     private void loadFirstPage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26626, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26626, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // When data may not load yet, neither the adapter nor the request is set up; showRecords
@@ -175,7 +175,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
 
     private void requestRecords(List<NameValuePair> requestParams) {
-        if (PatchProxy.proxy(new Object[]{requestParams}, this, patchRedirect, false, 26627, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestParams}, this, changeQuickRedirect, false, 26627, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // Every request carries the store code and the customer id. The id is read from shared
@@ -187,7 +187,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
     }
 
     public FollowRecordPresenter getPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26628, new Class[0], FollowRecordPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26628, new Class[0], FollowRecordPresenter.class);
         if (result.isSupported) {
             return (FollowRecordPresenter) result.result;
         }
@@ -197,7 +197,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
     @Override
     public void showRecords(List<FollowRecordResp.CustFollowRecordVO> followRecords) {
-        if (PatchProxy.proxy(new Object[]{followRecords}, this, patchRedirect, false, 26629, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{followRecords}, this, changeQuickRedirect, false, 26629, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null or empty page leaves only pull-down enabled, so no later page is requested, and
@@ -233,7 +233,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
     @Override
     public void onLoadFailed(String msg) {
-        if (PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 26630, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 26630, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (listView == null) {
@@ -247,7 +247,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
     @Override
     public void hideLoading() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26631, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26631, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (listView == null) {
@@ -258,7 +258,7 @@ public class CustomerRecordFragment extends BaseMvpFragment implements CustomerR
 
     @Override
     public void onRequestFinished() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26632, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26632, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (listView == null) {

@@ -13,7 +13,7 @@ import java.util.List;
  * Sends a FollowRecordRequest through the dispatcher it is given.
  */
 public class CustomerListSender {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RequestDispatcher presenter;
 
     public CustomerListSender(RequestDispatcher presenter2, RequestCallback callback) {
@@ -23,7 +23,7 @@ public class CustomerListSender {
     }
 
     public void send(List<NameValuePair> params) {
-        if (!PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 26759, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 26759, new Class[]{List.class}, Void.TYPE).isSupported) {
             FollowRecordRequest request = new FollowRecordRequest(params);
             // Id 5. Across these customer senders, ids 1 to 5 each belong to a single request
             // type.

@@ -15,7 +15,7 @@ import java.util.List;
  * two request types.
  */
 public class CustomerRecordSender {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ActivityRequestDispatcher presenter;
 
     public CustomerRecordSender(ActivityRequestDispatcher presenter2, SuningActivity callback) {
@@ -25,7 +25,7 @@ public class CustomerRecordSender {
     }
 
     public void sendRecordsQuery(List<NameValuePair> params) {
-        if (!PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 26760, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 26760, new Class[]{List.class}, Void.TYPE).isSupported) {
             FollowPhraseRequest request = new FollowPhraseRequest(params);
             // The records query sends a FollowPhraseRequest with id 2; the details query below
             // sends an AddFollowRecordRequest with id 4.
@@ -35,7 +35,7 @@ public class CustomerRecordSender {
     }
 
     public void sendDetailsQuery(List<NameValuePair> params) {
-        if (!PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 26761, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 26761, new Class[]{List.class}, Void.TYPE).isSupported) {
             AddFollowRecordRequest request = new AddFollowRecordRequest(params);
             request.setId(4);
             this.presenter.sendRequest(request);

@@ -13,7 +13,7 @@ import java.util.List;
  * Sends a CustomerCouponRequest through the dispatcher it is given.
  */
 public class CustomerSearchSender {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RequestDispatcher presenter;
 
     public CustomerSearchSender(RequestDispatcher presenter2, RequestCallback callback) {
@@ -23,7 +23,7 @@ public class CustomerSearchSender {
     }
 
     public void send(List<NameValuePair> params) {
-        if (!PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 26750, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 26750, new Class[]{List.class}, Void.TYPE).isSupported) {
             CustomerCouponRequest request = new CustomerCouponRequest(params);
             // Id 3. Across these customer senders, ids 1 to 5 each belong to a single request
             // type.

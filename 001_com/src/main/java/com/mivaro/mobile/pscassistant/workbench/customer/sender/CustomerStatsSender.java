@@ -13,7 +13,7 @@ import java.util.List;
  * Sends a CustomerInfoRequest through the dispatcher it is given.
  */
 public class CustomerStatsSender {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RequestDispatcher presenter;
 
     public CustomerStatsSender(RequestDispatcher presenter2, RequestCallback callback) {
@@ -23,7 +23,7 @@ public class CustomerStatsSender {
     }
 
     public void send(List<NameValuePair> params) {
-        if (!PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 26751, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 26751, new Class[]{List.class}, Void.TYPE).isSupported) {
             CustomerInfoRequest request = new CustomerInfoRequest(params);
             // Id 1. Across these customer senders, ids 1 to 5 each belong to a single request
             // type.

@@ -22,7 +22,7 @@ import java.util.List;
  * 1007 return detail, 1003 CancelSaleOrderTask.
  */
 public class OrderRequestSender {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RequestDispatcher presenter;
 
     public OrderRequestSender(RequestDispatcher presenter2, RequestCallback callback) {
@@ -34,7 +34,7 @@ public class OrderRequestSender {
     public void sendOrderList(NewOrderListRequestBean requestBean) {
         // A hot patch, if one is installed for this method, replaces this body; the same holds for
         // each send method below.
-        if (!PatchProxy.proxy(new Object[]{requestBean}, this, patchRedirect, false, 26752, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{requestBean}, this, changeQuickRedirect, false, 26752, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
             OrderListRequest orderListRequest = new OrderListRequest(requestBean);
             orderListRequest.setId(1001);
             this.presenter.sendRequest(orderListRequest);
@@ -42,7 +42,7 @@ public class OrderRequestSender {
     }
 
     public void sendOrderReturns(NewOrderListRequestBean params) {
-        if (!PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 26753, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 26753, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
             ReturnOrderListRequest beblack = new ReturnOrderListRequest(params);
             beblack.setId(1202);
             this.presenter.sendRequest(beblack);
@@ -50,7 +50,7 @@ public class OrderRequestSender {
     }
 
     public void sendOrderDetail(String orderCode) {
-        if (!PatchProxy.proxy(new Object[]{orderCode}, this, patchRedirect, false, 26756, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{orderCode}, this, changeQuickRedirect, false, 26756, new Class[]{String.class}, Void.TYPE).isSupported) {
             NewOrderDetailRequest request = new NewOrderDetailRequest(orderCode);
             request.setId(1002);
             this.presenter.sendRequest(request);
@@ -58,7 +58,7 @@ public class OrderRequestSender {
     }
 
     public void sendReturnChange(String order) {
-        if (!PatchProxy.proxy(new Object[]{order}, this, patchRedirect, false, 26757, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{order}, this, changeQuickRedirect, false, 26757, new Class[]{String.class}, Void.TYPE).isSupported) {
             ReturnOrderDetailRequest requset = new ReturnOrderDetailRequest();
             // The body holds the given order code plus the store code, which is read from
             // LoginSession on every call and so follows the current session.
@@ -72,7 +72,7 @@ public class OrderRequestSender {
     }
 
     public void sendOrderSearch(String storeCode, String allcode, String event, String type) {
-        if (!PatchProxy.proxy(new Object[]{storeCode, allcode, event, type}, this, patchRedirect, false, 26758, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{storeCode, allcode, event, type}, this, changeQuickRedirect, false, 26758, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             // The four arguments go to CancelSaleOrderTask in the order received: storeCode,
             // allcode, event, type.
             CancelSaleOrderTask request = new CancelSaleOrderTask(storeCode, allcode, event, type);

@@ -20,7 +20,7 @@ import com.mivaro.mobile.pscassistant.workbench.mycustomer.view.MyCustomerView;
  */
 public class CustomerListPresenter extends BasePresenter<MyCustomerView> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final MyCustomerListPresenter repository;
 
     public CustomerListPresenter(SuningActivity activity) {
@@ -35,7 +35,7 @@ public class CustomerListPresenter extends BasePresenter<MyCustomerView> {
     public void queryList(MSTMyCustomerListRequestBean requestBean) {
         // When a patch is installed for this method, the patch runs instead and the body is
         // skipped.
-        if (PatchProxy.proxy(new Object[]{requestBean}, this, patchRedirect, false, 27400, new Class[]{MSTMyCustomerListRequestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestBean}, this, changeQuickRedirect, false, 27400, new Class[]{MSTMyCustomerListRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         this.repository.loadCustomerList(requestBean);
@@ -45,7 +45,7 @@ public class CustomerListPresenter extends BasePresenter<MyCustomerView> {
      * 请求列表配置项
      */
     public void loadConfig() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27401, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27401, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         this.repository.loadConfig();
@@ -53,7 +53,7 @@ public class CustomerListPresenter extends BasePresenter<MyCustomerView> {
 
     @Override
     public void onTaskResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 27402, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 27402, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // The base class sees every result first, including ones dropped below.

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class CustomerConfigTask extends BaseNetRequest {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public int getMethod() {
@@ -38,7 +38,7 @@ public class CustomerConfigTask extends BaseNetRequest {
     @Override
     public String getUrl() {
         // If a patch handles this method, its result replaces the built URL.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27403, new Class[0], String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27403, new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
@@ -50,7 +50,7 @@ public class CustomerConfigTask extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27404, new Class[0], List.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27404, new Class[0], List.class);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
@@ -71,7 +71,7 @@ public class CustomerConfigTask extends BaseNetRequest {
 
     @Override
     public SuningNetResult parseResponse(JSONObject json) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 27405, new Class[]{JSONObject.class}, SuningNetResult.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 27405, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (proxy.isSupported) {
             return (SuningNetResult) proxy.result;
         }
@@ -101,7 +101,7 @@ public class CustomerConfigTask extends BaseNetRequest {
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 27406, new Class[]{SuningNetError.class}, SuningNetResult.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 27406, new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (proxy.isSupported) {
             return (SuningNetResult) proxy.result;
         }

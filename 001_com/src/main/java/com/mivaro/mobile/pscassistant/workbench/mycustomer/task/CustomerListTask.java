@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class CustomerListTask extends BaseNetRequest {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private MSTMyCustomerListRequestBean requestBean;
 
@@ -52,7 +52,7 @@ public class CustomerListTask extends BaseNetRequest {
     @Override
     public String getUrl() {
         // If a patch handles this method, its result replaces the built URL.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27407, new Class[0], String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27407, new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
@@ -63,7 +63,7 @@ public class CustomerListTask extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27408, new Class[0], List.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27408, new Class[0], List.class);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
@@ -100,7 +100,7 @@ public class CustomerListTask extends BaseNetRequest {
 
     @Override
     public SuningNetResult parseResponse(JSONObject json) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 27409, new Class[]{JSONObject.class}, SuningNetResult.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 27409, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (proxy.isSupported) {
             return (SuningNetResult) proxy.result;
         }
@@ -131,7 +131,7 @@ public class CustomerListTask extends BaseNetRequest {
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 27410, new Class[]{SuningNetError.class}, SuningNetResult.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 27410, new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (proxy.isSupported) {
             return (SuningNetResult) proxy.result;
         }

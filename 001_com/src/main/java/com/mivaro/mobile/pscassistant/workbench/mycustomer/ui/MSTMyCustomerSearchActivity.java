@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 public class MSTMyCustomerSearchActivity extends SuningActivity implements View.OnClickListener,
         PullToRefreshBase.d, MSTMyCustomerListAdapter.OnCustomerClickListener,
         MSTSearchHistoryListAdapter.OnNameClickListener, MyCustomerSearchEditText.OnSearchActionListener, MyCustomerView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView goSearchView;
     private MyCustomerSearchEditText searchEditText;
     private ImageView backView;
@@ -70,7 +70,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 27441, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 27441, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -82,13 +82,13 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     public CustomerListPresenter newPresenter() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27442, new Class[0], CustomerListPresenter.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27442, new Class[0], CustomerListPresenter.class);
         return proxy.isSupported ? (CustomerListPresenter) proxy.result
                 : new CustomerListPresenter(this);
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27443, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27443, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         goSearchView = findViewById(R.id.tv_go_search);
@@ -107,7 +107,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27444, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27444, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         goSearchView.setOnClickListener(this);
@@ -118,11 +118,11 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
         // Returning false leaves the touch to the edit text so it still gets focus. Only
         // ACTION_DOWN is counted, so one tap records one click.
         searchEditText.searchEditText.setOnTouchListener(new View.OnTouchListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{v, event}, this, patchRedirect, false, 27470, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);
+                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{v, event}, this, changeQuickRedirect, false, 27470, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);
                 boolean result = proxy.isSupported ? (boolean) proxy.result : false;
                 if (!proxy.isSupported && event.getAction() == MotionEvent.ACTION_DOWN) {
                     StatisticsToolsUtil.setClickEvent(ClickEventIds.CUSTOMER_SEARCH);
@@ -134,7 +134,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     private void initLists() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27445, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27445, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         customerAdapter = new MSTMyCustomerListAdapter(this);
@@ -156,7 +156,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      */
     @Override
     public void onRetryClick() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27446, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27446, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         showEmptyView();
@@ -164,7 +164,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onReloadRequested() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27447, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27447, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         showEmptyView();
@@ -175,7 +175,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      * and always asks for the first page.
      */
     private void search() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27448, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27448, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Each early return below still ends the list's pull state, so the list does not stay
@@ -200,7 +200,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      * search for "wang" gives "wang/li/": the old entry is dropped before the key is put in front.
      */
     private void saveSearchHistory(String searchKey) {
-        if (PatchProxy.proxy(new Object[]{searchKey}, this, patchRedirect, false, 27449, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{searchKey}, this, changeQuickRedirect, false, 27449, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         String history = SuningSP.getInstance().getPreferencesVal("mycustomer_list", "");
@@ -216,7 +216,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     private void requestCustomers(String searchKey, boolean refresh) {
-        if (PatchProxy.proxy(new Object[]{searchKey, new Byte(refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 27450, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{searchKey, new Byte(refresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27450, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (listRequest == null) {
@@ -241,7 +241,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      * That is why new searches start from a new request bean.
      */
     private void fillRequestParams(String searchKey, boolean refresh) {
-        if (PatchProxy.proxy(new Object[]{searchKey, new Byte(refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 27451, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported || listRequest == null) {
+        if (PatchProxy.proxy(new Object[]{searchKey, new Byte(refresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27451, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported || listRequest == null) {
             return;
         }
         if (isMobileNumber(searchKey)) {
@@ -266,7 +266,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      * without running the regex.
      */
     public boolean isMobileNumber(String mobileNumber) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{mobileNumber}, this, patchRedirect, false, 27452, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{mobileNumber}, this, changeQuickRedirect, false, 27452, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
@@ -281,7 +281,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      * and error views visible.
      */
     private void showEmptyView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27453, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27453, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         customerListView.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     private void showHistoryView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27454, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27454, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         customerListView.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     private void showListView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27455, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27455, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         customerListView.setVisibility(View.VISIBLE);
@@ -308,18 +308,18 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     }
 
     private void confirmClearHistory() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27456, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27456, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         String confirm = getResources().getString(R.string.app_dialog_confirm);
         String cancel = getResources().getString(R.string.app_dialog_cancel);
         String message = getResources().getString(R.string.clear_history_data_txt);
         displayDialog(null, message, cancel, null, confirm, new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27471, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 27471, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 SuningSP.getInstance().removeSP("mycustomer_list");
@@ -330,7 +330,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27457, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27457, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -341,7 +341,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      * drops the trailing empty piece, so "wang/li/" gives two names.
      */
     private void refreshHistory() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27458, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27458, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         String history = SuningSP.getInstance().getPreferencesVal("mycustomer_list", "");
@@ -368,7 +368,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      */
     @Override
     public boolean onBackKeyPressed() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27460, new Class[0], Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27460, new Class[0], Boolean.TYPE);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
@@ -387,7 +387,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 27461, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 27461, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (view.getId()) {
@@ -415,7 +415,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
      */
     @Override
     public void showCustomers(List<MyCustomerInfoBean.DataBean> customersList) {
-        if (PatchProxy.proxy(new Object[]{customersList}, this, patchRedirect, false, 27462, new Class[]{List.class}, Void.TYPE).isSupported || listRequest == null || customerListView == null) {
+        if (PatchProxy.proxy(new Object[]{customersList}, this, changeQuickRedirect, false, 27462, new Class[]{List.class}, Void.TYPE).isSupported || listRequest == null || customerListView == null) {
             return;
         }
         customerListView.o();
@@ -448,7 +448,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onScanClick() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27463, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27463, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (!isNetworkAvailable()) {
@@ -462,7 +462,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onSearch() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27464, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27464, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listRequest = new MSTMyCustomerListRequestBean();
@@ -471,7 +471,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onDeleteSearchName() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27465, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27465, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         searchEditText.refreshSearchState(true);
@@ -480,7 +480,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void a(PullToRefreshBase refreshView) {
-        if (PatchProxy.proxy(new Object[]{refreshView}, this, patchRedirect, false, 27466, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 27466, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
             return;
         }
         search();
@@ -488,7 +488,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void b(PullToRefreshBase refreshView) {
-        if (PatchProxy.proxy(new Object[]{refreshView}, this, patchRedirect, false, 27467, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 27467, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
             return;
         }
         String searchKey = searchEditText.getSearchText();
@@ -503,7 +503,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
     public void onCustomerItemClick(MyCustomerInfoBean.DataBean customerInfo, int position) {
         // Passes the customer's mobile, customer number, store id and name to the details screen
         // under these keys.
-        if (PatchProxy.proxy(new Object[]{customerInfo, new Integer(position)}, this, patchRedirect, false, 27468, new Class[]{MyCustomerInfoBean.DataBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{customerInfo, new Integer(position)}, this, changeQuickRedirect, false, 27468, new Class[]{MyCustomerInfoBean.DataBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent();
@@ -517,7 +517,7 @@ public class MSTMyCustomerSearchActivity extends SuningActivity implements View.
 
     @Override
     public void onClick(String searchName) {
-        if (PatchProxy.proxy(new Object[]{searchName}, this, patchRedirect, false, 27469, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{searchName}, this, changeQuickRedirect, false, 27469, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Puts the tapped history name into the search box, then searches it with a new request

@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class MSTTimePickActivity extends Activity {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String selectedDate;
     private TimePickerView timePicker;
     private String startDate, endDate;
@@ -27,7 +27,7 @@ public class MSTTimePickActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 27484, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 27484, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -38,7 +38,7 @@ public class MSTTimePickActivity extends Activity {
     }
 
     private void initPicker() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27485, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27485, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         //时间选择器
@@ -50,7 +50,7 @@ public class MSTTimePickActivity extends Activity {
      * neither is given or the text does not parse, the picker opens on today.
      */
     private void initDates() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27486, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27486, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         startDate = getIntent().getStringExtra("start");
@@ -75,11 +75,11 @@ public class MSTTimePickActivity extends Activity {
             timePicker.setDate(new Date());
         }
         timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onTimeSelect(Date date) {
-                if (PatchProxy.proxy(new Object[]{date}, this, patchRedirect, false, 27488, new Class[]{Date.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{date}, this, changeQuickRedirect, false, 27488, new Class[]{Date.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 Calendar calendar = Calendar.getInstance(Locale.getDefault());
@@ -101,11 +101,11 @@ public class MSTTimePickActivity extends Activity {
             }
         });
         timePicker.setOnDismissListener(new b() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void a(Object o) {
-                if (PatchProxy.proxy(new Object[]{o}, this, patchRedirect, false, 27489, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 27489, new Class[]{Object.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 finish();
@@ -118,7 +118,7 @@ public class MSTTimePickActivity extends Activity {
      * Pads single digits to two places: 3 gives "03", while 12 stays "12".
      */
     private String twoDigits(int number) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(number)}, this, patchRedirect, false, 27487, new Class[]{Integer.TYPE}, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(number)}, this, changeQuickRedirect, false, 27487, new Class[]{Integer.TYPE}, String.class);
         return proxy.isSupported ? (String) proxy.result
                 : number < 10 ? "0" + number : "" + number;
     }

@@ -28,7 +28,7 @@ import com.mivaro.mobile.pscassistant.workbench.mycustomer.bean.MySelectInterval
 public class MyCustomerIntervalView extends RelativeLayout implements View
         .OnTouchListener{
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RelativeLayout intervalLayout;
     private EditText lowestPriceEdit;
     private EditText highestPriceEdit;
@@ -55,7 +55,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
     private void init(Context context) {
         // If PatchProxy reports a registered patch for this method, the patch handles the call and
         // the body below is skipped.
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 27508, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 27508, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -70,7 +70,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
     }
 
     private void bindViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27509, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27509, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         lowestPriceEdit = (EditText) intervalLayout.findViewById(R.id.et_price_lowest);
@@ -78,7 +78,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
     }
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27510, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27510, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         lowestPriceEdit.setOnTouchListener(this);
@@ -90,7 +90,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
     }
 
     public void setItem(MySelectIntervalItemBean bean) {
-        if (PatchProxy.proxy(new Object[]{bean}, this, patchRedirect, false, 27511, new Class[]{MySelectIntervalItemBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 27511, new Class[]{MySelectIntervalItemBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (bean == null) {
@@ -123,7 +123,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
     }
 
     public void setPrices(String lowestPrice, String highestPrice) {
-        if (PatchProxy.proxy(new Object[]{lowestPrice, highestPrice}, this, patchRedirect, false, 27512, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{lowestPrice, highestPrice}, this, changeQuickRedirect, false, 27512, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         setLowestPrice(lowestPrice);
@@ -135,14 +135,14 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
     }
 
     public void setLowestPrice(String lowestPrice) {
-        if (PatchProxy.proxy(new Object[]{lowestPrice}, this, patchRedirect, false, 27513, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{lowestPrice}, this, changeQuickRedirect, false, 27513, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         lowestPriceEdit.setText(lowestPrice);
     }
 
     public void setHighestPrice(String highestPrice) {
-        if (PatchProxy.proxy(new Object[]{highestPrice}, this, patchRedirect, false, 27514, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{highestPrice}, this, changeQuickRedirect, false, 27514, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         highestPriceEdit.setText(highestPrice);
@@ -153,7 +153,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
      * backgrounds as they are.
      */
     public void updateSelectedBackground() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27516, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27516, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (selectedItem == null) {
@@ -179,7 +179,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, event}, this, patchRedirect, false, 27517, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, event}, this, changeQuickRedirect, false, 27517, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (boolean) result.result;
         }
@@ -222,7 +222,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
      */
     class IntervalTextWatcher implements TextWatcher{
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private EditText editText;
         private String lastText;
         private int lastCursor;
@@ -233,7 +233,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(count), new Integer(after)}, this, patchRedirect, false, 27519, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(count), new Integer(after)}, this, changeQuickRedirect, false, 27519, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             // This snapshot is taken before every change. start is where the edit begins inside
@@ -248,7 +248,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 27520, new Class[]{Editable.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 27520, new Class[]{Editable.class}, Void.TYPE).isSupported) {
                 return;
             }
             if (s.toString().contains(" ")) {
@@ -284,7 +284,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
      */
     class PriceInputFilter implements InputFilter {
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private String pattern;
 
         public PriceInputFilter(int maxIntegerLength, int maxDecimalLength) {
@@ -296,7 +296,7 @@ public class MyCustomerIntervalView extends RelativeLayout implements View
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                    int dstart, int dend) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{source, new Integer(start), new Integer(end), dest, new Integer(dstart), new Integer(dend)}, this, patchRedirect, false, 27518, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Spanned.class, Integer.TYPE, Integer.TYPE}, CharSequence.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{source, new Integer(start), new Integer(end), dest, new Integer(dstart), new Integer(dend)}, this, changeQuickRedirect, false, 27518, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Spanned.class, Integer.TYPE, Integer.TYPE}, CharSequence.class);
             if (result.isSupported) {
                 return (CharSequence) result.result;
             }

@@ -30,7 +30,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
  */
 public class MyCustomerSearchEditText extends LinearLayout implements TextWatcher{
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public EditText searchEditText;
     private Context context;
     private RelativeLayout layoutRoot;
@@ -60,7 +60,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
     }
 
     private void init(Context context) {
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 27521, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 27521, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -75,7 +75,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
     }
 
     private void bindViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27522, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27522, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         searchEditText = (EditText) layoutRoot.findViewById(R.id.et_search);
@@ -92,15 +92,15 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
     }
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27523, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27523, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         clearButton.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27534, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 27534, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Clearing the text goes through onTextChanged, which hides this button once the
@@ -109,11 +109,11 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
             }
         });
         scanButton.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27535, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 27535, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if (listener != null) {
@@ -123,11 +123,11 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
         });
         searchEditText.addTextChangedListener(this);
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{v, new Integer(actionId), event}, this, patchRedirect, false, 27536, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{v, new Integer(actionId), event}, this, changeQuickRedirect, false, 27536, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
                 if (result.isSupported) {
                     return (boolean) result.result;
                 }
@@ -142,22 +142,22 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
             }
         });
         searchEditText.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27537, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 27537, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.P1411_F);
             }
         });
         deleteNameButton.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27538, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 27538, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if (listener != null) {
@@ -168,7 +168,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
     }
 
     public String getSearchText() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27524, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27524, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -180,7 +180,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
     }
 
     public String getSearchNameText() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27525, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27525, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -197,7 +197,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
      * spaces trims to "" and changes nothing.
      */
     public void refreshSearchState(boolean reset) {
-        if (PatchProxy.proxy(new Object[]{new Byte(reset ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 27526, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(reset ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27526, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         String searchName = getSearchNameText();
@@ -230,7 +230,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
     }
 
     public void setSearchText(String text) {
-        if (PatchProxy.proxy(new Object[]{text}, this, patchRedirect, false, 27527, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 27527, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (searchEditText != null) {
@@ -240,7 +240,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(count), new Integer(after)}, this, patchRedirect, false, 27529, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(count), new Integer(after)}, this, changeQuickRedirect, false, 27529, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (textWatcher != null) {
@@ -250,7 +250,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, patchRedirect, false, 27528, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, 27528, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The clear button is visible only while the text is non-empty. The visibility checks skip
@@ -271,7 +271,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 27530, new Class[]{Editable.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 27530, new Class[]{Editable.class}, Void.TYPE).isSupported) {
             return;
         }
         if (textWatcher != null) {
@@ -283,7 +283,7 @@ public class MyCustomerSearchEditText extends LinearLayout implements TextWatche
      * 移动光标到内容最后
      */
     public void moveCursorToEnd() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27533, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27533, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         CharSequence text = searchEditText.getText();

@@ -20,7 +20,7 @@ import com.mivaro.mobile.pscassistant.R;
  */
 public class MyCustomerSortView extends LinearLayout implements View.OnClickListener{
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RelativeLayout layoutRoot;
 
     private TextView followText;
@@ -52,7 +52,7 @@ public class MyCustomerSortView extends LinearLayout implements View.OnClickList
 
     private void init(Context context) {
         // When a patch is registered for this method, PatchProxy runs it and the body is skipped.
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 27539, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 27539, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -65,7 +65,7 @@ public class MyCustomerSortView extends LinearLayout implements View.OnClickList
     }
 
     private void bindViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27540, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27540, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Views are found from this view rather than from layoutRoot. This works only because init
@@ -79,7 +79,7 @@ public class MyCustomerSortView extends LinearLayout implements View.OnClickList
     }
 
     private void bindListeners() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27541, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27541, new Class[0], Void.TYPE).isSupported) {
             followText.setOnClickListener(this);
             buyTimeText.setOnClickListener(this);
             buyTimeIcon.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class MyCustomerSortView extends LinearLayout implements View.OnClickList
      * 重置排序项
      */
     public void resetSort() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27542, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27542, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Always notifies the listener, even when "1" was already active and nothing changed.
@@ -107,7 +107,7 @@ public class MyCustomerSortView extends LinearLayout implements View.OnClickList
      * 根据排序字段和排序方式更新UI
      */
     private void updateSortUi(String field) {
-        if (PatchProxy.proxy(new Object[]{field}, this, patchRedirect, false, 27543, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{field}, this, changeQuickRedirect, false, 27543, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         changeSortField(field);
@@ -153,7 +153,7 @@ public class MyCustomerSortView extends LinearLayout implements View.OnClickList
     }
 
     private void changeSortField(String field) {
-        if (PatchProxy.proxy(new Object[]{field}, this, patchRedirect, false, 27544, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{field}, this, changeQuickRedirect, false, 27544, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Tapping the same field again flips its direction, except "1", which has no direction. A
@@ -176,7 +176,7 @@ public class MyCustomerSortView extends LinearLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27545, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 27545, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()) {

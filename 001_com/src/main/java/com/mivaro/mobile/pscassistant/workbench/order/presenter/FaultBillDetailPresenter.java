@@ -14,7 +14,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.view.FaultBillDetailView;
 
 public class FaultBillDetailPresenter extends BasePresenter<FaultBillDetailView> {
     // Hot-patch redirect used by Robust.
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final FaultBillModel model;
 
     public FaultBillDetailPresenter(SuningActivity mContext) {
@@ -22,7 +22,7 @@ public class FaultBillDetailPresenter extends BasePresenter<FaultBillDetailView>
     }
 
     public void queryFaultBillDetail(String orderId, String subOrderCode) {
-        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, patchRedirect, false, 28172, new Class[]{String.class, String.class},
+        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, changeQuickRedirect, false, 28172, new Class[]{String.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -31,7 +31,7 @@ public class FaultBillDetailPresenter extends BasePresenter<FaultBillDetailView>
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28173,
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28173,
                 new Class[]{SuningJsonTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class InstallServicePresenter extends BasePresenter<InstallServiceView> {
     // Hot-patch redirect used by Robust.
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = InstallServicePresenter.class.getSimpleName();
     private InstallServiceApi model;
 
@@ -26,7 +26,7 @@ public class InstallServicePresenter extends BasePresenter<InstallServiceView> {
     }
 
     public void queryInstallService(String orderId, String itemId) {
-        if (PatchProxy.proxy(new Object[]{orderId, itemId}, this, patchRedirect, false, 28162, new Class[]{String.class, String.class},
+        if (PatchProxy.proxy(new Object[]{orderId, itemId}, this, changeQuickRedirect, false, 28162, new Class[]{String.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -35,7 +35,7 @@ public class InstallServicePresenter extends BasePresenter<InstallServiceView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28163,
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28163,
                 new Class[]{SuningJsonTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }

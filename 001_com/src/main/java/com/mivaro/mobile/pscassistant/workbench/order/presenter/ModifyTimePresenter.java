@@ -16,7 +16,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.view.ModifyDeliverTimeView
 
 public class ModifyTimePresenter extends BasePresenter<ModifyDeliverTimeView> {
     // Hot-patch redirect used by Robust.
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ModifyTimeModel model;
 
     public ModifyTimePresenter(SuningActivity mContext) {
@@ -24,7 +24,7 @@ public class ModifyTimePresenter extends BasePresenter<ModifyDeliverTimeView> {
     }
 
     public void queryModifyTime(String orderId) {
-        if (PatchProxy.proxy(new Object[]{orderId}, this, patchRedirect, false, 28174, new Class[]{String.class},
+        if (PatchProxy.proxy(new Object[]{orderId}, this, changeQuickRedirect, false, 28174, new Class[]{String.class},
                 void.class).isSupported) {
             return;
         }
@@ -33,7 +33,7 @@ public class ModifyTimePresenter extends BasePresenter<ModifyDeliverTimeView> {
 
     public void submitModifyTime(String orderId, String subOrderCode, String selectDate, String selectTime) {
         if (PatchProxy.proxy(new Object[]{orderId, subOrderCode, selectDate, selectTime},
-                this, patchRedirect, false, 28175, new Class[]{String.class, String.class, String.class, String.class},
+                this, changeQuickRedirect, false, 28175, new Class[]{String.class, String.class, String.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -43,7 +43,7 @@ public class ModifyTimePresenter extends BasePresenter<ModifyDeliverTimeView> {
 
     public void modifyOrderItem(OrderItemBean itemBean, String modifyReason) {
         if (PatchProxy.proxy(new Object[]{itemBean, modifyReason},
-                this, patchRedirect, false, 28176, new Class[]{OrderItemBean.class, String.class},
+                this, changeQuickRedirect, false, 28176, new Class[]{OrderItemBean.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -53,7 +53,7 @@ public class ModifyTimePresenter extends BasePresenter<ModifyDeliverTimeView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28177,
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28177,
                 new Class[]{SuningJsonTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }

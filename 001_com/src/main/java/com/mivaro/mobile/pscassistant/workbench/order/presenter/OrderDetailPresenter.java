@@ -25,7 +25,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Set by the Robust hot-patch library when a patch is loaded. While it is null, every
      * PatchProxy check below falls through to the normal method body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private OrderDetailModel model;
 
@@ -36,21 +36,21 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void loadOrderDetail(String orderCode, SuningNetTask.LifecycleCallbacks callbacks) {
         // When a patch handles this method, isSupported is true and the original model call is
         // skipped.
-        if (PatchProxy.proxy(new Object[]{orderCode, callbacks}, this, patchRedirect, false, 28184, new Class[]{String.class, SuningNetTask.LifecycleCallbacks.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, callbacks}, this, changeQuickRedirect, false, 28184, new Class[]{String.class, SuningNetTask.LifecycleCallbacks.class}, Void.TYPE).isSupported) {
             return;
         }
         model.loadOrderDetail(orderCode, callbacks);
     }
 
     public void cancelOrder(String orderCode, String executingStaff, String reasonCode, String skuList) {
-        if (PatchProxy.proxy(new Object[]{orderCode, executingStaff, reasonCode, skuList}, this, patchRedirect, false, 28185, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, executingStaff, reasonCode, skuList}, this, changeQuickRedirect, false, 28185, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.cancelOrder(orderCode, executingStaff, reasonCode, skuList);
     }
 
     public void checkOrderItem(String orderCode, String itemNum) {
-        if (PatchProxy.proxy(new Object[]{orderCode, itemNum}, this, patchRedirect, false, 28188, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, itemNum}, this, changeQuickRedirect, false, 28188, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.checkOrderItem(orderCode, itemNum);
@@ -58,7 +58,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28189, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28189, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // The base class sees every result first, before the null checks below.

@@ -28,7 +28,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
      * Set by the Robust hot-patch library. While it is null, each PatchProxy check falls through
      * to the normal body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private OrderListModel model;
 
@@ -41,7 +41,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
 
     public void queryOrders(NewOrderListRequestBean requestParams) {
         // When a patch handles this method, isSupported is true and the model call is skipped.
-        if (PatchProxy.proxy(new Object[]{requestParams}, this, patchRedirect, false, 28190, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestParams}, this, changeQuickRedirect, false, 28190, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         model.queryOrders(requestParams);
@@ -51,35 +51,35 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
      * 商城订单列表（OrderListFragment），结果以 1301 回来
      */
     public void queryOrderList(OrderListRequestBean requestParams) {
-        if (PatchProxy.proxy(new Object[]{requestParams}, this, patchRedirect, false, 907002, new Class[]{OrderListRequestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestParams}, this, changeQuickRedirect, false, 907002, new Class[]{OrderListRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         model.queryOrderList(requestParams);
     }
 
     public void exportOrders(NewOrderListRequestBean requestParams) {
-        if (PatchProxy.proxy(new Object[]{requestParams}, this, patchRedirect, false, 28191, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestParams}, this, changeQuickRedirect, false, 28191, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         model.exportOrders(requestParams);
     }
 
     public void refreshOrders(NewOrderListRequestBean requestParams) {
-        if (PatchProxy.proxy(new Object[]{requestParams}, this, patchRedirect, false, 28192, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestParams}, this, changeQuickRedirect, false, 28192, new Class[]{NewOrderListRequestBean.class}, Void.TYPE).isSupported) {
             return;
         }
         model.refreshOrders(requestParams);
     }
 
     public void confirmOrder(String orderCode) {
-        if (PatchProxy.proxy(new Object[]{orderCode}, this, patchRedirect, false, 28193, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode}, this, changeQuickRedirect, false, 28193, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.confirmOrder(orderCode);
     }
 
     public void rejectOrder(String orderCode) {
-        if (PatchProxy.proxy(new Object[]{orderCode}, this, patchRedirect, false, 28194, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode}, this, changeQuickRedirect, false, 28194, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.rejectOrder(orderCode);
@@ -91,7 +91,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
      * unchanged.
      */
     public void submitOrderAction(String orderCode, String reasonCode, String executingStaff, String skuList) {
-        if (PatchProxy.proxy(new Object[]{orderCode, reasonCode, executingStaff, skuList}, this, patchRedirect, false, 28195, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, reasonCode, executingStaff, skuList}, this, changeQuickRedirect, false, 28195, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.submitOrderAction(orderCode, reasonCode, executingStaff, skuList);
@@ -101,7 +101,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
      * Same parameter order as submitOrderAction, but it goes to a separate model method.
      */
     public void submitReturnAction(String orderCode, String reasonCode, String executingStaff, String skuList) {
-        if (PatchProxy.proxy(new Object[]{orderCode, reasonCode, executingStaff, skuList}, this, patchRedirect, false, 28196, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, reasonCode, executingStaff, skuList}, this, changeQuickRedirect, false, 28196, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.submitReturnAction(orderCode, reasonCode, executingStaff, skuList);
@@ -109,7 +109,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28197, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28197, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // The base class handles the result before the null checks.
@@ -206,7 +206,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListView> {
 
     @Override
     public void onNetResult(SuningJsonArrayTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28198, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28198, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);

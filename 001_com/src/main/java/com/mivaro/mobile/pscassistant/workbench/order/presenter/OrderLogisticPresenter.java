@@ -20,7 +20,7 @@ public class OrderLogisticPresenter extends BasePresenter<OrderLogisticView> {
      * Set by the Robust hot-patch library. While it is null, PatchProxy checks fall through to the
      * normal body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private OrderLogisticModel model;
 
@@ -29,7 +29,7 @@ public class OrderLogisticPresenter extends BasePresenter<OrderLogisticView> {
     }
 
     public void queryLogistic(String orderCode) {
-        if (PatchProxy.proxy(new Object[]{orderCode}, this, patchRedirect, false, 28199, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode}, this, changeQuickRedirect, false, 28199, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.queryLogistic(orderCode);
@@ -37,7 +37,7 @@ public class OrderLogisticPresenter extends BasePresenter<OrderLogisticView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28200, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28200, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         // The base class handles the result before the null checks.

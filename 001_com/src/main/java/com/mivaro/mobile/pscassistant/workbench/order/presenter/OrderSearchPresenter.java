@@ -17,7 +17,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.view.OrderSearchView;
  */
 
 public class OrderSearchPresenter extends BasePresenter<OrderSearchView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private OrderSearchModel model;
 
@@ -27,7 +27,7 @@ public class OrderSearchPresenter extends BasePresenter<OrderSearchView> {
 
     public void loadSearchPage() {
         // The method takes no arguments, so the proxy receives empty argument and type arrays.
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28201, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28201, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         model.loadSearchPage();
@@ -35,7 +35,7 @@ public class OrderSearchPresenter extends BasePresenter<OrderSearchView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28202, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28202, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
     // Hot-patch redirect used by Robust.
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = OrderSubmitPresenter.class.getSimpleName();
     private OrderSubmitModel model;
 
@@ -38,7 +38,7 @@ public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
     }
 
     public void queryOrderData(String orderId, String subOrderCode) {
-        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, patchRedirect, false, 28164, new Class[]{String.class, String.class},
+        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, changeQuickRedirect, false, 28164, new Class[]{String.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -47,7 +47,7 @@ public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
 
     public void submitOrder(String code, String orderCode, String channelCode, String unitPrice) {
         if (PatchProxy.proxy(new Object[]{code, orderCode, channelCode, unitPrice},
-                this, patchRedirect, false, 28165, new Class[]{String.class, String.class, String.class, String.class},
+                this, changeQuickRedirect, false, 28165, new Class[]{String.class, String.class, String.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -57,7 +57,7 @@ public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
 
     public void commitOrder(List<NameValuePair> pairs) {
         if (PatchProxy.proxy(new Object[]{pairs},
-                this, patchRedirect, false, 28166, new Class[]{List.class},
+                this, changeQuickRedirect, false, 28166, new Class[]{List.class},
                 void.class).isSupported) {
             return;
         }
@@ -67,7 +67,7 @@ public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
 
     public void loadStaffList(Context context) {
         if (PatchProxy.proxy(new Object[]{context},
-                this, patchRedirect, false, 28167, new Class[]{Context.class},
+                this, changeQuickRedirect, false, 28167, new Class[]{Context.class},
                 void.class).isSupported) {
             return;
         }
@@ -77,7 +77,7 @@ public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28168,
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28168,
                 new Class[]{SuningJsonTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }
@@ -179,7 +179,7 @@ public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
     @Override
     public void onNetResult(SuningJsonArrayTask task, SuningNetResult result) {
         if (PatchProxy.proxy(new Object[]{task, result},
-                this, patchRedirect, false, 28169, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class},
+                this, changeQuickRedirect, false, 28169, new Class[]{SuningJsonArrayTask.class, SuningNetResult.class},
                 void.class).isSupported) {
             return;
         }

@@ -16,7 +16,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.view.PickUpOrderView;
  */
 
 public class PickUpOrderPresenter extends BasePresenter<PickUpOrderView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = PickUpOrderPresenter.class.getSimpleName();
 
     private PickUpOrderModel model;
@@ -27,14 +27,14 @@ public class PickUpOrderPresenter extends BasePresenter<PickUpOrderView> {
     }
 
     public void queryPickUpOrders(String orderId) {
-        if (PatchProxy.proxy(new Object[]{orderId}, this, patchRedirect, false, 28203, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderId}, this, changeQuickRedirect, false, 28203, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.queryPickUpOrders(orderId);
     }
 
     public void confirmPickUp(String takeNums) {
-        if (PatchProxy.proxy(new Object[]{takeNums}, this, patchRedirect, false, 28204, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{takeNums}, this, changeQuickRedirect, false, 28204, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.confirmPickUp(takeNums);
@@ -42,7 +42,7 @@ public class PickUpOrderPresenter extends BasePresenter<PickUpOrderView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28205, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28205, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);

@@ -15,7 +15,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.view.PurchaseHistoryView;
 
 public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryView> {
     // Hot-patch redirect used by Robust.
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PurchaseHistoryModel model;
 
     public PurchaseHistoryPresenter(SuningActivity mContext) {
@@ -23,7 +23,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryView>
     }
 
     public void queryPurchaseHistory(String productCode) {
-        if (PatchProxy.proxy(new Object[]{productCode}, this, patchRedirect, false, 28170,
+        if (PatchProxy.proxy(new Object[]{productCode}, this, changeQuickRedirect, false, 28170,
                 new Class[]{String.class},
                 void.class).isSupported) {
             return;
@@ -33,7 +33,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryView>
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28171,
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28171,
                 new Class[]{SuningJsonTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }

@@ -14,7 +14,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.view.RepairOrderView;
 
 public class RepairOrderPresenter extends BasePresenter<RepairOrderView> {
     // Hot-patch redirect used by Robust.
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final FaultBillModel model;
 
     public RepairOrderPresenter(SuningActivity mContext) {
@@ -22,7 +22,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderView> {
     }
 
     public void queryRepairOrder(RepairOrderBean repairOrderBean) {
-        if (PatchProxy.proxy(new Object[]{repairOrderBean}, this, patchRedirect, false, 28178, new Class[]{RepairOrderBean.class},
+        if (PatchProxy.proxy(new Object[]{repairOrderBean}, this, changeQuickRedirect, false, 28178, new Class[]{RepairOrderBean.class},
                 void.class).isSupported) {
             return;
         }
@@ -31,7 +31,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderView> {
 
 
     public void updateRepairOrder(RepairOrderBean repairOrderBean) {
-        if (PatchProxy.proxy(new Object[]{repairOrderBean}, this, patchRedirect, false, 28179, new Class[]{RepairOrderBean.class},
+        if (PatchProxy.proxy(new Object[]{repairOrderBean}, this, changeQuickRedirect, false, 28179, new Class[]{RepairOrderBean.class},
                 void.class).isSupported) {
             return;
         }
@@ -40,7 +40,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderView> {
 
 
     public void queryRepairInfo(String orderId, String subOrderCode) {
-        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, patchRedirect, false, 28180, new Class[]{String.class, String.class},
+        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, changeQuickRedirect, false, 28180, new Class[]{String.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -48,7 +48,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderView> {
     }
 
     public void updateRepairInfo(String orderId, String subOrderCode) {
-        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, patchRedirect, false, 28181, new Class[]{String.class, String.class},
+        if (PatchProxy.proxy(new Object[]{orderId, subOrderCode}, this, changeQuickRedirect, false, 28181, new Class[]{String.class, String.class},
                 void.class).isSupported) {
             return;
         }
@@ -57,7 +57,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderView> {
 
 
     public void refresh() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28182, new Class[]{},
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28182, new Class[]{},
                 void.class).isSupported) {
             return;
         }
@@ -66,7 +66,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28183,
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28183,
                 new Class[]{SuningJsonTask.class, SuningNetResult.class}, void.class).isSupported) {
             return;
         }

@@ -28,7 +28,7 @@ public class ReturnsPresenter extends BasePresenter<ReturnChangeView> {
      * Set by the Robust hot-patch library. While it is null, PatchProxy checks fall through to the
      * normal body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final String TAG = ReturnsPresenter.class.getSimpleName();
 
@@ -39,49 +39,49 @@ public class ReturnsPresenter extends BasePresenter<ReturnChangeView> {
     }
 
     public void queryReturns(ReturnsBean returnsBean) {
-        if (PatchProxy.proxy(new Object[]{returnsBean}, this, patchRedirect, false, 28206, new Class[]{ReturnsBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{returnsBean}, this, changeQuickRedirect, false, 28206, new Class[]{ReturnsBean.class}, Void.TYPE).isSupported) {
             return;
         }
         model.queryReturns(returnsBean);
     }
 
     public void submitReturns(ReturnsBean returnsBean) {
-        if (PatchProxy.proxy(new Object[]{returnsBean}, this, patchRedirect, false, 28207, new Class[]{ReturnsBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{returnsBean}, this, changeQuickRedirect, false, 28207, new Class[]{ReturnsBean.class}, Void.TYPE).isSupported) {
             return;
         }
         model.submitReturns(returnsBean);
     }
 
     public void refreshReturns(ReturnsBean returnsBean) {
-        if (PatchProxy.proxy(new Object[]{returnsBean}, this, patchRedirect, false, 28208, new Class[]{ReturnsBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{returnsBean}, this, changeQuickRedirect, false, 28208, new Class[]{ReturnsBean.class}, Void.TYPE).isSupported) {
             return;
         }
         model.refreshReturns(returnsBean);
     }
 
     public void queryReturnRecord(String orderCode, String returnCode) {
-        if (PatchProxy.proxy(new Object[]{orderCode, returnCode}, this, patchRedirect, false, 28209, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, returnCode}, this, changeQuickRedirect, false, 28209, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.queryReturnRecord(orderCode, returnCode);
     }
 
     public void queryReturnMeal(String queryParams, String mealCode) {
-        if (PatchProxy.proxy(new Object[]{queryParams, mealCode}, this, patchRedirect, false, 28210, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{queryParams, mealCode}, this, changeQuickRedirect, false, 28210, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.queryReturnMeal(queryParams, mealCode);
     }
 
     public void submitReturnRecord(String orderCode, String returnCode, String itemNum) {
-        if (PatchProxy.proxy(new Object[]{orderCode, returnCode, itemNum}, this, patchRedirect, false, 28211, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, returnCode, itemNum}, this, changeQuickRedirect, false, 28211, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.submitReturnRecord(orderCode, returnCode, itemNum);
     }
 
     public void cancelReturn(String orderCode, String returnCode) {
-        if (PatchProxy.proxy(new Object[]{orderCode, returnCode}, this, patchRedirect, false, 28212, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderCode, returnCode}, this, changeQuickRedirect, false, 28212, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         model.cancelReturn(orderCode, returnCode);
@@ -89,7 +89,7 @@ public class ReturnsPresenter extends BasePresenter<ReturnChangeView> {
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28213, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28213, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);

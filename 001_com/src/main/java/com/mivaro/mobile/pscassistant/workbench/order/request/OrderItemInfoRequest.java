@@ -24,7 +24,7 @@ import org.json.JSONObject;
  *
  */
 public class OrderItemInfoRequest extends BaseNetRequest {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final String logTag = OrderItemInfoRequest.class.getSimpleName();
 
@@ -54,7 +54,7 @@ public class OrderItemInfoRequest extends BaseNetRequest {
 
     @Override
     public String getUrl() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28261, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28261, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -63,7 +63,7 @@ public class OrderItemInfoRequest extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28262, new Class[0], List.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28262, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
@@ -76,7 +76,7 @@ public class OrderItemInfoRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult parseResponse(JSONObject jsonObject) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{jsonObject}, this, patchRedirect, false, 28263,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{jsonObject}, this, changeQuickRedirect, false, 28263,
                 new Class[]{JSONObject.class}, SuningNetResult.class);
         if (result.isSupported) {
             return (SuningNetResult) result.result;
@@ -104,7 +104,7 @@ public class OrderItemInfoRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 28264,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 28264,
                 new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (result.isSupported) {
             return (SuningNetResult) result.result;

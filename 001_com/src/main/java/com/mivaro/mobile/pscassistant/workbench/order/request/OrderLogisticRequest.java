@@ -23,7 +23,7 @@ import org.json.JSONObject;
  *
  */
 public class OrderLogisticRequest extends BaseNetRequest {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private String b2bOrderItemNo;
 
@@ -47,7 +47,7 @@ public class OrderLogisticRequest extends BaseNetRequest {
 
     @Override
     public String getUrl() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28286, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28286, new Class[0], String.class);
         // The branches are inverted compared with the other requests here: the normal path runs
         // when no patch supports the method. Behaviour is the same.
         if (!result.isSupported) {
@@ -59,7 +59,7 @@ public class OrderLogisticRequest extends BaseNetRequest {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28287, new Class[0], List.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28287, new Class[0], List.class);
         if (!result.isSupported) {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("b2bOrderItemNo", b2bOrderItemNo));
@@ -71,7 +71,7 @@ public class OrderLogisticRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult parseResponse(JSONObject jsonObject) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{jsonObject}, this, patchRedirect, false, 28288, new Class[]{JSONObject.class}, SuningNetResult.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{jsonObject}, this, changeQuickRedirect, false, 28288, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (!result.isSupported) {
             super.parseResponse(jsonObject);
             String code = jsonObject.optString("code");
@@ -97,7 +97,7 @@ public class OrderLogisticRequest extends BaseNetRequest {
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 28289, new Class[]{SuningNetError.class}, SuningNetResult.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 28289, new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (!result.isSupported) {
             super.onNetErrorResponse(error);
             // Transport errors carry the error's message.

@@ -39,7 +39,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.bean.MSTGuestBean;
  * them as the "guestInfo" extra with RESULT_OK.
  */
 public class MSTGuestInfoActivity extends SuningActivity implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView saveButton;
     private ClearEditText contactNameEdit, contactPhoneEdit,areaDetailEdit;
     private TextView areaText;
@@ -70,7 +70,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         // If a hot patch is installed for this method, the patch runs instead and the body is
         // skipped. Every method guarded this way behaves the same.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28428, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28428, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -84,7 +84,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28429, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28429, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         saveButton = (TextView) findViewById(R.id.tv_save);
@@ -112,7 +112,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void setupContactPhoneWatchers() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28430, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28430, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         contactPhoneEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -150,7 +150,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void setupContactNameWatchers() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28431, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28431, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         contactNameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -188,7 +188,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void setupAddressDetailWatchers(){
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28432, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28432, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         areaDetailEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -226,7 +226,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void loadGuestInfo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28433, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28433, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // With no incoming bean, a blank one is used and no field is prefilled. An existing bean
@@ -247,7 +247,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28434, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28434, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()) {
@@ -265,7 +265,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void chooseDeliveryArea() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28435, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28435, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The buffer is created even when the tap is then ignored, so the selection callback can
@@ -326,7 +326,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28437, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28437, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // onDestroy also runs when the activity is recreated, for example on rotation, so this
@@ -336,7 +336,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void saveGuestInfo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28438, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28438, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Validation happens before anything is written, so a rejected phone leaves guestBean
@@ -368,7 +368,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     private void updateSaveButton() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28440, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28440, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // All four must be non-empty. areaText is only filled by an area selection or by a
@@ -387,7 +387,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     @SuppressLint({"SetTextI18n"})
     public void fillGuestInfo(MSTGuestBean info) {
         // A null bean is ignored, leaving every field blank.
-        if (PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 28441, new Class[]{MSTGuestBean.class}, Void.TYPE).isSupported || info == null) {
+        if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 28441, new Class[]{MSTGuestBean.class}, Void.TYPE).isSupported || info == null) {
             return;
         }
         contactNameEdit.setText(info.getBuyerName());
@@ -418,7 +418,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
     }
 
     public void handleAreaResult(MSTAreaResp response) {
-        if (PatchProxy.proxy(new Object[]{response}, this, patchRedirect, false, 28442, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 28442, new Class[]{MSTAreaResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null data value leaves areaBean null, which makes chooseDeliveryArea ignore taps.
@@ -427,7 +427,7 @@ public class MSTGuestInfoActivity extends SuningActivity implements View.OnClick
 
     @Override
     public void onNetResult(SuningJsonTask task, SuningNetResult result) {
-        if (PatchProxy.proxy(new Object[]{task, result}, this, patchRedirect, false, 28443, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{task, result}, this, changeQuickRedirect, false, 28443, new Class[]{SuningJsonTask.class, SuningNetResult.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onNetResult(task, result);

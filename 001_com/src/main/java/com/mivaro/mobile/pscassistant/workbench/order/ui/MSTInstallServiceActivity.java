@@ -26,7 +26,7 @@ import java.util.List;
  * "serviceType" and "serviceOrderCode" intent extras.
  */
 public class MSTInstallServiceActivity extends SuningActivity implements InstallServiceView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private StepInfoView stepInfoView;
     private String serviceType;
     private String serviceOrderCode;
@@ -41,7 +41,7 @@ public class MSTInstallServiceActivity extends SuningActivity implements Install
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28451, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28451, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -53,7 +53,7 @@ public class MSTInstallServiceActivity extends SuningActivity implements Install
     }
 
     private void requestInstallInfo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28452, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28452, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Both codes are required. If either is missing, no request is sent and the view shows the
@@ -67,12 +67,12 @@ public class MSTInstallServiceActivity extends SuningActivity implements Install
     }
 
     public InstallServicePresenter newPresenter() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28453, new Class[0], InstallServicePresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28453, new Class[0], InstallServicePresenter.class);
         return proxyResult.isSupported ? (InstallServicePresenter) proxyResult.result : new InstallServicePresenter(this);
     }
 
     private void readIntentExtras() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28454, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28454, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // With no intent, both codes stay null, so the request step shows the error state instead
@@ -85,7 +85,7 @@ public class MSTInstallServiceActivity extends SuningActivity implements Install
     }
 
     private void initView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28455, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28455, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         this.setContentView(R.layout.install_service_layout, true);
@@ -126,7 +126,7 @@ public class MSTInstallServiceActivity extends SuningActivity implements Install
 
     @Override
     public void showInstallInfo(List<InstallServiceInfoResult.InstallServiceInfo> infoList) {
-        if (PatchProxy.proxy(new Object[]{infoList}, this, patchRedirect, false, 28456, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{infoList}, this, changeQuickRedirect, false, 28456, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null or empty list shows state 2 instead of steps.
@@ -155,7 +155,7 @@ public class MSTInstallServiceActivity extends SuningActivity implements Install
 
     @Override
     public void onRequestFailed(int type, String message) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(type), message}, this, patchRedirect, false, 28457, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(type), message}, this, changeQuickRedirect, false, 28457, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The failure type and message are ignored, and every failure shows the same state.

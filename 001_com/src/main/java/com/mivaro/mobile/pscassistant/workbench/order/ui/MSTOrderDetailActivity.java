@@ -100,7 +100,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * When PatchProxy reports a call as supported, each method returns right after its guard, and
      * the body below the guard does not run.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CountDownTextView countDownView;
     private LinearLayout countDownLayout;
     private TextView orderStatusText;
@@ -201,7 +201,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28511, new Class[]{Bundle.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28511, new Class[]{Bundle.class}, Void.TYPE).isSupported)
             return;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mstorder_detail, R.color.pub_color_545266);
@@ -211,7 +211,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     public OrderPayPresenter newPayPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28512, new Class[0], OrderPayPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28512, new Class[0], OrderPayPresenter.class);
         if (result.isSupported) {
             return (OrderPayPresenter) result.result;
         }
@@ -220,7 +220,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28513, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28513, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         backImage = findViewById(R.id.iv_back);
@@ -292,7 +292,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void initListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28514, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28514, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         backImage.setOnClickListener(this);
@@ -312,7 +312,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void showPageGuide() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28515, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28515, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The guide runs 200 ms after each load. It is skipped when salesPersonItem has no parent
@@ -340,7 +340,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private ViewGroup findGuideAnchor() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28516, new Class[0], ViewGroup.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28516, new Class[0], ViewGroup.class);
         if (result.isSupported) {
             return (ViewGroup) result.result;
         }
@@ -349,7 +349,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void requestOrderDetail() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28517, new Class[0], Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28517, new Class[0], Void.TYPE).isSupported)
             return;
         if (!TextUtils.isEmpty(orderCode)) {
             ((OrderPayPresenter) presenter).queryOrderDetail(orderCode, (SuningNetTask.LifecycleCallbacks) null);
@@ -359,7 +359,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28518, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28518, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()) {
@@ -403,7 +403,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * 拨打买家号码
      */
     private void callCustomerPhone() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28519, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28519, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (orderDetailBean != null) {
@@ -446,7 +446,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * 拨打电话
      */
     private void dialBuyerPhone() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28520, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28520, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
@@ -463,7 +463,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (PatchProxy.proxy(new Object[]{requestCode, permissions, grantResults}, this, patchRedirect, false, 28521, new Class[]{int.class, String[].class, int[].class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestCode, permissions, grantResults}, this, changeQuickRedirect, false, 28521, new Class[]{int.class, String[].class, int[].class}, Void.TYPE).isSupported) {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -491,7 +491,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void showCancelOrderDialog(final NewOrderDetailBean order) {
-        if (PatchProxy.proxy(new Object[]{order}, this, patchRedirect, false, 28522, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{order}, this, changeQuickRedirect, false, 28522, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported)
             return;
         displayDialog("", getString(R.string.mining_sales_order_cancel_order_message), getString(R.string.pub_cancel), new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -519,7 +519,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void initIntentData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28523, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28523, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The registration check keeps onNewIntent from registering twice.
@@ -539,7 +539,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28524, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28524, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -550,7 +550,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28525, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28525, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();
@@ -576,7 +576,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void showRefreshView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28526, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28526, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         setListVisible(false);
@@ -584,7 +584,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onLoadError() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28527, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28527, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         setListVisible(false);
@@ -592,7 +592,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onOrderDetailLoaded(NewOrderDetailBean detail) {
-        if (PatchProxy.proxy(new Object[]{detail}, this, patchRedirect, false, 28528, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{detail}, this, changeQuickRedirect, false, 28528, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported) {
             return;
         }
         orderDetailBean = detail;
@@ -601,7 +601,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void setListVisible(boolean visible) {
-        if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 28529, new Class[]{boolean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 28529, new Class[]{boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (visible) {
@@ -616,7 +616,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onCancelOrderSuccess() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28530, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28530, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Setting "-1" switches the back-click statistics and the page title to the cancelled ids.
@@ -631,7 +631,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onCancelOrderFailed(CancelOrderResp obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 28531, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 28531, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only code "DAS_ORDER_0016" with a non-empty message reloads the order. The failure
@@ -645,7 +645,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onNetworkFailed() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28532, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28532, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         MSTNetBackUtils.showFailedMessage(null);
@@ -653,7 +653,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onOrderItemChecked(OrderItemCheckBean obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 28533, new Class[]{OrderItemCheckBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 28533, new Class[]{OrderItemCheckBean.class}, Void.TYPE).isSupported) {
             return;
         }
         setListVisible(true);
@@ -678,7 +678,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onOrderItemCheckFailed() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28534, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28534, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         setListVisible(true);
@@ -686,7 +686,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void showToast(String msg) {
-        if (PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 28535, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 28535, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         ToastUtil.showMessage(msg);
@@ -694,7 +694,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onCheckListFailed() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28536, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28536, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         MSTNetBackUtils.showFailedMessage(null);
@@ -702,7 +702,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onCheckListResult(CheckListBean checkList) {
-        if (PatchProxy.proxy(new Object[]{checkList}, this, patchRedirect, false, 28537, new Class[]{CheckListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{checkList}, this, changeQuickRedirect, false, 28537, new Class[]{CheckListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (checkList == null)
@@ -742,7 +742,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void renderOrderDetail(NewOrderDetailBean detail) {
-        if (PatchProxy.proxy(new Object[]{detail}, this, patchRedirect, false, 28538, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{detail}, this, changeQuickRedirect, false, 28538, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (detail == null) {
@@ -1076,7 +1076,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void startCountDown() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28539, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28539, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The timer and its task are created once and then reused across reloads, so reloading
@@ -1107,7 +1107,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * 每秒将各商品的倒计时减一，并刷新列表中的倒计时
      */
     private void tickCountDown() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28540, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28540, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         boolean needModify = false;
@@ -1142,7 +1142,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onNewIntent(Intent intent) {
-        if (PatchProxy.proxy(new Object[]{intent}, this, patchRedirect, false, 28541, new Class[]{Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 28541, new Class[]{Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         // The new extras are read here; the reload comes from the onResume that follows.
@@ -1151,7 +1151,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void showCouponsTip(final NewOrderDetailBean detail) {
-        if (PatchProxy.proxy(new Object[]{detail}, this, patchRedirect, false, 28550, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{detail}, this, changeQuickRedirect, false, 28550, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported)
             return;
         final String price = SuningTextUtil.getTwoDecimal(detail.getDiscountAmount());
         double intPrice = 0.0d;
@@ -1186,7 +1186,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
 
     private void requestPayWays() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28551, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28551, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ((OrderPayPresenter) presenter).setPayTypeListener(new PayTypeCallback.PayTypeListener() {
@@ -1213,7 +1213,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private void showPayWayDialog(final List<MSTPayWayBean> payWays) {
-        if (PatchProxy.proxy(new Object[]{payWays}, this, patchRedirect, false, 28552, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{payWays}, this, changeQuickRedirect, false, 28552, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         OrderDialogs.showPayWayDialogWithMode(MSTOrderDetailActivity.this, new OrderDialogs.PayWayListener() {
@@ -1284,7 +1284,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * @param payWayBean
      */
     private void startScanPay(final MSTPayWayBean payWayBean) {
-        if (PatchProxy.proxy(new Object[]{payWayBean}, this, patchRedirect, false, 28553, new Class[]{MSTPayWayBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{payWayBean}, this, changeQuickRedirect, false, 28553, new Class[]{MSTPayWayBean.class}, Void.TYPE).isSupported) {
             return;
         }
         ScanPayParams params = new ScanPayParams();
@@ -1299,7 +1299,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * 支付 相关的 end
      */
     public void handlePickUpScan(Intent data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 28554, new Class[]{Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 28554, new Class[]{Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only the first scanned code is examined; any others are ignored.
@@ -1344,7 +1344,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, patchRedirect, false, 28555, new Class[]{int.class, int.class, Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, 28555, new Class[]{int.class, int.class, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -1364,7 +1364,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public String getStatisticsTitle() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28556, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28556, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -1383,7 +1383,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     public void onSuningEvent(OrderRefreshEvent orderRefreshEvent) {
-        if (PatchProxy.proxy(new Object[]{orderRefreshEvent}, this, patchRedirect, false, 28557, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderRefreshEvent}, this, changeQuickRedirect, false, 28557, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Types 1113, 1114, 1116 and 1118 each reload the detail; every other type is ignored.
@@ -1400,7 +1400,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public boolean onBackKeyPressed() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28558, new Class[0], Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28558, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
@@ -1420,7 +1420,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void openFeedback() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28559, new Class[0], Void.TYPE).isSupported
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28559, new Class[0], Void.TYPE).isSupported
                 ) {
             return;
         }
@@ -1438,7 +1438,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * @param orderItem
      */
     private void openReturnChange(final OrderItemBean orderItem, boolean allReturn) {
-        if (PatchProxy.proxy(new Object[]{orderItem, new Byte(allReturn ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 28560, new Class[]{OrderItemBean.class, boolean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderItem, new Byte(allReturn ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 28560, new Class[]{OrderItemBean.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         StatisticsToolsUtil.setClickEvent(ClickEventIds.DETAIL_RETURN_CHANGE);
@@ -1465,7 +1465,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void submitItemAction(String action, String orderItem) {
-        if (PatchProxy.proxy(new Object[]{action, orderItem}, this, patchRedirect, false, 28561, new Class[]{String.class, String.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{action, orderItem}, this, changeQuickRedirect, false, 28561, new Class[]{String.class, String.class}, Void.TYPE).isSupported)
             return;
         ((OrderPayPresenter) presenter).requestItemAction(action, orderItem);
         StatisticsToolsUtil.setClickEvent(ClickEventIds.DETAIL_ITEM_ACTION);
@@ -1476,7 +1476,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void showPurchaseTip() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28562, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28562, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         StatisticsToolsUtil.setClickEvent(ClickEventIds.DETAIL_PURCHASE_TIP);
@@ -1488,7 +1488,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void openPayPage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28563, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28563, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         OrderDialogs.showSupplementDialog(this);
@@ -1501,7 +1501,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void onReturnExchangeClick(final OrderItemBean orderItem) {
-        if (PatchProxy.proxy(new Object[]{orderItem}, this, patchRedirect, false, 28564, new Class[]{OrderItemBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{orderItem}, this, changeQuickRedirect, false, 28564, new Class[]{OrderItemBean.class}, Void.TYPE).isSupported)
             return;
         // A return tip asks for confirmation and then opens as a full return. Without a tip, the
         // return page opens directly as a partial return.
@@ -1528,7 +1528,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void openDelayInsurance(OrderItemBean orderItem) {
-        if (PatchProxy.proxy(new Object[]{orderItem}, this, patchRedirect, false, 28565, new Class[]{OrderItemBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{orderItem}, this, changeQuickRedirect, false, 28565, new Class[]{OrderItemBean.class}, Void.TYPE).isSupported)
             return;
         Intent intent = new Intent(this, MSTDelayInsuranceActivity.class);
         intent.putExtra("orderCode", orderCode);
@@ -1538,7 +1538,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void showCallDialog(final String content) {
-        if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 28566, new Class[]{String.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 28566, new Class[]{String.class}, Void.TYPE).isSupported)
             return;
         displayDialog(null, content, getString(R.string.cancel), null,
                 getString(R.string.register_call), new View.OnClickListener() {
@@ -1560,7 +1560,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      */
     @Override
     public void openAfterSale(final OrderItemBean orderItem) {
-        if (PatchProxy.proxy(new Object[]{orderItem}, this, patchRedirect, false, 28567, new Class[]{OrderItemBean.class}, Void.TYPE).isSupported ||
+        if (PatchProxy.proxy(new Object[]{orderItem}, this, changeQuickRedirect, false, 28567, new Class[]{OrderItemBean.class}, Void.TYPE).isSupported ||
                 orderItem == null)
             return;
         StatisticsToolsUtil.setClickEvent(ClickEventIds.DETAIL_AFTER_SALE);
@@ -1578,7 +1578,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * @param phoneNum
      */
     private void callPhone(final String phoneNum) {
-        if (PatchProxy.proxy(new Object[]{phoneNum}, this, patchRedirect, false, 28568, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{phoneNum}, this, changeQuickRedirect, false, 28568, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // 拨打电话
@@ -1613,7 +1613,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * @param phoneNum
      */
     private void startDialIntent(String phoneNum) {
-        if (PatchProxy.proxy(new Object[]{phoneNum}, this, patchRedirect, false, 28569, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{phoneNum}, this, changeQuickRedirect, false, 28569, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // An ACTION_CALL intent places the call directly instead of opening the dialer.
@@ -1633,7 +1633,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
 
     @Override
     public void onChannelSelected(ShareChannel channel) {
-        if (PatchProxy.proxy(new Object[]{channel}, this, patchRedirect, false, 28570, new Class[]{ShareChannel.class}, Void.TYPE).isSupported || channel == null) {
+        if (PatchProxy.proxy(new Object[]{channel}, this, changeQuickRedirect, false, 28570, new Class[]{ShareChannel.class}, Void.TYPE).isSupported || channel == null) {
             return;
         }
         // Only channel id 1 is handled, which is the only channel buildShareChannels creates.
@@ -1653,7 +1653,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * 分享采购单
      */
     private void shareOrder() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28571, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28571, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The share dialog builds its channels each time it opens.
@@ -1667,7 +1667,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
     }
 
     private List<ShareChannel> buildShareChannels() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28572, new Class[0], List.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28572, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
@@ -1681,7 +1681,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * 分享采购单商品
      */
     private void shareWithImage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28573, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28573, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The first adapter item supplies the picture and title, loaded at 400 by 400. A failed
@@ -1714,7 +1714,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
      * @param image
      */
     private void shareOrderItemWithImage(OrderItemBean orderItem, Bitmap image) {
-        if (PatchProxy.proxy(new Object[]{orderItem, image}, this, patchRedirect, false, 28574, new Class[]{OrderItemBean.class, Bitmap.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderItem, image}, this, changeQuickRedirect, false, 28574, new Class[]{OrderItemBean.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
         PosShareParamsResp.DataBean dataBean = new PosShareParamsResp.DataBean();

@@ -33,7 +33,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
      * Robust patch hook: when a patch is registered for a method, PatchProxy.proxy reports
      * isSupported and that method's own body is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private List<OrderLogisticBean.ResultDataBean.LogisticInfoDtoListBean> logisticList;
 
@@ -60,7 +60,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28597, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28597, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -75,7 +75,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28598, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28598, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         backButton = (ImageView) findViewById(R.id.iv_back);
@@ -91,15 +91,15 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
     }
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28599, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28599, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         backButton.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28607, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28607, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 finish();
@@ -108,7 +108,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
     }
 
     public OrderLogisticPresenter newPresenter() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28600, new Class[0], OrderLogisticPresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28600, new Class[0], OrderLogisticPresenter.class);
         if (proxyResult.isSupported) {
             return (OrderLogisticPresenter) proxyResult.result;
         }
@@ -116,7 +116,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
     }
 
     private void loadData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28601, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28601, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Without extras there is no order item code to query, so the screen closes instead of
@@ -138,7 +138,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
     }
 
     private void requestLogistics(String orderItemCode) {
-        if (PatchProxy.proxy(new Object[]{orderItemCode}, this, patchRedirect, false, 28602, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orderItemCode}, this, changeQuickRedirect, false, 28602, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         ((OrderLogisticPresenter) presenter).queryLogistic(orderItemCode);
@@ -149,7 +149,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
      */
     @Override
     public void openOrderDetail(String logisticId) {
-        if (PatchProxy.proxy(new Object[]{logisticId}, this, patchRedirect, false, 28603, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{logisticId}, this, changeQuickRedirect, false, 28603, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         DateUtils.openOrderDetail(this,logisticId);
@@ -158,7 +158,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
 
     @Override
     public void showLogistics(OrderLogisticBean logisticBean) {
-        if (PatchProxy.proxy(new Object[]{logisticBean}, this, patchRedirect, false, 28604, new Class[]{OrderLogisticBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{logisticBean}, this, changeQuickRedirect, false, 28604, new Class[]{OrderLogisticBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null bean, data or logistic list shows the empty layout. An empty but non-null list
@@ -175,7 +175,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
 
     @Override
     public void showEmpty() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28605, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28605, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         emptyLayout.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class MSTOrderLogisticActivity extends SuningActivity implements MiningSa
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28606, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28606, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();

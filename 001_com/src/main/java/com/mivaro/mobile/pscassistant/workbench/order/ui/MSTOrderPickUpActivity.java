@@ -40,7 +40,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     /**
      * Robust patch hook, used the same way as in the other activities.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageView backButton;
     private LinearLayout errorLayout;
@@ -60,7 +60,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     public PickUpOrderPresenter newPresenter() {
         // Delegated to by createPresenter; a patch may supply the presenter instead.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28608, new Class[0], PickUpOrderPresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28608, new Class[0], PickUpOrderPresenter.class);
         if (proxyResult.isSupported) {
             return (PickUpOrderPresenter) proxyResult.result;
         }
@@ -69,7 +69,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28609, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28609, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -89,7 +89,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28610, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28610, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         initListView();
@@ -103,7 +103,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     }
 
     private void initListView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28611, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28611, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         pickUpList = (PullToRefreshListView) findViewById(R.id.ptr_list);
@@ -119,14 +119,14 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     }
 
     private void loadData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28612, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28612, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         requestOrderList();
     }
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28613, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28613, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         backButton.setOnClickListener(this);
@@ -134,7 +134,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     }
 
     private void requestOrderList() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28614, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28614, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // When offline only a toast appears, and whichever list, empty or error view is showing
@@ -148,7 +148,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28615, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28615, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()) {
@@ -175,7 +175,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
      * other two.
      */
     private void showError(String errorMsg) {
-        if (PatchProxy.proxy(new Object[]{errorMsg}, this, patchRedirect, false, 28616, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{errorMsg}, this, changeQuickRedirect, false, 28616, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (pickUpList != null && pickUpList.getVisibility() == View.VISIBLE) {
@@ -193,7 +193,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     }
 
     private void showEmpty(String tipMsg) {
-        if (PatchProxy.proxy(new Object[]{tipMsg}, this, patchRedirect, false, 28617, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{tipMsg}, this, changeQuickRedirect, false, 28617, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (pickUpList != null && pickUpList.getVisibility() == View.VISIBLE) {
@@ -214,7 +214,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     }
 
     private void showListView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28618, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28618, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (pickUpList != null && pickUpList.getVisibility() == View.GONE) {
@@ -230,7 +230,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28619, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28619, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();
@@ -242,7 +242,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     @Override
     public void onOrderListLoaded(PickUpOrderListBean pickUpOrderListBean) {
-        if (PatchProxy.proxy(new Object[]{pickUpOrderListBean}, this, patchRedirect, false, 28620, new Class[]{PickUpOrderListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{pickUpOrderListBean}, this, changeQuickRedirect, false, 28620, new Class[]{PickUpOrderListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (pickUpList != null) {
@@ -275,7 +275,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
      * still added as a row.
      */
     private void bindGroups(List<SaleOutGoodsGroupVo> groups) {
-        if (PatchProxy.proxy(new Object[]{groups}, this, patchRedirect, false, 28621, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{groups}, this, changeQuickRedirect, false, 28621, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         List<Object> dataList = new ArrayList<Object>();
@@ -293,7 +293,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
     @Override
     public void onPickUpSuccess(BaseRespBean addPickUpNumberBean) {
         // Returns early too when the adapter was never created.
-        if (PatchProxy.proxy(new Object[]{addPickUpNumberBean}, this, patchRedirect, false, 28622, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported || pickUpAdapter == null) {
+        if (PatchProxy.proxy(new Object[]{addPickUpNumberBean}, this, changeQuickRedirect, false, 28622, new Class[]{BaseRespBean.class}, Void.TYPE).isSupported || pickUpAdapter == null) {
             return;
         }
         ToastUtil.showMessage(getString(R.string.order_pick_up_success));
@@ -309,7 +309,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     @Override
     public void showToast(String msg) {
-        if (PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 28623, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 28623, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         ToastUtil.showMessage(msg);
@@ -317,7 +317,7 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     @Override
     public void onRequestError(String tipMsg) {
-        if (PatchProxy.proxy(new Object[]{tipMsg}, this, patchRedirect, false, 28624, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{tipMsg}, this, changeQuickRedirect, false, 28624, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // An empty message falls back to the generic net_error text.
@@ -330,18 +330,18 @@ public class MSTOrderPickUpActivity extends SuningActivity implements View.OnCli
 
     @Override
     public void confirmPickUp(final SaleOutGoodsVO goodsVO) {
-        if (PatchProxy.proxy(new Object[]{goodsVO}, this, patchRedirect, false, 28625, new Class[]{SaleOutGoodsVO.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{goodsVO}, this, changeQuickRedirect, false, 28625, new Class[]{SaleOutGoodsVO.class}, Void.TYPE).isSupported) {
             return;
         }
         // The pick-up request is sent only on confirm; cancel has no listener. goodsVO is final so
         // the listener can capture it.
         displayDialog("", getString(R.string.mining_sales_order_pick_up_message) + "？",
                 getString(R.string.pub_cancel), null, getString(R.string.confirm), new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View v) {
-                        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28626, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28626, new Class[]{View.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         ((PickUpOrderPresenter) presenter).confirmPickUp(goodsVO.getOutItemId());

@@ -65,7 +65,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class MSTReturnChangeActivity extends SuningActivity implements View.OnClickListener, ReturnChangeView {
-	public static ChangeQuickRedirect changeRedirect;
+	public static ChangeQuickRedirect changeQuickRedirect;
 	private static String SECOND_SALE_YES = "1";
 	private static String SECOND_SALE_NO = "2";
 	private static String ORDER_FROM_APP = "1";
@@ -285,7 +285,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onCreate(Bundle bundle) {
-		if (!PatchProxy.proxy(new Object[]{bundle}, this, changeRedirect, false, 28627, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 28627, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
 			super.onCreate(bundle);
 			this.setContentView(R.layout.activity_mstreturn_change, R.color.pub_color_545266);
 			this.initViews();
@@ -295,7 +295,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void initViews() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28628, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28628, new Class[0], Void.TYPE).isSupported) {
 			this.backImage = (ImageView)this.findViewById(R.id.iv_back);
 			this.titleText = (TextView)this.findViewById(R.id.tv_title);
 			this.returnsRecordText = (TextView)this.findViewById(R.id.returns_record);
@@ -347,7 +347,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void initData() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28629, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28629, new Class[0], Void.TYPE).isSupported) {
 			if (this.getIntent() != null) {
 				this.orderDetail = (NewOrderDetailBean)this.getIntent().getParcelableExtra("order_detail_bean");
 				this.orderCode = this.orderDetail.getOrderCode();
@@ -370,7 +370,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void requestData() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28631, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28631, new Class[0], Void.TYPE).isSupported) {
 			String recordItemCode = this.orderItemCode;
 			if (this.isReturnAll) {
 				((ReturnsPresenter) this.presenter).submitReturnRecord(this.orderCode, LoginSession.getStoreCode(), this.orderItemCode);
@@ -399,7 +399,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void bindListeners() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28632, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28632, new Class[0], Void.TYPE).isSupported) {
 			this.backImage.setOnClickListener(this);
 			this.returnsRecordText.setOnClickListener(this);
 			this.returnButton.setOnClickListener(this);
@@ -544,7 +544,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void showWarrantyConfirmDialog() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28633, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28633, new Class[0], Void.TYPE).isSupported) {
 			this.displayDialog("", this.getString(R.string.return_change_confirm_return), this.getString(R.string.pub_cancel), new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -554,7 +554,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void showConfirmDialog() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28634, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28634, new Class[0], Void.TYPE).isSupported) {
 			if ("1".equals(this.isReturn)) {
 				this.displayDialog("", this.getString(R.string.return_change_force_commit_text), this.getString(R.string.pub_cancel), new View.OnClickListener() {
 					@Override
@@ -573,7 +573,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void showPlatformData() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28635, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28635, new Class[0], Void.TYPE).isSupported) {
 			PlatformReturnsQureyBean.ResultObject resultData = this.platformReturns.getResultData();
 			int warrantyMode;
 			if (this.warrantyFlag == 1) {
@@ -614,7 +614,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void showReturnItems(ReturnMealQureyBean bean) {
-		if (!PatchProxy.proxy(new Object[]{bean}, this, changeRedirect, false, 28637, new Class[]{ReturnMealQureyBean.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 28637, new Class[]{ReturnMealQureyBean.class}, Void.TYPE).isSupported) {
 			this.mealListView.setVisibility(View.VISIBLE);
 			this.returnDetailView.setVisibility(View.VISIBLE);
 			this.confirmButton.setVisibility(View.VISIBLE);
@@ -637,7 +637,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void showReturnData() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28638, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28638, new Class[0], Void.TYPE).isSupported) {
 			this.remarkLayout.setVisibility(View.VISIBLE);
 			this.productNameItem.setContent(this.returnData.getCmmdtyName());
 			this.deliveryTimeItem.setContent(this.returnData.getOutTime());
@@ -674,7 +674,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void updateServiceCounts(String cancelCountText, String installedCountValue) {
-		if (!PatchProxy.proxy(new Object[]{cancelCountText, installedCountValue}, this, changeRedirect, false, 28639, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{cancelCountText, installedCountValue}, this, changeQuickRedirect, false, 28639, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
 			if (TextUtils.isEmpty(cancelCountText)) {
 				this.canCancelCount = 0;
 			} else {
@@ -709,7 +709,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void updateInstallViews() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28640, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28640, new Class[0], Void.TYPE).isSupported) {
 			if (this.isReturnMode) {
 				this.serviceCount = this.installedCount + this.canCancelCount;
 			} else {
@@ -773,7 +773,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void showInstallBill(boolean show) {
-		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(show?1:0))}, this, changeRedirect, false, 28641, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(show?1:0))}, this, changeQuickRedirect, false, 28641, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
 			if (show) {
 				this.installBillLayout.setVisibility(View.VISIBLE);
 				if (this.cancelService) {
@@ -795,7 +795,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private void updateCouponsDisplay(String discountAmount) {
-		if (!PatchProxy.proxy(new Object[]{discountAmount}, this, changeRedirect, false, 28642, new Class[]{String.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{discountAmount}, this, changeQuickRedirect, false, 28642, new Class[]{String.class}, Void.TYPE).isSupported) {
 			double discount;
 			try {
 				discount = GeneralUtils.parseDouble(discountAmount);
@@ -814,7 +814,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	private String calculateReturnMoney(int quantity, String amount) {
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(quantity), amount}, this, changeRedirect, false, 28643, new Class[]{Integer.TYPE, String.class}, String.class);
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(quantity), amount}, this, changeQuickRedirect, false, 28643, new Class[]{Integer.TYPE, String.class}, String.class);
 		String money;
 		if (result.isSupported) {
 			money = (String) result.result;
@@ -833,13 +833,13 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	public ReturnsPresenter newPresenter() {
-		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28644, new Class[0], ReturnsPresenter.class);
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28644, new Class[0], ReturnsPresenter.class);
 		return result.isSupported ? (ReturnsPresenter) result.result : new ReturnsPresenter(this);
 	}
 
 	@Override
 	public void onClick(View view) {
-		if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 28645, new Class[]{View.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 28645, new Class[]{View.class}, Void.TYPE).isSupported) {
 			switch (view.getId()) {
 			case R.id.iv_back:
 				this.finish();
@@ -1010,7 +1010,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onReturnResult(boolean success, ResponseReturnBean bean) {
-		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(success?1:0)), bean}, this, changeRedirect, false, 28646, new Class[]{Boolean.TYPE, ResponseReturnBean.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(success?1:0)), bean}, this, changeQuickRedirect, false, 28646, new Class[]{Boolean.TYPE, ResponseReturnBean.class}, Void.TYPE).isSupported) {
 			if (success && bean != null) {
 				Intent intent = new Intent(this, MSTReturnSuccessActivity.class);
 
@@ -1031,7 +1031,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 	}
 
 	public void hideAllViews() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28647, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28647, new Class[0], Void.TYPE).isSupported) {
 			this.returnHead1.setVisibility(View.GONE);
 			this.returnHead2.setVisibility(View.GONE);
 			this.iconTextLayout.setVisibility(View.GONE);
@@ -1044,7 +1044,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onCommitFailed(boolean success, BaseRespBean bean) {
-		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(success?1:0)), bean}, this, changeRedirect, false, 28648, new Class[]{Boolean.TYPE, BaseRespBean.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(success?1:0)), bean}, this, changeQuickRedirect, false, 28648, new Class[]{Boolean.TYPE, BaseRespBean.class}, Void.TYPE).isSupported) {
 			MSTNetBackUtils.showFailedMessage(bean);
 			if (bean != null && GeneralUtils.isNotNullOrZeroLenght(bean.getMsg()) && this.getString(R.string.return_change_force_not).equals(bean.getMsg())) {
 				this.hideAllViews();
@@ -1063,7 +1063,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onChangeResult(boolean success, BaseRespBean bean) {
-		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(success?1:0)), bean}, this, changeRedirect, false, 28649, new Class[]{Boolean.TYPE, BaseRespBean.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(success?1:0)), bean}, this, changeQuickRedirect, false, 28649, new Class[]{Boolean.TYPE, BaseRespBean.class}, Void.TYPE).isSupported) {
 			if (success) {
 				Intent intent = new Intent(this, MSTChangeSuccessActivity.class);
 				intent.putExtra("order_code", this.orderCode);
@@ -1081,7 +1081,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onReturnDataLoaded(ReturnsQureyBean bean) {
-		if (!PatchProxy.proxy(new Object[]{bean}, this, changeRedirect, false, 28650, new Class[]{ReturnsQureyBean.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 28650, new Class[]{ReturnsQureyBean.class}, Void.TYPE).isSupported) {
 			this.returnData = bean.getData();
 			if (this.returnData != null) {
 				this.payAmount = this.returnData.getPayAmount();
@@ -1092,7 +1092,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onRecorderLoaded(ReturnRecorderData data) {
-		if (!PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 28651, new Class[]{ReturnRecorderData.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 28651, new Class[]{ReturnRecorderData.class}, Void.TYPE).isSupported) {
 			if (data != null && GeneralUtils.isNotNullOrZeroSize(data.getReturnRecord())) {
 				this.returnsRecordText.setVisibility(View.VISIBLE);
 			} else {
@@ -1104,14 +1104,14 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onRecorderFail(String message) {
-		if (!PatchProxy.proxy(new Object[]{message}, this, changeRedirect, false, 28652, new Class[]{String.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 28652, new Class[]{String.class}, Void.TYPE).isSupported) {
 			SuningLog.e(this.TAG, "getReturnRecorderDataFail: " + message);
 		}
 	}
 
 	@Override
 	public void onPlatformDataLoaded(PlatformReturnsQureyBean platformData) {
-		if (!PatchProxy.proxy(new Object[]{platformData}, this, changeRedirect, false, 28653, new Class[]{PlatformReturnsQureyBean.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{platformData}, this, changeQuickRedirect, false, 28653, new Class[]{PlatformReturnsQureyBean.class}, Void.TYPE).isSupported) {
 			this.platformReturns = platformData;
 			if (this.platformReturns != null && this.platformReturns.getResultData() != null) {
 				this.payAmount = this.platformReturns.getResultData().getPayAmount();
@@ -1159,7 +1159,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void onError(String message) {
-		if (!PatchProxy.proxy(new Object[]{message}, this, changeRedirect, false, 28654, new Class[]{String.class}, Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 28654, new Class[]{String.class}, Void.TYPE).isSupported) {
 			ToastUtil.showMessage(message);
 			this.finish();
 		}
@@ -1167,7 +1167,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void showLoadFailure() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28655, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28655, new Class[0], Void.TYPE).isSupported) {
 			this.errorView.setVisibility(View.VISIBLE);
 			this.errorView.setErrorType(3);
 			this.errorView.setErrorText(this.getString(R.string.fail_to_get_data));
@@ -1196,7 +1196,7 @@ public class MSTReturnChangeActivity extends SuningActivity implements View.OnCl
 
 	@Override
 	public void showNetError() {
-		if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28656, new Class[0], Void.TYPE).isSupported) {
+		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28656, new Class[0], Void.TYPE).isSupported) {
 			this.errorView.setVisibility(View.VISIBLE);
 			this.errorView.setErrorType(2);
 			this.errorView.setErrorText(this.getString(R.string.fail_to_get_data));

@@ -26,7 +26,7 @@ public class MSTSNOrderSearchActivity extends SuningActivity implements View.OnC
     /**
      * Robust patch hook, used the same way as in the other activities.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageView backButton;
     private TextView searchView;
@@ -40,7 +40,7 @@ public class MSTSNOrderSearchActivity extends SuningActivity implements View.OnC
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28695,
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28695,
                 new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -53,7 +53,7 @@ public class MSTSNOrderSearchActivity extends SuningActivity implements View.OnC
     }
 
     private void initFromIntent() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28696,
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28696,
                 new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
@@ -93,7 +93,7 @@ public class MSTSNOrderSearchActivity extends SuningActivity implements View.OnC
 
 
     private void bindListeners() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28697,
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28697,
                 new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
@@ -103,7 +103,7 @@ public class MSTSNOrderSearchActivity extends SuningActivity implements View.OnC
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28698,
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28698,
                 new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
@@ -114,7 +114,7 @@ public class MSTSNOrderSearchActivity extends SuningActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28699,
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28699,
                 new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -131,7 +131,7 @@ public class MSTSNOrderSearchActivity extends SuningActivity implements View.OnC
     }
 
     private void showFragment(Fragment fragment) {
-        if (PatchProxy.proxy(new Object[]{fragment}, this, patchRedirect, false, 28700,
+        if (PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 28700,
                 new Class[]{Fragment.class}, Void.TYPE).isSupported) {
             return;
         }

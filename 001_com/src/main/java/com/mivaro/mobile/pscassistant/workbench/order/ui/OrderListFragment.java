@@ -37,7 +37,7 @@ import java.util.List;
  * view.
  */
 public class OrderListFragment extends BaseFragment implements OrderListView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PullToRefreshListView listView;
     private MSTSNOrderListAdapter adapter;
     private List<SNOrderListBean.DataBean.DataListBean> orderList = new ArrayList<>();
@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     public void onActivityCreated(Bundle savedInstanceState) {
         // When a Robust patch is installed for this method, the patch handles the call and the
         // original body is skipped. The same guard opens every method here.
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28669, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28669, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onActivityCreated(savedInstanceState);
@@ -69,7 +69,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.proxy(new Object[]{activity}, this, patchRedirect, false, 28670, new Class[]{Activity.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 28670, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onAttach(activity);
@@ -80,7 +80,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
      * arrive as null.
      */
     public static OrderListFragment newInstance(String orderState, String saleOrderType, String customerInfo, String startTime, String endTime) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{orderState, saleOrderType, customerInfo, startTime, endTime}, null, patchRedirect, true, 28671, new Class[]{String.class, String.class, String.class, String.class, String.class}, OrderListFragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{orderState, saleOrderType, customerInfo, startTime, endTime}, null, changeQuickRedirect, true, 28671, new Class[]{String.class, String.class, String.class, String.class, String.class}, OrderListFragment.class);
         if (result.isSupported) {
             return (OrderListFragment) result.result;
         }
@@ -97,7 +97,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 28672, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 28672, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -119,7 +119,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28673, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28673, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -138,14 +138,14 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28674, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28674, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroyView();
     }
 
     private void bindRefreshListener() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28675, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28675, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -180,7 +180,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28676, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28676, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This guard stops a second registration. The matching unregister happens in onDestroy.
@@ -195,7 +195,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     private void initArguments() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28677, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28677, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Bundle bundle = getArguments();
@@ -222,7 +222,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     private void initRequestBean() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28678, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28678, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Page numbers are kept as strings, and every step parses and re-formats them. For
@@ -243,7 +243,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     public void loadOrders() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28679, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28679, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Quietly skips the query if the presenter or the request is not yet created.
@@ -253,7 +253,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     public void onLoadFailed() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28680, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28680, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() == null) {
@@ -287,7 +287,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
     }
 
     private void hideEmptyView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28681, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28681, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() == null) {
@@ -304,7 +304,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onOrderListSuccess(SNOrderListBean bean) {
-        if (PatchProxy.proxy(new Object[]{bean}, this, patchRedirect, false, 28682, new Class[]{SNOrderListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 28682, new Class[]{SNOrderListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         hideEmptyView();
@@ -344,7 +344,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onOrderListFail() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28683, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28683, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         onLoadFailed();
@@ -352,7 +352,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28685, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28685, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();
@@ -373,7 +373,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
      * onOrderListFail.
      */
     public OrderListPresenter createPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28686, new Class[0], OrderListPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28686, new Class[0], OrderListPresenter.class);
         return result.isSupported ? (OrderListPresenter) result.result : new OrderListPresenter(this);
     }
 }

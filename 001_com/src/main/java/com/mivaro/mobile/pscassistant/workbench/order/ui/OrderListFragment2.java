@@ -61,7 +61,7 @@ import java.util.List;
 public class OrderListFragment2 extends BasePayFragment implements MSTOrderListAdapter.OnOrderActionListener,
         OrderListView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @SuppressWarnings("unused")
     private String statusCodeOne = "1";
     @SuppressWarnings("unused")
@@ -106,21 +106,21 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28723, new Class[]{Bundle.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28723, new Class[]{Bundle.class}, Void.TYPE).isSupported)
             return;
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.proxy(new Object[]{activity}, this, patchRedirect, false, 28724, new Class[]{Activity.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 28724, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onAttach(activity);
     }
 
     public static OrderListFragment2 newInstance(String queryCode) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{queryCode}, null, patchRedirect, true, 28725, new Class[]{String.class}, OrderListFragment2.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{queryCode}, null, changeQuickRedirect, true, 28725, new Class[]{String.class}, OrderListFragment2.class);
         if (proxyResult.isSupported) {
             return (OrderListFragment2) proxyResult.result;
         }
@@ -133,7 +133,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 28726, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 28726, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
         }
@@ -156,7 +156,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28727, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28727, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -165,21 +165,21 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28728, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28728, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroyView();
     }
 
     private void initListView() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28729, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28729, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (PatchProxy.proxy(new Object[]{refreshView}, this, patchRedirect, false, 28755, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 28755, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Pull-down always restarts from page 1; onOrderListSuccess clears the list when
@@ -190,7 +190,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (PatchProxy.proxy(new Object[]{refreshView}, this, patchRedirect, false, 28756, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{refreshView}, this, changeQuickRedirect, false, 28756, new Class[]{PullToRefreshBase.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 int pageNumInt = StringUtil.parseIntByString(requestBean.getPageNum());
@@ -210,7 +210,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
      * 刷新订单，广播调用
      */
     public void refreshOrders() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28730, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28730, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // No-op before initRequestBean has created or received a request.
@@ -221,7 +221,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28731, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28731, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Registration happens before the activity check, so it takes effect even when the views
@@ -237,7 +237,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void initAdapter() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28732, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28732, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Must be read before initRequestBean, which copies storeCode into the request.
@@ -253,7 +253,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void initRequestBean() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28733, new Class[0], Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28733, new Class[0], Void.TYPE).isSupported)
             return;
         // A bean given through setRequestBean is reused, but the paging, store and query fields
         // below overwrite its values.
@@ -267,7 +267,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     public void loadOrders() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28734, new Class[0], Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28734, new Class[0], Void.TYPE).isSupported)
             return;
         // Both the presenter and the request must exist; otherwise the load is silently skipped.
         if (!GeneralUtils.isNotNull(areaLayout) || !GeneralUtils.isNotNull(requestBean))
@@ -281,7 +281,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void handleNoMoreData() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28735, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28735, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() == null) {
@@ -314,7 +314,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void hideEmptyView() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28736, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28736, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() == null) {
@@ -328,7 +328,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     // 订单列表数据返回
     @Override
     public void onOrderListSuccess(OrderListBean orderList) {
-        if (PatchProxy.proxy(new Object[]{orderList}, this, patchRedirect, false, 28737, new Class[]{OrderListBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{orderList}, this, changeQuickRedirect, false, 28737, new Class[]{OrderListBean.class}, Void.TYPE).isSupported)
             return;
         // Hidden first; handleNoMoreData below may show it again for an empty first page.
         this.hideEmptyView();
@@ -370,7 +370,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     // 订单列表数据返回为空
     @Override
     public void onOrderListEmpty() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28738, new Class[0], Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28738, new Class[0], Void.TYPE).isSupported)
             return;
         handleNoMoreData();
     }
@@ -386,7 +386,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onCancelOrderClick(OrderListBean.DataBean.DataListBean dataListBean) {
-        if (PatchProxy.proxy(new Object[]{dataListBean}, this, patchRedirect, false, 28739, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{dataListBean}, this, changeQuickRedirect, false, 28739, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported)
             return;
         StatisticsToolsUtil.setClickEvent(ClickEventIds.ORDER_CANCEL_CLICK);
         if (null == dataListBean || TextUtils.isEmpty(dataListBean.getOrderCode()))
@@ -396,7 +396,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 28740, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 28740, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported)
             return;
         super.onActivityResult(requestCode, resultCode, data);
         ((OrderListPresenter) areaLayout).onActivityResult(requestCode, resultCode, data);
@@ -411,7 +411,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void onScanCodeResult(String payCode) {
-        if (PatchProxy.proxy(new Object[]{payCode}, this, patchRedirect, false, 28741, new Class[]{String.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{payCode}, this, changeQuickRedirect, false, 28741, new Class[]{String.class}, Void.TYPE).isSupported)
             return;
         // Only pay way code "2" produces a visible effect here, showing the Alipay label followed
         // by the scanned code.
@@ -424,7 +424,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
 
     private void confirmCancelOrder(final OrderListBean.DataBean.DataListBean order) {
-        if (PatchProxy.proxy(new Object[]{order}, this, patchRedirect, false, 28742, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{order}, this, changeQuickRedirect, false, 28742, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported)
             return;
         // The negative button only logs a click; only the positive one sends the cancel request.
         showConfirmDialog("", getString(R.string.mining_sales_order_cancel_order_message),
@@ -432,7 +432,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
                     @Override
                     public void onClick(View v) {
-                        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28757, new Class[]{View.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28757, new Class[]{View.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         StatisticsToolsUtil.setClickEvent("点击取消", "1120303");
@@ -441,7 +441,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
                     @Override
                     public void onClick(View v) {
-                        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 28758, new Class[]{View.class}, Void.TYPE).isSupported)
+                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 28758, new Class[]{View.class}, Void.TYPE).isSupported)
                             return;
                         StatisticsToolsUtil.setClickEvent("点击确认", "1120302");
                         ((OrderListPresenter) areaLayout).cancelOrder(storeCode, order.getOrderCode(),
@@ -461,7 +461,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onPayOrderClick(OrderListBean.DataBean.DataListBean order) {
-        if (PatchProxy.proxy(new Object[]{order}, this, patchRedirect, false, 28743, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{order}, this, changeQuickRedirect, false, 28743, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported)
             return;
         // Kept for startScanPay and for event 1114, which act on this order after the detail query
         // returns.
@@ -472,13 +472,13 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onOrderDetailSuccess(NewOrderDetailBean newOrderDetail) {
-        if (PatchProxy.proxy(new Object[]{newOrderDetail}, this, patchRedirect, false, 28744, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{newOrderDetail}, this, changeQuickRedirect, false, 28744, new Class[]{NewOrderDetailBean.class}, Void.TYPE).isSupported)
             return;
         orderDetail = newOrderDetail;
         ((OrderListPresenter) areaLayout).setPayTypesListener(new PayTypeCallback.OnPayTypesListener() {
             @Override
             public void onPayTypesLoaded(List<MobilePayType.PayType> payTypes) {
-                if (PatchProxy.proxy(new Object[]{payTypes}, this, patchRedirect, false, 28759, new Class[]{List.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{payTypes}, this, changeQuickRedirect, false, 28759, new Class[]{List.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 List<MSTPayWayBean> payWays = PayUtils.toPayWayBeans(payTypes, getActivity(), true, true);
@@ -502,7 +502,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void showPayWayDialog(final List<MSTPayWayBean> payWays) {
-        if (PatchProxy.proxy(new Object[]{payWays}, this, patchRedirect, false, 28745, new Class[]{List.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{payWays}, this, changeQuickRedirect, false, 28745, new Class[]{List.class}, Void.TYPE).isSupported)
             return;
         // The last argument is true only when no store is bound.
         OrderDialogs.showPayWayDialogWithMode(
@@ -510,7 +510,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
                     @Override
                     public void onPayWaySelected(int payWayPosition) {
-                        if (PatchProxy.proxy(new Object[]{new Integer(payWayPosition)}, this, patchRedirect, false, 28760, new Class[]{int.class}, Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{new Integer(payWayPosition)}, this, changeQuickRedirect, false, 28760, new Class[]{int.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         // The position indexes the same payWays list that the dialog was given.
@@ -562,7 +562,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
                     @Override
                     public void onCancel() {
-                        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28761, new Class[0], Void.TYPE).isSupported) {
+                        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28761, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
                         StatisticsToolsUtil.setClickEvent("点击关闭", "1350201");
@@ -571,7 +571,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     private void startScanPay(MSTPayWayBean payWayBean) {
-        if (PatchProxy.proxy(new Object[]{payWayBean}, this, patchRedirect, false, 28746, new Class[]{MSTPayWayBean.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{payWayBean}, this, changeQuickRedirect, false, 28746, new Class[]{MSTPayWayBean.class}, Void.TYPE).isSupported)
             return;
         ScanPayParams scanPayParams = new ScanPayParams();
         // The order code comes from currentOrder, but the trade amount is the detail's order
@@ -587,7 +587,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onCancelOrderSuccess() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28747, new Class[0], Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28747, new Class[0], Void.TYPE).isSupported)
             return;
         // The success toast is shown even when no order was recorded.
         ToastUtil.showMessage(getActivity(),
@@ -603,21 +603,21 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     public void onSuningEvent(CancelOrderSuccessEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 28748, new Class[]{CancelOrderSuccessEvent.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 28748, new Class[]{CancelOrderSuccessEvent.class}, Void.TYPE).isSupported)
             return;
         refreshOrders();
     }
 
     @Override
     public void onCancelOrderNetError() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28750, new Class[0], Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28750, new Class[0], Void.TYPE).isSupported)
             return;
         MSTNetBackUtils.showFailedMessage(null);
     }
 
     @Override
     public void onCancelOrderFail(CancelOrderResp response) {
-        if (PatchProxy.proxy(new Object[]{response}, this, patchRedirect, false, 28749, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 28749, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported)
             return;
         // Only code "DAS_ORDER_0016" with a non-empty message reloads, using queryOrderList and
         // the request as it stands. The failure message is shown in every case.
@@ -632,7 +632,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     public void onSuningEvent(OrderRefreshEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 28751, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported)
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 28751, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported)
             return;
         // 1111 reloads from page 1. 1114 marks currentOrder with state "2" and trade button "0"
         // locally, without a reload. 1118 resets the request to page 1 and reloads.
@@ -653,7 +653,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 28753, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28753, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();
@@ -670,7 +670,7 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
     }
 
     public OrderListPresenter newOrderListPresenter() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28754, new Class[0], OrderListPresenter.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28754, new Class[0], OrderListPresenter.class);
         return proxyResult.isSupported ? (OrderListPresenter) proxyResult.result : new OrderListPresenter(this, this);
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPagerBinder.OnTabSelectedListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private IndicatorPagerBinder tabIndicator;
     private DelayOrderPagerAdapter pagerAdapter;
@@ -37,7 +37,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28762, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28762, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -46,7 +46,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 28763, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 28763, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -71,7 +71,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
      * 设置默认选中项
      */
     private void selectDefaultTab() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28764, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28764, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         tabIndicator.setCurrentItem(0, false);
@@ -81,7 +81,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
      * 初始化指示器相关UI
      */
     private void initIndicator() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28765, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28765, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         SViewPager orderViewPager = (SViewPager) rootView.findViewById(R.id.orders_viewpage);
@@ -104,7 +104,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
      * 初始化adapter
      */
     private void initAdapter() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28766, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28766, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         pagerAdapter = new DelayOrderPagerAdapter(getActivity(), getChildFragmentManager(), buildTabTitles(), showAllTab);
@@ -115,7 +115,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
      * 构建Tab项
      */
     private ArrayList<String> buildTabTitles() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28767, new Class[0], ArrayList.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28767, new Class[0], ArrayList.class);
         if (result.isSupported) {
             return (ArrayList) result.result;
         }
@@ -136,7 +136,7 @@ public class OrderTabsFragment2 extends LsyBaseFragment implements IndicatorPage
 
     @Override
     public void onTabSelected(int position, int prePosition) {
-        if (PatchProxy.proxy(new Object[]{new Integer(position), new Integer(prePosition)}, this, patchRedirect,
+        if (PatchProxy.proxy(new Object[]{new Integer(position), new Integer(prePosition)}, this, changeQuickRedirect,
                 false, 28768, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

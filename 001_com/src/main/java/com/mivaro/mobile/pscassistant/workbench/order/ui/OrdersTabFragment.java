@@ -24,14 +24,14 @@ import java.util.ArrayList;
  * an indicator binder.
  */
 public class OrdersTabFragment extends BaseFragment implements IndicatorPagerBinder.OnTabSelectedListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private IndicatorPagerBinder indicatorController;
     private OrderTypePagerAdapter pagerAdapter;
     private View rootView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28689, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28689, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onCreate(savedInstanceState);
@@ -39,7 +39,7 @@ public class OrdersTabFragment extends BaseFragment implements IndicatorPagerBin
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 28690, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 28690, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -56,14 +56,14 @@ public class OrdersTabFragment extends BaseFragment implements IndicatorPagerBin
     }
 
     private void selectFirstTab() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28691, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28691, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         indicatorController.setCurrentItem(0, false);
     }
 
     private void initIndicator() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28692, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28692, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         SViewPager viewPager = (SViewPager) rootView.findViewById(R.id.orders_viewpage);
@@ -87,7 +87,7 @@ public class OrdersTabFragment extends BaseFragment implements IndicatorPagerBin
     }
 
     private void initPagerAdapter() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28693, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28693, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         pagerAdapter = new OrderTypePagerAdapter(getActivity(), getChildFragmentManager(), buildTabTitles(), "0");
@@ -98,7 +98,7 @@ public class OrdersTabFragment extends BaseFragment implements IndicatorPagerBin
      * The order of this list fixes each page's position, and position 0 is the tab selected first.
      */
     private ArrayList<String> buildTabTitles() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28694, new Class[0], ArrayList.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28694, new Class[0], ArrayList.class);
         if (result.isSupported) {
             return (ArrayList) result.result;
         }

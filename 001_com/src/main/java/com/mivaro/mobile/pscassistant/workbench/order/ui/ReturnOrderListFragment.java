@@ -50,7 +50,7 @@ import java.util.List;
 public class ReturnOrderListFragment extends BaseOrderFragment implements MSTReturnOrderListAdapter.OrderButtonListener,
         OrderListView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private PullToRefreshListView listView;
     private CustomsEmptyView emptyView;
@@ -80,7 +80,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 28778, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28778, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onActivityCreated(savedInstanceState);
@@ -88,7 +88,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.proxy(new Object[]{activity}, this, patchRedirect, false, 28779, new Class[]{Activity.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 28779, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onAttach(activity);
@@ -100,7 +100,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
     public static ReturnOrderListFragment newInstance(String payStatus) {
         // When a patch redirect handles this call, its result is returned and the body below is
         // skipped. The other PatchProxy checks in these classes work the same way.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{payStatus}, null, patchRedirect, true, 28780, new Class[]{String.class}, ReturnOrderListFragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{payStatus}, null, changeQuickRedirect, true, 28780, new Class[]{String.class}, ReturnOrderListFragment.class);
         if (result.isSupported) {
             return (ReturnOrderListFragment) result.result;
         }
@@ -116,7 +116,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 28781, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 28781, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -139,7 +139,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28782, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28782, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onResume();
@@ -147,7 +147,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28783, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28783, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroyView();
@@ -157,7 +157,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 配置下拉刷新
      */
     private void setupPullToRefresh() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28784, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28784, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -196,7 +196,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 绑定控件
      */
     private void bindViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28786, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28786, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The isRegistered check avoids a second registration. The matching unregister happens in
@@ -215,7 +215,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 初始化列表适配器
      */
     private void setupAdapter() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28787, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28787, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This must be read before initRequest, which copies storeCode into the request and into
@@ -236,7 +236,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 初始化请求Bean
      */
     private void initRequest() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28788, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28788, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // A bean supplied through setRequestBean is reused, but its page, page size, payStatus and
@@ -257,7 +257,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 加载订单
      */
     public void loadOrders() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28789, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28789, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Nothing is requested while the presenter or the request is missing.
@@ -271,7 +271,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 请求结果为空时的处理
      */
     private void handleEmptyResult() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28790, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28790, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() == null) {
@@ -307,7 +307,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 隐藏空布局
      */
     private void hideEmptyView() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28791, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28791, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() == null) {
@@ -320,7 +320,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onOrdersLoaded(OrderListBean orders) {
-        if (PatchProxy.proxy(new Object[]{orders}, this, patchRedirect, false, 28792, new Class[]{OrderListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{orders}, this, changeQuickRedirect, false, 28792, new Class[]{OrderListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         hideEmptyView();
@@ -358,7 +358,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onListEmpty() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28793, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28793, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         handleEmptyResult();
@@ -374,7 +374,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onActionClick(final OrderListBean.DataBean.DataListBean bean) {
-        if (PatchProxy.proxy(new Object[]{bean}, this, patchRedirect, false, 28794, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 28794, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The click is logged even when the order code is missing and no dialog is shown.
@@ -387,7 +387,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onRefundClick(final OrderListBean.DataBean.DataListBean bean) {
-        if (PatchProxy.proxy(new Object[]{bean}, this, patchRedirect, false, 28795, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 28795, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         ((PayPresenter) presenter).queryOriginalOrderDetail(bean.getOrderCode());
@@ -400,7 +400,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 28796, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 28796, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         // The presenter sees every result first. Only the scan request is handled here, and only
@@ -423,7 +423,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * @param result 扫码内容
      */
     private void handleScanResult(String result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 28797, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 28797, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only refundPayType "2" produces feedback, a toast with the alipay label followed by the
@@ -440,7 +440,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 取消订单
      */
     private void showCancelDialog(final OrderListBean.DataBean.DataListBean bean) {
-        if (PatchProxy.proxy(new Object[]{bean}, this, patchRedirect, false, 28798, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 28798, new Class[]{OrderListBean.DataBean.DataListBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The cancel button only logs a click. The confirm button sends the cancel request with
@@ -476,7 +476,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onOrderDetailLoaded(ReturnOrderDetailBean detail) {
-        if (PatchProxy.proxy(new Object[]{detail}, this, patchRedirect, false, 28799, new Class[]{ReturnOrderDetailBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{detail}, this, changeQuickRedirect, false, 28799, new Class[]{ReturnOrderDetailBean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The detail is stored even when it fails the check below.
@@ -503,7 +503,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onCancelSucceeded() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28801, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28801, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ToastUtil.showMessage(getActivity(), getResources().getString(
@@ -515,7 +515,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onCancelFailed(CancelOrderResp message) {
-        if (PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 28802, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 28802, new Class[]{CancelOrderResp.class}, Void.TYPE).isSupported) {
             return;
         }
         // The list is refreshed only for this exact code with a non-empty message. The failure
@@ -531,7 +531,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onNetError() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28803, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28803, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         MSTNetBackUtils.showFailedMessage(null);
@@ -541,7 +541,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * 订单状态改变事件
      */
     public void onSuningEvent(OrderRefreshEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 28804, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 28804, new Class[]{OrderRefreshEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only event types 1111, 1114 and 1115 trigger a reload, from page "1"; all other types are
@@ -560,7 +560,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28806, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28806, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         super.onDestroy();
@@ -579,7 +579,7 @@ public class ReturnOrderListFragment extends BaseOrderFragment implements MSTRet
      * that type.
      */
     public PayPresenter buildPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28807, new Class[0], PayPresenter.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28807, new Class[0], PayPresenter.class);
         if (result.isSupported) {
             return (PayPresenter) result.result;
         }

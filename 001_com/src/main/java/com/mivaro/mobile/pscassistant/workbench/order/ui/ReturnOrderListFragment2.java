@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * 退货订单页签：全部、待退款、已退款，每页一个 ReturnOrderListFragment（OrderStatusPagerAdapter）。
  */
 public class ReturnOrderListFragment2 extends LsyBaseFragment implements IndicatorPagerBinder.OnTabSelectedListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private View rootView;
     private IndicatorPagerBinder tabIndicator;
@@ -33,7 +33,7 @@ public class ReturnOrderListFragment2 extends LsyBaseFragment implements Indicat
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 70711, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 70711, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -72,7 +72,7 @@ public class ReturnOrderListFragment2 extends LsyBaseFragment implements Indicat
 
     @Override
     public void onTabSelected(int position, int prePosition) {
-        if (PatchProxy.proxy(new Object[]{new Integer(position), new Integer(prePosition)}, this, patchRedirect, false, 70712, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), new Integer(prePosition)}, this, changeQuickRedirect, false, 70712, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         SuningApplication.getInstance().postEvent(new SaleOrderEvent("-1", prePosition));

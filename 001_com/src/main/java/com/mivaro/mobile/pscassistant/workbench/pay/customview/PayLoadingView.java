@@ -19,7 +19,7 @@ import com.mivaro.mobile.pscassistant.R;
  */
 
 public class PayLoadingView extends RelativeLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView leftTimeText;
     private ImageView loadingCircle;
     /**
@@ -45,7 +45,7 @@ public class PayLoadingView extends RelativeLayout {
     private void initView(Context context) {
         // If a patch redirect handles this call, the method returns early, so the layout is not
         // inflated and the view fields stay null.
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 29120, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 29120, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         LayoutInflater.from(context).inflate(R.layout.layout_pay_loading, this, true);
@@ -66,7 +66,7 @@ public class PayLoadingView extends RelativeLayout {
      * 启动倒计时
      */
     public void startCountdown() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29121, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29121, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class PayLoadingView extends RelativeLayout {
      * 停止倒计时
      */
     public void stopCountdown() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29122, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29122, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (rotateAnimator != null) {
@@ -123,7 +123,7 @@ public class PayLoadingView extends RelativeLayout {
     private final Runnable countdownTask = new Runnable() {
         @Override
         public void run() {
-            if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29124, new Class[0], Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29124, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
             // Starting from 60, the text runs 59s down to 0s. The tick after that drops the value

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 
 public abstract class BasePayTask<T extends BaseRespBean> extends BaseNetRequest {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Subclasses name the Gson target class here. Its isSuccess decides the success path.
@@ -43,7 +43,7 @@ public abstract class BasePayTask<T extends BaseRespBean> extends BaseNetRequest
     public SuningNetResult parseResponse(JSONObject json) {
         // Every method here starts with this check. When a patch redirect handles the call, its
         // result is returned and the body below is skipped.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 29207, new Class[]{JSONObject.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 29207, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }
@@ -74,7 +74,7 @@ public abstract class BasePayTask<T extends BaseRespBean> extends BaseNetRequest
 
     public BasicNetResult toNetResult(T resultBean) {
         // The Class array names BaseRespBean because T is erased to its bound.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resultBean}, this, patchRedirect, false, 29208, new Class[]{BaseRespBean.class}, BasicNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resultBean}, this, changeQuickRedirect, false, 29208, new Class[]{BaseRespBean.class}, BasicNetResult.class);
         if (proxyResult.isSupported) {
             return (BasicNetResult) proxyResult.result;
         }
@@ -95,7 +95,7 @@ public abstract class BasePayTask<T extends BaseRespBean> extends BaseNetRequest
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 29209, new Class[]{SuningNetError.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 29209, new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }

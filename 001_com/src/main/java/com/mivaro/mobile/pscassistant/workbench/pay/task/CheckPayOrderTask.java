@@ -20,7 +20,7 @@ import java.util.List;
  */
 
 public class CheckPayOrderTask extends BasePayTask<PrePayValidateResult> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PrePayValidateParams params;
     private static final String TAG = CheckPayOrderTask.class.getSimpleName();
     public CheckPayOrderTask(PrePayValidateParams params) {
@@ -34,7 +34,7 @@ public class CheckPayOrderTask extends BasePayTask<PrePayValidateResult> {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29197, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29197, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -43,7 +43,7 @@ public class CheckPayOrderTask extends BasePayTask<PrePayValidateResult> {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29198, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29198, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
@@ -63,7 +63,7 @@ public class CheckPayOrderTask extends BasePayTask<PrePayValidateResult> {
 
     @Override
     public BasicNetResult toNetResult(PrePayValidateResult prePayValidateResult) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{prePayValidateResult}, this, patchRedirect, false, 29199, new Class[]{PrePayValidateResult.class}, BasicNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{prePayValidateResult}, this, changeQuickRedirect, false, 29199, new Class[]{PrePayValidateResult.class}, BasicNetResult.class);
         if (proxyResult.isSupported) {
             return (BasicNetResult) proxyResult.result;
         }

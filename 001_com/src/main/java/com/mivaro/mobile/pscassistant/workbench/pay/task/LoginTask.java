@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 
 public class LoginTask extends SuningJsonTask {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String userId;
     private String password;
     private String imei;
@@ -47,7 +47,7 @@ public class LoginTask extends SuningJsonTask {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29189, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29189, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -56,7 +56,7 @@ public class LoginTask extends SuningJsonTask {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29190, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29190, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
@@ -80,7 +80,7 @@ public class LoginTask extends SuningJsonTask {
      * a non-object data reads as null. Either way the result is a failure with no payload.
      */
     public SuningNetResult parseResponse(JSONObject response) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{response}, this, patchRedirect, false, 29191, new Class[]{JSONObject.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 29191, new Class[]{JSONObject.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }
@@ -104,7 +104,7 @@ public class LoginTask extends SuningJsonTask {
 
     @Override
     public SuningNetResult onNetErrorResponse(SuningNetError error) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 29192, new Class[]{SuningNetError.class}, SuningNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 29192, new Class[]{SuningNetError.class}, SuningNetResult.class);
         if (proxyResult.isSupported) {
             return (SuningNetResult) proxyResult.result;
         }

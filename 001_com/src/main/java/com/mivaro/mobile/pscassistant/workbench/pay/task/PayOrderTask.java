@@ -19,7 +19,7 @@ import java.util.List;
  */
 
 public class PayOrderTask extends BasePayTask<PaymentValidateResult> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PaymentValidateParams params;
     private static final String TAG = PayOrderTask.class.getSimpleName();
     public PayOrderTask(PaymentValidateParams params) {
@@ -33,7 +33,7 @@ public class PayOrderTask extends BasePayTask<PaymentValidateResult> {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29195, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29195, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -43,7 +43,7 @@ public class PayOrderTask extends BasePayTask<PaymentValidateResult> {
     @Override
     public List<NameValuePair> getRequestBody() {
 
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29196, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29196, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 
 public class PayTypeTask extends BasePayTask<PayTypeResult> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final String TAG = PayTypeTask.class.getSimpleName();
 
@@ -35,7 +35,7 @@ public class PayTypeTask extends BasePayTask<PayTypeResult> {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29202, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29202, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -45,7 +45,7 @@ public class PayTypeTask extends BasePayTask<PayTypeResult> {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29203, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29203, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 
 public class QueryUnionPayStatusTask extends BasePayTask<ScanPayLoopResult> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ScanPayLoopParams params;
     private static final String TAG = QueryUnionPayStatusTask.class.getSimpleName();
 
@@ -36,7 +36,7 @@ public class QueryUnionPayStatusTask extends BasePayTask<ScanPayLoopResult> {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29193, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29193, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -45,7 +45,7 @@ public class QueryUnionPayStatusTask extends BasePayTask<ScanPayLoopResult> {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29194, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29194, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 
 public class StoreTradeListTask extends BasePayTask<MobilePayType> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private String storeCode;
     private static final String TAG = StoreTradeListTask.class.getSimpleName();
@@ -36,7 +36,7 @@ public class StoreTradeListTask extends BasePayTask<MobilePayType> {
     @Override
     public String getUrl() {
 
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29200, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29200, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -47,7 +47,7 @@ public class StoreTradeListTask extends BasePayTask<MobilePayType> {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29201, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29201, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 
 public class UnionPayTask extends BasePayTask<ScanPayResult> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ScanPayParams params;
 
     private static final String TAG = UnionPayTask.class.getSimpleName();
@@ -34,7 +34,7 @@ public class UnionPayTask extends BasePayTask<ScanPayResult> {
 
     @Override
     public String getUrl() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29204, new Class[0], String.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29204, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
@@ -43,7 +43,7 @@ public class UnionPayTask extends BasePayTask<ScanPayResult> {
 
     @Override
     public BasicNetResult toNetResult(ScanPayResult scanPayResult) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{scanPayResult}, this, patchRedirect, false, 29205, new Class[]{ScanPayResult.class}, BasicNetResult.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{scanPayResult}, this, changeQuickRedirect, false, 29205, new Class[]{ScanPayResult.class}, BasicNetResult.class);
         if (proxyResult.isSupported) {
             return (BasicNetResult) proxyResult.result;
         }
@@ -52,7 +52,7 @@ public class UnionPayTask extends BasePayTask<ScanPayResult> {
 
     @Override
     public List<NameValuePair> getRequestBody() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29206, new Class[0], List.class);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29206, new Class[0], List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }

@@ -41,7 +41,7 @@ import java.util.Vector;
  */
 public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHolder.Callback, ScanCallback {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ArrayList<String> codeList = new ArrayList<String>();
     private boolean hasSurface;
     private InactivityTimer inactivityTimer;
@@ -62,7 +62,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
     public void onCreate(Bundle icicle) {
         // When PatchProxy reports the call as supported, the body below is skipped. The same guard
         // opens most methods in this class.
-        if (PatchProxy.proxy(new Object[]{icicle}, this, patchRedirect, false, 29316, new Class[]{Bundle.class},
+        if (PatchProxy.proxy(new Object[]{icicle}, this, changeQuickRedirect, false, 29316, new Class[]{Bundle.class},
                 Void.TYPE).isSupported) {
             return;
         }
@@ -86,7 +86,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
     }
 
     public boolean hasCameraPermission() {
-        PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29317,
+        PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29317,
                 new Class[0], Boolean.TYPE);
         if (patchResult.isSupported) {
             return (Boolean) patchResult.result;
@@ -114,7 +114,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
 
     @Override
     public void onResume() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29318, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29318, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
@@ -146,7 +146,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
 
     @Override
     public void onPause() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29319, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29319, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
@@ -162,7 +162,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29320, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29320, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
@@ -171,7 +171,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
     }
 
     private void initView4() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29321, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29321, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
@@ -182,11 +182,11 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         SuningLog.d(TAG, "initView() ");
         findViewById(R.id.capture_back_area).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 29329, new Class[]{View.class},
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 29329, new Class[]{View.class},
                         Void.TYPE).isSupported) {
                     return;
                 }
@@ -196,11 +196,11 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
         });
         flashView = (ImageView) findViewById(R.id.enable_flash_content);
         findViewById(R.id.enable_flash_content).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 29330, new Class[]{View.class},
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 29330, new Class[]{View.class},
                         Void.TYPE).isSupported) {
                     return;
                 }
@@ -235,7 +235,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
 
     @Override
     public void onDecodeSuccess(Result obj, Bitmap barcode) {
-        if (PatchProxy.proxy(new Object[]{obj, barcode}, this, patchRedirect, false, 29322,
+        if (PatchProxy.proxy(new Object[]{obj, barcode}, this, changeQuickRedirect, false, 29322,
                 new Class[]{Result.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -261,11 +261,11 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
                 }
             } else {
                 displayAlertMessag("请使用二维码扫描", "确定", new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View v) {
-                        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 29331, new Class[]{View.class},
+                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 29331, new Class[]{View.class},
                                 Void.TYPE).isSupported) {
                             return;
                         }
@@ -279,11 +279,11 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
             // Preview restarts after the dialog is confirmed.
             if ("QR_CODE".equals(Qr_scan_data)) { //二维码则不回调
                 displayAlertMessag("暂不支持二维码扫描，请使用条形码扫描", "确定", new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View v) {
-                        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 29332, new Class[]{View.class},
+                        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 29332, new Class[]{View.class},
                                 Void.TYPE).isSupported) {
                             return;
                         }
@@ -313,7 +313,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
     }
 
     public void initCamera(SurfaceHolder surfaceHolder) {
-        if (PatchProxy.proxy(new Object[]{surfaceHolder}, this, patchRedirect, false, 29323,
+        if (PatchProxy.proxy(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, 29323,
                 new Class[]{SurfaceHolder.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -337,7 +337,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 29324,
+        if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 29324,
                 new Class[]{SurfaceHolder.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -368,7 +368,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
 
     @Override
     public void drawViewfinder() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29325, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29325, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
@@ -376,7 +376,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
     }
 
     private void initBeep() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29326, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29326, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
@@ -404,7 +404,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
     }
 
     private void playBeepAndVibrate() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29327, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29327, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
@@ -422,11 +422,11 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
      * When the beep has finished playing, rewind to queue up another one.
      */
     private final MediaPlayer.OnCompletionListener beepCompletionListener = new MediaPlayer.OnCompletionListener() {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            if (!PatchProxy.proxy(new Object[]{mediaPlayer}, this, patchRedirect, false, 29333,
+            if (!PatchProxy.proxy(new Object[]{mediaPlayer}, this, changeQuickRedirect, false, 29333,
                     new Class[]{MediaPlayer.class}, Void.TYPE).isSupported) {
                 mediaPlayer.seekTo(0);
             }
@@ -438,7 +438,7 @@ public class MSTScanCodePayActivity extends SuningActivity implements SurfaceHol
      * or if the camera failed to open, because scanHandler is then null.
      */
     public void restartPreviewDelayed() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29328, new Class[0],
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29328, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }

@@ -51,7 +51,7 @@ public class PayCashierUtil {
      * call reports isSupported returns the proxied result without running its own body. Each
      * method passes a different numeric id, so any new method needs an id not used by the others.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Receives the two button clicks of the dialog shown by showRetryDialog, which is used for
@@ -70,7 +70,7 @@ public class PayCashierUtil {
      * @param cashierBean 收银台页面跳转所需参数
      */
     public static void startRefundCashier(Activity activity, RefundCashierParams cashierBean) {
-        if (PatchProxy.proxy(new Object[]{activity, cashierBean}, null, patchRedirect, true, 29353, new Class[]{Activity.class, RefundCashierParams.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, cashierBean}, null, changeQuickRedirect, true, 29353, new Class[]{Activity.class, RefundCashierParams.class}, Void.TYPE).isSupported) {
             return;
         }
         // The extra key "toRefundCashierParams" is the name MSTRefundCashierActivity has to read
@@ -90,7 +90,7 @@ public class PayCashierUtil {
      * @param payMethodCode 支付方式编码
      */
     public static String getPayMethodName(Context context, String payMethodCode) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, payMethodCode}, null, patchRedirect, true, 29354, new Class[]{Context.class, String.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, payMethodCode}, null, changeQuickRedirect, true, 29354, new Class[]{Context.class, String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -160,7 +160,7 @@ public class PayCashierUtil {
      * @return 对应的支付编码，无匹配时返回 -1
      */
     public static int resolvePayCode(String payMethodCode, int payAmount) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{payMethodCode, new Integer(payAmount)}, null, patchRedirect, true, 29356, new Class[]{String.class, Integer.TYPE}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{payMethodCode, new Integer(payAmount)}, null, changeQuickRedirect, true, 29356, new Class[]{String.class, Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
         }
@@ -221,7 +221,7 @@ public class PayCashierUtil {
      * @param appendPayBean  补款页面传递参数
      */
     public static void startAppendPay(Activity activity, AppendPayParams appendPayBean) {
-        if (PatchProxy.proxy(new Object[]{activity, appendPayBean}, null, patchRedirect, true, 29357, new Class[]{Activity.class, AppendPayParams.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, appendPayBean}, null, changeQuickRedirect, true, 29357, new Class[]{Activity.class, AppendPayParams.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(activity, MSTAppendPayActivity.class);
@@ -238,7 +238,7 @@ public class PayCashierUtil {
      * @param jiexinPayBean  接信跳转页面数据对象
      */
     public static void startJieXinPay(Activity activity, JieXinPayParams jiexinPayBean) {
-        if (PatchProxy.proxy(new Object[]{activity, jiexinPayBean}, null, patchRedirect, true, 29358, new Class[]{Activity.class, JieXinPayParams.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, jiexinPayBean}, null, changeQuickRedirect, true, 29358, new Class[]{Activity.class, JieXinPayParams.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(activity, MSTJieXinPayActivity.class);
@@ -256,7 +256,7 @@ public class PayCashierUtil {
      * @param message  要显示的信息
      */
     public static void showAlertMessage(SuningLsyBaseActivity activity, String message) {
-        if (PatchProxy.proxy(new Object[]{activity, message}, null, patchRedirect, true, 29359, new Class[]{SuningLsyBaseActivity.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, message}, null, changeQuickRedirect, true, 29359, new Class[]{SuningLsyBaseActivity.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The confirm button's listener is empty, so pressing it triggers nothing beyond what
@@ -275,7 +275,7 @@ public class PayCashierUtil {
      * @return 如: 2018-01-01 00:00:00
      */
     public static String getCurrentTime() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 29360, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29360, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -290,7 +290,7 @@ public class PayCashierUtil {
      * @param payMethodCode 支付编码
      */
     public static void sendPayClickStat(String payMethodCode) {
-        if (PatchProxy.proxy(new Object[]{payMethodCode}, null, patchRedirect, true, 29362, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{payMethodCode}, null, changeQuickRedirect, true, 29362, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         int which = -1;
@@ -348,7 +348,7 @@ public class PayCashierUtil {
      * @return RefunCashierParams 详细参数
      */
     public static RefundCashierParams buildRefundParamsFromRecord(List<OrderPayInfoBean> supportPayList, ReturnRecord returnRecord) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnRecord}, null, patchRedirect, true, 29363, new Class[]{List.class, ReturnRecord.class}, RefundCashierParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnRecord}, null, changeQuickRedirect, true, 29363, new Class[]{List.class, ReturnRecord.class}, RefundCashierParams.class);
         if (result.isSupported) {
             return (RefundCashierParams) result.result;
         }
@@ -385,7 +385,7 @@ public class PayCashierUtil {
      * @return RefunCashierParams 详细参数
      */
     public static RefundCashierParams buildRefundParamsFromDetail(List<OrderPayInfoBean> supportPayList, ReturnOrderDetailBean returnOrderDetail) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnOrderDetail}, null, patchRedirect, true, 29364, new Class[]{List.class, ReturnOrderDetailBean.class}, RefundCashierParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnOrderDetail}, null, changeQuickRedirect, true, 29364, new Class[]{List.class, ReturnOrderDetailBean.class}, RefundCashierParams.class);
         if (result.isSupported) {
             return (RefundCashierParams) result.result;
         }
@@ -432,7 +432,7 @@ public class PayCashierUtil {
      * @return RefundParams
      */
     private static RefundParams buildRefundParams(OrderPayInfoBean returnPayInfo, OrderPayInfoBean supportPayInfo, OrderPayInfoBean consumePayInfo) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{returnPayInfo, supportPayInfo, consumePayInfo}, null, patchRedirect, true, 29365, new Class[]{OrderPayInfoBean.class, OrderPayInfoBean.class, OrderPayInfoBean.class}, RefundParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{returnPayInfo, supportPayInfo, consumePayInfo}, null, changeQuickRedirect, true, 29365, new Class[]{OrderPayInfoBean.class, OrderPayInfoBean.class, OrderPayInfoBean.class}, RefundParams.class);
         if (result.isSupported) {
             return (RefundParams) result.result;
         }
@@ -464,7 +464,7 @@ public class PayCashierUtil {
      * @return RefundParams
      */
     private static RefundParams buildRefundParamsFromInfo(OrderPayInfoBean orderPayInfoBean, PayInfo payInfo) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{orderPayInfoBean, payInfo}, null, patchRedirect, true, 29366, new Class[]{OrderPayInfoBean.class, PayInfo.class}, RefundParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{orderPayInfoBean, payInfo}, null, changeQuickRedirect, true, 29366, new Class[]{OrderPayInfoBean.class, PayInfo.class}, RefundParams.class);
         if (result.isSupported) {
             return (RefundParams) result.result;
         }
@@ -495,7 +495,7 @@ public class PayCashierUtil {
      * @return PaymentValidateParams 后验证参数
      */
     private static PaymentValidateParams buildPaymentParamsFromDetail(List<OrderPayInfoBean> supportPayList, ReturnOrderDetailBean returnOrderDetail) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnOrderDetail}, null, patchRedirect, true, 29367, new Class[]{List.class, ReturnOrderDetailBean.class}, PaymentValidateParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnOrderDetail}, null, changeQuickRedirect, true, 29367, new Class[]{List.class, ReturnOrderDetailBean.class}, PaymentValidateParams.class);
         if (result.isSupported) {
             return (PaymentValidateParams) result.result;
         }
@@ -550,7 +550,7 @@ public class PayCashierUtil {
      * @return PaymentValidateParams 后验证参数对象
      */
     private static PaymentValidateParams buildPaymentParamsFromRecord(List<OrderPayInfoBean> supportPayList, ReturnRecord returnRecord) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnRecord}, null, patchRedirect, true, 29368, new Class[]{List.class, ReturnRecord.class}, PaymentValidateParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayList, returnRecord}, null, changeQuickRedirect, true, 29368, new Class[]{List.class, ReturnRecord.class}, PaymentValidateParams.class);
         if (result.isSupported) {
             return (PaymentValidateParams) result.result;
         }
@@ -601,7 +601,7 @@ public class PayCashierUtil {
      * @return PrePayValidateParams 前验证支付参数
      */
     private static PrePayValidateParams buildPrePayParamsFromRecord(OrderPayInfoBean supportPayInfo, ReturnRecord returnRecord) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayInfo, returnRecord}, null, patchRedirect, true, 29369, new Class[]{OrderPayInfoBean.class, ReturnRecord.class}, PrePayValidateParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayInfo, returnRecord}, null, changeQuickRedirect, true, 29369, new Class[]{OrderPayInfoBean.class, ReturnRecord.class}, PrePayValidateParams.class);
         if (result.isSupported) {
             return (PrePayValidateParams) result.result;
         }
@@ -620,7 +620,7 @@ public class PayCashierUtil {
      * @return PrePayValidateParams 前验证支付参数
      */
     private static PrePayValidateParams buildPrePayParamsFromDetail(OrderPayInfoBean supportPayInfo, ReturnOrderDetailBean returnOrderDetail) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayInfo, returnOrderDetail}, null, patchRedirect, true, 29370, new Class[]{OrderPayInfoBean.class, ReturnOrderDetailBean.class}, PrePayValidateParams.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{supportPayInfo, returnOrderDetail}, null, changeQuickRedirect, true, 29370, new Class[]{OrderPayInfoBean.class, ReturnOrderDetailBean.class}, PrePayValidateParams.class);
         if (result.isSupported) {
             return (PrePayValidateParams) result.result;
         }
@@ -641,7 +641,7 @@ public class PayCashierUtil {
      * @param callback    ui事件回调
      */
     public static void handleValidationFail(SuningLsyBaseActivity activity, String validateTag, int errorCode, String resultStr, final RetryCallback callback) {
-        if (PatchProxy.proxy(new Object[]{activity, validateTag, new Integer(errorCode), resultStr, callback}, null, patchRedirect, true, 29371, new Class[]{SuningLsyBaseActivity.class, String.class, Integer.TYPE, String.class, RetryCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, validateTag, new Integer(errorCode), resultStr, callback}, null, changeQuickRedirect, true, 29371, new Class[]{SuningLsyBaseActivity.class, String.class, Integer.TYPE, String.class, RetryCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // The error is logged for every code, including those that show nothing on screen.
@@ -671,7 +671,7 @@ public class PayCashierUtil {
     }
 
     private static void showRetryDialog(final SuningLsyBaseActivity activity, final RetryCallback callback) {
-        if (PatchProxy.proxy(new Object[]{activity, callback}, null, patchRedirect, true, 29372, new Class[]{SuningLsyBaseActivity.class, RetryCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, callback}, null, changeQuickRedirect, true, 29372, new Class[]{SuningLsyBaseActivity.class, RetryCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // The title is empty, the cancel button calls onCancel and the retry button calls onRetry.
@@ -712,7 +712,7 @@ public class PayCashierUtil {
      * @return 名值对列表
      */
     public static List<NameValuePair> objectToNameValuePairs(Object serverParams, String tag) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{serverParams, tag}, null, patchRedirect, true, 29373, new Class[]{Object.class, String.class}, List.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{serverParams, tag}, null, changeQuickRedirect, true, 29373, new Class[]{Object.class, String.class}, List.class);
         if (result.isSupported) {
             return (List) result.result;
         }

@@ -26,7 +26,7 @@ import com.mivaro.mobile.pscassistant.common.custom.view.NamedDialogFragment;
  */
 
 public class InputCodeDialog extends NamedDialogFragment implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView cancelView;
     private TextView confirmView;
     private EditText inputEdit;
@@ -42,7 +42,7 @@ public class InputCodeDialog extends NamedDialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PatchProxyResult proxy = PatchProxy.proxy(
                 new Object[]{inflater, container, savedInstanceState}, this,
-                patchRedirect, false, 29885,
+                changeQuickRedirect, false, 29885,
                 new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxy.isSupported) return (View) proxy.result;
         View view = inflater.inflate(R.layout.dialog_edit_input_code, container, false);
@@ -77,7 +77,7 @@ public class InputCodeDialog extends NamedDialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{savedInstanceState}, this,
-                patchRedirect, false, 29886, new Class[]{Bundle.class}, void.class);
+                changeQuickRedirect, false, 29886, new Class[]{Bundle.class}, void.class);
         if (proxy.isSupported) return;
         super.onCreate(savedInstanceState);
         // setStyle must run before the dialog is created, which is why it is called in onCreate
@@ -88,7 +88,7 @@ public class InputCodeDialog extends NamedDialogFragment implements View.OnClick
     @Override
     public void onStart() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{}, this,
-                patchRedirect, false, 29887, new Class[0], void.class);
+                changeQuickRedirect, false, 29887, new Class[0], void.class);
         if (proxy.isSupported) return;
         // Window settings are made before super.onStart(), which shows the dialog.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -103,7 +103,7 @@ public class InputCodeDialog extends NamedDialogFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{v}, this,
-                patchRedirect, false, 29888, new Class[]{View.class}, void.class);
+                changeQuickRedirect, false, 29888, new Class[]{View.class}, void.class);
         if (proxy.isSupported) return;
         // Cancel closes the dialog without calling the listener.
         switch (v.getId()) {
@@ -142,7 +142,7 @@ public class InputCodeDialog extends NamedDialogFragment implements View.OnClick
      * maxLength leaves the dialog's defaults in place.
      */
     public static class Builder {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private String title;
         private InputCodeDialog.OnConfirmListener listener;
         private int maxLength = 0;
@@ -165,7 +165,7 @@ public class InputCodeDialog extends NamedDialogFragment implements View.OnClick
 
         public InputCodeDialog build() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{}, this,
-                    patchRedirect, false, 29889, new Class[0], InputCodeDialog.class);
+                    changeQuickRedirect, false, 29889, new Class[0], InputCodeDialog.class);
             if (proxy.isSupported) return (InputCodeDialog) proxy.result;
             InputCodeDialog dialog = new InputCodeDialog();
             if (!TextUtils.isEmpty(this.title)) {
@@ -180,7 +180,7 @@ public class InputCodeDialog extends NamedDialogFragment implements View.OnClick
 
         public void show(FragmentManager fragmentManager) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fragmentManager}, this,
-                    patchRedirect, false, 29890, new Class[]{FragmentManager.class}, void.class);
+                    changeQuickRedirect, false, 29890, new Class[]{FragmentManager.class}, void.class);
             if (proxy.isSupported) return;
             // Without a FragmentManager, this only logs and returns. No dialog is built.
             if (fragmentManager == null) {

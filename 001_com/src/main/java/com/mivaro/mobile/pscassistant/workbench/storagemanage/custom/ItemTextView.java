@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.pscassistant.R;
 
 public class ItemTextView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView contentView;
     private TextView titleView;
     private Context context;
@@ -40,7 +40,7 @@ public class ItemTextView extends LinearLayout {
 
     private void initView() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{}, this,
-                patchRedirect, false, 29880, new Class[0], void.class);
+                changeQuickRedirect, false, 29880, new Class[0], void.class);
         if (proxy.isSupported) return;
         // With a null root, the layout root's own layout_* attributes are ignored. The view is
         // added with default LinearLayout params.
@@ -52,7 +52,7 @@ public class ItemTextView extends LinearLayout {
 
     private void applyAttributes(AttributeSet attributeSet) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{attributeSet}, this,
-                patchRedirect, false, 29881, new Class[]{AttributeSet.class}, void.class);
+                changeQuickRedirect, false, 29881, new Class[]{AttributeSet.class}, void.class);
         if (proxy.isSupported) return;
         TypedArray typedArray = context.obtainStyledAttributes(
                 attributeSet, R.styleable.ItemTextView);
@@ -84,7 +84,7 @@ public class ItemTextView extends LinearLayout {
 
     public void setContent(String content) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{content}, this,
-                patchRedirect, false, 29883, new Class[]{String.class}, void.class);
+                changeQuickRedirect, false, 29883, new Class[]{String.class}, void.class);
         if (proxy.isSupported) return;
         contentView.setText(content);
     }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 public class NoScrollGridView extends GridView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public NoScrollGridView(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class NoScrollGridView extends GridView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{widthMeasureSpec, heightMeasureSpec}, this,
-                patchRedirect, false, 29893, new Class[]{int.class, int.class}, void.class);
+                changeQuickRedirect, false, 29893, new Class[]{int.class, int.class}, void.class);
         if (proxy.isSupported) return;
         // 按最大高度测量，使全部条目展开显示
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,

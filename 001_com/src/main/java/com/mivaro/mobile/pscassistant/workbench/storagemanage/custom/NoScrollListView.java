@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 public class NoScrollListView extends ListView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public NoScrollListView(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class NoScrollListView extends ListView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{widthMeasureSpec, heightMeasureSpec}, this,
-                patchRedirect, false, 29894, new Class[]{int.class, int.class}, void.class);
+                changeQuickRedirect, false, 29894, new Class[]{int.class, int.class}, void.class);
         if (proxy.isSupported) return;
         // 按最大高度测量，使全部条目展开显示
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,

@@ -13,11 +13,11 @@ import com.meituan.robust.PatchProxy;
  */
 
 public class SoftInputUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static void hideKeyboard(Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, null,
-                patchRedirect, true, 29891, new Class[]{Activity.class}, void.class).isSupported) {
+                changeQuickRedirect, true, 29891, new Class[]{Activity.class}, void.class).isSupported) {
             return;
         }
         // activity must not be null. It supplies both the input manager and the focused view.

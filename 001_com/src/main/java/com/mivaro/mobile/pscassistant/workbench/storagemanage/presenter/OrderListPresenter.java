@@ -15,7 +15,7 @@ import java.util.List;
  */
 
 public class OrderListPresenter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CallbackRequestDispatcher dataSource;
 
     /**
@@ -29,7 +29,7 @@ public class OrderListPresenter {
 
     public void requestOrderList(List<NameValuePair> pairs) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pairs}, this,
-                patchRedirect, false, 29895, new Class[]{List.class}, void.class);
+                changeQuickRedirect, false, 29895, new Class[]{List.class}, void.class);
         if (proxy.isSupported) return;
         // A new request is built on every call. pairs are passed through unchanged as the in-stock
         // query parameters.

@@ -13,7 +13,7 @@ import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.SaveImeiNo
  */
 
 public class SearchPresenter implements Presenter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RequestDispatcher requester;
 
     /**
@@ -28,7 +28,7 @@ public class SearchPresenter implements Presenter {
     @Override
     public void sendQuery(String result, String orderId) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{result, orderId}, this,
-                patchRedirect, false, 29897, new Class[]{String.class, String.class}, void.class);
+                changeQuickRedirect, false, 29897, new Class[]{String.class, String.class}, void.class);
         if (proxy.isSupported) return;
         // One save task is built per call, carrying the code text and the order id exactly as
         // given.

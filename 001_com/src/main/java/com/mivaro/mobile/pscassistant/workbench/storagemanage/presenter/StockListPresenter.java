@@ -15,7 +15,7 @@ import java.util.List;
  */
 
 public class StockListPresenter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CallbackRequestDispatcher dataSource;
 
     /**
@@ -30,7 +30,7 @@ public class StockListPresenter {
 
     public void requestStockList(List<NameValuePair> pairs) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pairs}, this,
-                patchRedirect, false, 29896, new Class[]{List.class}, void.class);
+                changeQuickRedirect, false, 29896, new Class[]{List.class}, void.class);
         if (proxy.isSupported) return;
         // Each call builds a fresh out-stock request from pairs as given, tagged with id 1.
         OutStockListRequest request = new OutStockListRequest();

@@ -10,7 +10,7 @@ import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.ReturnInFi
 import com.mivaro.mobile.pscassistant.workbench.storagemanage.request.SaleOutFinishTask;
 
 public class StorageRequestPresenter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RequestDispatcher requester;
 
     /**
@@ -27,7 +27,7 @@ public class StorageRequestPresenter {
      */
     public void requestItem(String imeiNo) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{imeiNo}, this,
-                patchRedirect, false, 29898, new Class[]{String.class}, void.class);
+                changeQuickRedirect, false, 29898, new Class[]{String.class}, void.class);
         if (proxy.isSupported) return;
         InventoryOutInDetailTask task = new InventoryOutInDetailTask(imeiNo);
         task.setId(9);
@@ -39,7 +39,7 @@ public class StorageRequestPresenter {
      */
     public void requestStorageOrder(String storeCode, String outInId, String createUser, String imei, String operatorUser) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{storeCode, outInId, createUser, imei, operatorUser}, this,
-                patchRedirect, false, 29899,
+                changeQuickRedirect, false, 29899,
                 new Class[]{String.class, String.class, String.class, String.class, String.class}, void.class);
         if (proxy.isSupported) return;
         // Sends ReturnInFinishRequest with id 17. The five arguments pass through in declared
@@ -54,7 +54,7 @@ public class StorageRequestPresenter {
      */
     public void requestStorageRecord(String storeCode, String outInId, String createUser, String imei, String operatorUser) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{storeCode, outInId, createUser, imei, operatorUser}, this,
-                patchRedirect, false, 29900,
+                changeQuickRedirect, false, 29900,
                 new Class[]{String.class, String.class, String.class, String.class, String.class}, void.class);
         if (proxy.isSupported) return;
         // Same argument order as requestStorageOrder, but this builds SaleOutFinishTask with id

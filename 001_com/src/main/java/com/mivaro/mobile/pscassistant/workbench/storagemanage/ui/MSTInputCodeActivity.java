@@ -43,7 +43,7 @@ import java.util.Vector;
 public class MSTInputCodeActivity extends SuningActivity implements
         SurfaceHolder.Callback,View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public MSTInputCodeActivityHandler handler;
     private ViewfinderView viewfinderView;
     public SurfaceHolder surfaceHolder;
@@ -63,7 +63,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
 
     @Override
     public void onCreate(Bundle icicle) {
-        if (PatchProxy.proxy(new Object[]{icicle}, this, patchRedirect, false, 30002, new Class[]{Bundle.class},
+        if (PatchProxy.proxy(new Object[]{icicle}, this, changeQuickRedirect, false, 30002, new Class[]{Bundle.class},
                 void.class).isSupported) {
             return;
         }
@@ -93,7 +93,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 30017,
+                            if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30017,
                                     new Class[]{View.class}, Void.TYPE).isSupported) {
                                 return;
                             }
@@ -103,7 +103,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 30018,
+                            if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30018,
                                     new Class[]{View.class}, Void.TYPE).isSupported) {
                                 return;
                             }
@@ -122,7 +122,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
      * 请求相机权限
      */
     private void requestCameraPermission() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30003,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30003,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -133,7 +133,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
             displayAlertMessag("您还没有打开相机权限，打开相机权限才能扫描哦！", "知道了", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 30019,
+                    if(PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30019,
                             new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -148,7 +148,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(PatchProxy.proxy(new Object[]{requestCode, permissions, grantResults}, this,
-                patchRedirect, false, 30004, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE).isSupported) {
+                changeQuickRedirect, false, 30004, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE).isSupported) {
             return;
         }
         // An empty grantResults array comes from an interrupted request and counts as a denial, so
@@ -162,7 +162,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
 
     @Override
     public void onResume() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30005,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30005,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -204,7 +204,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
 
     @Override
     public void onPause() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30006,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30006,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -220,7 +220,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
 
     @Override
     public void onDestroy() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30007,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30007,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -229,7 +229,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     }
 
     private void initView3() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30008,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30008,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -249,7 +249,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
      * @param bitmap    A greyscale bitmap of the camera data which was decoded.
      */
     public void handleDecode(Result rawResult, Bitmap bitmap) {
-        if(PatchProxy.proxy(new Object[]{rawResult, bitmap}, this, patchRedirect, false, 30009,
+        if(PatchProxy.proxy(new Object[]{rawResult, bitmap}, this, changeQuickRedirect, false, 30009,
                 new Class[]{Result.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -283,7 +283,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
      * @param surfaceHolder The surface object which the camera will draw the preview in.
      */
     public void initCamera(SurfaceHolder surfaceHolder) {
-        if(PatchProxy.proxy(new Object[]{surfaceHolder}, this, patchRedirect, false, 30010,
+        if(PatchProxy.proxy(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, 30010,
                 new Class[]{SurfaceHolder.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -312,7 +312,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if(PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 30011,
+        if(PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 30011,
                 new Class[]{SurfaceHolder.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -341,7 +341,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     }
 
     public void drawViewfinder() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30012,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30012,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -349,7 +349,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     }
 
     private void initBeepSound() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30013,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30013,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -384,7 +384,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     private static final long VIBRATE_DURATION = 200L;
 
     private void playBeepAndVibrate() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30014,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30014,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -403,7 +403,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     private final MediaPlayer.OnCompletionListener beepCompletionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            if(PatchProxy.proxy(new Object[]{mediaPlayer}, this, patchRedirect, false, 30020,
+            if(PatchProxy.proxy(new Object[]{mediaPlayer}, this, changeQuickRedirect, false, 30020,
                     new Class[]{MediaPlayer.class}, Void.TYPE).isSupported) {
                 return;
             }
@@ -412,7 +412,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     };
 
     public void restartPreviewDelayed() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30015,
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30015,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -424,7 +424,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
     }
     @Override
     public void onClick(View v) {
-        if(PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 30016,
+        if(PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30016,
                 new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -436,7 +436,7 @@ public class MSTInputCodeActivity extends SuningActivity implements
                 InputCodeDialog.OnConfirmListener onConfirmListener=new InputCodeDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(String data) {
-                        if(PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 30021,
+                        if(PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 30021,
                                 new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }

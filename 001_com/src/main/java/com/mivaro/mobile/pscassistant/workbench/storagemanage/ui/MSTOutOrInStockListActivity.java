@@ -23,7 +23,7 @@ import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
  * Desc：出入库列表页
  */
 public class MSTOutOrInStockListActivity extends SuningActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageView backButton;
     private RadioGroup orderTypeGroup;
@@ -42,7 +42,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 30022,
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 30022,
                 new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -53,7 +53,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
     }
 
     private void initViews() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30023,
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30023,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -70,7 +70,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
      * 初始化fragment
      */
     private void initFragments() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30024,
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30024,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -92,7 +92,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
     }
 
     public void switchFragment(Fragment fromFragment, Fragment toFragment) {
-        if (PatchProxy.proxy(new Object[]{fromFragment, toFragment}, this, patchRedirect, false, 30025,
+        if (PatchProxy.proxy(new Object[]{fromFragment, toFragment}, this, changeQuickRedirect, false, 30025,
                 new Class[]{Fragment.class, Fragment.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -126,7 +126,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 30026,
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30026,
                 new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -142,7 +142,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (PatchProxy.proxy(new Object[]{group, checkedId}, this, patchRedirect, false, 30027,
+        if (PatchProxy.proxy(new Object[]{group, checkedId}, this, changeQuickRedirect, false, 30027,
                 new Class[]{RadioGroup.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -172,7 +172,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
 
     @Override
     public void onBackPressed() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30028,
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30028,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -187,7 +187,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
      * 如果选中的是出库单，就向大数据传递出库单后退按钮的点击事件，否则传递入库单后退按钮的点击事件
      */
     private void reportBackClick() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30029,
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30029,
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -200,7 +200,7 @@ public class MSTOutOrInStockListActivity extends SuningActivity implements View.
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, patchRedirect, false, 30030,
+        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, 30030,
                 new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }

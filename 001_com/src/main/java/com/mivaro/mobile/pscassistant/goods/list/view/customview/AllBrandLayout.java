@@ -31,7 +31,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
      * Every method here opens with a Robust PatchProxy guard: when isSupported is true, a patch
      * has handled the call and the body below is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private BrandListener listener;
     private SearchListView listView;
@@ -65,7 +65,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
     }
 
     private void init(Context context){
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22057, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22057, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -76,7 +76,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
     }
 
     private void bindViews(){
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22058, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22058, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         listView = (SearchListView) findViewById(R.id.list_view_all_search_brand);
@@ -92,7 +92,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
     }
 
     private void bindAdapter(CpsGoodsBean.DataBean.FilterBean filterBean){
-        if (PatchProxy.proxy(new Object[]{filterBean}, this, patchRedirect, false, 22059, new Class[]{CpsGoodsBean.DataBean.FilterBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{filterBean}, this, changeQuickRedirect, false, 22059, new Class[]{CpsGoodsBean.DataBean.FilterBean.class}, Void.TYPE).isSupported) {
             return;
         }
         if (filterBean != null) {
@@ -107,7 +107,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
 
     public void setData(Map<String, List<String>> selectedBrandIds, Map<String, List<String>> selectedBrandNames,
                         CpsGoodsBean.DataBean.FilterBean filterBean) {
-        if (PatchProxy.proxy(new Object[]{selectedBrandIds, selectedBrandNames, filterBean}, this, patchRedirect, false, 22060, new Class[]{Map.class, Map.class, CpsGoodsBean.DataBean.FilterBean.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{selectedBrandIds, selectedBrandNames, filterBean}, this, changeQuickRedirect, false, 22060, new Class[]{Map.class, Map.class, CpsGoodsBean.DataBean.FilterBean.class}, Void.TYPE).isSupported) {
             return;
         }
         this.originalBrands = selectedBrandIds;
@@ -120,7 +120,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
     }
 
     public void setLetterIndex(List<CpsGoodsBean.DataBean.FilterBean.ValuesBean> brands) {
-        if (PatchProxy.proxy(new Object[]{brands}, this, patchRedirect, false, 22062, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{brands}, this, changeQuickRedirect, false, 22062, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null or empty list leaves the sidebar's previous letters. Null entries and entries
@@ -150,7 +150,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
     SideBar.LetterChangeListener letterListener = new SideBar.LetterChangeListener() {
         @Override
         public void onLetterChanged(String letter) {
-            if (PatchProxy.proxy(new Object[]{letter}, this, patchRedirect, false, 22065, new Class[]{String.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{letter}, this, changeQuickRedirect, false, 22065, new Class[]{String.class}, Void.TYPE).isSupported) {
                 return;
             }
             if (adapter != null && !TextUtils.isEmpty(letter)) {
@@ -171,7 +171,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, patchRedirect, false, 22063, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 22063, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         AllBrandAdapter adapter = (AllBrandAdapter)parent.getAdapter();
@@ -196,7 +196,7 @@ public class AllBrandLayout extends FrameLayout implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 22064, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22064, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()){

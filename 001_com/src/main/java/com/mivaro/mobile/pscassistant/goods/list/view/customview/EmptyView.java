@@ -18,7 +18,7 @@ import com.mivaro.mobile.pscassistant.R;
  * Placeholder for an empty result: an icon and a message filling the whole view.
  */
 public class EmptyView extends RelativeLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private LinearLayout container;
     private ImageView iconView;
@@ -40,7 +40,7 @@ public class EmptyView extends RelativeLayout {
     }
 
     private void init(Context context){
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22067, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22067, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -54,7 +54,7 @@ public class EmptyView extends RelativeLayout {
     }
 
     private void bindViews(){
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22068, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22068, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Both views are looked up inside container, so init must inflate it first. The setters
@@ -64,14 +64,14 @@ public class EmptyView extends RelativeLayout {
     }
 
     public void setIconResource(int drawable) {
-        if (PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 22069, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 22069, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         iconView.setImageResource(drawable);
     }
 
     public void setMessage(String message) {
-        if (PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 22070, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 22070, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Null and empty messages both show an empty text, which clears any earlier message.

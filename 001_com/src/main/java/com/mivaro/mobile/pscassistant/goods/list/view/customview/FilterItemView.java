@@ -17,7 +17,7 @@ import com.mivaro.mobile.pscassistant.R;
  * refresh 后通知 ItemChangeListener
  */
 public class FilterItemView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TextView titleView;
     private final NoScrollGridView gridView;
     private BaseAdapter adapter;
@@ -77,7 +77,7 @@ public class FilterItemView extends LinearLayout {
      * 选择改变后重画取值，并通知 ItemChangeListener
      */
     public void refresh() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55102, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55102, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (adapter != null) {

@@ -14,7 +14,7 @@ import com.mivaro.mobile.pscassistant.R;
 
 //网络异常
 public class NetErrorView extends LinearLayout{
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private LinearLayout container;
     private ImageView errorIcon;
@@ -38,7 +38,7 @@ public class NetErrorView extends LinearLayout{
     }
 
     private void init(Context context){
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22075, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22075, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -54,7 +54,7 @@ public class NetErrorView extends LinearLayout{
     }
 
     private void bindViews(){
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22076, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22076, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         errorIcon = (ImageView)container.findViewById(R.id.iv_error);
@@ -64,14 +64,14 @@ public class NetErrorView extends LinearLayout{
     }
 
     private void bindRefreshListener() {
-        if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22077, new Class[0], Void.TYPE).isSupported){
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22077, new Class[0], Void.TYPE).isSupported){
             return;
         }
 
         refreshView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 22083, new Class[]{View.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22083, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // The listener is read at click time, so setListener can be called any time after

@@ -21,7 +21,7 @@ import java.util.Map;
  * maps.
  */
 public class NewExpandFilterView extends LinearLayout implements FilterItemView.ItemSelectListener{
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private FilterChangeListener listener;
     private List<FilterItemView> filterViews = new ArrayList<FilterItemView>();
@@ -31,7 +31,7 @@ public class NewExpandFilterView extends LinearLayout implements FilterItemView.
     private FilterItemView.ItemChangeListener itemListener = new FilterItemView.ItemChangeListener() {
         @Override
         public void onItemChanged(FilterItemView itemView) {
-            if (PatchProxy.proxy(new Object[]{itemView}, this, patchRedirect, false, 22097, new Class[]{FilterItemView.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{itemView}, this, changeQuickRedirect, false, 22097, new Class[]{FilterItemView.class}, Void.TYPE).isSupported) {
                 return;
             }
             // Changes are forwarded only while at least one row exists and a listener is set.
@@ -57,7 +57,7 @@ public class NewExpandFilterView extends LinearLayout implements FilterItemView.
     }
 
     private void init(Context context){
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22094, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22094, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -68,7 +68,7 @@ public class NewExpandFilterView extends LinearLayout implements FilterItemView.
     }
 
     public void setFilters(List<CpsGoodsBean.DataBean.FilterBean> filters,Map<String, List<String>> selectedValues, Map<String, List<String>> selectedValueDescs) {
-        if (PatchProxy.proxy(new Object[]{filters, selectedValues, selectedValueDescs}, this, patchRedirect, false, 22095, new Class[]{List.class, Map.class, Map.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{filters, selectedValues, selectedValueDescs}, this, changeQuickRedirect, false, 22095, new Class[]{List.class, Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
         // Old rows are removed first, so repeated calls rebuild the list instead of appending to
@@ -102,7 +102,7 @@ public class NewExpandFilterView extends LinearLayout implements FilterItemView.
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id,FilterItemView itemView) {
-        if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id), itemView}, this, patchRedirect, false, 22096, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE, FilterItemView.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id), itemView}, this, changeQuickRedirect, false, 22096, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE, FilterItemView.class}, Void.TYPE).isSupported) {
             return;
         }
         // These casts expect each row adapter to be a NewPartFilterAdapter holding ValuesBean

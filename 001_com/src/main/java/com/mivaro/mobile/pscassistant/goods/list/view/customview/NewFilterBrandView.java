@@ -21,7 +21,7 @@ import java.util.Map;
 
 //筛选 品牌
 public class NewFilterBrandView extends FrameLayout implements View.OnClickListener{
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private ImageView checkIcon;
     private BrandFilterListener listener;
@@ -55,7 +55,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
      * @param context
      */
     private void init(Context context){
-        if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22098, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22098, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
         this.context = context;
@@ -64,7 +64,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
     }
 
     private void bindViews(){
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22099, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22099, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         checkIcon = (ImageView) findViewById(R.id.img_search_filter_new_brand_check);
@@ -76,7 +76,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 22100, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22100, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (v.getId()){
@@ -89,7 +89,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, patchRedirect, false, 22106, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 22106, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             FilterBrandAdapter adapter = (FilterBrandAdapter)parent.getAdapter();
@@ -114,7 +114,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
      * onExpandChanged fires only when expanding, never when collapsing.
      */
     private void toggleExpand() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22101, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22101, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (adapter != null) {
@@ -138,7 +138,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
     }
 
     public void setData(CpsGoodsBean.DataBean.FilterBean filterBean,List<CpsGoodsBean.DataBean.FilterBean.ValuesBean> shopBrands, Map<String, List<String>> selectedBrands,Map<String, List<String>> selectedBrandDescs) {
-        if (PatchProxy.proxy(new Object[]{filterBean, shopBrands, selectedBrands, selectedBrandDescs}, this, patchRedirect, false, 22102, new Class[]{CpsGoodsBean.DataBean.FilterBean.class, List.class, Map.class, Map.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{filterBean, shopBrands, selectedBrands, selectedBrandDescs}, this, changeQuickRedirect, false, 22102, new Class[]{CpsGoodsBean.DataBean.FilterBean.class, List.class, Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
         this.filterBean = filterBean;
@@ -156,7 +156,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
         adapter.setOnBrandAdapterClickListener(new FilterBrandAdapter.OnBrandAdapterClickListener() {
             @Override
             public void onBrandAdapterClick() {
-                if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22107, new Class[0], Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22107, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
                 if (listener != null) {
@@ -175,7 +175,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
      * plain otherwise.
      */
     private void updateIndicator() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22103, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22103, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (adapter != null) {
@@ -192,7 +192,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
     }
 
     private boolean hasSelection() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22104, new Class[0], Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22104, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -210,7 +210,7 @@ public class NewFilterBrandView extends FrameLayout implements View.OnClickListe
     }
 
     public void refresh() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22105, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22105, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Redraws the grid only; the indicator icon is not updated here.

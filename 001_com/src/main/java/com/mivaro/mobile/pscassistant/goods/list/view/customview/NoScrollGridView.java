@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class NoScrollGridView extends GridView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public NoScrollGridView(Context context) {
         super(context);
@@ -28,13 +28,13 @@ public class NoScrollGridView extends GridView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, 22108, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, 22108, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
         }
     }
 
     private void disableOverScroll() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22109, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22109, new Class[0], Void.TYPE).isSupported) {
             setOverScrollMode(2);
         }
     }

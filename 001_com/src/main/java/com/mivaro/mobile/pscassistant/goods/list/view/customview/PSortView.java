@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.mivaro.mobile.pscassistant.R;
 
 public class PSortView extends LinearLayout implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout sortContainer;
     private TextView recommendText;
     private LinearLayout priceSortLayout;
@@ -56,13 +56,13 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
     }
 
     public void hideRecommend() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22110, new Class[0], Void.TYPE).isSupported && this.recommendText != null) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22110, new Class[0], Void.TYPE).isSupported && this.recommendText != null) {
             this.recommendText.setVisibility(View.GONE);
         }
     }
 
     private void initView(Context context) {
-        if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22111, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22111, new Class[]{Context.class}, Void.TYPE).isSupported) {
             this.context = context;
             this.sortContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_sort_view, null);
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -74,7 +74,7 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
     }
 
     private void bindViews() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22112, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22112, new Class[0], Void.TYPE).isSupported) {
             this.recommendText = (TextView) this.sortContainer.findViewById(R.id.tv_recommend);
             this.recommendText.setVisibility(View.VISIBLE);
             this.priceSortLayout = (LinearLayout) this.sortContainer.findViewById(R.id.ll_price_sort);
@@ -88,7 +88,7 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
     }
 
     private void bindClickListeners() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22113, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22113, new Class[0], Void.TYPE).isSupported) {
             this.priceSortLayout.setOnClickListener(this);
             this.allSortText.setOnClickListener(this);
             this.salesVolumeSortText.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 22114, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22114, new Class[]{View.class}, Void.TYPE).isSupported) {
             switch (v.getId()) {
                 case R.id.tv_all_sort:// 上架
                     this.priceSortAscending = false;
@@ -154,7 +154,7 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
     }
 
     private void refreshSortState() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22115, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22115, new Class[0], Void.TYPE).isSupported) {
             boolean allSelected = this.allSortText.isSelected();
             boolean salesSelected = this.salesVolumeSortText.isSelected();
             boolean priceSelected = this.priceSortText.isSelected();
@@ -213,19 +213,19 @@ public class PSortView extends LinearLayout implements View.OnClickListener {
     }
 
     private void setNormalTextColor(TextView textView) {
-        if (!PatchProxy.proxy(new Object[]{textView}, this, patchRedirect, false, 22116, new Class[]{TextView.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{textView}, this, changeQuickRedirect, false, 22116, new Class[]{TextView.class}, Void.TYPE).isSupported) {
             textView.setTextColor(this.context.getResources().getColor(R.color.pub_color_444444));
         }
     }
 
     private void setHighlightTextColor(TextView textView) {
-        if (!PatchProxy.proxy(new Object[]{textView}, this, patchRedirect, false, 22117, new Class[]{TextView.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{textView}, this, changeQuickRedirect, false, 22117, new Class[]{TextView.class}, Void.TYPE).isSupported) {
             textView.setTextColor(this.context.getResources().getColor(R.color.pub_color_ff8a00));
         }
     }
 
     public void resetSort() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22118, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22118, new Class[0], Void.TYPE).isSupported) {
             setNormalTextColor(this.allSortText);
             setNormalTextColor(this.priceSortText);
             setNormalTextColor(this.selectText);

@@ -17,7 +17,7 @@ import com.mivaro.mobile.pscassistant.goods.list.filter.PriceFilter;
  * 平台筛选页的一组标签：组名与标签格子；点了一个标签交给 OnChildItemClickListener
  */
 public class PlatformFilterItemView extends LinearLayout implements PriceFilter, FilterItem {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TextView labelView;
     private final NoScrollGridView gridView;
     private PlatformFilterChildItemAdapter childAdapter;
@@ -56,7 +56,7 @@ public class PlatformFilterItemView extends LinearLayout implements PriceFilter,
     }
 
     public void setChildAdapter(PlatformFilterChildItemAdapter adapter) {
-        if (PatchProxy.proxy(new Object[]{adapter}, this, patchRedirect, false, 55101, new Class[]{PlatformFilterChildItemAdapter.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{adapter}, this, changeQuickRedirect, false, 55101, new Class[]{PlatformFilterChildItemAdapter.class}, Void.TYPE).isSupported) {
             return;
         }
         this.childAdapter = adapter;

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PlatformFilterView extends LinearLayout implements PlatformFilterItemView.OnChildItemClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Map<String, List<String>> codeFilterMap;// 筛选参数
     private Map<String, List<String>> nameFilterMap;
     private List<PriceFilter> childViews = new ArrayList();
@@ -40,14 +40,14 @@ public class PlatformFilterView extends LinearLayout implements PlatformFilterIt
     }
 
     private void init(Context context) {
-        if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22139, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22139, new Class[]{Context.class}, Void.TYPE).isSupported) {
             setOrientation(LinearLayout.VERTICAL);
             setLayoutParams(new LayoutParams(-1, -2));
         }
     }
 
     public void setData(Context context, List<PlatformFilterBean.DataBean> dataList, Map<String, List<String>> codeFilterMap, Map<String, List<String>> nameFilterMap, List<String> checkedList, String labelStartPrice, String labelEndPrice) {
-        if (!PatchProxy.proxy(new Object[]{context, dataList, codeFilterMap, nameFilterMap, checkedList, labelStartPrice, labelEndPrice}, this, patchRedirect, false, 22140, new Class[]{Context.class, List.class, Map.class, Map.class, List.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{context, dataList, codeFilterMap, nameFilterMap, checkedList, labelStartPrice, labelEndPrice}, this, changeQuickRedirect, false, 22140, new Class[]{Context.class, List.class, Map.class, Map.class, List.class, String.class, String.class}, Void.TYPE).isSupported) {
             this.context = context;
             childViews.clear();
             removeAllViews();
@@ -86,7 +86,7 @@ public class PlatformFilterView extends LinearLayout implements PlatformFilterIt
 
     @Override
     public void onChildItemClick(AdapterView<?> parent, View view, int childPosition, long id, PlatformFilterItemView XListViewEx) {
-        if (!PatchProxy.proxy(new Object[]{parent, view, new Integer(childPosition), new Long(id), XListViewEx}, this, patchRedirect, false, 22141, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE, PlatformFilterItemView.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{parent, view, new Integer(childPosition), new Long(id), XListViewEx}, this, changeQuickRedirect, false, 22141, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE, PlatformFilterItemView.class}, Void.TYPE).isSupported) {
             PlatformFilterChildItemAdapter adapter = (PlatformFilterChildItemAdapter) parent.getAdapter();
             PlatformFilterBean.DataBean bean = adapter.getFieldBean();
             PlatformFilterBean.DataBean.AttrListBean attrListBean = adapter.getItem(childPosition);

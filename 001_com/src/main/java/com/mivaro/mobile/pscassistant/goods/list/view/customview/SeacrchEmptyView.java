@@ -15,7 +15,7 @@ import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 
 public class SeacrchEmptyView extends RelativeLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView emptyIcon;
     private TextView emptyText;
     private LinearLayout rootLayout;
@@ -38,7 +38,7 @@ public class SeacrchEmptyView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22155, new Class[]{Context.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22155, new Class[]{Context.class}, Void.TYPE).isSupported) {
             this.context = context;
             this.rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_empty_view_plat, null);
             LayoutParams layoutParams = new LayoutParams(-1, -1);
@@ -49,15 +49,15 @@ public class SeacrchEmptyView extends RelativeLayout {
     }
 
     private void bindViews() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22156, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22156, new Class[0], Void.TYPE).isSupported) {
             this.emptyText = (TextView) this.rootLayout.findViewById(R.id.tv_empty);
             this.emptyIcon = (ImageView) this.rootLayout.findViewById(R.id.iv_empty);
             this.rootLayout.findViewById(R.id.goSuningTab).setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View v) {
-                    if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 22160, new Class[]{View.class}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 22160, new Class[]{View.class}, Void.TYPE).isSupported) {
                         ((MSTGoodsListActivity) SeacrchEmptyView.this.context).selectLastTab();
                     }
                 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 public class SearchListView extends ListView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public SearchListView(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class SearchListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{ev}, this, patchRedirect, false, 22161, new Class[]{MotionEvent.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{ev}, this, changeQuickRedirect, false, 22161, new Class[]{MotionEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -45,7 +45,7 @@ public class SearchListView extends ListView {
     }
 
     private void disableOverScroll() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22162, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22162, new Class[0], Void.TYPE).isSupported) {
             setOverScrollMode(2);
         }
     }

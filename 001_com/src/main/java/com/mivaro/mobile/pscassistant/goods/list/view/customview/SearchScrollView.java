@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 public class SearchScrollView extends ScrollView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean scrollEnabled = true;
 
     public SearchScrollView(Context context) {
@@ -29,14 +29,14 @@ public class SearchScrollView extends ScrollView {
     }
 
     private void disableOverScroll() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22163, new Class[0], Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22163, new Class[0], Void.TYPE).isSupported) {
             setOverScrollMode(2);
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{ev}, this, patchRedirect, false, 22164, new Class[]{MotionEvent.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{ev}, this, changeQuickRedirect, false, 22164, new Class[]{MotionEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         } else {

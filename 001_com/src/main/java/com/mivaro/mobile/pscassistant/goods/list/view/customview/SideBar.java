@@ -22,7 +22,7 @@ import com.mivaro.service.ebuy.utils.DimenUtils;
 import java.util.List;
 
 public class SideBar extends View {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static String[] letters = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "#"};
     public List<String> letterList;// 侧边栏字母列表
@@ -50,7 +50,7 @@ public class SideBar extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        if (!PatchProxy.proxy(new Object[]{canvas}, this, patchRedirect, false, 22165, new Class[]{Canvas.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{canvas}, this, changeQuickRedirect, false, 22165, new Class[]{Canvas.class}, Void.TYPE).isSupported) {
             super.onDraw(canvas);
             int height = getHeight();
             int width = getWidth();
@@ -74,7 +74,7 @@ public class SideBar extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 22166, new Class[]{MotionEvent.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 22166, new Class[]{MotionEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         } else {
@@ -131,7 +131,7 @@ public class SideBar extends View {
     }
 
     public void setLetters(List<String> letters) {
-        if (!PatchProxy.proxy(new Object[]{letters}, this, patchRedirect, false, 22167, new Class[]{List.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{letters}, this, changeQuickRedirect, false, 22167, new Class[]{List.class}, Void.TYPE).isSupported) {
             this.letterList = letters;
             invalidate();
         }
@@ -139,7 +139,7 @@ public class SideBar extends View {
 
     // 显示字母提示
     private void showLetterHint(String letter) {
-        if (!PatchProxy.proxy(new Object[]{letter}, this, patchRedirect, false, 22168, new Class[]{String.class}, Void.TYPE).isSupported && this.letterHint != null && !TextUtils.isEmpty(letter)) {
+        if (!PatchProxy.proxy(new Object[]{letter}, this, changeQuickRedirect, false, 22168, new Class[]{String.class}, Void.TYPE).isSupported && this.letterHint != null && !TextUtils.isEmpty(letter)) {
             if (letters[0].equals(letter)) {
                 letter = letters[0].substring(0, 1);
             }

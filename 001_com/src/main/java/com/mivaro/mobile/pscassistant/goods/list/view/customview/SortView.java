@@ -16,7 +16,7 @@ import com.mivaro.mobile.pscassistant.R;
  * 易购商品页的排序栏（layout_sort_view）：综合、销量、价格（再点一次换升降）与筛选
  */
 public class SortView extends LinearLayout implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView allSortText;
     private TextView salesSortText;
     private LinearLayout priceSortLayout;
@@ -69,7 +69,7 @@ public class SortView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 55131, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 55131, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
         if (listener == null) {
