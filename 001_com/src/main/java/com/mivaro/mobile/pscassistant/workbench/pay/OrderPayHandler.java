@@ -15,14 +15,14 @@ public interface OrderPayHandler {
     /***
      * 支付新单
      */
-    void payNewOrder(Activity activity, NewOrderDetailBean orderDetailBean, String paidAmount, String posCode, int requestCode);
+    void payNewOrder(Activity activity, NewOrderDetailBean orderDetailBean, String type, String printTypeName, int requestCode);
 
-    void payNewOrderOffline(Activity activity, NewOrderDetailBean orderDetailBean, String paidAmount, String posCode, int requestCode);
+    void payNewOrderOffline(Activity activity, NewOrderDetailBean orderDetailBean, String type, String printTypeName, int requestCode);
 
     /**
      * 支付退货单
      */
-    void payReturnOrder(Activity activity, ReturnOrderDetailBean orderDetailBean, String paidAmount, String posCode, int requestCode);
+    void payReturnOrder(Activity activity, ReturnOrderDetailBean orderDetailBean, String type, String printTypeName, int requestCode);
 
     /**
      * 处理支付后的结果
@@ -37,5 +37,5 @@ public interface OrderPayHandler {
     /**
      * 支付 交接班页面
      */
-    void payShiftSettlement(Activity activity, MSTShiftSettlementResp.ResultDataBean shiftSettlement, String paidAmount);
+    void payShiftSettlement(Activity activity, MSTShiftSettlementResp.ResultDataBean shiftSettlement, String printTime);
 }
