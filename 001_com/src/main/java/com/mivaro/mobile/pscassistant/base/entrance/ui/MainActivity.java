@@ -24,7 +24,7 @@ import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
 import com.mivaro.mobile.lsy.base.upgrade.manager.UpgradeManager;
 import com.mivaro.mobile.lsy.base.util.dialogqueue.DialogQueue;
 import com.mivaro.mobile.lsy.base.util.dialogqueue.DialogTask;
-import com.mivaro.mobile.lsy.pageguide.ui.POSMinecraftActivity;
+import com.mivaro.mobile.lsy.pageguide.ui.POSRookieGuideActivity;
 import com.mivaro.mobile.lsy.pageguide.util.PageGuideDialog;
 import com.mivaro.mobile.lsy.pageguide.helper.PageGuideHelper;
 import com.mivaro.mobile.pscassistant.IntentNavigator;
@@ -649,7 +649,7 @@ public class MainActivity extends SuningTabActivity implements SuningTabHost.OnP
 						public void onClick(View v) {
 							DialogQueue.getInstance().finish(info);
 							Intent intent = new Intent();
-							intent.setClass(MainActivity.this, POSMinecraftActivity.class);
+							intent.setClass(MainActivity.this, POSRookieGuideActivity.class);
 							startActivity(intent);
 						}
 					});

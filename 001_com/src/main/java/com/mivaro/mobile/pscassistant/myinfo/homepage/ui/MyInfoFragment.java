@@ -26,7 +26,7 @@ import com.mivaro.mobile.lsy.base.mvp.presenter.BasePresenter2;
 import com.mivaro.mobile.lsy.base.upgrade.manager.UpgradeManager;
 import com.mivaro.mobile.lsy.base.util.ActivityStack;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
-import com.mivaro.mobile.lsy.pageguide.ui.POSMinecraftActivity;
+import com.mivaro.mobile.lsy.pageguide.ui.POSRookieGuideActivity;
 import com.mivaro.mobile.pscassistant.IntentNavigator;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.SuningActivity;
@@ -376,7 +376,7 @@ public class MyInfoFragment extends BaseFragment2 implements View.OnClickListene
                 break;
             case R.id.rl_rookie:
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.ROOKIE_GUIDE);
-                startActivity(new Intent(context, POSMinecraftActivity.class));
+                startActivity(new Intent(context, POSRookieGuideActivity.class));
                 break;
             case R.id.iv_setting:
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.SETTING);

@@ -8,11 +8,11 @@ import com.mivaro.mobile.pscassistant.R;
 /**
  * 新手引导页：介绍各页面的引导。
  */
-public class POSMinecraftActivity extends SuningLsyBaseActivity {
+public class POSRookieGuideActivity extends SuningLsyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pos_minecraft, true);
+        setContentView(R.layout.activity_pos_rookie_guide, true);
         setHeaderTitle(R.string.lsy_page_guide_dialog_title);
     }
 }
