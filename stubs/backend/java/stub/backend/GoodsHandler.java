@@ -988,7 +988,7 @@ final class GoodsHandler implements Handler {
         d.addProperty("failMsg", stock > 0 ? "" : "该地区暂时无货");
         d.addProperty("blueAFlag", "0");
         d.addProperty("passCode", str(g, "goodsCode"));
-        // 样机标志：my 出样数据里有这个商品时为 "1"（详情菜单才给出“出样分析”）
+        // 样机标志：“我的”出样数据里有这个商品时为 "1"（详情菜单才给出“出样分析”）
         d.addProperty("prototypeFlag", MyHandler.protoGoods(store, str(g, "goodsCode")) != null ? "1" : "0");
         d.addProperty("cmmdtyLabelCode", "");
         d.addProperty("cmmdtyLabelText", "");

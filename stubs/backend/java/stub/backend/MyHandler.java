@@ -736,7 +736,7 @@ final class MyHandler implements Handler {
     // ------------------------------------------------------------------ 商品分享
 
     private void registerShare(Routes routes, Store store) {
-        // 商品分享信息：由所问商品（goods 的商品数据）算出名称、售价与拼购价、图片、二维码与小程序参数（门店的小程序页面带商品与门店编码）
+        // 商品分享信息：由所问商品（商品数据）算出名称、售价与拼购价、图片、二维码与小程序参数（门店的小程序页面带商品与门店编码）
         routes.add("/posdomain/pos-dh/sharedPage/getSharingCmmdtyInfoVO.tk", request -> {
             String code = request.param("cmmdtyCode", "");
             JsonObject goods = GoodsHandler.find(store, code);
