@@ -7,6 +7,7 @@ import static com.mivaro.mobile.paysdk.PayTestSupport.open;
 import static com.mivaro.mobile.paysdk.PayTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 
+import com.mivaro.mobile.epa.fingerprintsdk.activity.FpMainActivity;
 import com.mivaro.mobile.epa.fingerprintsdk.util.FpProxyUtils;
+import com.mivaro.mobile.epa.fingerprintsdk.util.FpSessionInfo;
 import com.mivaro.mobile.epa.fingerprintsdk.view.FpSimplePwdDialog;
 import com.mivaro.mobile.paysdk.PayTestSupport;
 
@@ -74,5 +77,22 @@ public class FingerprintPayJobTest {
         waitUntil(() -> closed[0] != null);
         assertEquals(FpProxyUtils.CloseFpPayResult.SUCCESS, closed[0]);
         assertFalse(account("13800000001").has("fingerprintKey"));
+    }
+
+    /** Opened before any token was loaded: the kit loads it then and goes on to the pay password. */
+    @Test
+    public void fingerprintPayOpensBeforeTheTokenIsLoaded() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        Activity host = PayTestSupport.login("13800000001", "pass1234");
+        // as in a fresh process whose host asked for no token at its start
+        ReflectionHelpers.setStaticField(FpProxyUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(FpSessionInfo.class, "clientInfo", null);
+        FpProxyUtils.OpenFpPayResult[] opened = new FpProxyUtils.OpenFpPayResult[1];
+        FpProxyUtils.getInstance().openFingerprintPay(FpProxyUtils.SourceType.SDK_ANDROID, "pay", host, PayTestSupport.cookies(), "token",
+                (result, message) -> opened[0] = result);
+        assertNull(opened[0]);
+        assertEquals(FpMainActivity.class.getName(), next(host).getComponent().getClassName());
     }
 }

@@ -89,6 +89,7 @@ public class FpProxyUtils {
             String token = FpSessionInfo.getClientInfo();
             if (TextUtils.isEmpty(token)) {
                 this.requestToken((FpProxyUtils.TokenCallback)null);
+                token = FpSessionInfo.getClientInfo();
             }
 
             return token;
@@ -110,11 +111,12 @@ public class FpProxyUtils {
                 callback.onTokenResult(true, token);
             }
         } else if (this.enrollTask == null) {
-            // The first load blocks for at most TIMEOUT_MILLIS.
+            // The first load blocks for at most TIMEOUT_MILLIS and stores the token it got.
             try {
                 this.enrollTask = new AuthDataLoadTask(this.ifaaManager, callback);
                 this.enrollTask.execute();
                 token = this.enrollTask.get(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                FpSessionInfo.setClientInfo(token);
                 if (callback != null) {
                     callback.onTokenResult(true, token);
                 }
