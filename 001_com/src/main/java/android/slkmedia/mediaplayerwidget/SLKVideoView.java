@@ -323,6 +323,7 @@ public class SLKVideoView extends FrameLayout implements VideoViewInterface {
         lock.lock();
         if (videoView != null) {
             videoView.release();
+            removeView(videoView.getView());
         }
         videoView = null;
         lock.unlock();
