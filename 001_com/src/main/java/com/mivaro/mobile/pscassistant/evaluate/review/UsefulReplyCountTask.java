@@ -22,6 +22,11 @@ public class UsefulReplyCountTask extends SuningJsonTask {
     private String reviewId;
     private int requestCode;
 
+    public void setParams(String reviewId, int requestCode) {
+        this.reviewId = reviewId;
+        this.requestCode = requestCode;
+    }
+
     @Override
     public SuningNetResult onNetResponse(Object response) {
         return parseResponse((JSONObject) response);
