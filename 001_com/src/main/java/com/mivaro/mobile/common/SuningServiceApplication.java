@@ -58,9 +58,9 @@ public class SuningServiceApplication implements SNApplication {
  public SuningDBHelper getSuningDBHelper() {
   PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 312, new Class[0],
     SuningDBHelper.class);
-  // Unlike the other getters, this one goes through the serviceFactory field rather than
-  // ServiceManager.
-  return result.isSupported ? (SuningDBHelper) result.result : this.serviceFactory.getDBHelper();
+  // Unlike the other getters, this one returns the helper the app created (null before it did)
+  // rather than a ServiceManager lookup.
+  return result.isSupported ? (SuningDBHelper) result.result : SuningDBHelper.getInstance();
  }
 
  @Override
