@@ -5,6 +5,7 @@ import android.app.Application;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.mivaro.mobile.app.ApplicationHolder;
 import com.mivaro.mobile.services.DatabaseProvider;
 import com.mivaro.mobile.services.ServiceManager;
 import com.mivaro.mobile.ebuy.snsdk.database.SuningDBHelper;
@@ -71,7 +72,7 @@ public class SuningServiceApplication implements SNApplication {
 
  @Override
  public Application getApplication() {
-  return this.application;
+  return ApplicationHolder.getApplication();
  }
 
  @Override
