@@ -37,6 +37,7 @@ public class UpgradeBean {
     public void getVersionInfo() {
         SuningSP sharedPreferences = SuningSP.getInstance();
         setForceUpVersion(sharedPreferences.getPreferencesVal("forceUpdVersion", ""));// 强制更新
+        grayDetail = sharedPreferences.getPreferencesVal("grayUpdVersionDetail", "");
         setGrayValue(sharedPreferences.getPreferencesVal("grayUpdVersion", ""));
         setHomeUpdate(sharedPreferences.getPreferencesVal("autoUpdVersion", "1"));
         setNewVersion(sharedPreferences.getPreferencesVal("android", "0"));// 最新版本号
@@ -49,7 +50,6 @@ public class UpgradeBean {
         } else {
             mNewVerDetail = detail;
         }
-        grayDetail = sharedPreferences.getPreferencesVal("grayUpdVersionDetail", "");
     }
 
     /**
