@@ -2270,6 +2270,7 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
                 dest.writeString(this.combinationCmmdtyFlag);
                 dest.writeString(this.spLearningUrl);
                 dest.writeString(this.prototypeTag);
+                dest.writeParcelable(this.tagInfoList, flags);
                 dest.writeString(this.studyState);
                 dest.writeString(this.courseCode);
                 dest.writeString(this.onlineSaleFlag);
@@ -2365,6 +2366,7 @@ public class ProductInfoResp extends BaseRespBean implements Parcelable {
             this.combinationCmmdtyFlag = in.readString();
             this.spLearningUrl = in.readString();
             this.prototypeTag = in.readString();
+            this.tagInfoList = in.readParcelable(TagInfoListVO.class.getClassLoader());
             this.studyState = in.readString();
             this.courseCode = in.readString();
             this.onlineSaleFlag = in.readString();
