@@ -78,9 +78,9 @@ public class TripleImageFloor extends BaseFloorView {
         this.dataBean = dataBean;
         for (int i = 0; i < dataBean.getTag().size(); i++) {
             final PSCFloorModelNew.DataBean.TagBean tagBean = dataBean.getTag().get(i);
-            String imgPath = HomeUrlConfig.getImageBaseUrl() + tagBean.getPicUrl();
-            loadImage(imgPath, imageViews[i], R.mipmap.empty_bg);
             if (tagBean != null) {
+                String imgPath = HomeUrlConfig.getImageBaseUrl() + tagBean.getPicUrl();
+                loadImage(imgPath, imageViews[i], R.mipmap.empty_bg);
                 // Called once per non-null tag on the same container, so the last non-null tag's
                 // elementDesc decides the margin.
                 FloorManager.applyMarginTop(container2, tagBean.getElementDesc());
