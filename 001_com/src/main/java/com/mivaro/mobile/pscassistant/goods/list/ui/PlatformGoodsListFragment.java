@@ -564,6 +564,7 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                             PlatformGoodsListFragment.this.searchParams.setSearchType(PlatformGoodsListFragment.this.searchType);
                             PlatformGoodsListFragment.this.searchParams.setSearchText(PlatformGoodsListFragment.this.searchText);
                             PlatformGoodsListFragment.this.searchParams.setReWrite(false);
+                            PlatformGoodsListFragment.this.pageNum = 1;
                             PlatformGoodsListFragment.this.searchParams.setPageNum("" + PlatformGoodsListFragment.this.pageNum);
                             PlatformGoodsListFragment.this.filterNeedsRefresh = true;
                             PlatformGoodsListFragment.this.filterOpened = false;
@@ -1209,9 +1210,8 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
             if (this.filterOpened) {
                 this.filterNeedsRefresh = false;
             }
-            if (this.pageNum > 1) {
-                stopLoadingMore();
-            } else if (this.filterNeedsRefresh) {
+            stopLoadingMore();
+            if (this.pageNum == 1 && this.filterNeedsRefresh) {
                 ((PlatformGoodsPresenter) this.presenter).requestQuickLabels(this.searchParams);
             }
             switch (result) {
