@@ -380,6 +380,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
                         hideRewriteTips(false);
                         searchParams.setSearchText(searchText);
                         searchParams.setSearchType(searchType);
+                        pageNum = 1;
                         searchParams.setPageNum(pageNum + "");
                         showLoadingFooter();
                         rewriting = true;
@@ -686,7 +687,7 @@ public class StoreGoodsListFragment extends BaseFragment2 implements NetErrorVie
         if (PatchProxy.proxy(new Object[]{resultData, resultType}, this, changeQuickRedirect, false, 21987, new Class[]{StoreCommdtyModel.ResultDataBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (pageNum > 1) {
+        if (loadingMore) {
             hideLoadingFooter();
         }
         switch (resultType) {
