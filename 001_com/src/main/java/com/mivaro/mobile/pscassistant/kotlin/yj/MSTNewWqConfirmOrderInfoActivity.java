@@ -242,6 +242,7 @@ public class MSTNewWqConfirmOrderInfoActivity extends SuningActivity implements 
         // setFilters replaces any filters declared on the field in the layout.
         this.remarksView.setFilters(this.remarkFilters);
         this.productListView = (ExpandableListView) findViewById(R.id.lv_cart2_product);
+        this.productAdapter = new MSTCartTwoExpandableAdapter(this);
         this.productListView.setAdapter(this.productAdapter);
         // Groups stay expanded; swallow group clicks
         this.productListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

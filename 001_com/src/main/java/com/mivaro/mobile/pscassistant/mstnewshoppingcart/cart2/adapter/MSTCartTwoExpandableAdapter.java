@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.mivaro.mobile.pscassistant.R;
+import com.mivaro.mobile.pscassistant.SuningActivity;
 import com.mivaro.mobile.pscassistant.common.custom.view.ListViewForScrollView;
 import com.mivaro.mobile.pscassistant.common.utils.GeneralUtils;
 import com.mivaro.mobile.pscassistant.common.utils.StatisticsToolsUtil;
@@ -43,7 +44,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
      */
     private List<MSTCartTwoGroupList> groupList = new ArrayList<>();
 
-    private MSTNewConfirmOrderInfoActivity activity;
+    private SuningActivity activity;
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
@@ -55,7 +56,7 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
         return getGroupItem(groupPosition);
     }
 
-    public MSTCartTwoExpandableAdapter(MSTNewConfirmOrderInfoActivity activity) {
+    public MSTCartTwoExpandableAdapter(SuningActivity activity) {
         this.activity = activity;
     }
 
@@ -338,8 +339,11 @@ public class MSTCartTwoExpandableAdapter extends BaseExpandableListAdapter {
                         return;
                     }
                     // Tapping a listed code passes that code's id and this item's cart code to the
-                    // activity. A null entry at the tapped position is ignored.
-                    activity.submitImeiBinding(imeiList.get(position).getImeiId(), childItem.getCartItemCode());
+                    // activity. A null entry at the tapped position is ignored, and so is the tap
+                    // on a confirm page other than MSTNewConfirmOrderInfoActivity.
+                    if (activity instanceof MSTNewConfirmOrderInfoActivity) {
+                        ((MSTNewConfirmOrderInfoActivity) activity).submitImeiBinding(imeiList.get(position).getImeiId(), childItem.getCartItemCode());
+                    }
                     StatisticsToolsUtil.setClickEvent("点击删除串码", "1081302");
                 }
             });
