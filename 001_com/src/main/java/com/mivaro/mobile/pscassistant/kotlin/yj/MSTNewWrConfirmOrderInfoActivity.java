@@ -267,6 +267,7 @@ public class MSTNewWrConfirmOrderInfoActivity extends SuningActivity implements 
 
             // 列表控件
             orderListView = findViewById(R.id.lv_cart2_product);
+            cartAdapter = new MSTCartTwoExpandableAdapter(this);
             orderListView.setAdapter(cartAdapter);
 
             // Returning true consumes the click, so groups cannot be collapsed. They stay expanded
