@@ -250,6 +250,7 @@ public class MSTNewWtConfirmOrderInfoActivity extends SuningActivity implements 
 
         //产品列表 expandableListView
         productList = (ExpandableListView) findViewById(R.id.lv_cart2_product);
+        productAdapter = new MSTCartTwoExpandableAdapter(this);
         productList.setAdapter(productAdapter);
         // Consuming group clicks stops the list from collapsing groups. bindGroups expands every
         // group after each bind, so all items stay visible.
