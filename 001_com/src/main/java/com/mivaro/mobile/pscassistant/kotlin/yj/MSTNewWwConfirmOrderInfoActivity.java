@@ -275,6 +275,7 @@ public class MSTNewWwConfirmOrderInfoActivity extends SuningActivity implements 
         // "remark" on submit.
         remarksInput.setFilters(remarksFilters);    // 80
         productList = (ExpandableListView) findViewById(R.id.lv_cart2_product);
+        this.productAdapter = new MSTCartTwoExpandableAdapter(this);
         productList.setAdapter(this.productAdapter);
         productList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             // Returning true consumes group clicks, so groups cannot be collapsed. Combined with
