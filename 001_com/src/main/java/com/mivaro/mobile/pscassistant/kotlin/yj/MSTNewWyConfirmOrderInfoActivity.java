@@ -243,6 +243,7 @@ public class MSTNewWyConfirmOrderInfoActivity extends SuningActivity implements 
         });
         remarksEdit.setFilters(remarksFilters);
         productListView = (ExpandableListView) findViewById(R.id.lv_cart2_product);
+        productAdapter = new MSTCartTwoExpandableAdapter(this);
         productListView.setAdapter(productAdapter);
         // Consuming every group click stops groups from collapsing. bindGroupList expands all
         // groups, and they stay expanded.
