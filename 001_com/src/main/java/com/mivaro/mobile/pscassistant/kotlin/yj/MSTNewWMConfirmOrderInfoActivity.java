@@ -169,6 +169,7 @@ public class MSTNewWMConfirmOrderInfoActivity extends SuningActivity<CartOrderPr
         remarksEdit.setFilters(remarkFilters);
 
         productListView = (ExpandableListView) findViewById(R.id.lv_cart2_product);
+        productAdapter = new MSTCartTwoExpandableAdapter(this);
         productListView.setAdapter(productAdapter);
         productListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 
