@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import com.mivaro.mobile.pscassistant.detail.ui.SuningVideoActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 import com.mivaro.mobile.pscassistant.goods.search.MSTSearchActivity;
 import com.mivaro.mobile.pscassistant.goods.search.custom.SearchEditText;
+import com.mivaro.mobile.pscassistant.goods.supeiguidesearch.ui.SuperGuideScanSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -314,6 +317,28 @@ public class GoodsJobsTest {
         chooseArea("江苏省", "苏州市", "姑苏区");
         StartFlow.waitUntil(() -> "该地区暂时无货".equals(text(detail, R.id.tv_product_deliver_time)));
         assertEquals("江苏省 苏州市 姑苏区 ", text(detail, R.id.tv_product_detail_send_to_address));
+    }
+
+    /**
+     * The shelf search from a scanned shelf code: a word searched after one that it ends leaves
+     * that one whole in the history.
+     */
+    @Test
+    public void shelfSearchHistoryKeepsEachWord() {
+        View page = categoryTab();
+        click(page.findViewById(R.id.iv_scan));
+        CommonScanActivity scan = StartFlow.next(activity(page), CommonScanActivity.class);
+        String addId = Base64.encodeToString("IMEI0001_7610".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        scan.onDecodeSuccess(new Result("snstoreTypeCode=1034&addId=" + addId, null, null, BarcodeFormat.QR_CODE), null);
+        SuperGuideScanSearchActivity search = StartFlow.next(scan, SuperGuideScanSearchActivity.class);
+        for (String word : new String[]{"双门冰箱", "冰箱"}) {
+            ((EditText) search.findViewById(R.id.et_search)).setText(word);
+            click(search.findViewById(R.id.tv_search));
+        }
+        View history = search.findViewById(R.id.gv_history);
+        StartFlow.waitUntil(() -> StartFlow.findText(history, "冰箱") != null);
+        assertNotNull(StartFlow.findText(history, "双门冰箱"));
+        assertNull(StartFlow.findText(history, "双门"));
     }
 
     /** The goods list's e-buy tab opens the e-buy goods detail: its price, standards and stock line. */

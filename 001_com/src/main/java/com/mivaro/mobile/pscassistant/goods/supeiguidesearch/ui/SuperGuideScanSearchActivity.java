@@ -442,8 +442,8 @@ public class SuperGuideScanSearchActivity extends SuningActivity<SuperGuideSearc
             // An existing entry is removed before the word is put first, so repeating a search
             // moves it to the front: "b/a/" plus "a" gives "a/b/". The history has no length
             // limit.
-            if (historyString.contains(word)) {
-                historyString = historyString.replace(word + "/", "");
+            if (("/" + historyString).contains("/" + word + "/")) {
+                historyString = ("/" + historyString).replace("/" + word + "/", "/").substring(1);
             }
             historyString = word + "/" + historyString;
         }
