@@ -127,6 +127,7 @@ public class StoreGoodsListAdapter extends BaseAdapter {
                             }
                         });
             } else {
+                holder.goodsPic.setTag(null);
                 holder.goodsPic.setImageResource(R.mipmap.default_backgroud);
             }
 
