@@ -156,6 +156,10 @@ public class PSCCart1ErrorView extends FrameLayout {
         retryButton.setVisibility(View.GONE);
     }
 
+    public void setOnRetryListener(OnRetryListener listener) {
+        this.listener = listener;
+    }
+
 
     public interface OnRetryListener {
         void onRetry(int errorType);
