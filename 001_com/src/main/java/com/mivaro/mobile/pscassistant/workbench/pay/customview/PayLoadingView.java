@@ -113,6 +113,10 @@ public class PayLoadingView extends RelativeLayout {
         return remainingSeconds == 0;
     }
 
+    public void setOnCountdownListener(OnCountdownListener listener) {
+        this.finishListener = listener;
+    }
+
     /**
      * 倒计时结束监听器
      */
