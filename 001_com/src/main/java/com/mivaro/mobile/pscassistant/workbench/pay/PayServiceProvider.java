@@ -615,8 +615,8 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
                 }
                 if (!TextUtils.isEmpty(rspCode)) {
                     if (requestCode == 66) {
-                        String resultCode1 = data.getStringExtra("resultCode");
-                        switch (resultCode1) {
+                        String resultCode1 = data == null ? null : data.getStringExtra("resultCode");
+                        switch (resultCode1 == null ? "" : resultCode1) {
                             case "-1004":
                                 rspCode = "";
                                 ToastUtil.showMessage(rspCode);
