@@ -136,8 +136,8 @@ public class CouponsHelpDialog extends NamedDialogFragment {
         window.getAttributes().width = (int) (point.x * 0.88F);
         window.getAttributes().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
-        super.onStart();
         getDialog().setOnShowListener(showListener);
+        super.onStart();
     }
 
     @Override
