@@ -25,6 +25,10 @@ public class CheckUserHaveCouponRequest extends BaseNetRequest {
 
     private QueryCouponsParams params;
 
+    public CheckUserHaveCouponRequest(QueryCouponsParams params) {
+        this.params = params;
+    }
+
     @Override
     public SuningNetResult onNetResponse(Object response) {
         return parseResponse((JSONObject) response);
