@@ -1088,16 +1088,17 @@ public class AddCustomerPresenter implements View.OnClickListener {
                     }
                 }
             }
-            // The adapter and the empty-state view are refreshed only when goodsList has entries.
-            if (goodsListAdapter != null) {
-                goodsListAdapter.setData(intentionGoods);
-            }
-            if (viewHolder.serviceDate != null) {
-                if (GeneralUtils.isNotNullOrZeroSize(intentionGoods)) {
-                    viewHolder.serviceDate.setVisibility(View.GONE);
-                } else {
-                    viewHolder.serviceDate.setVisibility(View.VISIBLE);
-                }
+        }
+        // The adapter and the empty-state view are refreshed after removals too, even when
+        // goodsList is empty.
+        if (goodsListAdapter != null) {
+            goodsListAdapter.setData(intentionGoods);
+        }
+        if (viewHolder.serviceDate != null) {
+            if (GeneralUtils.isNotNullOrZeroSize(intentionGoods)) {
+                viewHolder.serviceDate.setVisibility(View.GONE);
+            } else {
+                viewHolder.serviceDate.setVisibility(View.VISIBLE);
             }
         }
     }
