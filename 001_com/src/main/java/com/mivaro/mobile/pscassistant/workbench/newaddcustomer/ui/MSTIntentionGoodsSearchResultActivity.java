@@ -560,6 +560,7 @@ public class MSTIntentionGoodsSearchResultActivity extends SuningActivity implem
             if (keywords != null && keywords.size() > 0) {
                 keyword = keywords.get(0);
                 searchTextView.setText(keyword);
+                searchParams.setSearchText(keyword);
                 reloadFirstPage();
             }
         }
