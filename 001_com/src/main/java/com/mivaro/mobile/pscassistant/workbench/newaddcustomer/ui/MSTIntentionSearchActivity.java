@@ -239,8 +239,8 @@ public class MSTIntentionSearchActivity extends SuningActivity implements View.O
             // History is one preference string with each entry followed by "/", newest first.
             // Example: stored "tv/phone/" and a search for "phone" becomes "tv/" after removal,
             // then "phone/tv/" after prepending.
-            if (recordStr.contains(searchText)) {
-                recordStr = recordStr.replace(searchText + "/", "");
+            if (("/" + recordStr).contains("/" + searchText + "/")) {
+                recordStr = ("/" + recordStr).replace("/" + searchText + "/", "/").substring(1);
             }
             recordStr = searchText + "/" + recordStr;
         }
