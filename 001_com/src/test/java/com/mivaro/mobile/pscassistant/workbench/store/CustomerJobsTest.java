@@ -12,7 +12,10 @@ import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
@@ -20,6 +23,7 @@ import com.mivaro.mobile.pscassistant.RealWidgets;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -104,6 +108,63 @@ public class CustomerJobsTest {
         waitFor(details, "三门冰箱 260 升");
         assertTrue(texts(details.getWindow().getDecorView()).toString(), shows(details, "对开门冰箱 520 升"));
         assertTrue(shows(details, "¥1999.00") && shows(details, "¥4299.00"));
+    }
+
+    /**
+     * An intention good picked from a search and unticked in a later search leaves the form, which
+     * shows its no-goods hint again; the search history keeps both words whole.
+     */
+    @Test
+    public void untickedIntentionGoodLeavesTheForm() {
+        Activity form = openMenu("新增顾客");
+        waitFor(form, "25-35岁");
+        click(form, R.id.ll_show_all_info);
+        Activity result = searchIntentionGoods(form, "对开门冰箱");
+        waitFor(result, "对开门冰箱 520 升");
+        clickText(result, "对开门冰箱 520 升");
+        click(result, R.id.iv_back);
+        waitFor(form, "对开门冰箱 520 升");
+
+        result = searchIntentionGoods(form, "冰箱");
+        waitFor(result, "对开门冰箱 520 升");
+        clickText(result, "对开门冰箱 520 升");
+        click(result, R.id.iv_back);
+        waitFor(form, form.getString(R.string.new_customer_no_goods));
+        assertFalse(shows(form, "对开门冰箱 520 升"));
+
+        click(form, R.id.tv_add);
+        Activity search = follow(form);
+        assertTrue(shows(search, "冰箱") && shows(search, "对开门冰箱"));
+        assertFalse(shows(search, "对开门"));
+    }
+
+    /**
+     * On the intention goods' result page a scanned code is searched in place of the earlier word:
+     * a code of no goods on sale empties the page.
+     */
+    @Test
+    public void scannedCodeSearchesIntentionGoods() {
+        Activity form = openMenu("新增顾客");
+        waitFor(form, "25-35岁");
+        click(form, R.id.ll_show_all_info);
+        Activity result = searchIntentionGoods(form, "冰箱");
+        waitFor(result, "对开门冰箱 520 升");
+        click(result, R.id.iv_scan);
+        Intent open = StartFlow.nextIntent(result);
+        CommonScanActivity scan = Robolectric.buildActivity(CommonScanActivity.class, open).setup().get();
+        scan.onDecodeSuccess(new Result("6900000000000", null, null, BarcodeFormat.EAN_13), null);
+        shadowOf(result).receiveResult(open, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        waitFor(result, "快去搜索商品吧");
+        assertFalse(shows(result, "对开门冰箱 520 升"));
+    }
+
+    /** The form's add button, a word typed on the search page, and the result page it opens. */
+    private static Activity searchIntentionGoods(Activity form, String word) {
+        click(form, R.id.tv_add);
+        Activity search = follow(form);
+        type(search, R.id.et_search_view, word);
+        click(search, R.id.go_search);
+        return follow(search);
     }
 
     /** Dialing a customer from the details, the call's result is recorded and shows among the follow-ups. */
