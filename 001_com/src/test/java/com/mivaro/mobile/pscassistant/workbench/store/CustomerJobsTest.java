@@ -138,10 +138,7 @@ public class CustomerJobsTest {
         assertFalse(shows(search, "对开门"));
     }
 
-    /**
-     * On the intention goods' result page a scanned code is searched in place of the earlier word:
-     * a code of no goods on sale empties the page.
-     */
+    /** On the intention goods' result page a scanned code is searched in place of the earlier word. */
     @Test
     public void scannedCodeSearchesIntentionGoods() {
         Activity form = openMenu("新增顾客");
@@ -152,9 +149,9 @@ public class CustomerJobsTest {
         click(result, R.id.iv_scan);
         Intent open = StartFlow.nextIntent(result);
         CommonScanActivity scan = Robolectric.buildActivity(CommonScanActivity.class, open).setup().get();
-        scan.onDecodeSuccess(new Result("6900000000000", null, null, BarcodeFormat.EAN_13), null);
+        scan.onDecodeSuccess(new Result("000000000102345679", null, null, BarcodeFormat.CODE_128), null);
         shadowOf(result).receiveResult(open, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        waitFor(result, "快去搜索商品吧");
+        waitFor(result, "滚筒洗衣机 10 公斤");
         assertFalse(shows(result, "对开门冰箱 520 升"));
     }
 

@@ -69,6 +69,12 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
      */
     public HeaderFooterAdapter(T wrappedAdapter) {
         this.wrappedAdapter = wrappedAdapter;
+        this.wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /**
