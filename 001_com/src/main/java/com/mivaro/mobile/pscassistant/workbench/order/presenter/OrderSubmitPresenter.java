@@ -155,8 +155,8 @@ public class OrderSubmitPresenter extends BasePresenter<DelayInsuranceView> {
                                         }
                                     }
                                 }
-                                ((DelayInsuranceView) view).showStaffList(staffListNew);
                             }
+                            ((DelayInsuranceView) view).showStaffList(staffListNew);
                         } else {
                             StatisticsToolsUtil.bizCustomData(task);
                             view.onQueryStaffListFail((BaseRespBean) result.getData());
