@@ -87,12 +87,12 @@ public class OrderItemInfoRequest extends BaseNetRequest {
         SuningLog.e(logTag, "onNetResponse: " + jsonObject);
         try {
             ModifyTimeData finishData = JsonParser.fromJson(jsonObject, ModifyTimeData.class);
-            // Success depends only on the body mapping to a non-null bean. No response code is
-            // checked, so a server failure code still returns success if the JSON maps.
-            if (finishData != null) {
+            // Success is decided by the bean's own isSuccess, so a server failure code is a
+            // failure; it still carries the bean with the server's code and message.
+            if (finishData != null && finishData.isSuccess()) {
                 return new BasicNetResult(true, finishData);
             } else {
-                return new BasicNetResult(false);
+                return new BasicNetResult(false, finishData);
             }
         } catch (Exception e) {
             // A parse exception becomes a plain failure with no bean and no message.
