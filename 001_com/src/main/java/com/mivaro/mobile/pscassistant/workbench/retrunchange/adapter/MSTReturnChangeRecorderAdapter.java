@@ -28,6 +28,7 @@ import com.mivaro.mobile.pscassistant.workbench.retrunchange.bean.ReturnRecorder
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.format.ReturnTextFormatter;
 import com.mivaro.mobile.pscassistant.workbench.retrunchange.lookup.ReturnLookup;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -432,8 +433,10 @@ public class MSTReturnChangeRecorderAdapter extends BaseAdapter {
         }
         boolean isExistJxPay = false;
         boolean isExistSelfPay = false;
-        // payInfo is iterated without a null check. The caller only checks it for emptiness when
-        // reading the first entry.
+        // A record without pay entries may carry a null list; it counts as an empty one.
+        if (payInfo == null) {
+            payInfo = Collections.emptyList();
+        }
         for (PayInfo info : payInfo) {
             try {
                 if ("6".equals(info.getPayType())) {
