@@ -95,6 +95,8 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter {
 
         if (GeneralUtils.isNotNullOrZeroSize(itemBean.getProperty())) {
             goodsViewHolder.salesTip.setText(ReturnTextFormatter.joinProductValues(itemBean.getProperty()));
+        } else {
+            goodsViewHolder.salesTip.setText("");
         }
     }
 
