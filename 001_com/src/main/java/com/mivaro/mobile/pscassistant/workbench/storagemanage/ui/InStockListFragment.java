@@ -472,7 +472,9 @@ public class InStockListFragment
                 if (GeneralUtils.isNotNullOrZeroLenght(phone)) {
                     setSearchMode(true);
                     // An invalid scanned value still enters search mode and is written into the
-                    // field, with a toast instead of a query.
+                    // field, with a toast instead of a query. The field is written first, as
+                    // requestOrderList reads receiverPhone from it.
+                    searchEditText.setText(phone);
                     if (StockStatusUtils.isValidPhone(phone.trim())) {
                         isSearching = true;
                         refreshOrderList(isSearching);
@@ -480,7 +482,6 @@ public class InStockListFragment
                     } else {
                         ToastUtil.showMessage(getString(R.string.please_write_right_phone));
                     }
-                    searchEditText.setText(phone);
                 } else {
                     ToastUtil.showMessage(getString(R.string.scan_error_please_again));
                 }
