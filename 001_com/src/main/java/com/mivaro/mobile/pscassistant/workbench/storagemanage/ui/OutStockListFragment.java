@@ -504,7 +504,9 @@ public class OutStockListFragment extends BaseMvpFragment implements View.OnClic
             if (GeneralUtils.isNotNullOrZeroLenght(scanResult)) {
                 setSearchMode(true);
                 // Search mode is entered even for an invalid code, so the scanned text stays
-                // visible for editing.
+                // visible for editing. The box is written first, as requestOrderList reads the
+                // phone filter from it.
+                searchEditText.setText(scanResult);
                 if (!StockStatusUtils.isValidPhone(scanResult.trim())) {
                     ToastUtil.showMessage(getString(R.string.please_write_right_phone));
                 } else {
@@ -512,7 +514,6 @@ public class OutStockListFragment extends BaseMvpFragment implements View.OnClic
                     reloadOrders(isSearching);
                     searchForeheadView.setVisibility(View.GONE);
                 }
-                searchEditText.setText(scanResult);
             } else {
                 ToastUtil.showMessage(getString(R.string.scan_error_please_again));
             }
