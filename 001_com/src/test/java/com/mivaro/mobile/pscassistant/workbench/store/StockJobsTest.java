@@ -16,9 +16,12 @@ import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.mivaro.mobile.pscassistant.R;
 import com.mivaro.mobile.pscassistant.RealWidgets;
 import com.mivaro.mobile.pscassistant.StartFlow;
+import com.mivaro.mobile.pscassistant.common.scan.CommonScanActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +99,20 @@ public class StockJobsTest {
                 stocked.addProperty("operatorUser", "");
             }
         }
+    }
+
+    /** A customer's phone scanned on the out list leaves only that customer's orders. */
+    @Test
+    public void scannedPhoneFiltersTheOutList() {
+        Activity list = openMenu("退货&换货");
+        waitFor(list, "SO20261203001");
+        click(list, R.id.iv_scan);
+        Intent open = StartFlow.nextIntent(list);
+        CommonScanActivity scan = (CommonScanActivity) start(open);
+        scan.onDecodeSuccess(new Result("13900004444", null, null, BarcodeFormat.CODE_128), null);
+        shadowOf(list).receiveResult(open, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        StartFlow.waitUntil(() -> !shows(list, "SO20261203001"));
+        assertTrue(shows(list, "SO20261204002"));
     }
 
     private static JsonObject stockOrder(String id) {

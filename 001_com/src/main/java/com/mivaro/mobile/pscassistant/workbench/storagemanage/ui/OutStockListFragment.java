@@ -287,8 +287,9 @@ public class OutStockListFragment extends BaseMvpFragment implements View.OnClic
                 StatisticsToolsUtil.setClickEvent(ClickEventIds.OUT_STOCK_SCAN_CLICK);
                 if (isNetworkAvailable()) {
                     // Request code 256 must match the check in onActivityResult, or the scan
-                    // result is ignored.
-                    new IntentNavigator(getActivity()).openCommonScanForResult(256);
+                    // result is ignored. The scanner hands the code back in "codelist" rather
+                    // than opening a page for it.
+                    new IntentNavigator(getActivity()).openCommonScan(256, true);
                 } else {
                     this.displayToast(getString(R.string.eva_net_error));
                 }
