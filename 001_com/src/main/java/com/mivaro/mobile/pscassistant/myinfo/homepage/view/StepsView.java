@@ -50,6 +50,13 @@ public class StepsView extends LinearLayout implements StepsViewIndicator.Layout
         labelsContainer = (FrameLayout) view.findViewById(R.id.labels_container);
     }
 
+    /**
+     * 设置各步的描述文本，在布局完成前调用
+     */
+    public void setLabels(String[] labels) {
+        this.labels = labels;
+    }
+
     @Override
     public void onLabelsReady() {
         drawLabels();
