@@ -1,5 +1,6 @@
 package com.mivaro.oneplayer.control.control.own.command;
 
+import com.mivaro.oneplayer.control.control.own.ControlCore;
 import com.mivaro.oneplayer.control.control.own.ad.IAdControl;
 
 /**
@@ -15,6 +16,12 @@ public class OnClickAdResultCommand extends Command {
      */
     protected OnClickAdResultCommand() {
         super(null);
+    }
+
+    public OnClickAdResultCommand(ControlCore core, boolean isClickThrough, int clickCode) {
+        super(core);
+        this.isClickThrough = isClickThrough;
+        this.clickCode = clickCode;
     }
 
     @Override
