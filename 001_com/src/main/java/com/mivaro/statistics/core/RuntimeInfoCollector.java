@@ -19,7 +19,7 @@ import java.util.Locale;
 
 public final class RuntimeInfoCollector {
     public static String ipAddress = "";
-    public static String macAddress = "";
+    public static String wifiRssi = "";
     public static int networkType = -1;
     public static String batteryLevel = "0.0";
     public static int isCharging = 0;
@@ -62,7 +62,7 @@ public final class RuntimeInfoCollector {
             Context appContext = StatisticsCore.getContext();
             // Refreshed on every run. Network type and available disk, by contrast, are fetched
             // only once, tracked by the -1 and null sentinels.
-            macAddress = DeviceInfo2.getWifiRssi(appContext);
+            wifiRssi = DeviceInfo2.getWifiRssi(appContext);
             if (networkType == -1) {
                 networkType = DeviceInfo2.getIspMark(appContext);
             }
