@@ -83,11 +83,7 @@ public class CustomerJobsTest {
         type(form, R.id.et_name, "孙女士");
         clickText(form, "女");
         click(form, R.id.ll_show_all_info);
-        click(form, R.id.tv_add);
-        Activity search = follow(form);
-        type(search, R.id.et_search_view, "冰箱");
-        click(search, R.id.go_search);
-        Activity result = follow(search);
+        Activity result = searchIntentionGoods(form, "冰箱");
         waitFor(result, "对开门冰箱 520 升");
         clickText(result, "三门冰箱 260 升");
         clickText(result, "对开门冰箱 520 升");
