@@ -38,6 +38,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
 import com.mivaro.mobile.ebuy.snsdk.net.task.SuningJsonTask;
 import com.mivaro.mobile.ebuy.snsdk.net.task.SuningNetTask;
 import com.mivaro.mobile.ebuy.snsdk.util.SuningLog;
+import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.study.common.custom.view.CustomDialog;
 import com.mivaro.mobile.study.common.custom.view.HeaderBuilder;
 import com.mivaro.mobile.study.common.custom.view.LoadingDialog;
@@ -653,6 +654,7 @@ public abstract class SuningActivity<V extends PSCBaseActivityPresenter, T exten
 		}
 		if (!isLogin()) {
 			mLoginListenerList.add(l);
+			startActivity(new Intent(that, LsyLoginActivity.class));
 			overridePendingTransition(R.anim.anim_bottom_in,
 					R.anim.anim_bottom_out);
 		} else {
