@@ -223,6 +223,7 @@ public class CustomDialog extends SuningDialogFragment {
         window.getAttributes().width = (int) (size.x * 0.88f);
         window.getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
+        getDialog().setOnShowListener(mOnShowListener);
         super.onStart();
         // The divider is shown only when both buttons are visible. Their visibility was settled in
         // onCreateView, which runs before onStart.
@@ -237,7 +238,6 @@ public class CustomDialog extends SuningDialogFragment {
                 }
             }
         }
-        getDialog().setOnShowListener(mOnShowListener);
     }
 
     @Override
