@@ -3,6 +3,7 @@ package com.mivaro.mobile.study.common.utils;
 import android.content.Context;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -23,7 +24,7 @@ public class ToastUtil {
 
     public static void showMessage(Context act, String msg, int len) {
         // A Toast cannot be created on a thread without a Looper. Looper.loop() then blocks this
-        // thread until its looper quits.
+        // thread until the toast leaves the window, which quits its looper.
         if (Looper.myLooper() == null) {
             Looper.prepare();
             if (toast != null) {
@@ -31,6 +32,7 @@ public class ToastUtil {
             }
             toast = Toast.makeText(act, null, len);
             toast.setText(msg);
+            toast.getView().addOnAttachStateChangeListener(new QuitLooperOnDetach());
             show();
             Looper.loop();
         }else{
@@ -60,6 +62,7 @@ public class ToastUtil {
             Looper.prepare();
             toast = Toast.makeText(act, msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.getView().addOnAttachStateChangeListener(new QuitLooperOnDetach());
             toast.show();
             Looper.loop();
         }else{
@@ -70,5 +73,18 @@ public class ToastUtil {
         }
     }
 
+    /**
+     * Quits the looper of the thread that made the toast once the toast's view leaves the window,
+     * so Looper.loop() returns on a thread that had no looper of its own.
+     */
+    private static class QuitLooperOnDetach implements View.OnAttachStateChangeListener {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
 
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            Looper.myLooper().quit();
+        }
+    }
 }
