@@ -8,6 +8,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.model.BasicNetResult;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetError;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
+import com.mivaro.mobile.study.common.config.SuningUrl;
 import com.mivaro.mobile.study.common.task.MSTSuningJsonTask;
 import com.mivaro.mobile.study.list.bean.PSCHistoryModel;
 
@@ -30,8 +31,7 @@ public class DeleteHistoryTask extends MSTSuningJsonTask {
 
     @Override
     public String getUrl() {
-        // This is a relative path with no BASE_URL_NEW prefix.
-        return new StringBuffer()
+        return new StringBuffer(SuningUrl.BASE_URL_NEW)
                 .append("srcsf/b2b/words/deleteHistoryRecord.tk")
                 .toString();
     }
