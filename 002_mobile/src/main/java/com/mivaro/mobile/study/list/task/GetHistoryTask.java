@@ -8,6 +8,7 @@ import com.mivaro.mobile.ebuy.snsdk.net.message.NameValuePair;
 import com.mivaro.mobile.ebuy.snsdk.net.model.BasicNetResult;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetError;
 import com.mivaro.mobile.ebuy.snsdk.net.model.SuningNetResult;
+import com.mivaro.mobile.study.common.config.SuningUrl;
 import com.mivaro.mobile.study.common.task.MSTSuningJsonTask;
 import com.mivaro.mobile.study.list.bean.PSCHistoryModel;
 
@@ -16,7 +17,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Loads history records. The base URL is not prepended, and no body is sent.
+ * Loads history records. No body is sent.
  */
 public class GetHistoryTask extends MSTSuningJsonTask {
 
@@ -30,8 +31,7 @@ public class GetHistoryTask extends MSTSuningJsonTask {
 
     @Override
     public String getUrl() {
-        StringBuffer stringBuffer = new StringBuffer();
-        // Relative path, unlike the tasks that prefix BASE_URL_NEW.
+        StringBuffer stringBuffer = new StringBuffer(SuningUrl.BASE_URL_NEW);
         stringBuffer.append("srcsf/b2b/words/getHistoryRecordList.tk");
            return  stringBuffer.toString();
     }
