@@ -192,7 +192,7 @@ public class MSTPayScanActivity extends SuningActivity implements SurfaceHolder.
             scanCodeHandler.quitSynchronously();
             scanCodeHandler = null;
         }
-        CameraManager.getInstance().stopPreview();
+        CameraManager.getInstance().closeDriver();
     }
 
     @Override
@@ -313,6 +313,10 @@ public class MSTPayScanActivity extends SuningActivity implements SurfaceHolder.
             return;
         } catch (RuntimeException e) {
             return;
+        }
+        // The driver closed on pause comes back without the torch the flash button still shows.
+        if (flashView.isSelected()) {
+            CameraManager.getInstance().enableFlash();
         }
         if (scanCodeHandler == null) {
             scanCodeHandler = new ScanCodeHandler(this, this, decodeFormats, characterSet);
