@@ -361,7 +361,7 @@ public class MSTRefundCashierActivity extends MSTPayBaseActivity implements PayC
         if ("4".equals(payTypeCode)) {
             payInfoBean.setBankCard(bankPayResult.getTraceNoTail())
                     .setBankName(bankPayResult.getCardIssuerHead()).setPayOrderCode(bankPayResult.getRefNo());
-        } else if ("2".equals(payTypeCode) || "5".equals(payType)) {
+        } else if ("2".equals(payTypeCode) || "5".equals(payTypeCode)) {
             payInfoBean.setPayOrderCode(bankPayResult.getCardIssuerTail());
         } else if ("6".equals(payTypeCode)) {
             payInfoBean.setPayTime(PayCashierUtil.getCurrentTime());
