@@ -103,6 +103,7 @@ public class FpProxyUtils {
 
         if (!this.isFingerprintAvailable() && callback != null) {
             callback.onTokenResult(false, "");
+            return;
         }
 
         String token = FpSessionInfo.getClientInfo();
