@@ -1,6 +1,7 @@
 package com.mivaro.mobile.paysdk.kernel.password.request;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -208,7 +209,7 @@ public class ResetPasswordRequest extends BaseRequest3 {
             } else if (response.getBody() != null) {
                 LogUtils2.debug("volley", "request\u3000observer  :" + response.getBody().toString());
                 try {
-                    SpecialSecurityInfoBean temp = JSON.parseObject(response.getBody().toString(), SpecialSecurityInfoBean.class);
+                    SpecialSecurityInfoBean temp = JSON.parseObject(response.getBody().toString(), SpecialSecurityInfoBean.class, Feature.SupportNonPublicField);
                     response.setSecurityInfo(temp);
                     ResetPasswordRequest.this.securityInfoObserver.onUpdate(response);
                 } catch (Exception e) {
