@@ -308,7 +308,7 @@ public class ViewHelper {
         if ("lefttop".equalsIgnoreCase(playInfo.getWatermarkConfig().getPosition())) {
             lp.leftMargin = horMargin;
             lp.topMargin = verMargin;
-        } else if ("left_bottom".equalsIgnoreCase(playInfo.getWatermarkConfig().getPosition())) {
+        } else if ("leftbottom".equalsIgnoreCase(playInfo.getWatermarkConfig().getPosition())) {
             lp.leftMargin = horMargin;
             // For example, a 1080 container, 48 image and 96 margin give a top of 936.
             lp.topMargin = containerHeight - imageHeight - verMargin;
@@ -340,7 +340,7 @@ public class ViewHelper {
             lp.leftMargin = horMargin;
             lp.topMargin = verMargin;
             lp.gravity = Gravity.LEFT | Gravity.TOP;
-        } else if ("left_bottom".equalsIgnoreCase(playInfo.getWatermarkConfig().getPosition())) {
+        } else if ("leftbottom".equalsIgnoreCase(playInfo.getWatermarkConfig().getPosition())) {
             lp.leftMargin = horMargin;
             lp.bottomMargin = verMargin;
             lp.gravity = Gravity.LEFT | Gravity.BOTTOM;
