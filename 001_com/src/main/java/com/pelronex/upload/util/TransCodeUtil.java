@@ -427,9 +427,9 @@ public class TransCodeUtil implements MediaProcesserListener {
 					}
 
 					if(mediaProduct.videoWidth > mediaProduct.videoHeight){
-						// The width factors cancel, so the height equals videoSize.height before
-						// the even adjustment.
-						mediaProduct.videoHeight = videoSize.height * mediaProduct.videoWidth / mediaProduct.videoWidth;
+						// The height keeps the source's aspect: 1000x600 at 540P gives 540 * 600 /
+						// 1000 = 324, and the width becomes 540.
+						mediaProduct.videoHeight = videoSize.height * mediaProduct.videoHeight / mediaProduct.videoWidth;
 						if(mediaProduct.videoHeight %2==1){++mediaProduct.videoHeight;}
 						mediaProduct.videoWidth  = videoSize.height;
 					}else {
