@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
@@ -339,6 +342,22 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> StartFlow.findText(history, "冰箱") != null);
         assertNotNull(StartFlow.findText(history, "双门冰箱"));
         assertNull(StartFlow.findText(history, "双门"));
+    }
+
+    /**
+     * A goods link copied elsewhere, its keyword and id joined by an underscore, opens the goods
+     * list of that keyword when the next page of the app comes up.
+     */
+    @Test
+    public void copiedUnderscoreLinkOpensItsGoods() {
+        View page = categoryTab();
+        ClipboardManager clipboard = (ClipboardManager) activity(page).getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://h5.retail.example/goods/洗衣机_1013.html?adTypeCode=1013&snstoreTypeCode=10022"));
+        click(page.findViewById(R.id.rl_search));
+        MSTSearchActivity search = StartFlow.next(activity(page), MSTSearchActivity.class);
+        MSTGoodsListActivity list = StartFlow.next(search, MSTGoodsListActivity.class);
+        waitText(list, "滚筒洗衣机 10 公斤");
+        assertNull(StartFlow.findText(list.getWindow().getDecorView(), "对开门冰箱 520 升"));
     }
 
     /** The goods list's e-buy tab opens the e-buy goods detail: its price, standards and stock line. */

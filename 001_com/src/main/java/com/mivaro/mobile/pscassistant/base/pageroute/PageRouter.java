@@ -307,14 +307,14 @@ public abstract class PageRouter {
 	public void handleUnderscoreLink(String url) {
 		if (url.contains("snstoreTypeCode=10022")) {
 			url = url.replace("snstoreTypeCode=10022", "");
-			String[] names = url.split("");
+			String[] names = url.split("/");
 			try {
 				if (names.length > 1) {
 					int index = names.length - 1;
 					String[] split = names[index].split("_");
-					if (names.length > 1) {
-						String keyWord = split[index - 1];
-						String adId = split[index];
+					if (split.length > 1) {
+						String keyWord = split[split.length - 2];
+						String adId = split[split.length - 1];
 						new IntentNavigator(context).openLinkTarget(adId, keyWord);
 					}
 				}
