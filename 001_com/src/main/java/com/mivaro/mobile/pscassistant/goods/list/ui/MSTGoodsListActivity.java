@@ -297,7 +297,9 @@ public class MSTGoodsListActivity extends SuningActivity implements GoodsListVie
                 searchParams.setPageNum("1");
                 views.noticeView.setVisibility(View.GONE);
                 GoodsPagerAdapter adapter = (GoodsPagerAdapter) views.viewPager.getAdapter();
-                adapter.propagateKeyword(keyword);
+                if (adapter != null) {
+                    adapter.propagateKeyword(keyword);
+                }
                 search();
             }
         }
