@@ -24,8 +24,8 @@ public class MSTNewPayWayDialog extends Dialog {
     private HashMap<String, Integer> payWayIconMap;
 
 
-    protected MSTNewPayWayDialog() {
-        super(null);
+    protected MSTNewPayWayDialog(Context context) {
+        super(context);
     }
 
 
