@@ -1003,6 +1003,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
         }
         if (GeneralUtils.isNotNullOrZeroSize(detail.getOrderGroupInfo())) {
             orderItemList.clear();
+            orderItemBeans.clear();
             countDownTimes.clear();
             // This loop adds exactly one entry to countDownTimes for each item it adds to
             // orderItemList, using an empty list when there is no placeholder data. That keeps the
@@ -1027,6 +1028,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
                                 childItem.setCombinationReturnTip(0 == j ? orderItem.getCombinationReturnTip() : null);
                                 childItem.setPackLastFlag(j == childCount - 1 ? "1" : "0");
                                 orderItemList.add(childItem);
+                                orderItemBeans.add(childItem);
                                 // This only ever switches the extended-warranty mode off. One item
                                 // that is not isSunPackage is enough to turn it off for the whole
                                 // order.
@@ -1045,6 +1047,7 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
                             // group, as found by indexOf.
                             orderItem.setTitle(groupOrderItemBean.getOrderItemList().indexOf(orderItem) == 0);
                             orderItemList.add(orderItem);
+                            orderItemBeans.add(orderItem);
                             if (!orderItem.isSunPackage()) {
                                 productAdapter.setExtendedWarrantyOrder(false);
                             }
