@@ -91,6 +91,10 @@ public class PSCCommonErrorView extends FrameLayout {
 
     }
 
+    public void setOnRetryListener(OnRetryListener listener) {
+        this.listener = listener;
+    }
+
 
     /**
      * Called on each retry tap with the stored clickedPosition as the index.
