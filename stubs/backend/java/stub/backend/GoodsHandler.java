@@ -936,7 +936,7 @@ final class GoodsHandler implements Handler {
         d.add("tagInfoList", tagInfo(g));
         d.addProperty("sellingPoint", String.join("，", toList(g.getAsJsonArray("characteristics"))));
         d.addProperty("studyInfo", "");
-        d.addProperty("studyState", "");
+        d.addProperty("studyState", str(g, "studyState"));
         d.addProperty("courseCode", "");
         d.addProperty("specParamsHtml", str(g, "specParamsHtml"));
         d.addProperty("spLearningUrl", "");
@@ -1066,7 +1066,7 @@ final class GoodsHandler implements Handler {
     }
 
     private Reply learningApply(Request r) {
-        String applyNo = r.param("", r.param("applyNo", ""));
+        String applyNo = r.param("applyNo", "");
         if (applyNo.isEmpty()) {
             return fail("LEARN_001", "课程编码为空");
         }

@@ -243,6 +243,15 @@ public class GoodsJobsTest {
         StartFlow.waitUntil(() -> "二维码已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Ask for the study material of a goods that has none: the server takes the request and the link greys out. */
+    @Test
+    public void requestStudyMaterial() {
+        ProductDetailActivity detail = openDetail("变频空调 1 匹", "2899.00");
+        click(detail.findViewById(R.id.tv_request_info));
+        StartFlow.waitUntil(() -> !detail.findViewById(R.id.tv_request_info).isEnabled());
+        assertNotNull(StartFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学习资料申请已提交，我们会尽快补充此商品的学习资料"));
+    }
+
     static ProductDetailActivity openDetail() {
         return openDetail("变频空调 1.5 匹", "3299.00");
     }

@@ -53,7 +53,7 @@ public class LearningApplyRequest extends BaseNetRequest {
             return (List) proxyResult.result;
         }
         List<NameValuePair> nameValuePair = new ArrayList<>();
-        nameValuePair.add(new BasicNameValuePair("", applyNo));
+        nameValuePair.add(new BasicNameValuePair("applyNo", applyNo));
         return nameValuePair;
     }
 
