@@ -260,6 +260,9 @@ public class OrderJobsTest {
         OrderRoute.click(detail, "退换货记录");
         Activity recorder = OrderRoute.settle(StartFlow.next(detail, MSTReturnChangeRecorderActivity.class));
         OrderRoute.waitFor(recorder, "R20001", "待退款", "李店员(13800000002)");
+        // the pay lines show only for a refund paid both ways
+        assertEquals(View.GONE, recorder.findViewById(R.id.tv_pay_way_value).getVisibility());
+        assertEquals(View.GONE, recorder.findViewById(R.id.tv_pay_way_jx_value).getVisibility());
         View refund = recorder.findViewById(R.id.tv_return_money);
         assertEquals(View.VISIBLE, refund.getVisibility());
         refund.performClick();

@@ -275,7 +275,10 @@ public class MSTReturnChangeRecorderAdapter extends BaseAdapter {
                     }
                     // Every state branch sets the bottom bar, both buttons and both refund texts,
                     // because a recycled row keeps whatever the previous record set. In state "7"
-                    // the refund type text is left to showJxPayLayout.
+                    // the refund type text is left to showJxPayLayout. The two pay lines are hidden
+                    // here and only showJxPayLayout shows them again.
+                    orderViewHolder.payWayJxValueText.setVisibility(View.GONE);
+                    orderViewHolder.payWayValueText.setVisibility(View.GONE);
                     if ("5".equals(returnRecord.getOrderState())) {
                         orderViewHolder.statusText.setTextColor(mContext.getResources().getColor(R.color.pub_color_ff8533));
                         orderViewHolder.bottomButtonLayout.setVisibility(View.VISIBLE);
@@ -463,8 +466,8 @@ public class MSTReturnChangeRecorderAdapter extends BaseAdapter {
         }
 
         // Only when both kinds carry a positive amount are both lines shown and the single refund
-        // type text hidden. Otherwise the type text shows, and the two pay lines keep their
-        // previous visibility.
+        // type text hidden. Otherwise the type text shows, and the two pay lines stay hidden as
+        // getView left them.
         if (isExistJxPay && isExistSelfPay) {
             orderViewHolder.payWayJxValueText.setVisibility(View.VISIBLE);
             orderViewHolder.payWayValueText.setVisibility(View.VISIBLE);
