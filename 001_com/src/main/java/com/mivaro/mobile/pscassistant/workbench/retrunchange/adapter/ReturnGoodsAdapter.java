@@ -87,6 +87,8 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter {
             String imgUrl = ImageURIBuilder.getSpellImageUrl(itemBean.getImageUrl(), "400", "400");
             ActivityStack.getInstance().loadImage(context, imgUrl,
                     goodsViewHolder.goodsImage, R.mipmap.default_backgroud);
+        } else {
+            goodsViewHolder.goodsImage.setImageResource(R.mipmap.default_backgroud);
         }
 
         goodsViewHolder.goodsName.setText(StockStatusUtils.nullToEmpty(itemBean.cmmdtyName));
