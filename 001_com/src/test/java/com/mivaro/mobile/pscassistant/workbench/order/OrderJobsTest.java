@@ -99,7 +99,7 @@ public class OrderJobsTest {
         assertFalse(OrderRoute.texts(found).contains("订单号：C20001"));
     }
 
-    /** 去支付 of an unpaid order in the store order list: its pay ways, 扫码付 opens the scan pay for its amount; then 取消订单 cancels it. */
+    /** 去支付 of an unpaid order in the store order list: its pay ways, 扫码付 opens the scan pay for its amount due after its discount; then 取消订单 cancels it. */
     @Test
     public void unpaidOrderIsPaidOrCancelledFromTheList() {
         Activity list = OrderRoute.open("门店订单", MSTSortOrderListActivity.class);
@@ -111,12 +111,23 @@ public class OrderJobsTest {
         assertEquals(MSTPayScanActivity.class.getName(), scanPay.getComponent().getClassName());
         ScanPayParams params = scanPay.getParcelableExtra("keyScanPayParams");
         assertEquals("10001004", params.getOrderCode());
-        assertEquals("1599.00", params.getTradeAmount());
+        assertEquals("1499.00", params.getTradeAmount());
 
         OrderRoute.cell(list, HEATER).findViewById(R.id.tv_order_cancel).performClick();
         OrderRoute.clickInDialog(list.getString(R.string.pub_confirm));
         OrderRoute.toast(list.getString(R.string.order_list_cancel_order_success));
         StartFlow.waitUntil(() -> OrderRoute.texts(OrderRoute.cell(list, HEATER)).contains("已取消"));
+    }
+
+    /** 去支付 on an unpaid order's detail: 扫码付 opens the scan pay for its amount due after its discount. */
+    @Test
+    public void unpaidOrderIsPaidByScanFromItsDetail() {
+        MSTOrderDetailActivity detail = detail(HEATER);
+        detail.findViewById(R.id.tv_order_detail_to_pay).performClick();
+        OrderRoute.settle(null);
+        OrderRoute.clickInDialog("扫码付");
+        ScanPayParams params = StartFlow.nextIntent(detail).getParcelableExtra("keyScanPayParams");
+        assertEquals("1499.00", params.getTradeAmount());
     }
 
     @Test

@@ -47,6 +47,8 @@ public class PayJobsTest {
         ((AudioManager) details.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         MSTPayScanActivity scan = StartFlow.next(details, MSTPayScanActivity.class);
         settle();
+        // it takes the amount due after the order's discount
+        waitFor(scan, "元 1499.00");
         // the camera reads a code that is no payment code: refused, the app offers to scan again
         scan.onDecodeSuccess(new Result("12345", null, null, BarcodeFormat.CODE_128), null);
         StartFlow.waitUntil(() -> dialogShows("收银失败"));

@@ -520,8 +520,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
                 MSTPayWayBean bean = payWays.get(position);
 
                 payWayCode = bean.getPayWayCode();
-                // Each branch reads orderDetail for the amount. Scan pay sends orderAmount; every
-                // other branch sends payAmount.
+                // Each branch reads orderDetail for the amount and sends its payAmount.
                 if ("-1".equals(payWayCode)) {
                     AppendPayParams params = new AppendPayParams();
                     params.setPayMoney(orderDetail.getPayAmount())
@@ -548,7 +547,7 @@ public class CustomerOrderFragment extends BaseOrderFragment implements MSTOrder
                     ScanPayParams params = new ScanPayParams();
                     params.setOrderCode(clickedOrder.getOrderCode())
                             .setStoreCode(LoginSession.getStoreCode())
-                            .setTradeAmount(orderDetail.getOrderAmount())
+                            .setTradeAmount(orderDetail.getPayAmount())
                             .setTradeCode(payType.getTradeCode())
                             .setTradeChannel(payType.getTradeChannel());
                     new IntentNavigator(getContext()).openPayScan(params);

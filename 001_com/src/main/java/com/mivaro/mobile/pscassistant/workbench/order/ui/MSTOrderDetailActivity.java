@@ -1291,9 +1291,8 @@ public class MSTOrderDetailActivity extends MSTPayBaseActivity implements View.O
             return;
         }
         ScanPayParams params = new ScanPayParams();
-        // Scan pay sends the order amount, while the other pay paths send the pay amount.
         params.setOrderCode(orderCode).setStoreCode(LoginSession.getStoreCode())
-                .setTradeAmount(orderDetailBean.getOrderAmount())
+                .setTradeAmount(orderDetailBean.getPayAmount())
                 .setTradeCode(payWayBean.getPayType().getTradeCode()).setTradeChannel(payWayBean.getPayType().getTradeChannel());
         new IntentNavigator(this).toScanPay(params);
     }

@@ -574,11 +574,10 @@ public class OrderListFragment2 extends BasePayFragment implements MSTOrderListA
         if (PatchProxy.proxy(new Object[]{payWayBean}, this, changeQuickRedirect, false, 28746, new Class[]{MSTPayWayBean.class}, Void.TYPE).isSupported)
             return;
         ScanPayParams scanPayParams = new ScanPayParams();
-        // The order code comes from currentOrder, but the trade amount is the detail's order
-        // amount, not its pay amount.
+        // The order code comes from currentOrder, the trade amount is the detail's pay amount.
         scanPayParams.setOrderCode(currentOrder.getOrderCode())
                 .setStoreCode(LoginSession.getStoreCode())
-                .setTradeAmount(orderDetail.getOrderAmount())
+                .setTradeAmount(orderDetail.getPayAmount())
                 .setTradeCode(payWayBean.getPayType().getTradeCode())
                 .setTradeChannel(payWayBean.getPayType().getTradeChannel());
         IntentNavigator navigator = new IntentNavigator(getActivity());
