@@ -95,4 +95,17 @@ public class FingerprintPayJobTest {
         assertNull(opened[0]);
         assertEquals(FpMainActivity.class.getName(), next(host).getComponent().getClassName());
     }
+
+    /** Closed on a device without a fingerprint sensor: the caller is told it failed. */
+    @Test
+    public void fingerprintPayCloseFailsWithoutASensor() {
+        PayTestSupport.login("13800000001", "pass1234");
+        // as in a fresh process on a device without a sensor
+        ReflectionHelpers.setStaticField(FpProxyUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.zenletra.sdk.b.a.class, "manager", null);
+        FpProxyUtils.CloseFpPayResult[] closed = new FpProxyUtils.CloseFpPayResult[1];
+        FpProxyUtils.getInstance().verifyFingerprintPay(FpProxyUtils.SourceType.SDK_ANDROID, "pay", PayTestSupport.cookies(), "token", false, "close",
+                (result, message) -> closed[0] = result);
+        assertEquals(FpProxyUtils.CloseFpPayResult.FAIL, closed[0]);
+    }
 }

@@ -307,6 +307,8 @@ public class FpProxyUtils {
                     }
                 }
             });
+        } else if (callback != null) {
+            callback.onCloseResult(CloseFpPayResult.FAIL, com.zenletra.sdk.c.a.b.d(111));
         }
 
     }
