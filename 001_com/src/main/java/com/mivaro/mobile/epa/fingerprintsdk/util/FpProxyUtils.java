@@ -162,6 +162,8 @@ public class FpProxyUtils {
                 this.enrollTask = new AuthDataLoadTask(this.ifaaManager, callback);
                 this.enrollTask.execute();
             }
+        } else if (callback != null) {
+            callback.onTokenResult(false, "");
         }
 
     }
