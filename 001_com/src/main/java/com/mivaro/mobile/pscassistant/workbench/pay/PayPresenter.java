@@ -231,7 +231,7 @@ public class PayPresenter implements PayContract.PayContractView, PayValidationC
                     paidAmount += single;
                 }
 
-                invoDetailRequest.setCreateCode(createCode).setOrderCode(orderCode).setPaidAmount(paidAmount + "").setStoreCode(LoginSession.getStoreCode()).setPayInfo(payInfo);
+                invoDetailRequest.setCreateCode(createCode).setOrderCode(orderCode).setPaidAmount(SuningTextUtil.getTwoDecimal(paidAmount + "")).setStoreCode(LoginSession.getStoreCode()).setPayInfo(payInfo);
                 listener.validatePayment(invoDetailRequest);
             }
         }
