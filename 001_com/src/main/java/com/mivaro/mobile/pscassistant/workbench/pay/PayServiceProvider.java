@@ -398,7 +398,7 @@ public class PayServiceProvider extends PayOperations.PayOperationsFactory {
                 intent.putExtra("transId", "");
                 StringBuilder transData = new StringBuilder("");
                 transData.append((shouldPay));
-                transData.append("'}");
+                transData.append("','tradeType':'useScan'}");
                 try {
                     JSONObject json = new JSONObject(transData.toString());
                     transData = new StringBuilder(json.toString());
