@@ -110,6 +110,22 @@ public class GoodsJobsTest {
         assertTrue(detail.findViewById(R.id.tv_custom_service).isShown());
     }
 
+    /** A lowest price alone in the platform tab's filter leaves out the goods below it. */
+    @Test
+    public void lowestPriceFiltersPlatformGoods() {
+        MSTGoodsListActivity list = openCategory("空调", "变频挂机");
+        click(waitText(list, "零售云"));
+        RecyclerView platform = (RecyclerView) list.findViewById(R.id.lv_goods1);
+        StartFlow.waitUntil(() -> StartFlow.findText(platform, "变频空调 1 匹") != null);
+        click(list.findViewById(R.id.tv_select));
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StartFlow.waitUntil(() -> filter.findViewById(R.id.et_lowest_price) != null);
+        ((EditText) filter.findViewById(R.id.et_lowest_price)).setText("3000");
+        click(filter.findViewById(R.id.tv_confirm));
+        StartFlow.waitUntil(() -> StartFlow.findText(platform, "变频空调 1 匹") == null);
+        assertNotNull(StartFlow.findText(platform, "变频空调 1.5 匹 金色"));
+    }
+
     /** Search by a typed word from the category tab's search box: the list holds the goods it names. */
     @Test
     public void searchByWord() {

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Backend;
 
@@ -149,6 +152,23 @@ public class CustomerJobsTest {
         shadowOf(result).receiveResult(open, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         waitFor(result, "滚筒洗衣机 10 公斤");
         assertFalse(shows(result, "对开门冰箱 520 升"));
+    }
+
+    /** A lowest price alone in the result page's filter leaves out the intention goods below it. */
+    @Test
+    public void lowestPriceFiltersIntentionGoods() {
+        Activity form = openMenu("新增顾客");
+        waitFor(form, "25-35岁");
+        click(form, R.id.ll_show_all_info);
+        Activity result = searchIntentionGoods(form, "冰箱");
+        waitFor(result, "三门冰箱 260 升");
+        click(result, R.id.tv_select);
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StartFlow.waitUntil(() -> filter.findViewById(R.id.et_lowest_price) != null);
+        ((EditText) filter.findViewById(R.id.et_lowest_price)).setText("3000");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        StartFlow.waitUntil(() -> !shows(result, "三门冰箱 260 升"));
+        assertTrue(shows(result, "对开门冰箱 520 升"));
     }
 
     /** The form's add button, a word typed on the search page, and the result page it opens. */

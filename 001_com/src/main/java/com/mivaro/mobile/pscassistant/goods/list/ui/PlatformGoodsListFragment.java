@@ -1098,8 +1098,8 @@ public class PlatformGoodsListFragment extends BaseFragment2 implements NetError
                     this.searchParams.setHighestPrice(price2);
                 }
             } else if (!TextUtils.isEmpty(price1)) {
-                this.searchParams.setLowestPrice("0");
-                this.searchParams.setHighestPrice(price1);
+                this.searchParams.setLowestPrice(price1);
+                this.searchParams.setHighestPrice("");
             } else if (!TextUtils.isEmpty(price2)) {
                 this.searchParams.setLowestPrice("0");
                 this.searchParams.setHighestPrice(price2);

@@ -523,8 +523,8 @@ public class MSTIntentionGoodsSearchResultActivity extends SuningActivity implem
                 searchParams.setHighestPrice(maximumPrice);
             }
         } else if (!TextUtils.isEmpty(minimumPrice)) {
-            searchParams.setLowestPrice("0");
-            searchParams.setHighestPrice(minimumPrice);
+            searchParams.setLowestPrice(minimumPrice);
+            searchParams.setHighestPrice("");
         } else if (!TextUtils.isEmpty(maximumPrice)) {
             searchParams.setLowestPrice("0");
             searchParams.setHighestPrice(maximumPrice);
