@@ -333,6 +333,7 @@ public class MSTIntentionGoodsSearchResultActivity extends SuningActivity implem
         searchParams.setSearchType("0");
         searchParams.setLowestPrice("");
         searchParams.setHighestPrice("");
+        currentPage = 1;
         searchParams.setPageNum("1");
         searchParams.setSort("1");
         searchParams.setLabelList("");
