@@ -293,6 +293,14 @@ public class MSTGoodsListActivity extends SuningActivity implements GoodsListVie
                 setKeyword(codelist.get(0));
                 searchParams.setSearchText(keyword);
                 searchType = "0";
+                configType = "";
+                configValue = "";
+                categoryName = "";
+                categoryCode = "";
+                searchParams.setCateName(categoryName);
+                searchParams.setConfigType(configType);
+                searchParams.setConfigValue(configValue);
+                searchParams.setCateCode(categoryCode);
                 searchParams.setSearchType(searchType);
                 searchParams.setPageNum("1");
                 views.noticeView.setVisibility(View.GONE);
