@@ -23,9 +23,11 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.mivaro.event.EventBus;
 import com.mivaro.mobile.lsy.login.ui.LsyLoginActivity;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
+import com.mivaro.mobile.pscassistant.home.ui.pscfloorview.DailyPushFloor;
 import com.mivaro.mobile.pscassistant.home.ui.pscfloorview.TripleImageFloor;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.ui.MSTGatherMoneyBindActivity;
@@ -103,6 +105,19 @@ public class StartTest {
         View triple = findList(main.getCurrentFragment().getView()).getChildAt(1);
         assertTrue(triple.getTag() instanceof TripleImageFloor && triple.isShown());
         assertEquals(10, ((ViewGroup.MarginLayoutParams) triple.findViewById(R.id.lin).getLayoutParams()).topMargin);
+    }
+
+    /** The main screen, once destroyed, leaves its home's day-push floor off the event bus. */
+    @Test
+    public void destroyedMainLeavesTheDayPushFloorOffTheEventBus() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainActivity main = StartFlow.loginToMain();
+        main.setCurrentTab(1);
+        StartFlow.waitUntil(() -> findList(main.getCurrentFragment().getView()).getChildCount() > 2);
+        Object dayPush = findList(main.getCurrentFragment().getView()).getChildAt(2).getTag();
+        assertTrue(dayPush instanceof DailyPushFloor && EventBus.getDefault().isRegistered(dayPush));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        assertFalse(EventBus.getDefault().isRegistered(dayPush));
     }
 
     /** A banner whose link names a word opens the goods list searching that word: 以旧换新 lists the washing machines. */

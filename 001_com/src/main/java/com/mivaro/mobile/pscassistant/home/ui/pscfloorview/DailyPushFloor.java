@@ -72,6 +72,13 @@ public class DailyPushFloor extends BaseFloorView implements View.OnClickListene
     }
 
     @Override
+    public void removeViews() {
+        // Paired with the registration in initViews, so a removed floor and its activity leave the bus.
+        EventBus.getDefault().unregister(this);
+        super.removeViews();
+    }
+
+    @Override
     public void initViews() {
         // The check stops a second initViews from registering twice.
         if (!EventBus.getDefault().isRegistered(this)) {
