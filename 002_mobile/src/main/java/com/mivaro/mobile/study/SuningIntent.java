@@ -217,7 +217,7 @@ public class SuningIntent {
     public void toHome() {
         DLIntent intent = new DLIntent();
         intent.setPluginPackage("com.mivaro.mobile.study");
-        intent.setPluginClass("com.mivaro.mobile.study.base.main.ui");
+        intent.setPluginClass("com.mivaro.mobile.study.base.main.ui.MainActivity");
         DLPluginManager.getInstance(mContext).startPluginActivity(mContext, intent);
     }
 
