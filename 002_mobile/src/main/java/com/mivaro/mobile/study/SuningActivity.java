@@ -1161,12 +1161,15 @@ public abstract class SuningActivity<V extends PSCBaseActivityPresenter, T exten
 
 	protected void synPayCookie() {
 		List<HttpCookie> cookies = SuningCaller.getInstance().getCookies();
-        // Each cookie is copied by name and value only.
+        // Each cookie is copied by name and value only, and the store is handed to the cashier SDKs.
         BasicCookieStore sdkCookieStore = new BasicCookieStore();
 		for(HttpCookie cookie : cookies){
 			Cookie sdkCookie = new BasicClientCookie(cookie.getName(), cookie.getValue());
 			sdkCookieStore.addCookie(sdkCookie);
 		}
+		com.mivaro.mobile.paysdk.pay.CashierApplication.setCookies(sdkCookieStore);
+		com.mivaro.mobile.transfersdk.pay.CashierApplication.setCookies(sdkCookieStore);
+		com.mivaro.mobile.rechargepaysdk.pay.CashierApplication.setCookies(sdkCookieStore);
 	}
 
 	/**
