@@ -659,9 +659,9 @@ public class PlayerManager implements PlayerListener {
 			this.scalingMode = scalingMode;
 
 			if (scalingMode == Constant.ScreenFitType.FILL) {
-				playerControl.stop();
+				playerControl.setDefinition(scalingMode);
 			} else if (scalingMode == Constant.ScreenFitType.ZOOM) {
-				playerControl.reset();
+				playerControl.setDefinition(scalingMode);
 			} else {
 				playerControl.setDefinition(scalingMode);
 			}
