@@ -708,7 +708,7 @@ public class PlayerManager implements PlayerListener {
     }
 
     public int getScalingMode() {
-        return scalingMode == -1 ? playerControl.getVideoHeight() : scalingMode;
+        return scalingMode == -1 && playerControl != null ? playerControl.getVideoHeight() : scalingMode;
     }
 
     /*########################## get & set end ######################*/
