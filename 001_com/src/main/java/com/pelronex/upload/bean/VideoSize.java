@@ -1,7 +1,7 @@
 package com.pelronex.upload.bean;
 
 /**
- * 视频尺寸，width为长边，height为短边
+ * 视频尺寸，width为短边，height为长边
  */
 public class VideoSize {
     public int width;

@@ -77,12 +77,12 @@ public class TransCodeUtil implements MediaProcesserListener {
 		mDefaultVideoBitrate.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_720P, 2400);
 		mDefaultVideoBitrate.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_1080P, 3000);
 
-		// Width is the long edge and height the short edge, e.g. 720P is 1280x720.
-		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_360P, new VideoSize(480, 360));
-		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_480P, new VideoSize(640, 480));
-		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_540P, new VideoSize(960, 540));
-		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_720P, new VideoSize(1280, 720));
-		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_1080P, new VideoSize(1920, 1080));
+		// Width is the short edge and height the long edge, e.g. 720P is 720x1280.
+		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_360P, new VideoSize(360, 480));
+		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_480P, new VideoSize(480, 640));
+		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_540P, new VideoSize(540, 960));
+		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_720P, new VideoSize(720, 1280));
+		mDefaultVideoSize.put(VIDEO_RESOLUTION_TYPE.VIDEO_RESOLUTION_1080P, new VideoSize(1080, 1920));
 	}
 
 	/**
@@ -230,8 +230,8 @@ public class TransCodeUtil implements MediaProcesserListener {
 				//origin video bigger than videoSize
 				if(mediaProduct.videoWidth > videoSize.height){
 					// The float casts keep the ratios from truncating to 0 under integer division.
-					// For 1920x1080 at 720P (1280x720), 720/1920 < 1280/1080, so the height
-					// becomes 720 * 1080 / 1920 = 405, bumped to 406, and the width becomes 720.
+					// For 1920x1080 at 720P (720x1280), 1280/1920 equals 720/1080, so the else
+					// branch gives a width of 720 * 1920 / 1080 = 1280 and a height of 720.
 					if(((float)videoSize.height/mediaProduct.videoWidth) < ((float)videoSize.width/mediaProduct.videoHeight)){//videoHeight/videoWidth < videoHeight/videoWidth
 						mediaProduct.videoHeight = videoSize.height * mediaProduct.videoHeight / mediaProduct.videoWidth;
 						// Odd sizes are rounded up by one so both output edges stay even.
@@ -249,8 +249,8 @@ public class TransCodeUtil implements MediaProcesserListener {
 			}else{
 				//origin video bigger than videoSize
 				if(mediaProduct.videoWidth > videoSize.width){
-					// For 1080x1920 at 360P (480x360) the else branch runs, giving a width of 360
-					// * 1080 / 1920 = 202 and a height of 360.
+					// For 1080x1920 at 360P (360x480) the else branch runs, giving a width of 480
+					// * 1080 / 1920 = 270 and a height of 480.
 					if(((float)videoSize.width/mediaProduct.videoWidth) < ((float)videoSize.height/mediaProduct.videoHeight)){//videoWidth/videoWidth < videoHeight/videoHeight
 						mediaProduct.videoHeight = videoSize.width * mediaProduct.videoHeight / mediaProduct.videoWidth;
 						if(mediaProduct.videoHeight %2==1){++mediaProduct.videoHeight;}
@@ -427,8 +427,8 @@ public class TransCodeUtil implements MediaProcesserListener {
 					}
 
 					if(mediaProduct.videoWidth > mediaProduct.videoHeight){
-						// The height keeps the source's aspect: 1000x600 at 540P gives 540 * 600 /
-						// 1000 = 324, and the width becomes 540.
+						// The height keeps the source's aspect: 1000x600 at 540P gives 960 * 600 /
+						// 1000 = 576, and the width becomes 960.
 						mediaProduct.videoHeight = videoSize.height * mediaProduct.videoHeight / mediaProduct.videoWidth;
 						if(mediaProduct.videoHeight %2==1){++mediaProduct.videoHeight;}
 						mediaProduct.videoWidth  = videoSize.height;
@@ -459,8 +459,8 @@ public class TransCodeUtil implements MediaProcesserListener {
 						break;
 					}
 					if(mediaProduct.videoWidth > mediaProduct.videoHeight){
-						// For 1920x1080 at 1080P this gives 1080 * 1080 / 1920 = 607 after integer
-						// division, which is bumped to 608, and the width becomes 1080.
+						// For 1920x1080 at 1080P this gives 1080 * 1920 / 1920 = 1080, and the width
+						// becomes 1920.
 						mediaProduct.videoHeight = mediaProduct.videoHeight * videoSize.height / mediaProduct.videoWidth;
 						if(mediaProduct.videoHeight %2==1){++mediaProduct.videoHeight;}
 						mediaProduct.videoWidth  = videoSize.height;
