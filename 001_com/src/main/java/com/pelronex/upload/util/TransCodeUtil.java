@@ -162,9 +162,9 @@ public class TransCodeUtil implements MediaProcesserListener {
 			mediaMerger.Start(mediaMaterials, mediaEffects, mediaMergeAlgorithm, mediaProduct);//start to merge/transcode 
 			mediaMerger.setMediaProcesserListener(this);//监听转码进度和错误，回掉方法都在onMediaProcesserError和onMediaProcesserInfo
 		} else {
-			// A null detail info starts no merger, so no listener callback ever fires for this
-			// url.
+			// A null detail info starts no merger, so the failure is reported to the listener here.
 			LogUtils.error("getMediaDetailInfo Fail");
+			mListener.onTransCodeFail();
 		}
 	}
 	/**
@@ -270,6 +270,7 @@ public class TransCodeUtil implements MediaProcesserListener {
 			mediaMerger.setMediaProcesserListener(this);//监听转码进度和错误，回掉方法都在onMediaProcesserError和onMediaProcesserInfo
 		} else {
 			LogUtils.error("getMediaDetailInfo Fail");
+			mListener.onTransCodeFail();
 		}
 	}
 
@@ -494,6 +495,7 @@ public class TransCodeUtil implements MediaProcesserListener {
 			mediaMerger.setMediaProcesserListener(this);//监听转码进度和错误，回掉方法都在onMediaProcesserError和onMediaProcesserInfo
 		} else {
 			LogUtils.error("getMediaDetailInfo Fail");
+			mListener.onTransCodeFail();
 		}
 	}
 
