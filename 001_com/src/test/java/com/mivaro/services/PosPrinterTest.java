@@ -12,6 +12,7 @@ import com.mivaro.mobile.pscassistant.StartFlow;
 import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.workbench.shiftsettlement.ui.MSTShiftSettlementActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class PosPrinterTest {
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
+    }
 
     /** On a POS, a cashier logging out goes to the shift settlement and prints it on the POS printer. */
     @Test

@@ -29,6 +29,7 @@ import com.mivaro.screenshot.ui.ChooseFeedbackTypeActivity;
 import com.mivaro.screenshot.ui.SnapShotEditActivity;
 import com.umeng.message.PushAgent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class ServicesJobsTest {
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
+    }
 
     /** The pages of the start and a tab click are recorded by the SA statistics and uploaded to the stand-in. */
     @Test

@@ -199,6 +199,16 @@ public final class StartFlow {
         }
     }
 
+    /**
+     * Lets the requests still under way answer within this test: an answer posted to the main
+     * looper after the test ends would run at the next test's start, before its app is up.
+     */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            idle();
+        }
+    }
+
     /** Lets background work finish and its results, and delayed posts, run on the main looper. */
     public static void idle() {
         try {

@@ -32,6 +32,7 @@ import com.mivaro.mobile.pscassistant.home.ui.pscfloorview.TripleImageFloor;
 import com.mivaro.mobile.pscassistant.login.account.LoginSession;
 import com.mivaro.mobile.pscassistant.workbench.gathermoneybind.ui.MSTGatherMoneyBindActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class StartTest {
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
+    }
 
     /** A clean install logs in and lands on the main screen; each tab makes its own page. */
     @Test

@@ -39,6 +39,7 @@ import com.mivaro.mobile.pscassistant.workbench.order.ui.MSTSortOrderListActivit
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayScanActivity;
 import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTScanPaySuccessActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,12 @@ public class CartJobsTest {
     static final String FRIDGE_NAME = "对开门冰箱 520 升";
     /** The receiver phone typed on the guest page, not the customer's own */
     static final String RECEIVER_PHONE = "13900001234";
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
+    }
 
     /** Scan on the category tab, the goods list, its detail, add to cart: the cart shows it. */
     @Test

@@ -26,6 +26,7 @@ import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.ebuydetail.ui.CreateShareActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class GoodsEvaluateShareJobsTest {
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
+    }
 
     /**
      * The evaluation tab counts the stand-in's reviews by label; "with pictures" lists only those.

@@ -45,6 +45,7 @@ import com.mivaro.mobile.pscassistant.myinfo.setting.ui.MessageSettingsActivity;
 import com.mivaro.mobile.pscassistant.myinfo.setting.ui.SettingsActivity;
 import com.mivaro.mobile.pscassistant.thirdpartlogin.ui.SuperGuideAuthLoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,12 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealWidgets.Tabs.class, RealWidgets.TabSpecs.class, RealWidgets.Spinners.class, RealWidgets.NoSdkSandbox.class})
 public class MyInfoJobsTest {
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
+    }
 
     /** The tab shows the account's name, store and role, and the badge of feedback waiting for a rating. */
     @Test

@@ -22,6 +22,7 @@ import com.mivaro.mobile.pscassistant.base.entrance.ui.MainActivity;
 import com.mivaro.mobile.pscassistant.detail.ui.ProductDetailActivity;
 import com.mivaro.mobile.pscassistant.goods.list.ui.MSTGoodsListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class PlayerJobsTest {
     public void media() {
         // the device's media: every address an 8 s film, prepared in 300 ms
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 300));
+    }
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
     }
 
     @Test

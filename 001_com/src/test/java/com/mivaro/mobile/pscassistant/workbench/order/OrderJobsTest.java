@@ -50,6 +50,7 @@ import com.mivaro.mobile.pscassistant.workbench.pay.ui.MSTPayScanActivity;
 import com.mivaro.mobile.pscassistant.workbench.order.ui.SearchInfoActivity;
 import com.mivaro.mobile.pscassistant.workbench.repair.ui.MaintenanceServiceActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +73,12 @@ public class OrderJobsTest {
     private static final String PHONE = "智能手机 128G";
     private static final String TABLET = "平板电脑 64G";
     private static final String HEATER = "电热水器 60升";
+
+    /** Lets the requests still under way answer within this test, so none runs into the next one's start. */
+    @After
+    public void letRequestsAnswer() {
+        StartFlow.settle();
+    }
 
     /** The 我的 tab's 订单&售后 entries; 门店订单: my orders (the login's, 王店长) and all orders of the store. */
     @Test

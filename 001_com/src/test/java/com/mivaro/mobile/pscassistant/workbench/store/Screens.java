@@ -42,9 +42,7 @@ final class Screens {
      * left over for the next test.
      */
     static void closePages() {
-        for (int i = 0; i < 30; i++) {
-            StartFlow.idle();
-        }
+        StartFlow.settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = opened.get(i);
             if (!controller.get().isDestroyed()) {
